@@ -1,0 +1,12 @@
+package app.bundle.manager;
+
+import app.cache.model.ResourceItem;
+
+/**
+ * Reads and stores ResourceItem records keyed by a bundle id string.
+ */
+public interface BundleRepository {
+    ResourceItem getBundle(String str);
+
+    boolean addBundle(ResourceItem resourceItem);
+}

@@ -1,0 +1,32 @@
+package app.bundle.manager;
+
+import android.text.TextUtils;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import app.cache.model.ResourceItem;
+
+import java.util.List;
+
+public final class ListCache implements BundleRepository {
+    private List<ResourceItem> items;
+
+    /**
+     * Linear scan returning the first item whose resource key equals str. An empty key or a null
+     * list gives null.
+     */
+    @Override
+    public final ResourceItem getBundle(String str) {
+        AppMethodBeat.i(53359);
+        if (!TextUtils.isEmpty(str) && this.items != null) {
+            for (ResourceItem resourceItem : this.items) {
+                if (str.equals(resourceItem.getResourceKey())) {
+                    AppMethodBeat.o(53359);
+                    return resourceItem;
+                }
+            }
+        }
+        AppMethodBeat.o(53359);
+        return null;
+    }
+}

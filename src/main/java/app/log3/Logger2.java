@@ -1,0 +1,8 @@
+package app.log3;
+
+/**
+ * Sink for one log message per call.
+ */
+public interface Logger2 {
+    void log(String message);
+}

@@ -1,0 +1,28 @@
+package com.aldazo.evtaria.speakerclient;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Marks the app as backgrounded when it is run.
+ */
+class ActivityLifecycleRunnable implements Runnable {
+    final AppStateMonitor monitor;
+
+    ActivityLifecycleRunnable(AppStateMonitor appStateMonitor) {
+        this.monitor = appStateMonitor;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        AppMethodBeat.i(53551);
+        // Acts only on a foreground-to-background change, so extra runs after the first do
+        // nothing.
+        if (this.monitor.isForeground) {
+            this.monitor.isForeground = false;
+            AppStateMonitor appStateMonitor = this.monitor;
+            AppStateMonitor.access$9500(appStateMonitor, appStateMonitor.isForeground);
+            AppStateMonitor.access$9700(this.monitor);
+        }
+        AppMethodBeat.o(53551);
+    }
+}

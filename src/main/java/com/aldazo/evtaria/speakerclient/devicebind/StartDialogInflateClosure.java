@@ -1,0 +1,33 @@
+package com.aldazo.evtaria.speakerclient.devicebind;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * AspectJ around-closure for the inflate call in StartDialog2.onCreate. Its state holds the
+ * arguments packed there.
+ */
+public class StartDialogInflateClosure extends AroundClosure {
+    public StartDialogInflateClosure (Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run (Object[] args) {
+        AppMethodBeat.i(60554);
+        Object[] state = (Object[])this.state;
+        // The indices must match the Object[] built in onCreate: dialog, inflater, layout id,
+        // root, join point.
+        View view = StartDialog2.inflateView((StartDialog2) state[0], (LayoutInflater) state[1], Conversions.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        AppMethodBeat.o(60554);
+        return view;
+
+    }
+}

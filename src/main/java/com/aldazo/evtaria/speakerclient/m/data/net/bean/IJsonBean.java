@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.m.data.net.bean;
+
+public interface IJsonBean {
+}

@@ -1,0 +1,5 @@
+package com.aldazo.evtaria.speakerclient.m.smartconfig.processor;
+
+public interface ITermination {
+    void onTerminate();
+}

@@ -1,0 +1,7 @@
+package com.aldazo.evtaria.speakerclient.m.smartconfig.socket;
+
+public interface MessageHandler {
+
+    void onReceive(Connection connection, String msg);
+
+}

@@ -1,0 +1,10 @@
+package com.aldazo.evtaria.speakerclient.push;
+
+public class IntWithDefault {
+
+    public int index = -1;
+
+    public IntWithDefault(int index) {
+        this.index = index;
+    }
+}

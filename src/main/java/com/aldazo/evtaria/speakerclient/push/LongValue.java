@@ -1,0 +1,9 @@
+package com.aldazo.evtaria.speakerclient.push;
+
+public class LongValue {
+    public long timestamp;
+
+    public LongValue(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

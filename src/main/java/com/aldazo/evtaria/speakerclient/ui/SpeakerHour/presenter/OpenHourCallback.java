@@ -1,0 +1,31 @@
+package com.aldazo.evtaria.speakerclient.ui.SpeakerHour.presenter;
+
+import com.sdk.orion.bean.HourSetBean;
+import com.sdk.orion.callback.JsonXYCallback;
+
+/**
+ * Result of switching the schedule on; both outcomes are ignored, so the view keeps what
+ * enableSchedule showed.
+ */
+class OpenHourCallback extends JsonXYCallback {
+    final SpeakerHourPresenterImpl presenter;
+
+    OpenHourCallback(SpeakerHourPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSucceed(Object object) {
+        onOpenDone((HourSetBean) object);
+    }
+
+    @Override
+    public void onFailed(int errorCode, String errorMsg) {
+
+    }
+
+    public void onOpenDone(HourSetBean bean) {
+
+    }
+
+}

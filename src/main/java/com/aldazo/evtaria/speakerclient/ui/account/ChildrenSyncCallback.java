@@ -1,0 +1,38 @@
+package com.aldazo.evtaria.speakerclient.ui.account;
+
+import com.aldazo.evtaria.speakerclient.utils.MarketingUrls;
+import com.sdk.orion.bean.XmChildrenStatusBean;
+import com.sdk.orion.callback.JsonXYCallback;
+import com.sdk.orion.utils.ToastUtil;
+
+class ChildrenSyncCallback extends JsonXYCallback {
+    final XmChildrenFragment fragment;
+
+    ChildrenSyncCallback(XmChildrenFragment outer) {
+        fragment = outer;
+    }
+
+    public void handleStatus(XmChildrenStatusBean data) {
+        if (data != null) {
+            if (data.getStatus() == 0) {
+                ToastUtil.showToast("");
+                fragment.requestStatus(MarketingUrls.skillTagErtongmoshi);
+                fragment.showStatus(fragment.pendingValue, false);
+            } else {
+                ToastUtil.showToast("");
+            }
+        } else {
+            ToastUtil.showToast("");
+        }
+    }
+
+    @Override
+    public void onFailed(int i, String s) {
+        ToastUtil.showToast("");
+    }
+
+    @Override
+    public void onSucceed(Object object) {
+        handleStatus((XmChildrenStatusBean)object);
+    }
+}

@@ -1,0 +1,30 @@
+package com.aldazo.evtaria.speakerclient.ui.account;
+
+import com.alibaba.fastjson.JSON;
+import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
+import com.sdk.orion.callback.JsonXYCallback;
+import com.sdk.orion.utils.Constant;
+
+import java.util.Map;
+
+class XYSecretCallback extends JsonXYCallback {
+    final XYLoginFragment fragment;
+
+    XYSecretCallback(XYLoginFragment outer) {
+        fragment = outer;
+    }
+
+    public void onFailed(int i, String s) {
+        AppLogger.infoAndRecord("XYLoginFragment", "获取 AppClientSecret 失败msg:" + s);
+    }
+
+    @Override
+    public void onSucceed(Object object) {
+        onSucceed((String) object);
+    }
+
+    public void onSucceed(String response) {
+        Constant.saveMapOsClientSecret((Map) JSON.parse(response));
+        fragment.startAuthorization();
+    }
+}

@@ -1,0 +1,28 @@
+package com.aldazo.evtaria.speakerclient.ui.account.feedback;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+/**
+ * Pull-to-refresh callbacks that hand both decisions to the fragment.
+ */
+class PullRefreshHandler implements PtrHandler {
+    final SuggestListFragment fragment;
+
+    PullRefreshHandler(SuggestListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+        return fragment.checkCanRefresh(ptrFrameLayout, view, view1);
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+        // The frame is passed along to refreshSuggests.
+        SuggestListFragment.refreshSuggests(fragment, ptrFrameLayout);
+    }
+}

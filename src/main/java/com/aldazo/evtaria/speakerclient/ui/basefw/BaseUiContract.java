@@ -1,0 +1,7 @@
+package com.aldazo.evtaria.speakerclient.ui.basefw;
+
+/**
+ * Empty marker interface implemented by BaseUiActivity.
+ */
+interface BaseUiContract {
+}

@@ -1,0 +1,20 @@
+package com.aldazo.evtaria.speakerclient.ui.connect;
+
+import android.content.DialogInterface;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class RetryConnectClickListener implements DialogInterface.OnClickListener {
+    final WifiConnectActivity activity;
+
+    RetryConnectClickListener(WifiConnectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        AppMethodBeat.i(81588);
+        WifiConnectActivity.access$9600(this.activity);
+        AppMethodBeat.o(81588);
+    }
+}

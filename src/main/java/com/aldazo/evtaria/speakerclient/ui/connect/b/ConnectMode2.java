@@ -1,0 +1,11 @@
+package com.aldazo.evtaria.speakerclient.ui.connect.b;
+
+/**
+ * stateOff is 0 and stateOn is 1. Both are mutable statics, not constants.
+ */
+public class ConnectMode2 {
+    // 0x00
+    public static int stateOff = 0;
+    // 0x01
+    public static int stateOn = 1;
+}

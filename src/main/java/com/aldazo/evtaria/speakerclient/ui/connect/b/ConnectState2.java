@@ -1,0 +1,8 @@
+package com.aldazo.evtaria.speakerclient.ui.connect.b;
+
+public class ConnectState2 {
+    /**
+     * Starts as ConnectMode2.stateOff, which is 0. The field is static and mutable.
+     */
+    public static int defaultState = ConnectMode2.stateOff;
+}

@@ -1,0 +1,47 @@
+package com.aldazo.evtaria.speakerclient.ui.home.history;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import f.a.a.b.b_2;
+
+/**
+ * Long-click handler for the day book card. It only reports the event to the tracing agent and
+ * always returns true, so the long click is consumed and no ordinary click follows it.
+ */
+class DayBookLongClickListener implements View.OnLongClickListener {
+    private static JoinPoint.StaticPart staticPart;
+    final DayBookViewHolder owner;
+
+    static {
+        AppMethodBeat.i(86154);
+        initJoinPoints();
+        AppMethodBeat.o(86154);
+    }
+
+    DayBookLongClickListener(DayBookViewHolder owner) {
+        this.owner = owner;
+    }
+
+    private static void initJoinPoints() {
+        AppMethodBeat.i(86155);
+        b_2 factory = new b_2("OrionHistoryImageDayBookVHome.java", DayBookLongClickListener.class);
+        // The static part is built once in the static initializer, so each long click reuses it
+        // instead of describing the method again.
+        staticPart = factory.a("method-execution", factory.a("1", "onLongClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$5", "android.view.View", "v", "", "boolean"), 296);
+        AppMethodBeat.o(86155);
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        AppMethodBeat.i(86153);
+        JoinPoint joinPoint = b_2.a(staticPart, this, this, v);
+        PluginAgent.aspectOf().onLongClick(joinPoint);
+        AppMethodBeat.o(86153);
+        return true;
+    }
+}

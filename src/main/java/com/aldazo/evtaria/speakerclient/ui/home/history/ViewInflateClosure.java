@@ -1,0 +1,32 @@
+package com.aldazo.evtaria.speakerclient.ui.home.history;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+/**
+ * Closure passed to LayoutInflaterAgent.aroundInflate. Its stored arguments are, in order:
+ * inflater, layout id, parent, attachToRoot and join point. They must stay in the order
+ * inflateCardView packs them.
+ */
+public class ViewInflateClosure extends a_2 {
+    public ViewInflateClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        AppMethodBeat.i(86170);
+        Object[] args = this.state;
+        View view = DayBookViewHolder.inflate((LayoutInflater)args[0], b_2.b(args[1]), (ViewGroup)args[2], b_2.a(args[3]), (JoinPoint)args[4]);
+        AppMethodBeat.o(86170);
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package com.aldazo.evtaria.speakerclient.ui.home.history;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+/**
+ * Same pattern as ViewInflateClosure, but it calls ImageTextButtonViewHolder.inflateItem. The
+ * stored order is inflater, layout id, parent, attachToRoot and join point, and it must match the
+ * caller.
+ */
+public class ViewInflateClosure2 extends a_2 {
+    public ViewInflateClosure2(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        AppMethodBeat.i(87486);
+        Object[] args = this.state;
+        View view = ImageTextButtonViewHolder.inflateItem((LayoutInflater)args[0], b_2.b(args[1]), (ViewGroup)args[2], b_2.a(args[3]), (JoinPoint)args[4]);
+        AppMethodBeat.o(87486);
+        return view;
+    }
+}

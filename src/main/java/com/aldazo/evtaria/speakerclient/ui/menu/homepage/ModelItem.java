@@ -1,0 +1,63 @@
+package com.aldazo.evtaria.speakerclient.ui.menu.homepage;
+
+/**
+ * 数据容器,记录绑定数据的 position,tag,ViewType 等信息
+ */
+public class ModelItem<Model> {
+    protected Model model;
+    /**记录 ItemWrapper 的 index */
+    protected int position = -1;
+    protected Object tag;
+    int viewType;
+
+
+    /**
+     * With this constructor the position stays -1.
+     */
+    public ModelItem(Model model, int viewType) {
+        this.model = model;
+        this.viewType = viewType;
+    }
+
+    public ModelItem(Model model, int viewType, int position) {
+        this.model = model;
+        this.position = position;
+        this.viewType = viewType;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public Model getModel() {
+        return model;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    /**
+     * Equal only to an ItemWrapper with the same model and tag objects (compared by identity, not
+     * equals), the same position and the same viewType.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null) {
+            return false;
+        }
+        if (!(other instanceof ItemWrapper)) {
+            return false;
+        }
+        return this.getModel() == ((ItemWrapper) other).getModel() &&
+                this.getTag() == ((ItemWrapper) other).getTag() &&
+                this.getPosition() == ((ItemWrapper) other).getPosition() &&
+                this.getViewType() == ((ItemWrapper) other).getViewType();
+    }
+
+}

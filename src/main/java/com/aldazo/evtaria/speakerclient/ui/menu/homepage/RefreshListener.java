@@ -1,0 +1,28 @@
+package com.aldazo.evtaria.speakerclient.ui.menu.homepage;
+
+import com.ximalaya.ting.android.xdeviceframework.view.refreshload.a_2;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Pull-to-refresh forces a full reload. onMore is empty.
+ */
+class RefreshListener implements a_2 {
+    final HomePageContentFragment fragment;
+
+    RefreshListener(HomePageContentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        AppMethodBeat.i(95360);
+        // Set before loadData so that call sees it.
+        fragment.forceRefresh = true;
+        fragment.loadData();
+        AppMethodBeat.o(95360);
+    }
+
+    @Override
+    public void onMore() {
+    }
+}

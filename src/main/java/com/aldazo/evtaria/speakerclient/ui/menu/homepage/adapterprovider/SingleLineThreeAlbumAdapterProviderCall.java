@@ -1,0 +1,40 @@
+package com.aldazo.evtaria.speakerclient.ui.menu.homepage.adapterprovider;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.AroundClosure;
+import f.a.a.a.Conversions;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Around-advice closure that runs the provider's original inflate call.
+ */
+public class SingleLineThreeAlbumAdapterProviderCall extends AroundClosure {
+    /**
+     * Keeps the args array as the closure state. run reads the arguments back from that state by
+     * position.
+     */
+    public SingleLineThreeAlbumAdapterProviderCall(Object[] args){ super(args); }
+    @Override
+    public Object run(Object[] args){
+        AppMethodBeat.i(99698);
+        Object[] state = this.state;
+        // Slot order is fixed: 0 provider, 1 inflater, 2 boxed int, 3 parent, 4 boxed boolean, 5
+        // join point. The code that fills the array must use the same order.
+        SingleLineThreeAlbumAdapterProvider provider = (SingleLineThreeAlbumAdapterProvider) state[0];
+        LayoutInflater arg0 = (LayoutInflater) state[1];
+        int arg1 = Conversions.intValue(state[2]);
+        ViewGroup arg2 = (ViewGroup) state[3];
+        boolean arg3 = Conversions.booleanValue(state[4]);
+        JoinPoint joinPoint = (JoinPoint) state[5];
+        // The args parameter of run is ignored. Every value comes from the state captured at
+        // construction.
+        View view = SingleLineThreeAlbumAdapterProvider.inflateInternal(provider,arg0,arg1,arg2,arg3,joinPoint);
+        AppMethodBeat.o(99698);
+        return view;
+    }
+}

@@ -1,0 +1,16 @@
+package com.aldazo.evtaria.speakerclient.ui.menu.lecture;
+
+// AspectJ closure that performs the woven LayoutInflater.inflate call
+public class AudiobookInflateClosure extends org.aspectj.runtime.internal.AroundClosure {
+    public AudiobookInflateClosure(java.lang.Object[] args) {
+        super(args);
+    }
+    @Override
+    public java.lang.Object run(java.lang.Object[] args) {
+        com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(103865);
+        java.lang.Object[] state = this.state;
+        android.view.View ret = com.aldazo.evtaria.speakerclient.ui.menu.lecture.AudiobookAdapterProvider.inflateAudiobookView(((com.aldazo.evtaria.speakerclient.ui.menu.lecture.AudiobookAdapterProvider) state[0]), ((android.view.LayoutInflater) state[1]), org.aspectj.runtime.internal.Conversions.intValue(state[2]), ((android.view.ViewGroup) state[3]), org.aspectj.runtime.internal.Conversions.booleanValue(state[4]), ((org.aspectj.lang.JoinPoint) state[5]));
+        com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(103865);
+        return ret;
+    }
+}

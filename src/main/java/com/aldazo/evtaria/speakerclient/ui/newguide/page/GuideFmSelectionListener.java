@@ -1,0 +1,29 @@
+package com.aldazo.evtaria.speakerclient.ui.newguide.page;
+
+import com.aldazo.evtaria.speakerclient.ui.newguide.adapter.GuideRecyclerViewAdapter;
+
+class GuideFmSelectionListener implements GuideRecyclerViewAdapter.SelectionListener {
+    final GuideFmPage page;
+
+    GuideFmSelectionListener(GuideFmPage fragment) {
+        this.page = fragment;
+    }
+
+    @Override
+    public void onSelected(int i) {
+
+    }
+
+    /**
+     * Any selection enables Next. A deselection disables it only when all three group adapters are
+     * empty, because a pick in another group still counts.
+     */
+    @Override
+    public void onSelectionChanged(boolean b) {
+        if (!b && page.groupAdapter1.getSelectedIds().size() == 0 && page.groupAdapter2.getSelectedIds().size() == 0 && page.groupAdapter3.getSelectedIds().size() == 0) {
+            page.nextButton.setEnabled(b);
+        } else if (b) {
+            page.nextButton.setEnabled(b);
+        }
+    }
+}

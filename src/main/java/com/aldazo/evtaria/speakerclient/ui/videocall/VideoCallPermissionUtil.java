@@ -1,0 +1,143 @@
+package com.aldazo.evtaria.speakerclient.ui.videocall;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import app.support.Dialogs;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.utils.PermissionUtil2;
+import com.sylador.ting.android.permission.XPermission;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Requests camera and microphone permissions for video calls. Shows one settings dialog at a time
+ * per activity.
+ */
+public class VideoCallPermissionUtil {
+    /**
+     * Keyed by activity hashCode. A missing key counts as "not shown".
+     */
+    private static final Map<Integer, Boolean> dialogShownMap = new HashMap();
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        AppMethodBeat.i(111616);
+        ajc$preClinit();
+        AppMethodBeat.o(111616);
+    }
+
+    private static void ajc$preClinit() {
+        AppMethodBeat.i(111619);
+        b_2 factory = new b_2("VideoCallPermissionUtil.java", VideoCallPermissionUtil.class);
+        ajc$tjp_0 = factory.a("method-call", factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 96);
+        AppMethodBeat.o(111619);
+    }
+
+    private static boolean isDialogShown(Activity activity) {
+        AppMethodBeat.i(111592);
+        Boolean bool = dialogShownMap.get(Integer.valueOf(activity.hashCode()));
+        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        AppMethodBeat.o(111592);
+        return booleanValue;
+    }
+
+    private static void setDialogShown(Activity activity, boolean z) {
+        AppMethodBeat.i(111594);
+        dialogShownMap.put(Integer.valueOf(activity.hashCode()), Boolean.valueOf(z));
+        AppMethodBeat.o(111594);
+    }
+
+    /**
+     * runnable runs only when both permissions are held or granted. runnable2 runs only when the
+     * user cancels the denial dialog.
+     */
+    public static void requestPermissions(Activity activity, Runnable runnable, Runnable runnable2) {
+        AppMethodBeat.i(111600);
+        String[] strArr = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+        if (XPermission.hasPermissions(activity, strArr)) {
+            if (runnable != null) {
+                runnable.run();
+            }
+        } else {
+            XPermission.get(activity).permissions(strArr).request((granted, grantedList, deniedList) -> {
+                AppMethodBeat.i(111614);
+                if (granted) {
+                    if (runnable != null) {
+                        runnable.run();
+                    }
+                } else {
+                    showPermissionDialog(activity, deniedList, runnable2);
+                }
+                AppMethodBeat.o(111614);
+            });
+        }
+        AppMethodBeat.o(111600);
+    }
+
+    private static void showPermissionDialog(final Activity activity, List<String> list, final Runnable runnable) {
+        AppMethodBeat.i(111606);
+        // Stops a second denial from stacking another dialog on the same activity. In that case
+        // runnable2 is not run.
+        if (isDialogShown(activity)) {
+            AppMethodBeat.o(111606);
+            return;
+        }
+        setDialogShown(activity, true);
+        String string = activity.getResources().getString(R.string.pem_apply_msg);
+        // A null or empty denied list keeps the generic message. One denied permission picks the
+        // camera or microphone text. Two or more use the combined text.
+        if (list != null && list.size() > 0) {
+            if (list.size() == 1) {
+                string = list.get(0).equals("android.permission.CAMERA") ? activity.getResources().getString(R.string.pem_apply_and_camera_msg) : activity.getResources().getString(R.string.pem_apply_and_record_audio_msg);
+            } else {
+                string = activity.getResources().getString(R.string.pem_apply_and_camera_record_audio_msg);
+            }
+        }
+        Dialog createAlertDialog = Dialogs.createAlertDialog(activity, activity.getResources().getString(R.string.pem_apply), string, activity.getResources().getString(R.string.pem_setting), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                AppMethodBeat.i(111609);
+                PermissionUtil2.openAppPermissionSettings(activity, true);
+                dialogInterface.dismiss();
+                // The settings button clears the flag but does not run runnable2.
+                VideoCallPermissionUtil.setDialogShown(activity, false);
+                AppMethodBeat.o(111609);
+            }
+        }, activity.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                AppMethodBeat.i(111608);
+                dialogInterface.dismiss();
+                VideoCallPermissionUtil.setDialogShown(activity, false);
+                Runnable runnable2 = runnable;
+                if (runnable2 != null) {
+                    runnable2.run();
+                }
+                AppMethodBeat.o(111608);
+            }
+        });
+        // A tap outside cannot close the dialog without going through a button that resets the
+        // shown flag.
+        createAlertDialog.setCanceledOnTouchOutside(false);
+        // The join point is built before show() so the finally block can report the dialog even if
+        // show() throws.
+        JoinPoint joinPoint = b_2.a(ajc$tjp_0, null, createAlertDialog);
+        try {
+            createAlertDialog.show();
+        } finally {
+            PluginAgent.aspectOf().afterDialogShow(joinPoint);
+            AppMethodBeat.o(111606);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.aldazo.evtaria.speakerclient.ui.web.bridge;
+
+public interface JsHandler {
+
+}

@@ -1,0 +1,43 @@
+package com.aldazo.evtaria.speakerclient.ui.web.jsbridge;
+
+import android.webkit.WebView;
+
+import com.aldazo.evtaria.speakerclient.ui.web.model.TrackModel;
+import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlCallback;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * 逆转控制的结果回调
+ *
+ */
+class XyInverseControlCallback implements OrionInverseControlCallback {
+    final WebView webView;
+    final TrackModel trackModel;
+    final String successCallback, failCallback;
+
+    XyInverseControlCallback(WebView webView, TrackModel trackModel, String successCallback,
+                             String failCallback) {
+        this.webView = webView;
+        this.trackModel = trackModel;
+        this.successCallback = successCallback;
+        this.failCallback = failCallback;
+    }
+
+    @Override
+    public void onNotSupport() {
+    }
+
+    @Override
+    public void onFailed(int code, String message) {
+        AppMethodBeat.i(113170);
+        JsMethodApi.sendErrorCallback(webView, message, failCallback);
+        AppMethodBeat.o(113170);
+    }
+
+    @Override
+    public void onSuccess(int code, String message) {
+        AppMethodBeat.i(113167);
+        JsMethodApi.setCurrentPlayTrackId(webView, trackModel.getTrackId(), successCallback);
+        AppMethodBeat.o(113167);
+    }
+}

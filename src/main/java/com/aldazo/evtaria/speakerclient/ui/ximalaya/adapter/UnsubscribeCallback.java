@@ -1,0 +1,34 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter;
+
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.ximalaya.ting.android.opensdk.model.PostResponse;
+
+class UnsubscribeCallback implements ResultCallback<PostResponse> {
+
+    final int position;
+    final SubAlbumAdapter adapter;
+
+    UnsubscribeCallback(SubAlbumAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(PostResponse postResponse) {
+        ToastUtil2.showToast("取消订阅成功");
+        // Removes the item at the index captured when the row was bound, then refreshes the list.
+        adapter.getItems().remove(position);
+        adapter.notifyDataSetChanged();
+        // Shows the empty state only when the last item was removed and a fragment is attached.
+        if (adapter.subscribeFragment != null && adapter.getCount() == 0) {
+            adapter.subscribeFragment.showNoContent();
+        }
+    }
+
+    @Override
+    public void onFail(String error) {
+        // On failure the item stays in the list.
+        ToastUtil2.showToast("取消订阅失败");
+    }
+}

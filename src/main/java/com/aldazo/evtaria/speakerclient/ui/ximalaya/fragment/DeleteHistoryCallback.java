@@ -1,0 +1,56 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
+
+import androidx.annotation.NonNull;
+
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.ximalaya.ting.android.opensdk.model.PostResponse;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Removes a history row at the position captured for it, once the delete request succeeds.
+ */
+class DeleteHistoryCallback implements ResultCallback {
+    final HistoryXmFragment fragment;
+    final int position;
+
+    DeleteHistoryCallback(HistoryXmFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    public void onDeleteSuccess(@NonNull PostResponse obj) {
+        AppMethodBeat.i(117455);
+        // The position was fixed when the row was bound, so it can be past the end by now; then
+        // nothing is removed and no success toast shows.
+        if (position < fragment.items.size()) {
+            fragment.items.remove(position);
+
+            ToastUtil2.showToast("删除成功");
+        }
+        fragment.adapter.notifyDataSetChanged();
+        // Once the last row is gone, the empty-content state replaces the list and any running
+        // refresh is ended.
+        if (fragment.items.isEmpty()) {
+            fragment.showNoContent();
+            fragment.notifyAdapter(0);
+            fragment.refreshComplete();
+        }
+        AppMethodBeat.o(117455);
+    }
+
+    @Override
+    public void onSuccess(@NonNull Object result) {
+        AppMethodBeat.i(117461);
+        onDeleteSuccess((PostResponse)result);
+        AppMethodBeat.o(117461);
+    }
+
+    @Override
+    public void onFail(String message) {
+        AppMethodBeat.i(117459);
+        // On failure the list is left exactly as it was.
+        ToastUtil2.showToast("删除失败");
+        AppMethodBeat.o(117459);
+    }
+}

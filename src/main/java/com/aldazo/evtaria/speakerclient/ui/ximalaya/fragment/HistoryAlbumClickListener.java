@@ -1,0 +1,72 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
+import com.aldazo.evtaria.speakerclient.push.LongValue;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
+import com.sdk.orion.utils.Constant;
+import com.sdk.orion.utils.OrionSpeakerMode;
+import com.ximalaya.ting.android.opensdk.model.history.PlayHistory;
+import com.ximalaya.ting.android.opensdk.model.history.PlayHistoryAlbum;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Opens the album detail screen for a history entry and loads that entry's history tracks.
+ */
+class HistoryAlbumClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart pointcut = null;
+    final HistoryXmFragment.Adapter adapter;
+    final PlayHistory history;
+    final PlayHistoryAlbum album;
+
+    HistoryAlbumClickListener(HistoryXmFragment.Adapter adapter, PlayHistory history, PlayHistoryAlbum album) {
+        this.adapter = adapter;
+        this.history = history;
+        this.album = album;
+    }
+
+    private static void initPointcut() {
+        AppMethodBeat.i(117487);
+        b_2 aspectFactory = new b_2("HistoryXmFragment.java", HistoryAlbumClickListener.class);
+        pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$1", "android.view.View", "v", "", "void"), 220);
+        AppMethodBeat.o(117487);
+    }
+
+    static {
+        AppMethodBeat.i(117482);
+        initPointcut();
+        AppMethodBeat.o(117482);
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(117479);
+        // Click tracking is reported before any navigation work, so the click is recorded even if
+        // a later step throws.
+        JoinPoint makeJP = b_2.a(pointcut, (Object) this, (Object) this, v);
+
+        PluginAgent.aspectOf().onClick(makeJP);
+
+        HistoryXmFragment.loadHistoryTracks(adapter.fragment, history);
+        //屏幕模式下，如果开启了儿童模式，发送当前时间
+        if (OrionSpeakerMode.isModeScreen() && Constant.getChildModel(Constant.getSpeakerSn())){
+            EventBus.a().c(new LongValue(System.currentTimeMillis()));
+        }
+        // The album title becomes the screen title, and the bundle carries the album fields the
+        // detail screen reads.
+        Intent intent = ContainsXyFragmentActivity.getStartIntent(adapter.fragment.getContext(), AlbumDetailFragment.class, album.getAlbumTitle());
+        intent.putExtras(XimalayaUtil.playHistoryAlbumToBundle(album));
+        // Uses the fragment's context, so the fragment must still be attached when the row is
+        // clicked.
+        adapter.fragment.getContext().startActivity(intent);
+        AppMethodBeat.o(117479);
+    }
+}

@@ -1,0 +1,59 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
+
+import android.view.View;
+
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.XmEasySwipeMenuLayout;
+import com.ximalaya.ting.android.opensdk.model.history.PlayHistory;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Delete button inside a swipe menu row; deletes the history entry and position captured when the
+ * row was bound.
+ */
+class HistoryDeleteClickListener2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart pointcut = null;
+    final HistoryXmFragment.Adapter adapter;
+    final XmEasySwipeMenuLayout layout;
+    final PlayHistory history;
+    final int position;
+
+    HistoryDeleteClickListener2(HistoryXmFragment.Adapter adapter, XmEasySwipeMenuLayout layout, PlayHistory history, int position) {
+        this.adapter = adapter;
+        this.layout = layout;
+        this.history = history;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(117496);
+        JoinPoint makeJP = b_2.a(pointcut, (Object) this, (Object) this, v);
+
+        PluginAgent.aspectOf().onClick(makeJP);
+
+        // The swipe menu is closed first, so the row is not left open while the delete runs.
+        layout.closeMenu();
+        // The position is not updated if rows shift after binding, so it can be stale by the time
+        // this runs.
+        HistoryXmFragment.deleteHistory(adapter.fragment, history, position);
+        AppMethodBeat.o(117496);
+    }
+
+    private static void initPointcut() {
+        AppMethodBeat.i(117501);
+        b_2 aspectFactory = new b_2("HistoryXmFragment.java", HistoryDeleteClickListener2.class);
+        pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$2", "android.view.View", "v", "", "void"), 238);
+        AppMethodBeat.o(117501);
+    }
+
+    static {
+        AppMethodBeat.i(117498);
+        initPointcut();
+        AppMethodBeat.o(117498);
+    }
+}

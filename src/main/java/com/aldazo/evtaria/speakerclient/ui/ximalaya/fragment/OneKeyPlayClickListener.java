@@ -1,0 +1,48 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Play-all button: reports the click to tracking, then hands off to OneKeyPlayNewFragment.playAll.
+ */
+class OneKeyPlayClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart pointcut = null;
+        final OneKeyPlayNewFragment fragment;
+
+        OneKeyPlayClickListener(OneKeyPlayNewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        private static void initPointcut() {
+            AppMethodBeat.i(117599);
+            b_2 aspectFactory = new b_2("OneKeyPlayNewFragment.java", OneKeyPlayClickListener.class);
+            pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragment$4", "android.view.View", "v", "", "void"), 126);
+            AppMethodBeat.o(117599);
+        }
+
+        static {
+            AppMethodBeat.i(117597);
+            initPointcut();
+            AppMethodBeat.o(117597);
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppMethodBeat.i(117596);
+            JoinPoint makeJP = b_2.a(pointcut, this, this, view);
+           
+            // Tracking runs before playAll, so the click is recorded even if starting playback
+            // throws.
+            PluginAgent.aspectOf().onClick(makeJP);
+
+            OneKeyPlayNewFragment.playAll(fragment);
+            AppMethodBeat.o(117596);
+        }
+    }

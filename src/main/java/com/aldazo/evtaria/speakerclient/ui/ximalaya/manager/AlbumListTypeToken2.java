@@ -1,0 +1,15 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
+
+import com.google.gson.reflect.TypeToken;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumListModel;
+
+/**
+ * The subclass keeps the generic DataModel<AlbumListModel> type available to Gson at runtime.
+ */
+class AlbumListTypeToken2 extends TypeToken<DataModel<AlbumListModel>> {
+    final AlbumListRequest parent;
+
+    AlbumListTypeToken2(AlbumListRequest request) {
+        this.parent = request;
+    }
+}

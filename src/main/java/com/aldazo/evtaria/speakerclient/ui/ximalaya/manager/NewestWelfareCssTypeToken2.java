@@ -1,0 +1,10 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
+
+import com.google.gson.reflect.TypeToken;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.NewestWelfareCssModel;
+
+/**
+ * Subclassing TypeToken lets Gson read NewestWelfareCssModel from the generic superclass at
+ * runtime.
+ */
+class NewestWelfareCssTypeToken2 extends TypeToken<NewestWelfareCssModel> {}

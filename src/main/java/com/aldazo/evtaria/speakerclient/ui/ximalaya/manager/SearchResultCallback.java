@@ -1,0 +1,43 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
+
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.aldazo.evtaria.speakerclient.ui.search.model.SearchResultModel;
+import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class SearchResultCallback implements IDataCallBack {
+    final ResultCallback callback;
+
+    SearchResultCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * A null model calls neither onSuccess nor onFail.
+     */
+    public void handleResponse(@Nullable SearchResultModel model) {
+        AppMethodBeat.i(120071);
+        if (model != null) {
+            this.callback.onSuccess(model);
+        }
+        AppMethodBeat.o(120071);
+    }
+
+    @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
+    public void onError(int i, String str) {
+        AppMethodBeat.i(120073);
+        this.callback.onFail(str);
+        Log.d("XMLYApi", "searchResult.onError: code = " + i + ", msg = " + str);
+        AppMethodBeat.o(120073);
+    }
+
+    @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
+    public void onSuccess(@Nullable Object obj) {
+        AppMethodBeat.i(120074);
+        handleResponse((SearchResultModel) obj);
+        AppMethodBeat.o(120074);
+    }
+}

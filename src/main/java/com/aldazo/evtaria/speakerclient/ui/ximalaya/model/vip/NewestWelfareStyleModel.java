@@ -1,0 +1,57 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip;
+
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
+import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaResponse;
+
+import java.util.List;
+
+/**
+ * 最新福利
+ */
+
+public class NewestWelfareStyleModel extends XimalayaResponse {
+
+    /**
+     * Same shape as NewesWelfareModel and BigCoffeeOrAudiobookModel. The list is null until set,
+     * so check it before iterating.
+     */
+    private List<AlbumModel> albums;
+    /**
+     * Paging values read 0 when never set and are not tied to the album list size.
+     */
+    private int              current_page;
+    private int              total_count;
+    private int              total_page;
+
+    public List<AlbumModel> getAlbums() {
+        return albums;
+    }
+
+    public int getCurrent_page() {
+        return current_page;
+    }
+
+    public int getTotal_count() {
+        return total_count;
+    }
+
+    public int getTotal_page() {
+        return total_page;
+    }
+
+    public void setAlbums(List<AlbumModel> albums) {
+        this.albums = albums;
+    }
+
+    public void setCurrent_page(int current_page) {
+        this.current_page = current_page;
+    }
+
+    public void setTotal_count(int total_count) {
+        this.total_count = total_count;
+    }
+
+    public void setTotal_page(int total_page) {
+        this.total_page = total_page;
+    }
+}

@@ -1,0 +1,47 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.util;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class TimeUtil {
+
+    public static String formatDuration(long duration) {
+        AppMethodBeat.i(122391);
+        // Hours are dropped: 3,725,000 ms (1 h 2 min 5 s) gives 02:05.
+        String format = new SimpleDateFormat("mm:ss").format(new Date(duration));
+        AppMethodBeat.o(122391);
+        return format;
+    }
+
+    public static String formatPublishTime(long trackPublishTime) {
+        AppMethodBeat.i(122390);
+        long s = System.currentTimeMillis();
+
+        // Unset (zero or negative) and future times fall back to a year-month text.
+        if (trackPublishTime <= 0 || s < trackPublishTime) {
+            String yearMonthText = TextFormatUtil.formatYearMonth(trackPublishTime);
+            AppMethodBeat.o(122390);
+            return yearMonthText;
+        }
+        long lt = (s - trackPublishTime) / 1000;
+        long mm = lt / (30 * 24 * 60 * 60);
+        long dd = lt / (24 * 60 * 60);
+        long hh = lt / (60 * 60);
+        long mn = lt / 60;
+        // Days are whole 24-hour spans since publishing, not calendar days. Under 24 hours gives
+        // 今天, 47 hours gives 昨天, and 48 hours gives a yyyy-MM-dd date.
+        if (dd >= 2) {
+            String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(trackPublishTime));
+            AppMethodBeat.o(122390);
+            return format;
+        } else if (dd >= 1) {
+            AppMethodBeat.o(122390);
+            return ("昨天");
+        } else {
+            AppMethodBeat.o(122390);
+            return ("今天");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import com.ximalaya.ting.android.xdeviceframework.util.g;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class CopyTextListener implements RichWebView.ActionSelectListener {
+    final RichWebView webView;
+
+    CopyTextListener(RichWebView view) {
+        this.webView = view;
+    }
+
+    @Override
+    public void onClick(String currentImageAddress, String currentText) {
+        AppMethodBeat.i(123532);
+        // The image address is only the clip label; currentText is what gets copied.
+        g.c("已复制");
+        ((ClipboardManager) this.webView.getContext().getApplicationContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(currentImageAddress, currentText));
+        AppMethodBeat.o(123532);
+    }
+}

@@ -1,0 +1,11 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
+
+import android.support.annotation.IdRes;
+
+public interface IStickyNavResource {
+    /**
+     * Returns the id resource of the view that scrolls under the sticky navigation.
+     */
+    @IdRes
+    int getScrollViewId();
+}

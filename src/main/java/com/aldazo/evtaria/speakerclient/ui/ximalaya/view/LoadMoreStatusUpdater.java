@@ -1,0 +1,51 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class LoadMoreStatusUpdater implements Runnable {
+    final LoadMoreListView listView;
+    final int status;
+
+    /**
+     * status picks the footer content when run; it is fixed at construction.
+     */
+    LoadMoreStatusUpdater(LoadMoreListView view, int status2) {
+        this.listView = view;
+        this.status = status2;
+    }
+
+    @Override
+    public void run() {
+        AppMethodBeat.i(123364);
+        // Shows the footer hint for the given load state; unknown states hide the footer.
+        switch (this.status) {
+            case 1:
+                // 4 is INVISIBLE and 0 is VISIBLE, so the footer keeps its space while progress
+                // and text swap.
+                this.listView.progressView.setVisibility(4);
+                this.listView.footerText.setVisibility(0);
+                // 1 shows "network error", 2 "no data received", 3 only the spinner, 4 "no more
+                // data".
+                this.listView.footerText.setText("网络出错");
+                break;
+            case 2:
+                this.listView.progressView.setVisibility(4);
+                this.listView.footerText.setVisibility(0);
+                this.listView.footerText.setText("没有获得数据");
+                break;
+            case 3:
+                this.listView.progressView.setVisibility(0);
+                this.listView.footerText.setVisibility(4);
+                break;
+            case 4:
+                this.listView.progressView.setVisibility(4);
+                this.listView.footerText.setVisibility(0);
+                this.listView.footerText.setText("没有更多数据");
+                break;
+            default:
+                this.listView.footerView.setVisibility(4);
+                break;
+        }
+        AppMethodBeat.o(123364);
+    }
+}

@@ -1,0 +1,113 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
+
+/**
+ * lastUpdateTime lives only in this instance, so every new header starts with the "未知" label.
+ */
+public class PtrHeader extends FrameLayout implements PtrUIHandler {
+    private TextView titleText;
+    private TextView lastTimeText;
+    private ImageView arrowImage;
+    private long lastUpdateTime;
+
+    public PtrHeader(Context context) {
+        this(context, null);
+    }
+
+    public PtrHeader(final Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PtrHeader(final Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // Inflated with this as root, so the layout is attached here and the findViewById calls
+        // below resolve inside it.
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_content_ptr_header_simple, this);
+        titleText = findViewById(R.id.tv_refresh);
+        lastTimeText = findViewById(R.id.tv_last_time);
+        arrowImage = findViewById(R.id.iv_animate);
+    }
+
+    @Override
+    public void c(PtrFrameLayout frame) {
+        titleText.setText("正在刷新");
+        arrowImage.setImageDrawable(null);
+        // The spinner is built in a posted task, so it appears only after this call returns.
+        // Clearing the image again inside the task covers any image set between the post and its
+        // run.
+        arrowImage.post(() -> {
+            arrowImage.setImageDrawable(null);
+            com.github.ybq.android.spinkit.b.r wp = new com.github.ybq.android.spinkit.c.b_2();
+            wp.b(getResources().getColor(R.color.color_999999));
+            // The spinner goes on the background, so b() has to clear the background, not just the
+            // image, to remove it.
+            arrowImage.setBackgroundDrawable(wp);
+            wp.start();
+        });
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame) {
+        titleText.setText("刷新完成");
+        // Wall-clock milliseconds; b() formats this into the last-refresh label.
+        lastUpdateTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
+        if (indicator.a()) {
+            titleText.setText("释放刷新");
+            // Each call with indicator.a() true starts a fresh 500 ms rotation from 0 to 180
+            // degrees. b() sets the rotation back to 0.
+            ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 180);
+            valueAnimator.setDuration(500);
+            valueAnimator.addUpdateListener(animation -> {
+                float value = (float) animation.getAnimatedValue();
+                arrowImage.setRotation(value);
+            });
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    public void d(PtrFrameLayout frame) {
+    }
+
+    @Override
+    public void b(PtrFrameLayout frame) {
+        titleText.setText("下拉可以刷新");
+        arrowImage.setImageResource(R.drawable.icon_arrow_up);
+        // Undoes the rotation from onUIPositionChange and the spinner background from c().
+        arrowImage.setRotation(0f);
+        arrowImage.setBackgroundDrawable(null);
+        StringBuilder builder = new StringBuilder();
+        builder.append("上次刷新：");
+        // Zero means a() has not run yet for this header.
+        if (lastUpdateTime == 0) {
+            builder.append("未知");
+        } else {
+            // The month value gets 1 added before display; the fields are joined as month-day
+            // hour:minute.
+            builder.append(DateTimeUtil2.getMonthOfYear(lastUpdateTime) + 1)
+                    .append("-").append(DateTimeUtil2.getDayOfMonth(lastUpdateTime))
+                    .append(" ").append(DateTimeUtil2.getHourOfDay(lastUpdateTime))
+                    .append(":").append(DateTimeUtil2.getMinuteOfHour(lastUpdateTime));
+        }
+        lastTimeText.setText(builder.toString());
+    }
+}

@@ -1,0 +1,49 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+class VerticalTextViewClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart staticPart = null;
+    final VerticalTextview textView;
+
+    static {
+        AppMethodBeat.i(123733);
+        initJoinPoints();
+        AppMethodBeat.o(123733);
+    }
+
+    private static void initJoinPoints() {
+        AppMethodBeat.i(123734);
+        b_2 aspectFactory = new b_2("VerticalTextview.java", VerticalTextViewClickListener.class);
+        staticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.VerticalTextview$1", "android.view.View", "v", "", "void"), 142);
+        AppMethodBeat.o(123734);
+    }
+
+    VerticalTextViewClickListener(VerticalTextview verticalTextview) {
+        this.textView = verticalTextview;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(123732);
+        JoinPoint makeJP = b_2.a(staticPart, this, this, v);
+        PluginAgent.aspectOf().onClick(makeJP);
+        // The size check keeps the modulo from dividing by zero, and -1 means no current item.
+        if (this.textView.listener != null && this.textView.textList.size() > 0 && this.textView.currentIndex != -1) {
+            // The index wraps around the list: currentIndex 7 with 3 texts reports item 1.
+            this.textView.listener.onItemClick(this.textView.currentIndex % this.textView.textList.size());
+        }
+        // onClicked still fires when currentIndex is -1, as long as the list is non-empty.
+        if (this.textView.listener != null && this.textView.textList.size() > 0) {
+            this.textView.listener.onClicked();
+        }
+        AppMethodBeat.o(123732);
+    }
+}

@@ -1,0 +1,32 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Closure handed to the inflate aspect; proceeding runs the discount adapter's inflateView.
+ */
+public class DiscountItemInflater extends AroundClosure {
+    public DiscountItemInflater(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public java.lang.Object run(Object[] args) {
+        AppMethodBeat.i(123912);
+        // The run arguments are ignored; indices 0 to 5 must follow the order of the captured
+        // array.
+        Object[] state = this.state;
+        View view = DiscountAdapter.inflateView((DiscountAdapter) state[0], (LayoutInflater) state[1],
+                Conversions.b(state[2]), (ViewGroup) state[3], Conversions.a(state[4]), (JoinPoint) state[5]);
+        AppMethodBeat.o(123912);
+        return view;
+    }
+}

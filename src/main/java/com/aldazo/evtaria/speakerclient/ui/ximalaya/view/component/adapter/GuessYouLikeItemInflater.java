@@ -1,0 +1,32 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Closure handed to the inflate aspect; proceeding runs the adapter's inflateItem.
+ */
+public class GuessYouLikeItemInflater extends AroundClosure {
+    public GuessYouLikeItemInflater(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public java.lang.Object run(Object[] args) {
+        AppMethodBeat.i(123971);
+        // The run arguments are ignored; indices 0 to 5 must follow the order of the captured
+        // array.
+        Object[] state = this.state;
+        View view = GuessYouLikeAdapter.inflateItem((GuessYouLikeAdapter) state[0], (LayoutInflater) state[1],
+                Conversions.b(state[2]), (ViewGroup) state[3], Conversions.a(state[4]), (JoinPoint) state[5]);
+        AppMethodBeat.o(123971);
+        return view;
+    }
+}

@@ -1,0 +1,41 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the real inflate for the aspect around LayoutInflater.inflate in
+ * VIPXimaLectureHorizontalRecycleAdapter.
+ */
+public class VipLectureViewInflateClosure extends AroundClosure {
+
+    public VipLectureViewInflateClosure( Object[] args ) {
+        super( args );
+    }
+
+    @Override
+    public Object run( Object[] args ) {
+        AppMethodBeat.i( 124502 );
+        // Reads the array given to the constructor and ignores the run argument. The slots are
+        // adapter, inflater, layout id, parent, attach flag and join point, and a slot of the
+        // wrong type throws ClassCastException.
+        Object[] state = ( Object[] )this.state;
+        VIPXimaLectureHorizontalRecycleAdapter adapter = ( VIPXimaLectureHorizontalRecycleAdapter )state[ 0 ];
+        LayoutInflater inflater = ( LayoutInflater )state[ 1 ];
+        int layoutId = b_2.b( state[ 2 ] );
+        ViewGroup viewGroup = ( ViewGroup )state[ 3 ];
+        boolean bind = b_2.a( state[ 4 ] );
+        JoinPoint joinPoint = ( JoinPoint )state[ 5 ];
+        View view = VIPXimaLectureHorizontalRecycleAdapter.createItemView( adapter, inflater, layoutId, viewGroup, bind, joinPoint );
+        AppMethodBeat.o( 124502 );
+        return view;
+    }
+}

@@ -1,0 +1,68 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Opens the album detail screen for the tapped album. It sends no trace event.
+ */
+class VipOperationSelfBuildClickListener implements View.OnClickListener {
+
+	// join point descriptor for the traced onClick
+	private static JoinPoint.StaticPart onClickStaticPart = null;
+
+	final VIPOperationSelfBuildRecycleAdapter adapter;
+
+	final AlbumModel model;
+
+	static {
+		// This block must stay below the field declaration, or the null initialiser would
+		// overwrite the descriptor set here at class load.
+		AppMethodBeat.i(124406);
+		initStaticPart();
+		AppMethodBeat.o(124406);
+	}
+
+	VipOperationSelfBuildClickListener(VIPOperationSelfBuildRecycleAdapter adapter, AlbumModel model) {
+		this.adapter = adapter;
+		this.model = model;
+	}
+
+	private static void initStaticPart() {
+		AppMethodBeat.i(124409);
+		b_2 factory = new b_2("VIPOperationSelfBuildRecycleAdapter.java", VipOperationSelfBuildClickListener.class);
+		onClickStaticPart = factory.a("method-execution",
+				factory.a("1", "onClick",
+						"com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.VIPOperationSelfBuildRecycleAdapter$1",
+						"android.view.View", "v", "", "void"), 69);
+		AppMethodBeat.o(124409);
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppMethodBeat.i(124405);
+		// The click goes to PluginAgent before navigation, so it is recorded even if starting the
+		// screen fails.
+		JoinPoint joinPoint = b_2.a(onClickStaticPart, this, this, v);
+		PluginAgent.aspectOf().onClick(joinPoint);
+		// Only the id is set, so the detail screen gets nothing else about the album.
+		Album album = new Album();
+		album.setId(model.getId());
+		Intent intent = ContainsXyFragmentActivity.getStartIntent(adapter.context, AlbumDetailFragment.class, "专辑详情");
+		intent.putExtras(XimalayaUtil.albumToBundle(album));
+		adapter.context.startActivity(intent);
+		AppMethodBeat.o(124405);
+	}
+}

@@ -1,0 +1,43 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Pauses the banner's auto scrolling while it is being touched.
+ */
+class BannerTouchListener2 implements View.OnTouchListener {
+    final BannerView banner;
+
+    BannerTouchListener2(BannerView banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        AppMethodBeat.i(124619);
+        // getAction is not masked, so pointer events from a second finger match no case and change
+        // nothing.
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                banner.isTouching = true;
+                banner.stopAutoScroll();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                banner.isTouching = true;
+                banner.stopAutoScroll();
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_OUTSIDE:
+            case MotionEvent.ACTION_CANCEL:
+                banner.isTouching = false;
+                banner.startAutoScroll();
+        }
+        AppMethodBeat.o(124619);
+        // Returning false leaves the event to the pager, so swiping still works while auto
+        // scrolling is paused.
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.DiscountListFragment;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Opens DiscountListFragment inside ContainsFragmentActivity with listName and passes activityId
+ * under EXTRA_ACTIVITY_ID.
+ */
+class DiscountViewClickListener2 implements View.OnClickListener {
+
+    final VIPDiscountView discountView;
+    private static JoinPoint.StaticPart onClickJoinPoint;
+
+    DiscountViewClickListener2(VIPDiscountView discountView) {
+        this.discountView = discountView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(125679);
+        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        Intent intent = ContainsFragmentActivity.getStartIntent(discountView.getContext(), DiscountListFragment.class, discountView.listName);
+        // The key is a plain literal. Any reader of this extra must use the same string.
+        intent.putExtra("EXTRA_ACTIVITY_ID", discountView.activityId);
+        discountView.getContext().startActivity(intent);
+        AppMethodBeat.o(125679);
+    }
+    static {
+        AppMethodBeat.i(125680);
+        initTracePoints();
+        AppMethodBeat.o(125680);
+    }
+
+    private static void initTracePoints() {
+        AppMethodBeat.i(125681);
+        b_2 factory = new b_2("VIPDiscountView.java", DiscountViewClickListener2.class);
+        // These descriptor strings must keep matching onClick's signature.
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPDiscountView$1", "android.view.View", "v", "", "void"), 88);
+        AppMethodBeat.o(125681);
+    }
+
+}

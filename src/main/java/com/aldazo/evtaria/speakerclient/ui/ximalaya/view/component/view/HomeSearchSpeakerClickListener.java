@@ -1,0 +1,28 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
+
+import android.view.View;
+
+import butterknife.internal.b_2;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Forwards each click it receives to the bound HomeSearchView's onClick, and keeps the binding
+ * reference alongside the view.
+ */
+class HomeSearchSpeakerClickListener extends b_2 {
+    final HomeSearchView_ViewBinding binding;
+    final HomeSearchView view;
+
+    HomeSearchSpeakerClickListener(HomeSearchView_ViewBinding homeSearchView_ViewBinding, HomeSearchView homeSearchView) {
+        this.binding = homeSearchView_ViewBinding;
+        this.view = homeSearchView;
+    }
+
+    @Override
+    public void a(View view) {
+        AppMethodBeat.i(125157);
+        this.view.onClick(view);
+        AppMethodBeat.o(125157);
+    }
+}

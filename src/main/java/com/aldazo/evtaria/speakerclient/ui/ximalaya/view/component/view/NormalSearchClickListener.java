@@ -1,0 +1,28 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
+
+import android.view.View;
+
+import butterknife.internal.b_2;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Forwards each click it receives to the bound NormalSearchView's onClick, and keeps the binding
+ * reference alongside the view.
+ */
+class NormalSearchClickListener extends b_2 {
+    final NormalSearchView_ViewBinding binding;
+    final NormalSearchView view;
+
+    NormalSearchClickListener(NormalSearchView_ViewBinding normalSearchView_ViewBinding, NormalSearchView normalSearchView) {
+        this.binding = normalSearchView_ViewBinding;
+        this.view = normalSearchView;
+    }
+
+    @Override
+    public void a(View view) {
+        AppMethodBeat.i(125193);
+        this.view.onClick(view);
+        AppMethodBeat.o(125193);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldazo.evtaria.speakerclient.utils;
+
+import android.app.Activity;
+
+import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
+import com.ximalaya.ting.android.xdeviceframework.util.a_2;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class AppLifecycleListener implements a_2.a_3 {
+    @Override
+    public void onAppGoToForeground(Activity activity) {
+        AppMethodBeat.i(127269);
+        OrionSpeakerStatusManager.getInstance().startLoopSpeakerStatus();
+        AppMethodBeat.o(127269);
+    }
+
+    @Override
+    public void onAppGoToBackground(Activity activity) {
+        AppMethodBeat.i(127271);
+        OrionSpeakerStatusManager.getInstance().stopLoopSpeakerStatus();
+        AppMethodBeat.o(127271);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.aldazo.evtaria.speakerclient.utils;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+
+public class DateUtils2 {
+
+    public static String formatTime(String format, long time) {
+        AppMethodBeat.i(127421);
+        // A new SimpleDateFormat is made on every call, so no formatter is shared between threads.
+        // It uses the default locale and time zone. An invalid pattern throws
+        // IllegalArgumentException.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+        GregorianCalendar calendar = new GregorianCalendar();
+        calendar.setTimeInMillis(time);
+        String formatted = simpleDateFormat.format(calendar.getTime());
+        AppMethodBeat.o(127421);
+        return formatted;
+    }
+
+    public static String padTwoDigits(int i) {
+        AppMethodBeat.i(127422);
+        // For example, 5 gives "05" and 12 gives "12". Negative values also take the prefix, so -3
+        // gives "0-3".
+        if (i <= 9) {
+            String str = "0" + i;
+            AppMethodBeat.o(127422);
+            return str;
+        }
+        String valueOf = String.valueOf(i);
+        AppMethodBeat.o(127422);
+        return valueOf;
+    }
+}

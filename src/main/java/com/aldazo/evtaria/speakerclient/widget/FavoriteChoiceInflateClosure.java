@@ -1,0 +1,31 @@
+package com.aldazo.evtaria.speakerclient.widget;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.AroundClosure;
+import f.a.a.a.Conversions;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Reads the six state slots in fixed order: view, inflater, layout id, root, attach flag, join
+ * point. It then calls FavoriteChoiceView.inflateView, so the caller's array must keep that order.
+ */
+public class FavoriteChoiceInflateClosure extends AroundClosure {
+    public FavoriteChoiceInflateClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(127973);
+        Object[] state = this.state;
+        View view = FavoriteChoiceView.inflateView((FavoriteChoiceView)state[0], (LayoutInflater)state[1], Conversions.intValue(state[2]), (ViewGroup)state[3], Conversions.booleanValue(state[4]), (JoinPoint)state[5]);
+        AppMethodBeat.o(127973);
+        return view;
+    }
+}

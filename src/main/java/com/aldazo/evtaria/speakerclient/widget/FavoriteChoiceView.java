@@ -1,0 +1,230 @@
+package com.aldazo.evtaria.speakerclient.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.DrawableRes;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Header with two modes. Normal mode shows the image and title; action mode shows the select-all
+ * icon and choice title. actionState 0, 1 and 2 pick the action button's label and selection.
+ */
+public class FavoriteChoiceView extends RelativeLayout implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart inflateJoinPoint = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+
+    static {
+        // The join points must exist before any constructor or click reads them; the static block
+        // makes sure of that.
+        AppMethodBeat.i(127989);
+        initJoinPoints();
+        AppMethodBeat.o(127989);
+    }
+
+    private ImageView imageView;
+    private ImageView imageChoice;
+    private TextView title;
+    private TextView titleChoice;
+    private TextView action;
+
+    private boolean actionMode;
+    private boolean selectAll;
+    private int actionState;
+
+    private ActionCallback actionCallback;
+
+    public FavoriteChoiceView(Context context) throws Throwable {
+        this(context, null);
+    }
+
+    public FavoriteChoiceView(Context context, AttributeSet attrs) throws Throwable {
+        this(context, attrs, 0);
+    }
+
+    public FavoriteChoiceView(Context context, AttributeSet attrs, int defStyleAttr) throws Throwable {
+        super(context, attrs, defStyleAttr);
+        AppMethodBeat.i(127980);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        // The layout id, root and attach flag given to the join point must match the closure
+        // arguments below.
+        JoinPoint inflateJP = b_2.a(inflateJoinPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(R.layout.layout_favorite_header), this, f.a.a.a.b_2.a(true)});
+        // the woven inflate call is routed through the inflate aspect
+        c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
+        // The order must match the closure's slots: this, inflater, layout id, root, attach flag,
+        // join point.
+        Object[] closureArgs = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_favorite_header), this, f.a.a.a.b_2.a(true), inflateJP};
+        // With attachToRoot true, the header's children are added to this view. The returned view
+        // is not used.
+        View view = (View) inflateAspect.a(new FavoriteChoiceInflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        AppMethodBeat.o(127980);
+    }
+
+    static final View inflateView(FavoriteChoiceView topbar, LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z, JoinPoint joinPoint) {
+        AppMethodBeat.i(127990);
+        View inflate = layoutInflater.inflate(i, viewGroup, z);
+        AppMethodBeat.o(127990);
+        return inflate;
+    }
+
+    private static void initJoinPoints() {
+        AppMethodBeat.i(127991);
+        b_2 aspectFactory = new b_2("FavoriteChoiceView.java", FavoriteChoiceView.class);
+        inflateJoinPoint = aspectFactory.a("method-call", aspectFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 47);
+        onClickJoinPoint = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.widget.FavoriteChoiceView", "android.view.View", "v", "", "void"), 99);
+        AppMethodBeat.o(127991);
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppMethodBeat.i(127983);
+        // Click tracking is told first, so every click is reported, even one ignored below.
+        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, view);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        int id = view.getId();
+        // The first click enters action mode. After that, state 2 asks for delete-all and state 1
+        // leaves action mode. Without a callback, only entering works.
+        if (id == R.id.action) {
+            if (!isActionMode()) {
+                setActionMode(true);
+            } else if (this.actionCallback != null) {
+                if (this.actionState == 2) {
+                    this.actionCallback.onActionDeleteAll();
+                } else if (this.actionState == 1) {
+                    setActionMode(false);
+                }
+            }
+        } else if (id == R.id.image_choice && this.actionCallback != null) {
+            this.selectAll = !this.selectAll;
+            this.imageChoice.setSelected(this.selectAll);
+            this.actionCallback.onActionSelectAll(this.selectAll);
+            if (this.selectAll) {
+                setActionState(2);
+            } else {
+                setActionState(1);
+            }
+        }
+        AppMethodBeat.o(127983);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        AppMethodBeat.i(127981);
+        super.onFinishInflate();
+        // These fields are bound only here, when Android finishes inflating this view from XML.
+        // Setters and clicks rely on them being non-null.
+        RelativeLayout rlRoot = findViewById(R.id.rl_root);
+        this.imageView = (ImageView) findViewById(R.id.image);
+        this.imageChoice = (ImageView) findViewById(R.id.image_choice);
+        this.title = (TextView) findViewById(R.id.title);
+        this.titleChoice = (TextView) findViewById(R.id.title_choice);
+        this.action = (TextView) findViewById(R.id.action);
+        this.imageChoice.setOnClickListener(this);
+        this.action.setOnClickListener(this);
+        AppMethodBeat.o(127981);
+    }
+
+    public void setOnActionCallback(ActionCallback actionCallback2) {
+        this.actionCallback = actionCallback2;
+    }
+
+    public boolean isActionMode() {
+        return this.actionMode;
+    }
+
+    /**
+     * Entering resets the action state to 1. Leaving resets it to 0 and clears the icon's
+     * selection. The callback hears of the mode only after the views are switched.
+     */
+    public void setActionMode(boolean z) {
+        AppMethodBeat.i(127982);
+        this.actionMode = z;
+        if (this.actionMode) {
+            this.imageView.setVisibility(8);
+            this.imageChoice.setVisibility(0);
+            this.title.setVisibility(8);
+            this.titleChoice.setVisibility(0);
+            setActionState(1);
+        } else {
+            this.imageView.setVisibility(0);
+            this.imageChoice.setVisibility(8);
+            this.title.setVisibility(0);
+            this.titleChoice.setVisibility(8);
+            setActionState(0);
+            this.imageChoice.setSelected(false);
+        }
+        if (this.actionCallback != null) {
+            this.actionCallback.onChoiceViewUpdate(this.actionMode);
+        }
+        AppMethodBeat.o(127982);
+    }
+
+    public void setTitle(String str) {
+        AppMethodBeat.i(127984);
+        this.title.setText(str);
+        AppMethodBeat.o(127984);
+    }
+
+    public void setImage(@DrawableRes int i) {
+        AppMethodBeat.i(127985);
+        this.imageView.setImageResource(i);
+        AppMethodBeat.o(127985);
+    }
+
+    public void setTitleChoiceText(String str) {
+        AppMethodBeat.i(127986);
+        this.titleChoice.setText(str);
+        AppMethodBeat.o(127986);
+    }
+
+    /**
+     * Updates only the flag and the icon. It does not call the callback or change actionState.
+     */
+    public void setSelectAll(boolean z) {
+        AppMethodBeat.i(127987);
+        this.selectAll = z;
+        this.imageChoice.setSelected(z);
+        AppMethodBeat.o(127987);
+    }
+
+    /**
+     * Values outside 0 to 2 are stored, but the button's text and selection stay as they were.
+     */
+    public void setActionState(int i) {
+        AppMethodBeat.i(127988);
+        this.actionState = i;
+        if (this.actionState == 0) {
+            this.action.setText("多选");
+            this.action.setSelected(false);
+        } else if (this.actionState == 1) {
+            this.action.setText("取消");
+            this.action.setSelected(false);
+        } else if (this.actionState == 2) {
+            this.action.setText("删除");
+            this.action.setSelected(true);
+        }
+        AppMethodBeat.o(127988);
+    }
+
+    public interface ActionCallback {
+        void onActionDeleteAll();
+
+        void onActionSelectAll(boolean z);
+
+        void onChoiceViewUpdate(boolean z);
+    }
+}

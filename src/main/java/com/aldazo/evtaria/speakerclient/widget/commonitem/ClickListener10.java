@@ -1,0 +1,56 @@
+package com.aldazo.evtaria.speakerclient.widget.commonitem;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Click handler that reports the click to PluginAgent with a join point built once, then calls
+ * fourthClickCallback on the owning CommonItemView.
+ */
+class ClickListener10 implements View.OnClickListener {
+    final CommonItemView view;
+
+    ClickListener10(CommonItemView view) {
+        this.view = view;
+    }
+
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    /**
+     * Runs once from the static initializer, so joinPoint is set before any onClick. The
+     * descriptor names CommonItemView$10 in CommonItemView.java, not this class.
+     */
+    private static void initJoinPoint() {
+        AppMethodBeat.i(128844);
+        b_2 factory = new b_2("CommonItemView.java", ClickListener10.class);
+        joinPoint = factory.a(
+                "method-execution",
+                factory.a("1", "onClick",
+                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$10",
+                        "android.view.View", "v", "", "void"),
+                1147
+        );
+        AppMethodBeat.o(128844);
+    }
+
+    static {
+        AppMethodBeat.i(128843);
+        initJoinPoint();
+        AppMethodBeat.o(128843);
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(128842);
+        // The click is reported before the callback runs.
+        JoinPoint jp = b_2.a(joinPoint, this, this, v);
+        PluginAgent.aspectOf().onClick(jp);
+        view.fourthClickCallback.onClickListener();
+        AppMethodBeat.o(128842);
+    }
+}

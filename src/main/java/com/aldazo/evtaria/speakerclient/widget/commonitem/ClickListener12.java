@@ -1,0 +1,56 @@
+package com.aldazo.evtaria.speakerclient.widget.commonitem;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Click handler that reports to PluginAgent, then passes the owning CommonItemView itself to its
+ * itemClickListener. The clicked view v is not forwarded.
+ */
+class ClickListener12 implements View.OnClickListener {
+    final CommonItemView view;
+
+    ClickListener12(CommonItemView view) {
+        this.view = view;
+    }
+
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    /**
+     * Runs once during class initialisation. The descriptor records CommonItemView$12 in
+     * CommonItemView.java rather than this class's name.
+     */
+    private static void initJoinPoint() {
+        AppMethodBeat.i(128859);
+        b_2 factory = new b_2("CommonItemView.java", ClickListener12.class);
+        joinPoint = factory.a(
+                "method-execution",
+                factory.a("1", "onClick",
+                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$12",
+                        "android.view.View", "v", "", "void"),
+                1680
+        );
+        AppMethodBeat.o(128859);
+    }
+
+    static {
+        AppMethodBeat.i(128856);
+        initJoinPoint();
+        AppMethodBeat.o(128856);
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(128855);
+        // The report precedes the item callback.
+        JoinPoint jp = b_2.a(joinPoint, this, this, v);
+        PluginAgent.aspectOf().onClick(jp);
+        view.itemClickListener.onItemClick(view);
+        AppMethodBeat.o(128855);
+    }
+}

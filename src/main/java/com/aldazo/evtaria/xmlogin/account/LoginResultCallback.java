@@ -1,0 +1,28 @@
+package com.aldazo.evtaria.xmlogin.account;
+
+import com.ximalaya.ting.android.opensdk.util.AsyncGson;
+
+class LoginResultCallback implements AsyncGson.IResult {
+    final LoginManager loginManager;
+
+    LoginResultCallback(LoginManager loginManager) {
+        this.loginManager = loginManager;
+    }
+
+    /**
+     * Writes "loginforesult_new" and removes "loginforesult" in two separate edits, not one atomic
+     * change.
+     */
+    public void saveLoginResult(String str) {
+        loginManager.prefs.edit().putString("loginforesult_new", str).apply();
+        loginManager.prefs.edit().remove("loginforesult").apply();
+    }
+
+    @Override
+    public void postResult(Object obj) {
+        saveLoginResult((String) obj);
+    }
+
+    @Override
+    public void postException(Exception ex) {}
+}

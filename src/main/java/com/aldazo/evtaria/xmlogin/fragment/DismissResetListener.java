@@ -1,0 +1,31 @@
+package com.aldazo.evtaria.xmlogin.fragment;
+
+import android.content.DialogInterface;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * 重置
+ */
+class DismissResetListener implements DialogInterface.OnDismissListener {
+
+    /**
+     * this
+     */
+    final SmsVerificationCodeFragment fragment;
+
+    /**
+     * 重置
+     * @param fragment this
+     */
+    DismissResetListener(SmsVerificationCodeFragment fragment) {this.fragment = fragment;}
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        AppMethodBeat.i(11569);
+        // Any dismissal of the dialog clears ready2, whether or not a code was entered.
+        fragment.ready2 = false;
+        AppMethodBeat.o(11569);
+    }
+
+}

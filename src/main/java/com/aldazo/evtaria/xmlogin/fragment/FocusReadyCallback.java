@@ -1,0 +1,26 @@
+package com.aldazo.evtaria.xmlogin.fragment;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Once ready, and only while the fragment can update its UI, shows the country list and loads the
+ * countries.
+ */
+class FocusReadyCallback implements com.ximalaya.ting.android.xdeviceframework.a.c_2 {
+    final ChooseCountryFragment fragment;
+
+    FocusReadyCallback(ChooseCountryFragment chooseCountryFragment) {
+        this.fragment = chooseCountryFragment;
+    }
+
+    @Override
+    public void onReady() {
+        AppMethodBeat.i(11341);
+        if (fragment.canUpdateUi()) {
+            // 0 is View.VISIBLE.
+            fragment.countryListView.setVisibility(0);
+            ChooseCountryFragment.loadCountries(fragment);
+        }
+        AppMethodBeat.o(11341);
+    }
+}

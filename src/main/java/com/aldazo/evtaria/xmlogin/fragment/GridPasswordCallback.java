@@ -1,0 +1,39 @@
+package com.aldazo.evtaria.xmlogin.fragment;
+
+import android.text.TextUtils;
+
+import com.aldazo.evtaria.xmlogin.veiw.gridedittext.GridPasswordView;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Passes grid input to the fragment. A completed code is stored in smsCode and submitted; empty
+ * input only shows a toast and submits nothing.
+ */
+class GridPasswordCallback implements GridPasswordView.OnPasswordListener {
+    final GetAndVerifySmsCodeFragment fragment;
+
+    GridPasswordCallback(GetAndVerifySmsCodeFragment getAndVerifySmsCodeFragment) {
+        this.fragment = getAndVerifySmsCodeFragment;
+    }
+
+    @Override
+    public void onComplete(String str) {
+        AppMethodBeat.i(11412);
+        if (TextUtils.isEmpty(str)) {
+            com.ximalaya.ting.android.xdeviceframework.util.g.a("验证码不能为空");
+            AppMethodBeat.o(11412);
+            return;
+        }
+        fragment.smsCode = str;
+        GetAndVerifySmsCodeFragment.submitCode(fragment);
+        AppMethodBeat.o(11412);
+    }
+
+    @Override
+    public void onTextChanged(String str) {
+        AppMethodBeat.i(11411);
+        // Every text change calls updateVerifyHint with 1, before the code is complete.
+        GetAndVerifySmsCodeFragment.updateVerifyHint(fragment, 1);
+        AppMethodBeat.o(11411);
+    }
+}

@@ -1,0 +1,24 @@
+package com.aldazo.evtaria.xmlogin.fragment;
+
+import com.aldazo.evtaria.xmlogin.veiw.RetainLoginDialog;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Cancelling the retain dialog calls retryPendingOperation(true) on the login fragment behind the
+ * click listener.
+ */
+class HintCancelListener implements RetainLoginDialog.CancelCallback {
+
+    final HintDialogClickListener hintFragment;
+
+    HintCancelListener(HintDialogClickListener fragment) {
+        this.hintFragment = fragment;
+    }
+
+    @Override
+    public void onCancel() {
+        AppMethodBeat.i(16354);
+        hintFragment.fragment.retryPendingOperation(true);
+        AppMethodBeat.o(16354);
+    }
+}

@@ -1,0 +1,41 @@
+package com.aldazo.evtaria.xmlogin.fragment;
+
+import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
+import com.ximalaya.ting.android.loginservice.X;
+import com.ximalaya.ting.android.loginservice.XmLoginInfo;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Forwards login events to the static helpers on BaseLoginFragment for the wrapped fragment.
+ */
+class LoginCallbackAdapter extends X {
+    final BaseLoginFragment fragment;
+
+    LoginCallbackAdapter(BaseLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        AppMethodBeat.i(10988);
+        BaseLoginFragment.showLoginDialog(fragment, fragment.getHostActivity());
+        AppMethodBeat.o(10988);
+    }
+
+    @Override
+    public void a(LoginInfoModelNew loginInfoModelNew, XmLoginInfo xmLoginInfo) {
+        AppMethodBeat.i(10990);
+        // The dialog is dismissed before the result is handled, on success and on error alike.
+        BaseLoginFragment.dismissLoginDialog(fragment);
+        BaseLoginFragment.handleLoginResult(fragment, loginInfoModelNew);
+        AppMethodBeat.o(10990);
+    }
+
+    @Override
+    public void a(com.ximalaya.ting.android.loginservice.base.f_2 loginError) {
+        AppMethodBeat.i(10995);
+        BaseLoginFragment.dismissLoginDialog(fragment);
+        BaseLoginFragment.handleLoginError(fragment, loginError);
+        AppMethodBeat.o(10995);
+    }
+}

@@ -1,0 +1,20 @@
+package com.aldazo.evtaria.xmlogin.fragment;
+
+import com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder2.ExecuteCallback;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class ResendCallback implements ExecuteCallback {
+    final SmsVerificationCodeFragment fragment;
+
+    ResendCallback(SmsVerificationCodeFragment smsVerificationCodeFragment) {
+        this.fragment = smsVerificationCodeFragment;
+    }
+
+    @Override
+    public void onExecute() {
+        AppMethodBeat.i(11626);
+        this.fragment.ready2 = true;
+        SmsVerificationCodeFragment.handleConfirm(this.fragment);
+        AppMethodBeat.o(11626);
+    }
+}

@@ -1,0 +1,65 @@
+package com.aldazo.evtaria.xmlogin.fragment;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.ximalaya.ting.android.loginservice.LoginRequest;
+import com.ximalaya.ting.android.loginservice.V;
+import com.ximalaya.ting.android.loginservice.model.VerifySmsResponse;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles SMS code verification. On success it exchanges fragment.bizKey and the returned key for
+ * login info.
+ */
+class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+    final GetAndVerifySmsCodeFragment fragment;
+
+    VerifySmsCallback(GetAndVerifySmsCodeFragment getAndVerifySmsCodeFragment) {
+        this.fragment = getAndVerifySmsCodeFragment;
+    }
+
+    public void handleVerifyResponse(@Nullable VerifySmsResponse verifySmsResponse) {
+        AppMethodBeat.i(11474);
+        // The loading dialog is dismissed before the UI check, so it clears on every outcome.
+        fragment.dismissLoadingDialog();
+        if (fragment.canUpdateUi()) {
+            // Success needs ret 0 and a non-empty bizKey. Otherwise the server message, or a
+            // generic one, is shown.
+            if (verifySmsResponse == null || verifySmsResponse.getRet() != 0 || TextUtils.isEmpty(verifySmsResponse.getBizKey())) {
+                com.ximalaya.ting.android.xdeviceframework.util.g.a((verifySmsResponse == null || TextUtils.isEmpty(verifySmsResponse.getMsg())) ? "请稍候再试" : verifySmsResponse.getMsg());
+                AppMethodBeat.o(11474);
+                return;
+            }
+            Map<String, String> hashMap = new HashMap<>();
+            hashMap.put("bizKey", fragment.bizKey);
+            // The response's bizKey is sent as smsKey, while the fragment's own bizKey goes as
+            // bizKey. The two are distinct values.
+            hashMap.put("smsKey", verifySmsResponse.getBizKey());
+            // The mobile is sent as the combined country code and number built by
+            // formatPhoneNumber.
+            hashMap.put("mobile", BaseLoginFragment.formatPhoneNumber(fragment.countryCode2, fragment.phoneNumber2));
+            LoginRequest.a(V.a().b(), hashMap, new LoginInfoCallback(this));
+        }
+        AppMethodBeat.o(11474);
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        AppMethodBeat.i(11476);
+        fragment.dismissLoadingDialog();
+        com.ximalaya.ting.android.xdeviceframework.util.g.a(TextUtils.isEmpty(str) ? "请稍候再试" : str);
+        AppMethodBeat.o(11476);
+    }
+
+    @Override
+    public void onSuccess(@Nullable Object obj) {
+        AppMethodBeat.i(11477);
+        handleVerifyResponse((VerifySmsResponse) obj);
+        AppMethodBeat.o(11477);
+    }
+}

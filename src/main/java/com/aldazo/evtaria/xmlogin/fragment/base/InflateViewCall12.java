@@ -1,0 +1,32 @@
+package com.aldazo.evtaria.xmlogin.fragment.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+public class InflateViewCall12 extends a_2 {
+    /**
+     * Keeps the captured argument array as this.state for run to unpack.
+     */
+    public InflateViewCall12(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(16640);
+        Object[] state = this.state;
+        // Slot order is fixed: fragment, inflater, slot 2 through b_2.b, parent, slot 4 through
+        // b_2.a, join point.
+        View view = BaseFragment.inflate_aroundBody12((BaseFragment) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (JoinPoint) state[5]);
+        AppMethodBeat.o(16640);
+        return view;
+    }
+}

@@ -1,0 +1,48 @@
+package com.aldazo.evtaria.xmlogin.fragment.base;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+class NoContentClickListener implements View.OnClickListener {
+    /**
+     * Built once in the static initialiser and shared by every instance.
+     */
+    private static JoinPoint.StaticPart pointcut = null;
+    final BaseFragment2 host;
+
+    static {
+        AppMethodBeat.i(16913);
+        initPointcut();
+        AppMethodBeat.o(16913);
+    }
+
+    NoContentClickListener(BaseFragment2 host) {
+        this.host = host;
+    }
+
+    private static void initPointcut() {
+        AppMethodBeat.i(16915);
+        b_2 factory = new b_2("BaseFragment2.java", NoContentClickListener.class);
+        // The descriptor names BaseFragment2$5 as the declaring type, so events are reported under
+        // that name.
+        pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$5", "android.view.View", "v", "", "void"), 450);
+        AppMethodBeat.o(16915);
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(16904);
+        // The click is reported to PluginAgent before the host handles it.
+        JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        // Same host handler as NoContentRetryClickListener.
+        host.onNoContentButtonClick(v);
+        AppMethodBeat.o(16904);
+    }
+}

@@ -1,0 +1,49 @@
+package com.aldazo.evtaria.xmlogin.fragment.base;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+class ReloadClickListener2 implements View.OnClickListener {
+    /**
+     * Built once in the static initialiser and shared by every instance.
+     */
+    private static JoinPoint.StaticPart pointcut = null;
+    final BaseFragment2 host;
+
+    static {
+        AppMethodBeat.i(16875);
+        initPointcut();
+        AppMethodBeat.o(16875);
+    }
+
+    ReloadClickListener2(BaseFragment2 host) {
+        this.host = host;
+    }
+
+    private static void initPointcut() {
+        AppMethodBeat.i(16876);
+        b_2 factory = new b_2("BaseFragment2.java", ReloadClickListener2.class);
+        // The descriptor names BaseFragment2$3 as the declaring type, so events are reported under
+        // that name.
+        pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$3", "android.view.View", "v", "", "void"), 306);
+        AppMethodBeat.o(16876);
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(16872);
+        // The click is reported to PluginAgent before the host acts on it.
+        JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+        PluginAgent.aspectOf().onClick(joinPoint);
+        // Shows the loading state first, so the page reflects the reload before loadData starts.
+        host.onPageLoadingCompleted(BaseFragment.LoadCompleteType.LOADING);
+        host.loadData();
+        AppMethodBeat.o(16872);
+    }
+}

@@ -1,0 +1,6 @@
+package com.aldazo.evtaria.xmlogin.session;
+
+class SessionPlaceholder {
+    SessionPlaceholder() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.aldazo.evtaria.xmlogin.veiw.gridedittext;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure. The state must hold the grid view, a LayoutInflater, the third argument,
+ * the ViewGroup parent and the JoinPoint, in that order. Any other order fails a cast.
+ */
+public class GridPasswordCreateInvoker extends AroundClosure {
+    public GridPasswordCreateInvoker(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        AppMethodBeat.i(31953);
+        Object[] objArr2 = this.state;
+        View view = GridPasswordView.inflate_aroundBody0((GridPasswordView) objArr2[0], (LayoutInflater) objArr2[1], f.a.a.a.b_2.b(objArr2[2]), (ViewGroup) objArr2[3], (JoinPoint) objArr2[4]);
+        AppMethodBeat.o(31953);
+        return view;
+    }
+}

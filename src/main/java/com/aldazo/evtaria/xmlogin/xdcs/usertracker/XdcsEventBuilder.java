@@ -1,0 +1,133 @@
+package com.aldazo.evtaria.xmlogin.xdcs.usertracker;
+
+import android.text.TextUtils;
+
+import com.aldazo.evtaria.xmlogin.loginflow.thread.UiThreadHandler;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import java.util.HashMap;
+
+/**
+ * Fluent builder of string props for one event. Setters ignore null or empty values, keeping any
+ * earlier value for that key, and do nothing when props is null.
+ */
+public class XdcsEventBuilder {
+    HashMap<String, String> props;
+
+    public XdcsEventBuilder() {
+        AppMethodBeat.i(34615);
+        this.props = new HashMap<>();
+        AppMethodBeat.o(34615);
+    }
+
+    public XdcsEventBuilder srcPage(String str) {
+        AppMethodBeat.i(34630);
+        if (!(this.props == null || TextUtils.isEmpty(str))) {
+            this.props.put("srcPage", str);
+        }
+        AppMethodBeat.o(34630);
+        return this;
+    }
+
+    public XdcsEventBuilder srcModule(String str) {
+        AppMethodBeat.i(34645);
+        if (!(this.props == null || TextUtils.isEmpty(str))) {
+            this.props.put("srcModule", str);
+        }
+        AppMethodBeat.o(34645);
+        return this;
+    }
+
+    public XdcsEventBuilder item(String str) {
+        AppMethodBeat.i(35158);
+        if (!(this.props == null || TextUtils.isEmpty(str))) {
+            this.props.put("item", str);
+        }
+        AppMethodBeat.o(35158);
+        return this;
+    }
+
+    /**
+     * itemId and itemIdNumber share the key "itemId", so the last call wins.
+     */
+    public XdcsEventBuilder itemId(String str) {
+        AppMethodBeat.i(35168);
+        if (!(this.props == null || TextUtils.isEmpty(str))) {
+            this.props.put("itemId", str);
+        }
+        AppMethodBeat.o(35168);
+        return this;
+    }
+
+    /**
+     * Always writes, even for zero. For example, 42 is stored as "42".
+     */
+    public XdcsEventBuilder itemIdNumber(long j) {
+        AppMethodBeat.i(35166);
+        if (this.props != null) {
+            HashMap<String, String> hashMap = this.props;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("");
+            stringBuilder.append(j);
+            hashMap.put("itemId", stringBuilder.toString());
+        }
+        AppMethodBeat.o(35166);
+        return this;
+    }
+
+    /**
+     * Sends with appName "event" and the given string as serviceId.
+     */
+    public void trackEvent(String str) {
+        AppMethodBeat.i(35285);
+        dispatch("event", str);
+        AppMethodBeat.o(35285);
+    }
+
+    /**
+     * Zero delay still defers the work. The event is built later on the handler's queue, reading
+     * props at that time, so later setter calls can still show up.
+     */
+    public void dispatch(String str, String str2) {
+        AppMethodBeat.i(35286);
+        if (this.props == null) {
+            AppMethodBeat.o(35286);
+        } else {
+            UiThreadHandler.postDelayed(new EventSendTask(this, str, str2), 0L);
+            AppMethodBeat.o(35286);
+        }
+    }
+
+    public XdcsEventBuilder id(String str) {
+        AppMethodBeat.i(34627);
+        if (!(this.props == null || TextUtils.isEmpty(str))) {
+            this.props.put("id", str);
+        }
+        AppMethodBeat.o(34627);
+        return this;
+    }
+
+    /**
+     * Empty arguments leave srcPage or item unset.
+     */
+    public XdcsEventBuilder(String str, String str2) {
+        AppMethodBeat.i(34626);
+        this.props = new HashMap<>();
+        if (!TextUtils.isEmpty(str)) {
+            srcPage(str);
+        }
+        if (!TextUtils.isEmpty(str2)) {
+            item(str2);
+        }
+        AppMethodBeat.o(34626);
+    }
+
+    public XdcsEventBuilder loginType(String str) {
+        AppMethodBeat.i(37215);
+        if (!(this.props == null || TextUtils.isEmpty(str))) {
+            this.props.put("loginType", String.valueOf(str));
+        }
+        AppMethodBeat.o(37215);
+        return this;
+    }
+}

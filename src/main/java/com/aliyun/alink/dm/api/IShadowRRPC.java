@@ -1,0 +1,31 @@
+package com.aliyun.alink.dm.api;
+
+import core.base.api.device.error.DMError;
+
+import com.aliyun.alink.linksdk.cmp.core.base.ARequest;
+import com.aliyun.alink.linksdk.cmp.core.base.AResponse;
+import com.aliyun.alink.linksdk.cmp.core.listener.IConnectRrpcHandle;
+
+public interface IShadowRRPC
+{
+    /**
+     * 接收到请求的回调.
+     *
+     * @param request 请求
+     * @param aRequest 应答
+     * @param handle  应答Handle
+     */
+    void onReceived(ARequest request, AResponse aRequest, IConnectRrpcHandle handle);
+
+    /**
+     * Response and subscribe outcomes each come as a success and a failure callback, keyed by the
+     * originating request.
+     */
+    void onResponseSuccess(ARequest request);
+
+    void onResponseFailed(ARequest request, DMError error);
+
+    void onSubscribeSuccess(ARequest request);
+
+    void onSubscribeFailed(ARequest request, DMError error);
+}

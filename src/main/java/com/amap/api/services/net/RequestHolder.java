@@ -1,0 +1,7 @@
+package com.amap.api.services.net;
+
+class RequestHolder
+{
+  RequestCallback callback;
+  RequestResult request;
+}

@@ -1,0 +1,65 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import com.gson.Gson;
+import com.sdk.orion.callback.ContentCallBack;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import java.util.List;
+
+/**
+ * Handles the device list response. refresh says whether a running refresh must also be finished.
+ */
+class DeviceListCallback extends ContentCallBack {
+    final SubSmarthomeFragment fragment;
+    final boolean refresh;
+
+
+    DeviceListCallback(SubSmarthomeFragment subSmarthomeFragment, boolean z) {
+        this.fragment = subSmarthomeFragment;
+        this.refresh = z;
+    }
+
+
+    @Override 
+    public void onFailed(int i, String str) {
+        AppMethodBeat.i(13469);
+        if (this.refresh) {
+            this.fragment.finishRefresh();
+        }
+        // The retry view is shown on failure whether or not a refresh was running.
+        this.fragment.showRetryView();
+        AppMethodBeat.o(13469);
+    }
+
+    @Override 
+    public void onSucceed(Object obj) {
+        AppMethodBeat.i(13472);
+        onSucceed((String) obj);
+        AppMethodBeat.o(13472);
+    }
+
+    public void onSucceed(String str) {
+        AppMethodBeat.i(13466);
+        List<SmartHomeDataBean> list = (List) new Gson().fromJson(str, new DeviceListTypeToken(this).getType());
+        this.fragment.showContentView();
+        if (this.refresh) {
+            this.fragment.finishRefresh();
+        }
+        // The old devices are cleared first, so a null or empty response leaves the list empty.
+        this.fragment.deviceList.clear();
+        if (list == null || list.isEmpty()) {
+            c.f.a.a.a.a.a_2.a(SubSmarthomeFragment.TAG, "device empty");
+        } else {
+            try {
+                SubSmarthomeFragment.access$9800(this.fragment, list);
+            } catch (Exception unused) {
+                if (this.refresh) {
+                    this.fragment.finishRefresh();
+                }
+            }
+        }
+        this.fragment.setDeviceData(this.fragment.deviceList);
+        this.fragment.showContentView();
+        AppMethodBeat.o(13466);
+    }
+}

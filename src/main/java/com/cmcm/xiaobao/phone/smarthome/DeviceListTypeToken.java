@@ -1,0 +1,17 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import com.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassed so Gson can read the List<SmartHomeDataBean> element type at runtime.
+ */
+class DeviceListTypeToken extends TypeToken<List<SmartHomeDataBean>> {
+    final DeviceListCallback deviceCallback;
+
+
+    DeviceListTypeToken(DeviceListCallback deviceListCallback) {
+        this.deviceCallback = deviceListCallback;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Runnable that calls the same fragment reload hook that SmartHomeRefreshListener uses.
+ */
+class FragmentRefreshTask implements Runnable {
+    final SubSmarthomeFragment fragment;
+
+
+    FragmentRefreshTask(SubSmarthomeFragment subSmarthomeFragment) {
+        this.fragment = subSmarthomeFragment;
+    }
+
+
+    @Override 
+    public void run() {
+        AppMethodBeat.i(13142);
+        SubSmarthomeFragment.access$9400(this.fragment);
+        AppMethodBeat.o(13142);
+    }
+}

@@ -1,0 +1,49 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import android.view.View;
+
+import com.ximalaya.ting.android.xmtrace.PluginAgent;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+
+class SmartHomeFeedbackClickListener implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart clickStaticPart = null;
+
+    final SmartHomeFeedbackFragment fragment;
+
+    static {
+        // The static block runs once at class load, so clickStaticPart is set before any onClick
+        // can read it.
+        AppMethodBeat.i(6099);
+        initStaticParts();
+        AppMethodBeat.o(6099);
+    }
+
+    SmartHomeFeedbackClickListener(SmartHomeFeedbackFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Join point description used by the click tracing aspect
+    private static void initStaticParts() {
+        AppMethodBeat.i(6102);
+        // The join point names SmartHomeFeedbackFragment$1.onClick(View), the signature the
+        // tracing aspect reports.
+        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SmartHomeFeedbackFragment.java", SmartHomeFeedbackClickListener.class);
+        clickStaticPart = factory.a("method-execution",
+                factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeFeedbackFragment$1",
+                        "android.view.View", "v", "", "void"), 56);
+        AppMethodBeat.o(6102);
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppMethodBeat.i(6098);
+        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        // The aspect is notified before submitFeedback() runs. It is called on every click.
+        PluginAgent.aspectOf().onClick(joinPoint);
+        fragment.submitFeedback();
+        AppMethodBeat.o(6098);
+    }
+}

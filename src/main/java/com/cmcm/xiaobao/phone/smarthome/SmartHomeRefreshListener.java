@@ -1,0 +1,26 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import androidx.annotation.NonNull;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Refresh callback that ignores the layout it is given and runs the fragment's reload hook, like
+ * FragmentRefreshTask.
+ */
+class SmartHomeRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+    final SubSmarthomeFragment fragment;
+
+
+    SmartHomeRefreshListener(SubSmarthomeFragment subSmarthomeFragment) {
+        this.fragment = subSmarthomeFragment;
+    }
+
+
+    @Override 
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+        AppMethodBeat.i(13175);
+        SubSmarthomeFragment.access$9400(this.fragment);
+        AppMethodBeat.o(13175);
+    }
+}

@@ -1,0 +1,47 @@
+package com.cmcm.xiaobao.phone.smarthome.mijia;
+
+import app.prefs.PrefProxyFactory;
+import app.support.ToastUtils2;
+
+import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
+import com.cmcm.xiaobao.phone.smarthome.model.BindState;
+import com.google.gson.Gson;
+import com.sdk.orion.callback.ContentCallBack;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+/**
+ * Saves the device id from a bind-state response in the prefs key store. Failures are toasted only
+ * when the SDK flag is on.
+ */
+class BindStateCallback2 extends ContentCallBack {
+    final MijiaSkill skill;
+
+    BindStateCallback2(MijiaSkill skill) {
+        this.skill = skill;
+    }
+
+    public void onSucceed(String result) {
+        AppMethodBeat.i(19562);
+        // Saves only mi_device_id, and a missing field stores null. For a null or empty result
+        // Gson returns null, so the getter call throws.
+        PrefProxyFactory.getKeys().getInstance().put(new Gson().fromJson(result, BindState.class).getMi_device_id());
+        AppMethodBeat.o(19562);
+    }
+
+    @Override
+    public void onFailed(int errorCode, String errorMsg) {
+        AppMethodBeat.i(19563);
+        if (SmartHomeSdk.sdkEnabled) {
+            ToastUtils2.show(errorMsg);
+        }
+        AppMethodBeat.o(19563);
+    }
+
+    @Override
+    public void onSucceed(Object obj) {
+        AppMethodBeat.i(19564);
+        // Forwards to the String overload. A non-String result throws ClassCastException.
+        onSucceed((String) obj);
+        AppMethodBeat.o(19564);
+    }
+}

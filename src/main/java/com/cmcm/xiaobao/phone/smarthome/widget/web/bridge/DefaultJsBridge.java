@@ -1,0 +1,5 @@
+package com.cmcm.xiaobao.phone.smarthome.widget.web.bridge;
+
+public class DefaultJsBridge implements JsBridgeHandler {
+
+}

@@ -1,0 +1,52 @@
+package com.sdk.orion.ui.baselibrary;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+public class CompareVersionUtils {
+
+    private static final String SUPPORT_BLUETOOTH_VERSION = "1.6.74";
+
+    /**
+     * Folds "a.b.c" into a + 0.1*b + 0.001*c. For example, "1.1.9" becomes 1 + 0.1 + 0.009 =
+     * 1.109. A null value, a value with no dot, or a count other than three segments gives 0. A
+     * non-numeric segment throws NumberFormatException.
+     */
+    private static float change(String version){
+        AppMethodBeat.i(51104);
+        float res = 0;
+        if (version != null && version.contains(".")){
+            String[] v = version.split("\\.");
+            //一共需要3段
+            if (v != null && v.length == 3){
+                res = (float)(Integer.parseInt(v[0]) + 0.1*Integer.parseInt(v[1]) + 0.001*Integer.parseInt(v[2]));
+            }
+        }
+
+        AppMethodBeat.o(51104);
+        return res;
+    }
+
+    /**
+     * True when softVer is at least 1.1.9. An unparseable version maps to 0 and yields false.
+     */
+    public static boolean compareCurrentVersion(String softVer){
+        AppMethodBeat.i(51107);
+        float currentVer = change(softVer);
+        float needVer = change("1.1.9");
+        boolean b = currentVer >= needVer;
+        AppMethodBeat.o(51107);
+        return b;
+    }
+
+    /**
+     * 是否支持蓝牙功能
+     */
+    public static boolean isSupportBluetooth() {
+        AppMethodBeat.i(51101);
+        float currentVer = change(SUPPORT_BLUETOOTH_VERSION);
+        float needVer = change("1.1.9");
+        boolean result = currentVer <= needVer;
+        AppMethodBeat.o(51101);
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package com.sdk.orion.ui.baselibrary.widget.banner;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+public class BaseViewBinder$AjcClosure1 extends a_2 {
+  public BaseViewBinder$AjcClosure1(Object[] args) { super(args);     }
+  
+  @Override
+  public java.lang.Object run(Object[] args) {
+    AppMethodBeat.i(93458);
+    Object[] state = this.state;
+    // Unpacks the slots in the order bindView packed them. Slot 2 holds the boxed layout id and is
+    // turned back into an int.
+    android.view.View inflate_aroundBody0 = BaseViewBinder.inflate_aroundBody0((BaseViewBinder) state[0], (android.view.LayoutInflater) state[1], b_2.b(state[2]), (android.view.ViewGroup) state[3], (JoinPoint) state[4]);
+    AppMethodBeat.o(93458);
+    return inflate_aroundBody0;
+  }
+}

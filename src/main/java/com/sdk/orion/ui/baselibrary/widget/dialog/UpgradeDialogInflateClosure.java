@@ -1,0 +1,36 @@
+package com.sdk.orion.ui.baselibrary.widget.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs the real inflate for UpgradeDialog. run ignores its argument and reads the stored state,
+ * ordered dialog, inflater, boxed layout id, root, join point.
+ */
+public class UpgradeDialogInflateClosure extends AroundClosure {
+
+    public UpgradeDialogInflateClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] state) {
+        AppMethodBeat.i(98462);
+        Object[] objArray = this.state;
+        View view = UpgradeDialog.doInflate(
+                (UpgradeDialog) objArray[0],
+                (LayoutInflater) objArray[1],
+                Conversions.intValue(objArray[2]),
+                (ViewGroup) objArray[3],
+                (JoinPoint) objArray[4]);
+        AppMethodBeat.o(98462);
+        return view;
+    }
+}

@@ -1,0 +1,13 @@
+package com.sylador.ting.android.framework.opensdk.util;
+
+import android.content.Context;
+
+/**
+ * SharedPreferences store under spName; all behavior comes from BaseSharedPreferencesUtil.
+ */
+public class OtherSharedPreferencesUtil extends BaseSharedPreferencesUtil {
+
+    public OtherSharedPreferencesUtil(Context context, String spName) {
+        super(context, spName);
+    }
+}

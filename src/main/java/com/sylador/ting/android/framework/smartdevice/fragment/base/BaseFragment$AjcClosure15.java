@@ -1,0 +1,30 @@
+package com.sylador.ting.android.framework.smartdevice.fragment.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import f.a.a.a.a_2;
+import f.a.a.a.b_2;
+
+// AspectJ around-closure that runs the woven inflate call with the captured state.
+public class BaseFragment$AjcClosure15 extends a_2 {
+    public BaseFragment$AjcClosure15(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        AppMethodBeat.i(22261);
+        // Slots are cast by position, so they must stay in the order the array was packed:
+        // fragment, inflater, slot 2, parent group, slot 4, slot 5.
+        Object[] state = this.state;
+        // Slot 2 and slot 4 go through b_2 before the call; a slot holding the wrong type throws
+        // ClassCastException here.
+        View view = BaseFragment.inflate_aroundBody14((BaseFragment) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (org.aspectj.lang.a_2) state[5]);
+        AppMethodBeat.o(22261);
+        return view;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ximalaya.android.resource.offline.download;
+
+import app.bundle.manager.DownloadListener2;
+
+/**
+ * Creates download tasks bound to a listener; getName identifies the source.
+ */
+public interface DownloadSource {
+	DownloadTask2 createTask(DownloadListener2 listener);
+
+	String getName();
+}

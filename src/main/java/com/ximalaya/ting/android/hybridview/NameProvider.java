@@ -1,0 +1,9 @@
+package com.ximalaya.ting.android.hybridview;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface NameProvider {
+
+	public String getName();
+}

@@ -1,0 +1,7 @@
+package com.ximalaya.ting.android.hybridview.provider;
+
+/**
+ * placeholder.
+ */
+class Placeholder {
+}

@@ -1,0 +1,27 @@
+package com.ximalaya.ting.android.loginservice;
+
+import com.ximalaya.ting.android.loginservice.base.ResultCallback;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+class SmsFailRunnable implements Runnable {
+
+    final SendSmsRiskCallback owner;
+    final int errorCode;
+    final String errorMessage;
+
+    SmsFailRunnable(SendSmsRiskCallback owner, int errorCode, String errorMessage) {
+        this.owner = owner;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public void run() {
+        AppMethodBeat.i(454);
+        ResultCallback callback = owner.owner.callback;
+        if (null != callback) {
+            callback.onError(errorCode, errorMessage);
+        }
+        AppMethodBeat.o(454);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ximalaya.ting.android.pagemonitor;
+
+import android.view.View;
+
+public interface PageInfo {
+    View getView();
+    String getOriginUrl();
+    String getUrl();
+}

@@ -1,0 +1,5 @@
+package com.ximalaya.ting.android.upload.listener;
+
+public interface UploadCallback {
+
+}

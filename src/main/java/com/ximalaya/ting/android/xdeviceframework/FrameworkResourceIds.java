@@ -1,0 +1,162 @@
+package com.ximalaya.ting.android.xdeviceframework;
+
+/**
+ * Drawable ids kept as literal int constants. static final ints are inlined into callers at
+ * compile time, so any code that uses them must be rebuilt when a value changes. Each value must
+ * match the id the resource table assigns to the name, or lookups will resolve to the wrong
+ * resource or fail.
+ */
+public final class FrameworkResourceIds {
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230726;
+    public static final int abc_action_bar_item_background_material = 2131230727;
+    public static final int abc_btn_borderless_material = 2131230728;
+    public static final int abc_btn_check_material = 2131230729;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230730;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230731;
+    public static final int abc_btn_colored_material = 2131230732;
+    public static final int abc_btn_default_mtrl_shape = 2131230733;
+    public static final int abc_btn_radio_material = 2131230734;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230735;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230736;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230737;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230738;
+    public static final int abc_cab_background_internal_bg = 2131230739;
+    public static final int abc_cab_background_top_material = 2131230740;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230741;
+    public static final int abc_control_background_material = 2131230742;
+    public static final int abc_dialog_material_background = 2131230743;
+    public static final int abc_edit_text_material = 2131230744;
+    public static final int abc_ic_ab_back_material = 2131230745;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230746;
+    public static final int abc_ic_clear_material = 2131230747;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230748;
+    public static final int abc_ic_go_search_api_material = 2131230749;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230750;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230751;
+    public static final int abc_ic_menu_overflow_material = 2131230752;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230753;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230754;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230755;
+    public static final int abc_ic_search_api_material = 2131230756;
+    public static final int abc_ic_star_black_16dp = 2131230757;
+    public static final int abc_ic_star_black_36dp = 2131230758;
+    public static final int abc_ic_star_black_48dp = 2131230759;
+    public static final int abc_ic_star_half_black_16dp = 2131230760;
+    public static final int abc_ic_star_half_black_36dp = 2131230761;
+    public static final int abc_ic_star_half_black_48dp = 2131230762;
+    public static final int abc_ic_voice_search_api_material = 2131230763;
+    public static final int abc_item_background_holo_dark = 2131230764;
+    public static final int abc_item_background_holo_light = 2131230765;
+    public static final int abc_list_divider_material = 2131230766;
+    public static final int abc_list_divider_mtrl_alpha = 2131230767;
+    public static final int abc_list_focused_holo = 2131230768;
+    public static final int abc_list_longpressed_holo = 2131230769;
+    public static final int abc_list_pressed_holo_dark = 2131230770;
+    public static final int abc_list_pressed_holo_light = 2131230771;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230772;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230773;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230774;
+    public static final int abc_list_selector_disabled_holo_light = 2131230775;
+    public static final int abc_list_selector_holo_dark = 2131230776;
+    public static final int abc_list_selector_holo_light = 2131230777;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230778;
+    public static final int abc_popup_background_mtrl_mult = 2131230779;
+    public static final int abc_ratingbar_indicator_material = 2131230780;
+    public static final int abc_ratingbar_material = 2131230781;
+    public static final int abc_ratingbar_small_material = 2131230782;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230783;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230784;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230785;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230786;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230787;
+    public static final int abc_seekbar_thumb_material = 2131230788;
+    public static final int abc_seekbar_tick_mark_material = 2131230789;
+    public static final int abc_seekbar_track_material = 2131230790;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230791;
+    public static final int abc_spinner_textfield_background_material = 2131230792;
+    public static final int abc_switch_thumb_material = 2131230793;
+    public static final int abc_switch_track_mtrl_alpha = 2131230794;
+    public static final int abc_tab_indicator_material = 2131230795;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230796;
+    public static final int abc_text_cursor_material = 2131230797;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230798;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230799;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230800;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230801;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230802;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230803;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230804;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230805;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230806;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230807;
+    public static final int abc_textfield_search_material = 2131230808;
+    public static final int abc_vector_test = 2131230809;
+    /**
+     * The values are not contiguous, so do not compute an id by adding an offset to a neighbouring
+     * constant.
+     */
+    public static final int btn_bg = 2131230944;
+    public static final int btn_bg_pressed = 2131230945;
+    public static final int btn_bg_selector = 2131230946;
+    public static final int default_ptr_flip = 2131231022;
+    public static final int default_ptr_rotate = 2131231023;
+    public static final int framework_bg_shadow_left = 2131231051;
+    public static final int framework_round_bg_white = 2131231053;
+    public static final int framework_round_toast_custom = 2131231056;
+    public static final int host_arrow_orange_normal_left = 2131231079;
+    public static final int host_bg_rect_stroke_0d000000_radius_4 = 2131231084;
+    public static final int host_btn_orange_back_selector = 2131231087;
+    public static final int host_gray_underline = 2131231092;
+    public static final int host_ic_search_pressed = 2131231095;
+    public static final int host_icon_back_white = 2131231096;
+    public static final int host_image_camera_bg = 2131231097;
+    public static final int host_no_net = 2131231100;
+    public static final int ic_launcher = 2131231176;
+    public static final int indicator_arrow = 2131231322;
+    public static final int indicator_bg_bottom = 2131231323;
+    public static final int indicator_bg_top = 2131231324;
+    public static final int menu_item_selector = 2131231417;
+    public static final int new_img = 2131231432;
+    public static final int notification_action_background = 2131231437;
+    public static final int notification_bg = 2131231438;
+    public static final int notification_bg_low = 2131231439;
+    public static final int notification_bg_low_normal = 2131231440;
+    public static final int notification_bg_low_pressed = 2131231441;
+    public static final int notification_bg_normal = 2131231442;
+    public static final int notification_bg_normal_pressed = 2131231443;
+    public static final int notification_icon_background = 2131231444;
+    public static final int notification_template_icon_bg = 2131231445;
+    public static final int notification_template_icon_low_bg = 2131231446;
+    public static final int notification_tile_bg = 2131231447;
+    public static final int notify_panel_notification_icon_bg = 2131231448;
+    public static final int progress_bar_color = 2131231992;
+    public static final int round_bg_white = 2131232015;
+    public static final int round_bottom_btn_bg = 2131232016;
+    public static final int round_bottom_btn_bg_pressed = 2131232017;
+    public static final int round_bottom_btn_bg_selector = 2131232018;
+    public static final int round_bottom_btn_left_bg = 2131232019;
+    public static final int round_bottom_btn_left_bg_pressed = 2131232020;
+    public static final int round_bottom_btn_left_bg_selector = 2131232021;
+    public static final int round_bottom_btn_right_bg = 2131232022;
+    public static final int round_bottom_btn_right_bg_pressed = 2131232023;
+    public static final int round_bottom_btn_right_bg_selector = 2131232024;
+    public static final int tag_progress = 2131232403;
+    public static final int tooltip_frame_dark = 2131232412;
+    public static final int tooltip_frame_light = 2131232413;
+    public static final int trace_checkbox_checked = 2131232414;
+    public static final int trace_checkbox_uncheck = 2131232415;
+    public static final int trace_close = 2131232416;
+    public static final int trace_radio_checked = 2131232417;
+    public static final int trace_radio_uncheck = 2131232418;
+    public static final int upload_pop_img_bg = 2131232445;
+    public static final int white_ptr_rotate = 2131232483;
+    public static final int wifi_device_selected = 2131232485;
+    public static final int xm_trace_ksh_check_box = 2131232492;
+    public static final int xm_trace_ksh_radio = 2131232493;
+
+    /**
+     * The class holds only constants, so an instance carries no state.
+     */
+    public FrameworkResourceIds() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.ximalaya.ting.android.xdeviceframework.util.ssl;
+
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * One hostname verifier is shared by the whole process. createSocketFactory builds a new factory,
+ * with its own SSLContext, on every call.
+ */
+public class CompatSslUtils {
+
+	private static final HostnameVerifier hostnameVerifier;
+
+	static {
+        AppMethodBeat.i(19188);
+		hostnameVerifier = new AllowAllHostnameVerifier();
+        AppMethodBeat.o(19188);
+	}
+
+	public static HostnameVerifier getHostnameVerifier() {
+		return hostnameVerifier;
+	}
+
+	public static SSLSocketFactory createSocketFactory() {
+        AppMethodBeat.i(19174);
+		CompatSSLSocketFactory factory = new CompatSSLSocketFactory();
+        AppMethodBeat.o(19174);
+		return factory;
+	}
+}

@@ -1,0 +1,29 @@
+package com.ximalaya.ting.android.xdeviceframework.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class ProgressButton extends ImageButton {
+    private Drawable progressDrawable;
+    public ProgressButton(Context context) {
+        this(context,null);
+    }
+
+    public ProgressButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * An image drawable must be set, because getDrawable returns null without one and the calls
+     * below would then fail.
+     */
+    public ProgressButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // the image drawable starts fully transparent and hidden
+        progressDrawable = getDrawable();
+        progressDrawable.setAlpha(0);
+        progressDrawable.setVisible(false, true);
+    }
+}

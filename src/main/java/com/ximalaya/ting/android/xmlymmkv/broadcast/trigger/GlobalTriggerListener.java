@@ -1,0 +1,24 @@
+package com.ximalaya.ting.android.xmlymmkv.broadcast.trigger;
+
+import com.ximalaya.ting.android.xmlymmkv.action.KVAction;
+
+/**
+ * 该类负责维护全局Key集合的变化事件, 暂不做逻辑处理
+ */
+class GlobalTriggerListener implements KVAction {
+
+    final TriggerStore store;
+
+    GlobalTriggerListener(TriggerStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public void onPut(String key, Object value) {
+    }
+
+    @Override
+    public void onRemove(String key, Object value) {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ximalaya.ting.android.xmlymmkv.component;
+
+/**
+ * 空实现
+ */
+
+class EmptyHolder {
+}

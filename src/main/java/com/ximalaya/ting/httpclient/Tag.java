@@ -1,0 +1,3 @@
+package com.ximalaya.ting.httpclient;
+
+public interface Tag {}

@@ -1,0 +1,24 @@
+package com.ximalaya.xiaoya.usertracker;
+
+import app.device.ByteUtil2;
+import app.device.JsonPostTask;
+import evtaria.commonrequest.CommonRequest2;
+
+class UploadCallback implements JsonPostTask.Callback2 {
+    final EventBatcher owner;
+
+    UploadCallback(EventBatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void execute(String response) {
+        try {
+            if (!ByteUtil2.isEmpty(response)){
+                CommonRequest2.postJson(response);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalrovo;
+
+public interface NetworkExecutor {
+
+    Network execute(BasicRequest<?> request) throws Exception;
+
+}
