@@ -128,7 +128,7 @@ public class ConfigDownloader {
             // success.
             request.configModel = tempConfig;
             if (api.getEventHandler() != null) {
-                api.getEventHandler().sendEventMessage(api.getEventHandler().obtainEventMessage(48, request));
+                api.getEventHandler().sendMessage(api.getEventHandler().obtainMessage(48, request));
             }
         }
     }
@@ -165,7 +165,7 @@ public class ConfigDownloader {
                 // Polling results are not parsed as JSON; the raw string goes to the logger and to
                 // RnConfigManager, keyed by bundle and bundleVersion. A polling request must carry
                 // a non-null versionInfo, since the finally block reads it too.
-                api.getTraceLogger().onConfigResult(request.versionInfo.getBundle(), request.versionInfo.bundleVersion, configStr, request.versionInfo.cid);
+                api.getTraceLogger().log(request.versionInfo.getBundle(), request.versionInfo.bundleVersion, configStr, request.versionInfo.cid);
             }
 
             if (configStr != null) {
@@ -193,10 +193,10 @@ public class ConfigDownloader {
         } finally {
             // a non-zero status means the download failed
             if (request.statusCode != 0 && api.getTraceLogger() != null) {
-                api.getTraceLogger().onConfigResult(request.versionInfo.getBundle(), request.versionInfo.bundleVersion, null, request.versionInfo.cid);
+                api.getTraceLogger().log(request.versionInfo.getBundle(), request.versionInfo.bundleVersion, null, request.versionInfo.cid);
             }
             if (api.getEventHandler() != null) {
-                api.getEventHandler().sendEventMessage(api.getEventHandler().obtainEventMessage(48, request));
+                api.getEventHandler().sendMessage(api.getEventHandler().obtainMessage(48, request));
             }
         }
     }
@@ -256,7 +256,7 @@ public class ConfigDownloader {
         Map<String, Object> tags = new HashMap<>();
         tags.put("tag", msg2);
         tags.put("msg", msg);
-        XMTraceApi.getInstance().getTraceConfig().getProvider().reportEvent("download", "checkV", tags);
+        XMTraceApi.getInstance().getTraceConfig().getProvider().logEventWithParams("download", "checkV", tags);
     }
 
     static class FetchConfigTask implements Runnable {
@@ -285,7 +285,7 @@ public class ConfigDownloader {
                 if (XMTraceApi.getInstance().getEventHandler() == null) {
                     return;
                 }
-                XMTraceApi.getInstance().getEventHandler().sendEventMessage(XMTraceApi.getInstance().getEventHandler().obtainEventMessage(2, config));
+                XMTraceApi.getInstance().getEventHandler().sendMessage(XMTraceApi.getInstance().getEventHandler().obtainMessage(2, config));
             } catch (Exception e) {
                 // failures are ignored
             }
@@ -302,7 +302,7 @@ public class ConfigDownloader {
         if (config == null || objMap == null || config.getProvider() == null) return false;
         // This adds localCid to the caller's map.
         objMap.put("localCid", config.getCid());
-        config.getProvider().reportEvent("download", "traceConfig", objMap);
+        config.getProvider().logEventWithParams("download", "traceConfig", objMap);
         return true;
     }
 

@@ -67,7 +67,7 @@ final class ConfigFetchTask extends AsyncTask<Object, Void, Boolean> {
                 } else {
                     // Message 49 carries {success flag, first config, parsed infos}. The failure
                     // path sends the same code with false and null.
-                    eventHandler.sendEventMessage(eventHandler.createEventMessage(49, new Object[]{true, configs.get(0), versionInfos}));
+                    eventHandler.sendMessage(eventHandler.obtainMessage(49, new Object[]{true, configs.get(0), versionInfos}));
                     return true;
                 }
             }
@@ -100,14 +100,14 @@ final class ConfigFetchTask extends AsyncTask<Object, Void, Boolean> {
             if (configs.size() == 1 && ((ConfigInfo.OsInfo) configs.get(0)).type == ConfigInfo.TYPE_RN) {
                 if (XMTraceApi.getInstance().getTraceLogger() != null) {
                     ConfigInfo.OsInfo osInfo = (ConfigInfo.OsInfo) configs.get(0);
-                    XMTraceApi.getInstance().getTraceLogger().reportConfigResult(osInfo.bundle, osInfo.version, null, 0);
+                    XMTraceApi.getInstance().getTraceLogger().log(osInfo.bundle, osInfo.version, null, 0);
                 }
             }
             XMTraceApi.EventHandler eventHandler = XMTraceApi.getInstance().getEventHandler();
             if (eventHandler == null) {
                 return;
             }
-            eventHandler.sendEventMessage(eventHandler.createEventMessage(49, new Object[]{false, configs.get(0), null}));
+            eventHandler.sendMessage(eventHandler.obtainMessage(49, new Object[]{false, configs.get(0), null}));
         }
     }
 }

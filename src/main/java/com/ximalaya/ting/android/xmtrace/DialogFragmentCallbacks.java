@@ -27,7 +27,7 @@ class DialogFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks
             return;
         }
         View view = fragment.getView();
-        String className = agent.getViewClassName(fragment);
+        String className = agent.getDialogClassName(fragment);
         if (view != null) {
             // The class name is tagged on the root view, so any child in the dialog can reach it
             // through getRootView().
@@ -35,7 +35,7 @@ class DialogFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks
             view.setTag(com.ximalaya.ting.android.xmtrace.ResourceIds.trace_id_key_pop_class_name, className);
         }
         // This runs even when the fragment has no view, and then it passes a null view.
-        PluginAgent.handleDialogFragmentExposure(fragment, view, className);
+        PluginAgent.createDialogShowEvent(fragment, view, className);
     }
 
     @Override

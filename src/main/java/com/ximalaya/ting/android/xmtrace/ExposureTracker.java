@@ -403,7 +403,7 @@ public class ExposureTracker {
         return result;
     }
 
-    private static void exposeCachedPage(String pageKey, String pageIds, Map<String, ScrollExposureMonitor.ViewInfo> ids) {
+    static void exposeCachedPage(String pageKey, String pageIds, Map<String, ScrollExposureMonitor.ViewInfo> ids) {
         AppMethodBeat.i(82182);
         exposeTrackedViews(pageKey, pageIds, ids, "2");
         AppMethodBeat.o(82182);
@@ -649,7 +649,7 @@ public class ExposureTracker {
             }
             // Fragment roots named "content" are passed through to their visible children without
             // any trace-param check.
-            boolean isFragment = AutoTraceHelper.isFragmentView(viewNode.view);
+            boolean isFragment = AutoTraceHelper.isPageRootView(viewNode.view);
             if (isFragment) {
                 //content 容器直接遍历子视图
                 String resName = TraceViewUtils.getViewResourceName(viewNode.view);
@@ -658,14 +658,14 @@ public class ExposureTracker {
                     continue;
                 }
                 // A fragment view without trace params is skipped along with its subtree.
-                if (!AutoTraceHelper.hasTraceParams(viewNode.view)) {
+                if (AutoTraceHelper.getTraceStatusMap(viewNode.view) == null) {
                     continue;
                 }
                 Object tag = viewNode.view.getTag(ResourceIds.trace_record_fragment_title);
                 if (tag != null && tag instanceof String) {
                     viewNode.title = tag.toString();
                 }
-                Map<String, String> parms = AutoTraceHelper.getTraceParams(viewNode.view);
+                Map<String, String> parms = AutoTraceHelper.getTraceStatusMap(viewNode.view);
                 if (parms != null && parms.containsKey("pageKey")) {
                     viewNode.pageKey = parms.get("pageKey");
                 }

@@ -20,7 +20,7 @@ class ListViewScrollTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(82094);
-        ViewTraceUtils.reportViewPosition(view, listener.trackInfo.traceData, listener.state, listener.scrollDistance);
+        ViewTraceUtils.reportViewPosition(view, listener.trackInfo.scrollKey, listener.state, listener.scrollDistance);
         AppMethodBeat.o(82094);
     }
 }

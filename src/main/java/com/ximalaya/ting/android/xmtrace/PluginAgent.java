@@ -57,6 +57,17 @@ import time.server.clock.api.base.ServerClock;
 
 @Aspect
 public class PluginAgent {
+    private static final PluginAgent ajc$perSingletonInstance = new PluginAgent();
+
+    /** The aspect's single instance (as the AspectJ weaver provides it). */
+    public static PluginAgent aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     public static final String SUB_WINDOW_PAGE_NAME = "sub_window";
     private static final String TAG = "PluginAgent";
     private static List<Event> nonInitCacheEventes = new ArrayList();
@@ -343,14 +354,14 @@ public class PluginAgent {
         }
         // The object callback is given only Fragment pages. The delay log covers any page type.
         if (XMTraceApi.getInstance().getObjectCallback() != null && (currentPage instanceof Fragment)) {
-            XMTraceApi.getInstance().getObjectCallback().onTraceEvent(5, currentPage);
+            XMTraceApi.getInstance().getObjectCallback().onObject(5, currentPage);
         }
         AppMethodBeat.o(81744);
     }
 
     public static void exposureFragment(Fragment fragment) {
         AppMethodBeat.i(81832);
-        ExposureTracker.exposeFragment(fragment);
+        ExposureTracker.onFragmentResumed(fragment);
         AppMethodBeat.o(81832);
     }
 
@@ -468,9 +479,9 @@ public class PluginAgent {
             AppMethodBeat.o(81730);
             return;
         }
-        view.setTag(R.id.trace_record_layout_file_id, getResourceEntryName(context, resId));
-        view.setTag(R.id.trace_mark_view_is_page_root_view, true);
-        view.setTag(R.id.trace_record_page_class_current, page.getClass().getCanonicalName());
+        view.setTag(ResourceIds.trace_record_layout_file_id, getResourceEntryName(context, resId));
+        view.setTag(ResourceIds.trace_mark_view_is_page_root_view, true);
+        view.setTag(ResourceIds.trace_record_page_class_current, page.getClass().getCanonicalName());
         if (page instanceof Fragment) {
             String str = "";
             Fragment fragment = (Fragment) page;
@@ -480,7 +491,7 @@ public class PluginAgent {
             if (fragmentId != null) {
                 str = fragmentId;
             }
-            view.setTag(R.id.trace_record_fragment_id, str);
+            view.setTag(ResourceIds.trace_record_fragment_id, str);
         }
         AppMethodBeat.o(81730);
     }
@@ -491,7 +502,7 @@ public class PluginAgent {
             AppMethodBeat.o(81731);
             return;
         }
-        rootView.setTag(R.id.trace_record_fragment_title, title == null ? "" : title);
+        rootView.setTag(ResourceIds.trace_record_fragment_title, title == null ? "" : title);
         AppMethodBeat.o(81731);
     }
 
@@ -518,14 +529,14 @@ public class PluginAgent {
         // The view itself is checked before its ancestors. The marker tag is set by
         // setBuryPageAndLayoutTag, and null is returned when no marked root exists up to the top
         // ViewGroup.
-        if (view.getTag(R.id.trace_mark_view_is_page_root_view) != null) {
+        if (view.getTag(ResourceIds.trace_mark_view_is_page_root_view) != null) {
             AppMethodBeat.o(81756);
             return view;
         }
         View current = view;
         while (current.getParent() instanceof ViewGroup) {
             current = (View) current.getParent();
-            if (current.getTag(R.id.trace_mark_view_is_page_root_view) != null) {
+            if (current.getTag(ResourceIds.trace_mark_view_is_page_root_view) != null) {
                 AppMethodBeat.o(81756);
                 return current;
             }
@@ -714,7 +725,7 @@ public class PluginAgent {
     public void onClick(JoinPoint joinPoint) {
         AppMethodBeat.i(76874);
         // The first element is cast to View unconditionally.
-        click((View) joinPoint.c()[0]);
+        click((View) joinPoint.getArgs()[0]);
         AppMethodBeat.o(76874);
     }
 
@@ -722,7 +733,7 @@ public class PluginAgent {
     public void onClickLambda(JoinPoint joinPoint) {
         View successor;
         AppMethodBeat.i(76876);
-        Object[] arg = joinPoint.c();
+        Object[] arg = joinPoint.getArgs();
         // The array's last element is taken as the clicked view. Lambdas whose last element is not
         // a clickable view with click listeners are ignored. The stack check is then moved to a
         // work thread, holding the view only weakly.
@@ -775,10 +786,10 @@ public class PluginAgent {
 
     public static void click(View view) {
         AppMethodBeat.i(81664);
-        ClickEventCollector.getInstance().onClick2(view);
+        ClickEventCollector.getInstance().onClick(view);
         getViewIdAndWrapEvent(view, false);
         if (view instanceof TextView) {
-            String changeText = view.getContext().getString(R.string.trace_txt_change);
+            String changeText = view.getContext().getString(StringResourceIds.trace_txt_change);
             // A TextView whose text equals trace_txt_change is exposed again 300 ms after the
             // click.
             if (TextUtils.equals(((TextView) view).getText(), changeText)) {
@@ -799,7 +810,7 @@ public class PluginAgent {
     @Before("execution(boolean onLongClick(android.view.View)) && target(android.view.View.OnLongClickListener)")
     public void onLongClick(JoinPoint joinPoint) {
         AppMethodBeat.i(76883);
-        longClick((View) joinPoint.c()[0]);
+        longClick((View) joinPoint.getArgs()[0]);
         AppMethodBeat.o(76883);
     }
 
@@ -813,19 +824,19 @@ public class PluginAgent {
     @Before("execution(void onItemClick(android.widget.AdapterView,android.view.View,int,long)) && target(android.widget.AdapterView.OnItemClickListener)")
     public void onItemLick(JoinPoint joinPoint) {
         AppMethodBeat.i(76886);
-        itemClick((AdapterView) joinPoint.c()[0], (View) joinPoint.c()[1], ((Integer) joinPoint.c()[2]).intValue(), ((Long) joinPoint.c()[3]).longValue());
+        itemClick((AdapterView) joinPoint.getArgs()[0], (View) joinPoint.getArgs()[1], ((Integer) joinPoint.getArgs()[2]).intValue(), ((Long) joinPoint.getArgs()[3]).longValue());
         AppMethodBeat.o(76886);
     }
 
     @Before("execution(void lambda$*(..,android.widget.AdapterView,android.view.View,int,long))")
     public void onItemLickLambda(JoinPoint joinPoint) {
         AppMethodBeat.i(76888);
-        Object[] arg = joinPoint.c();
+        Object[] arg = joinPoint.getArgs();
         // Requires the trailing four elements to be AdapterView, View, int, long in that order,
         // and the call to come from AdapterView.performItemClick through onItemClick. The int and
         // long slots are unboxed without an instanceof check.
         if (isFromOnItemClick() && arg != null && arg.length >= 4 && (arg[arg.length - 4] instanceof AdapterView) && (arg[arg.length - 3] instanceof View)) {
-            itemClick((AdapterView) joinPoint.c()[arg.length - 4], (View) joinPoint.c()[arg.length - 3], ((Integer) joinPoint.c()[arg.length - 2]).intValue(), ((Long) joinPoint.c()[arg.length - 1]).longValue());
+            itemClick((AdapterView) joinPoint.getArgs()[arg.length - 4], (View) joinPoint.getArgs()[arg.length - 3], ((Integer) joinPoint.getArgs()[arg.length - 2]).intValue(), ((Long) joinPoint.getArgs()[arg.length - 1]).longValue());
         }
         AppMethodBeat.o(76888);
     }
@@ -960,7 +971,7 @@ public class PluginAgent {
     @Before("execution(void onCheckedChanged(android.widget.RadioGroup,int)) && target(android.widget.RadioGroup.OnCheckedChangeListener)")
     public void rGOnCheckedChanged(JoinPoint joinPoint) {
         AppMethodBeat.i(76892);
-        checkedChanged((RadioGroup) joinPoint.c()[0], ((Integer) joinPoint.c()[1]).intValue());
+        checkedChanged((RadioGroup) joinPoint.getArgs()[0], ((Integer) joinPoint.getArgs()[1]).intValue());
         AppMethodBeat.o(76892);
     }
 
@@ -978,7 +989,7 @@ public class PluginAgent {
     @Before("execution(void onCheckedChanged(android.widget.CompoundButton,boolean)) && target(android.widget.CompoundButton.OnCheckedChangeListener)")
     public void onCheckedChanged(JoinPoint joinPoint) {
         AppMethodBeat.i(76889);
-        checkedChanged((CompoundButton) joinPoint.c()[0], ((Boolean) joinPoint.c()[1]).booleanValue());
+        checkedChanged((CompoundButton) joinPoint.getArgs()[0], ((Boolean) joinPoint.getArgs()[1]).booleanValue());
         AppMethodBeat.o(76889);
     }
 
@@ -1033,8 +1044,8 @@ public class PluginAgent {
     public void seekBarStartTrack(JoinPoint joinPoint) {
         AppMethodBeat.i(76894);
         // The instanceof check also excludes a null element.
-        if (joinPoint.c().length == 1 && (joinPoint.c()[0] instanceof SeekBar)) {
-            startTrackingTouch((SeekBar) joinPoint.c()[0]);
+        if (joinPoint.getArgs().length == 1 && (joinPoint.getArgs()[0] instanceof SeekBar)) {
+            startTrackingTouch((SeekBar) joinPoint.getArgs()[0]);
         }
         AppMethodBeat.o(76894);
     }
@@ -1051,8 +1062,8 @@ public class PluginAgent {
     @Before("execution(void onStopTrackingTouch(android.widget.SeekBar))")
     public void seekBarStopTrack(JoinPoint joinPoint) {
         AppMethodBeat.i(76895);
-        if (joinPoint.c().length == 1 && (joinPoint.c()[0] instanceof SeekBar)) {
-            stopTrackingTouch((SeekBar) joinPoint.c()[0]);
+        if (joinPoint.getArgs().length == 1 && (joinPoint.getArgs()[0] instanceof SeekBar)) {
+            stopTrackingTouch((SeekBar) joinPoint.getArgs()[0]);
         }
         AppMethodBeat.o(76895);
     }
@@ -1119,13 +1130,13 @@ public class PluginAgent {
         if (logTags != null) {
             // The view's tag map is copied so that adding step and time does not change the map
             // stored on the view.
-            Map<String, String> tagsTemp = new HashMap<>();
+            Map<String, Object> tagsTemp = new HashMap<>();
             for (Map.Entry<String, String> entry : logTags.entrySet()) {
                 tagsTemp.put(entry.getKey(), entry.getValue());
             }
             tagsTemp.put("step", "getId" + checkIsAutoTrace());
             tagsTemp.put("time", "" + ServerClock.currentTimeMillis());
-            XMTraceApi.getInstance().traceCustom("clickEvent", "click", tagsTemp);
+            XMTraceApi.getInstance().logEventWithParams("clickEvent", "click", tagsTemp);
         }
         SpecialProperty sp = new SpecialProperty();
         // The drag values are attached only when both start and stop were recorded, then reset so
@@ -1223,7 +1234,7 @@ public class PluginAgent {
                     // continues below to be parked or sent.
                     if (eventHandler != null) {
                         WeakReference<View> weakReference = new WeakReference<>(view);
-                        eventHandler.execute(new ViewIndexRunnable(weakReference, eventScrollViewer));
+                        eventHandler.post(new ViewIndexRunnable(weakReference, eventScrollViewer));
                         break;
                     }
                     break;
@@ -1233,7 +1244,7 @@ public class PluginAgent {
                     XMTraceApi.EventHandler eventHandler2 = XMTraceApi.getInstance().getEventHandler();
                     if (eventHandler2 != null) {
                         WeakReference<View> weakReference2 = new WeakReference<>(view);
-                        eventHandler2.execute(new PageViewIndexRunnable(weakReference2, eventScrollViewer2));
+                        eventHandler2.post(new PageViewIndexRunnable(weakReference2, eventScrollViewer2));
                         eventScrollViewer = eventScrollViewer2;
                         break;
                     } else {
@@ -1298,7 +1309,7 @@ public class PluginAgent {
                 // uses below.
                 for (int i = 0; i < nonInitCacheEventes.size(); i++) {
                     Event eventTemp = nonInitCacheEventes.get(i);
-                    xmTraceApi.getEventHandler().sendEventMessage(xmTraceApi.getEventHandler().obtainEventMessage(4, eventTemp));
+                    xmTraceApi.getEventHandler().sendMessage(xmTraceApi.getEventHandler().obtainMessage(4, eventTemp));
                 }
             }
             // Cleared on every post-init call, even when nothing was flushed.
@@ -1310,9 +1321,9 @@ public class PluginAgent {
             AppMethodBeat.o(81777);
             return;
         }
-        xmTraceApi.getEventHandler().sendEventMessage(xmTraceApi.getEventHandler().obtainEventMessage(4, event));
+        xmTraceApi.getEventHandler().sendMessage(xmTraceApi.getEventHandler().obtainMessage(4, event));
         if (event.logTag != null) {
-            Map<String, String> tagsTemp = new HashMap<>();
+            Map<String, Object> tagsTemp = new HashMap<>();
             for (Map.Entry<String, String> entry : event.logTag.entrySet()) {
                 tagsTemp.put(entry.getKey(), entry.getValue());
             }
@@ -1321,7 +1332,7 @@ public class PluginAgent {
             // unchanged.
             tagsTemp.put("viewId", event.getViewId());
             tagsTemp.put("time", "" + ServerClock.currentTimeMillis());
-            XMTraceApi.getInstance().traceCustom("clickEvent", "click", tagsTemp);
+            XMTraceApi.getInstance().logEventWithParams("clickEvent", "click", tagsTemp);
         }
         AppMethodBeat.o(81777);
     }
@@ -1361,7 +1372,7 @@ public class PluginAgent {
     @After("call(public void showAsDropDown(android.view.View,int,int)) && target(android.widget.PopupWindow)")
     public void popShowAsDrop(JoinPoint joinPoint) {
         AppMethodBeat.i(81657);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
         if (joinPoint.getTarget() instanceof PopupWindow) {
             PopupWindow popupWindow = (PopupWindow) joinPoint.getTarget();
             View view = popupWindow.getContentView();
@@ -1371,7 +1382,7 @@ public class PluginAgent {
                 // getRootView reaches the popup window's root. The tag is placed there before the
                 // delayed exposure is posted.
                 view = view.getRootView();
-                view.setTag(R.id.trace_id_key_pop_class_name, descString);
+                view.setTag(ResourceIds.trace_id_key_pop_class_name, descString);
             }
             createDialogShowEvent(popupWindow, view, descString);
         }
@@ -1381,7 +1392,7 @@ public class PluginAgent {
     @After("call(public void showAsDropDown(android.view.View)) && target(android.widget.PopupWindow)")
     public void afterShowAsDrop1Args(JoinPoint joinPoint) {
         AppMethodBeat.i(81662);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
         if (joinPoint.getTarget() instanceof PopupWindow) {
             // Content view may be null, and then createDialogShowEvent does nothing.
             PopupWindow view = (PopupWindow) joinPoint.getTarget();
@@ -1389,7 +1400,7 @@ public class PluginAgent {
             String descString = getDialogClassName(view);
             if (contentView != null) {
                 contentView = contentView.getRootView();
-                contentView.setTag(R.id.trace_id_key_pop_class_name, descString);
+                contentView.setTag(ResourceIds.trace_id_key_pop_class_name, descString);
             }
             createDialogShowEvent(view, contentView, descString);
         }
@@ -1399,14 +1410,14 @@ public class PluginAgent {
     @After("call(public void showAsDropDown(android.view.View,int,int,int)) && target(android.widget.PopupWindow)")
     public void popShowAsDrop4Args(JoinPoint joinPoint) {
         AppMethodBeat.i(81660);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
         if (joinPoint.getTarget() instanceof PopupWindow) {
             PopupWindow view = (PopupWindow) joinPoint.getTarget();
             View contentView = view.getContentView();
             String descString = getDialogClassName(view);
             if (contentView != null) {
                 contentView = contentView.getRootView();
-                contentView.setTag(R.id.trace_id_key_pop_class_name, descString);
+                contentView.setTag(ResourceIds.trace_id_key_pop_class_name, descString);
             }
             createDialogShowEvent(view, contentView, descString);
         }
@@ -1416,14 +1427,14 @@ public class PluginAgent {
     @After("call(void showAtLocation(android.view.View,int,int,int)) && target(android.widget.PopupWindow)")
     public void afterShowAtLocation(JoinPoint joinPoint) {
         AppMethodBeat.i(81652);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
         if (joinPoint.getTarget() instanceof PopupWindow) {
             PopupWindow view = (PopupWindow) joinPoint.getTarget();
             View contentView = view.getContentView();
             String descString = getDialogClassName(view);
             if (contentView != null) {
                 contentView = contentView.getRootView();
-                contentView.setTag(R.id.trace_id_key_pop_class_name, descString);
+                contentView.setTag(ResourceIds.trace_id_key_pop_class_name, descString);
             }
             createDialogShowEvent(view, contentView, descString);
         }
@@ -1433,9 +1444,9 @@ public class PluginAgent {
     @After("call(public void show(androidx.fragment.app.FragmentManager,String)) && target(androidx.fragment.app.DialogFragment)")
     public void afterDFShow(JoinPoint joinPoint) {
         AppMethodBeat.i(81638);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
-        if ((joinPoint.getTarget() instanceof DialogFragment) && (joinPoint.c()[0] instanceof FragmentManager)) {
-            FragmentManager fragmentManager = (FragmentManager) joinPoint.c()[0];
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
+        if ((joinPoint.getTarget() instanceof DialogFragment) && (joinPoint.getArgs()[0] instanceof FragmentManager)) {
+            FragmentManager fragmentManager = (FragmentManager) joinPoint.getArgs()[0];
             // Registered non-recursively, so only fragments managed directly by this
             // FragmentManager reach the callbacks. The registration is repeated on every show
             // call.
@@ -1447,9 +1458,9 @@ public class PluginAgent {
     @After("call(public void showNow(androidx.fragment.app.FragmentManager,String)) && target(androidx.fragment.app.DialogFragment)")
     public void afterDFShowNow(JoinPoint joinPoint) {
         AppMethodBeat.i(81643);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
-        if ((joinPoint.getTarget() instanceof DialogFragment) && (joinPoint.c()[0] instanceof FragmentManager)) {
-            FragmentManager fragmentManager = (FragmentManager) joinPoint.c()[0];
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
+        if ((joinPoint.getTarget() instanceof DialogFragment) && (joinPoint.getArgs()[0] instanceof FragmentManager)) {
+            FragmentManager fragmentManager = (FragmentManager) joinPoint.getArgs()[0];
             fragmentManager.registerFragmentLifecycleCallbacks(this.fragmentLifecycleCallbacks, false);
         }
         AppMethodBeat.o(81643);
@@ -1458,7 +1469,7 @@ public class PluginAgent {
     @After("call(public int show(androidx.fragment.app.FragmentTransaction,String)) && target(androidx.fragment.app.DialogFragment)")
     public void afterDFShowT(JoinPoint joinPoint) {
         AppMethodBeat.i(81648);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
         if (joinPoint.getTarget() instanceof DialogFragment) {
             DialogFragment dialogFragment = (DialogFragment) joinPoint.getTarget();
             // This overload shows through a transaction, so the manager is taken from the dialog
@@ -1477,7 +1488,7 @@ public class PluginAgent {
     @After("call(public void show()) && target(android.app.Dialog) && !within(androidx.fragment..*)")
     public void afterDialogShow(JoinPoint joinPoint) {
         AppMethodBeat.i(81634);
-        TraceLog.logError(TAG, " " + joinPoint.b() + "  " + joinPoint.getTarget());
+        TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
         if (joinPoint.getTarget() instanceof Dialog) {
             Dialog dialog = (Dialog) joinPoint.getTarget();
             Window window = dialog.getWindow();
@@ -1490,7 +1501,7 @@ public class PluginAgent {
             View decorView = window.getDecorView();
             String descString = getDialogClassName(dialog);
             if (decorView != null) {
-                decorView.setTag(R.id.trace_id_key_pop_class_name, descString);
+                decorView.setTag(ResourceIds.trace_id_key_pop_class_name, descString);
             }
             createDialogShowEvent(dialog, decorView, descString);
         }

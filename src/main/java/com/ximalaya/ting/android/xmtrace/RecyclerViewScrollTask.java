@@ -18,7 +18,7 @@ class RecyclerViewScrollTask implements Runnable {
         AppMethodBeat.i(82128);
         // The last argument is 0 for a distance of zero or more and 1 for a negative one. For
         // example, 0 gives 0 and -12 gives 1.
-        ViewTraceUtils.reportViewPosition(view, listener.trackInfo.traceData, listener.scrollDirection,
+        ViewTraceUtils.reportViewPosition(view, listener.trackInfo.scrollKey, listener.scrollDirection,
                 listener.scrollDistance >= 0 ? 0 : 1);
         AppMethodBeat.o(82128);
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
-import com.service.clock.api.base.ServerClock;
+import time.server.clock.api.base.ServerClock;
 import com.ximalaya.ting.android.xmtrace.db.EventDbCache;
 import com.ximalaya.ting.android.xmtrace.model.ConfigDataModel;
 import com.ximalaya.ting.android.xmtrace.model.ConfigInfo;
@@ -113,6 +113,19 @@ public class XMTraceApi {
 
     public boolean isFlagU() {
         return flagU;
+    }
+
+    /** Views of one exposure pass are merged into one event (flag Y). */
+    public boolean isBatchExposure() {
+        return flagY;
+    }
+
+    public boolean isMergeEventEnabled() {
+        return flagY;
+    }
+
+    public int getTraceServiceLevel() {
+        return traceConfig == null ? 0 : traceConfig.getServiceType();
     }
 
     public Context getContext() {
@@ -970,7 +983,7 @@ public class XMTraceApi {
                     if (msg.obj instanceof UploadEventParser.ParsedEvent) {
                         final UploadEventParser.ParsedEvent parsedEvent = (UploadEventParser.ParsedEvent) msg.obj;
                         if (parsedEvent.event  != null) {
-                            PageTraceManager.getInstance().attachTraceInfo(parsedEvent.event);
+                            PageTraceManager.getInstance().attachEventTrace(parsedEvent.event);
                         }
 
                         if (traceConfig != null) traceConfig.getProvider().logMessage(UploadEventParser.toLogString(parsedEvent));
@@ -1180,7 +1193,7 @@ public class XMTraceApi {
     @SuppressLint("StaticFieldLeak")
     private void requestConfigVersions(ConfigInfo.OsInfo... osInfos) {
         if (osInfos != null && osInfos.length > 0) {
-            ConfigDownloader.requestVersions(traceConfig.getAppVersion(), traceConfig.getAppName(), traceConfig.getAppChannel(), Arrays.asList(osInfos));
+            ConfigDownloader.downloadOsConfigs(traceConfig.getAppVersion(), traceConfig.getDeviceId(), traceConfig.getConfigVersionUrl(), Arrays.asList(osInfos));
             return;
         }
         // With no OS entries, a retry is only counted.
@@ -1535,7 +1548,7 @@ public class XMTraceApi {
         }else if ("pageExit".equals(uploadEvent.serviceId)) {
             PageTraceManager.getInstance().fillTraceByPage(uploadEvent);
         }else {
-            PageTraceManager.getInstance().attachTraceInfo(uploadEvent);
+            PageTraceManager.getInstance().attachEventTrace(uploadEvent);
         }
 
         final String data = toJsonString(uploadEvent);

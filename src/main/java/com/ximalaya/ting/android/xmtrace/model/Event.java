@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.sdk.core.base.time.TimeUtil;
+import time.server.clock.api.base.ServerClock;
 
 import com.google.gson.annotations.Expose;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
@@ -548,7 +548,7 @@ public class Event {
         // is kept separately for stay-time arithmetic, because it does not jump when the wall
         // clock is changed.
         if (clientTime <= 0) {
-            this.clientTime = TimeUtil.getCurrentTime();
+            this.clientTime = ServerClock.currentTimeMillis();
         }
         cpuTime = SystemClock.elapsedRealtime();
         attrs = null;
@@ -945,7 +945,7 @@ public class Event {
     }
 
     public ConfigModel.TrackEvent findViewTraceConfig(ConfigDataModel configDataModel) {
-        ModelMatcher.MatchContext<Object> matchContext = new ModelMatcher.MatchContext<Object>();
+        ModelMatcher.MatchContext<ConfigModel.TrackEvent> matchContext = new ModelMatcher.MatchContext<>();
         ConfigModel.TrackEvent trackEvent =
                 ConfigDataModel.trackEventConfigs.matchWithContext(wrapView, specialProperty, matchContext);
         TraceLog.logDebug(

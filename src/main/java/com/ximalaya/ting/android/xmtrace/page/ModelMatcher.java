@@ -150,7 +150,7 @@ public class ModelMatcher<T extends BaseModel> {
             return null;
         }
         // With item data, the first group whose key properties match wins.
-        if (traceInfo.itemData != null || traceInfo.dataProvider != null) {
+        if (traceInfo.data != null || traceInfo.dataProvider != null) {
             for (ModelGroup<T> group : groups) {
                 if (ConfigDataModel.findProperties(group.keyProperties, traceInfo)) {
                     Map<String, List<T>> modelsByViewId = group.modelsByViewId;

@@ -183,7 +183,7 @@ public class TraceUtils {
                 result = decodeLenient(data);
             } catch (Throwable t2) {
                 TraceConfig config = XMTraceApi.getInstance().getTraceConfig();
-                Map<String, String> extMap = new HashMap<>();
+                Map<String, Object> extMap = new HashMap<>();
                 extMap.put("result", "data : " + data);
                 extMap.put("errMsg", "getEncodeData err : " + t.getMessage());
                 extMap.put("cid", config.getCid());

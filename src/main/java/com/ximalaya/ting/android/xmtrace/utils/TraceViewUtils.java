@@ -44,7 +44,7 @@ import com.ximalaya.ting.android.xmtrace.ResourceIds;
 import com.ximalaya.ting.android.xmtrace.StringResourceIds;
 import com.ximalaya.ting.android.xmtrace.model.SpecialProperty;
 import com.ximalaya.ting.android.xmtrace.model.WrapModuleData;
-import com.ximalaya.ting.android.xmtrace.widget.TraceRecyclerAdapter;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.SystemServiceManager;
 
@@ -550,7 +550,7 @@ public class TraceViewUtils {
     /**
      * Precedence runs as follows. The bound trace-data tag comes first. For AbsListView items, the
      * adapter item replaces it when the list has item click listeners. A RecyclerView parent with
-     * a TraceRecyclerAdapter replaces it too. A WrapModuleData tag is never replaced by list data.
+     * an ItemDataProvider adapter replaces it too. A WrapModuleData tag is never replaced by list data.
      */
     public static Object getTraceData(View view) {
         AppMethodBeat.i(93587);
@@ -1262,11 +1262,11 @@ public class TraceViewUtils {
     public static Object getRecyclerItemData(RecyclerView recyclerView, View clicked) {
         AppMethodBeat.i(90562);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        // Only TraceRecyclerAdapter exposes items, so other adapters give null.
-        if (adapter instanceof TraceRecyclerAdapter) {
+        // Only ItemDataProvider adapters expose items, so other adapters give null.
+        if (adapter instanceof ItemDataProvider) {
             try {
                 int pos = recyclerView.getChildAdapterPosition(clicked);
-                Object item = ((TraceRecyclerAdapter) adapter).getItem(pos);
+                Object item = ((ItemDataProvider) adapter).getItem(pos);
                 AppMethodBeat.o(90562);
                 return item;
             } catch (Exception e) {
@@ -1659,6 +1659,7 @@ public class TraceViewUtils {
         public String shortName;
         public String positionSuffix;
         public String viewId;
+        public String matchType;
         public Object extraObject;
 
         public TraceInfo(
@@ -1685,5 +1686,19 @@ public class TraceViewUtils {
             this.dataProvider = dataProvider;
         }
 
+    }
+
+    /** A view is traced when it carries a trace mark or bound trace data. */
+    public static boolean isTraceable(View view) {
+        return view != null && (hasTraceTag(view) || hasTraceData(view));
+    }
+
+    public static boolean hasTraceTag(View view) {
+        return view.getTag(ResourceIds.trace_id_key_for_mark) != null;
+    }
+
+    public static boolean hasTraceData(View view) {
+        return view.getTag(ResourceIds.trace_id_key_bind_trace_data) != null
+                || view.getTag(ResourceIds.trace_id_key_bind_data_callback) != null;
     }
 }

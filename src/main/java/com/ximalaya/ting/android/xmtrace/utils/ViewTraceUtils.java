@@ -357,4 +357,59 @@ public class ViewTraceUtils {
         }
         AppMethodBeat.o(90534);
     }
+
+    private static final java.util.Map<AbsListView, Integer> sMaxVisible = new java.util.WeakHashMap<>();
+
+    /** A page is traced when the config has its page event or any view config of it. */
+    public static boolean isPageTracked(String pageId, String title) {
+        if (TextUtils.isEmpty(pageId)) {
+            return false;
+        }
+        String key = TextUtils.isEmpty(title) ? pageId : TraceViewUtils.appendPathSegment(pageId, title);
+        return ConfigDataModel.getPageConfigModel(pageId, title, null) != null
+                || ConfigDataModel.trackEventConfigs.hasPage(key) || ConfigDataModel.pageScrollConfigs.hasPage(key)
+                || ConfigDataModel.scrollDepthConfigs.hasPage(key);
+    }
+
+    public static boolean isViewVisible(View view) {
+        try {
+            return view != null && isViewVisibleOnScreen(view);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isVerticalLayout(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+        if (lm instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) lm).getOrientation() == RecyclerView.VERTICAL;
+        }
+        if (lm instanceof StaggeredGridLayoutManager) {
+            return ((StaggeredGridLayoutManager) lm).getOrientation() == RecyclerView.VERTICAL;
+        }
+        return lm == null || lm.canScrollVertically();
+    }
+
+    /** Keeps the deepest position a list has shown (its scroll depth). */
+    public static void checkListScroll(AbsListView view) {
+        int last = view.getLastVisiblePosition();
+        Integer max = sMaxVisible.get(view);
+        if (max == null || last > max) {
+            sMaxVisible.put(view, last);
+        }
+    }
+
+    public static int getMaxVisiblePosition(AbsListView view) {
+        Integer max = sMaxVisible.get(view);
+        return max == null ? -1 : max;
+    }
+
+    /** Scrolled distance in pixels: rows above the first visible one, plus how far it is scrolled out. */
+    public static int getScrollOffset(AbsListView view, int firstVisiblePosition) {
+        View first = view.getChildAt(0);
+        if (first == null) {
+            return 0;
+        }
+        return firstVisiblePosition * first.getHeight() - first.getTop();
+    }
 }

@@ -1,5 +1,6 @@
 package com.ximalaya.ting.android.xmtrace.widget;
 
+import com.ximalaya.ting.android.xmtrace.PopupWindowTracker;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
