@@ -12,7 +12,7 @@ import androidx.multidex.MultiDex;
 
 import com.ximalaya.ting.android.opensdk.httputil.BaseCall;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xdeviceframework.util.AppStatusMonitor;
 import com.ximalaya.ting.android.xdeviceframework.util.DeviceInitializer;
 import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;

@@ -15,7 +15,7 @@ import com.ximalaya.ting.android.firework.model.NativeDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import core.service.common.app.base.TimeProvider;
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -62,8 +62,8 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder> implements 
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("BaseDialogBuilder.java", BaseDialogBuilder.class);
-        showJoinPoint = factory.a("method-call", factory.a("1", "show", "android.app.Dialog", "", "", "", "void"), 43);
+        Factory factory = new Factory("BaseDialogBuilder.java", BaseDialogBuilder.class);
+        showJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "android.app.Dialog", "", "", "", "void"), 43);
     }
     @CallSuper
     public void show() {
@@ -71,7 +71,7 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder> implements 
 
         //======自动埋点需要，勿删=========//
         if (dialog != null) {
-            JoinPoint joinPoint = b_2.a(showJoinPoint, this, dialog);
+            JoinPoint joinPoint = Factory.makeJP(showJoinPoint, this, dialog);
             try {
                 {
                     dialog.show();

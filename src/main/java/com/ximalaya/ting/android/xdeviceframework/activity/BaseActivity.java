@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ximalaya.ting.android.firework.FireworkAgent;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 public abstract class BaseActivity extends AppCompatActivity {
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
     protected void onPause() {
         FireworkAgent.getInstance().beforeActivityPause(
-				b_2.a(onPauseStaticPart, this, this));
+				Factory.makeJP(onPauseStaticPart, this, this));
 	    super.onPause();
     }
 	
@@ -55,9 +55,9 @@ public abstract class BaseActivity extends AppCompatActivity {
    private static JoinPoint.StaticPart onPauseStaticPart;
    
    private static void preClinit() {
-   	b_2 factory = new b_2("BaseActivity.java", BaseActivity.class);
+   	Factory factory = new Factory("BaseActivity.java", BaseActivity.class);
    	
-   	onPauseStaticPart = factory.a("method-execution", factory.a("4", "onPause", "com.ximalaya.ting.android.xdeviceframework.activity.BaseActivity", "", "", "", "void"),81);
+   	onPauseStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onPause", "com.ximalaya.ting.android.xdeviceframework.activity.BaseActivity", "", "", "", "void"),81);
 
    }
 	static{

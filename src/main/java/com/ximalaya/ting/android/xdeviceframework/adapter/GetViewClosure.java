@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Around-closure that runs the woven LayoutInflater.inflate call of HolderAdapter2.
  */
-public class GetViewClosure extends f.a.a.a.a_2 {
+public class GetViewClosure extends org.aspectj.runtime.internal.AroundClosure {
     public GetViewClosure(Object[] args) {
         super(args);
     }
@@ -22,7 +22,7 @@ public class GetViewClosure extends f.a.a.a.a_2 {
         Object[] state = this.state;
         // The state order must match the array built in HolderAdapter2.getView: adapter, inflater,
         // layout id, parent, attach flag, join point.
-        View inflateItem = HolderAdapter2.inflateItem((HolderAdapter2) state[0], (LayoutInflater) state[1], f.a.a.a.b_2.b(state[2]), (ViewGroup) state[3], f.a.a.a.b_2.a(state[4]), (JoinPoint) state[5]);
+        View inflateItem = HolderAdapter2.inflateItem((HolderAdapter2) state[0], (LayoutInflater) state[1], org.aspectj.runtime.internal.Conversions.intValue(state[2]), (ViewGroup) state[3], org.aspectj.runtime.internal.Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(11906);
         return inflateItem;
     }

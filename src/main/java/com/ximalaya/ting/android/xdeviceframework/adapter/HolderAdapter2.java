@@ -68,11 +68,11 @@ public abstract class HolderAdapter2<T> extends ListBaseAdapter<T> implements Vi
    }
    
    private static void initJoinPoints() {
-		f.a.a.b.b_2 factory = new f.a.a.b.b_2("HolderAdapter.java", HolderAdapter2.class);
+		org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HolderAdapter.java", HolderAdapter2.class);
 	   	
-		inflateStaticPart = factory.a("method-call",factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "",
+		inflateStaticPart = factory.makeSJP("method-call",factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "",
 			"android.view.View"), 31);
-		clickStaticPart = factory.a("method-execution",factory.a("1", "onClick", "com.ximalaya.ting.android.xdeviceframework.adapter.HolderAdapter", "android.view.View", "view", "",
+		clickStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.ximalaya.ting.android.xdeviceframework.adapter.HolderAdapter", "android.view.View", "view", "",
 			"void"), 78);
 	} 
 
@@ -84,12 +84,12 @@ public abstract class HolderAdapter2<T> extends ListBaseAdapter<T> implements Vi
 			// itself. The holder is kept as the view's tag.
 			if (convertView == null) {
 				int layoutRes = getLayoutRes();
-				JoinPoint joinPoint = f.a.a.b.b_2.a(inflateStaticPart, HolderAdapter2.this, inflater,
-						new Object[] { f.a.a.a.b_2.a(layoutRes), parent, f.a.a.a.b_2.a(false) });
+				JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateStaticPart, HolderAdapter2.this, inflater,
+						new Object[] { org.aspectj.runtime.internal.Conversions.intObject(layoutRes), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false) });
 				convertView = (View) LayoutInflaterAgent.getInstance().aroundInflate(
 						new GetViewClosure(new Object[] {
-								HolderAdapter2.this, inflater, f.a.a.a.b_2.a(layoutRes),
-								parent, f.a.a.a.b_2.a(false),
+								HolderAdapter2.this, inflater, org.aspectj.runtime.internal.Conversions.intObject(layoutRes),
+								parent, org.aspectj.runtime.internal.Conversions.booleanObject(false),
 								joinPoint }).linkClosureAndJoinPoint(4112));
 				holder = createHolder(convertView);
 				convertView.setTag(holder);
@@ -117,7 +117,7 @@ public abstract class HolderAdapter2<T> extends ListBaseAdapter<T> implements Vi
 	
 	@Override
 	public void onClick(View v) {
-		JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, HolderAdapter2.this ,HolderAdapter2.this, v);
+		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, HolderAdapter2.this ,HolderAdapter2.this, v);
 		// The tracking agent sees the click before bindItem runs.
 		PluginAgent.aspectOf().onClick(joinPoint);
 		// Requires the tags set by bindHolderTags on this view.

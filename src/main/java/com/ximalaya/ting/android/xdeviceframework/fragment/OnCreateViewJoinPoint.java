@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-public class OnCreateViewJoinPoint extends f.a.a.a.a_2
+public class OnCreateViewJoinPoint extends org.aspectj.runtime.internal.AroundClosure
 {
 
 	public OnCreateViewJoinPoint(Object arguments[])
@@ -23,7 +23,7 @@ public class OnCreateViewJoinPoint extends f.a.a.a.a_2
 		// Reads state captured at construction and ignores the run argument. Slot order: fragment,
 		// inflater, slot 2, parent, slot 4, join point.
 		Object[] closureState = state;
-		View view = BaseFragment.inflateOnCreateView((BaseFragment)closureState[0], (LayoutInflater)closureState[1], f.a.a.a.b_2.b(closureState[2]), (ViewGroup)closureState[3], f.a.a.a.b_2.a(closureState[4]), (JoinPoint)closureState[5]);
+		View view = BaseFragment.inflateOnCreateView((BaseFragment)closureState[0], (LayoutInflater)closureState[1], org.aspectj.runtime.internal.Conversions.intValue(closureState[2]), (ViewGroup)closureState[3], org.aspectj.runtime.internal.Conversions.booleanValue(closureState[4]), (JoinPoint)closureState[5]);
 		AppMethodBeat.o(12427);
 		return view;
 	}

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-public class OnInflateViewJoinPoint extends f.a.a.a.a_2
+public class OnInflateViewJoinPoint extends org.aspectj.runtime.internal.AroundClosure
 {
 
 	public OnInflateViewJoinPoint(Object arguments[])
@@ -23,7 +23,7 @@ public class OnInflateViewJoinPoint extends f.a.a.a.a_2
 		// Same layout as the other join points: fragment, inflater, unwrapped slot 2, parent,
 		// unwrapped slot 4, join point; run's argument is unused.
 		Object[] closureState = state;
-		View view = BaseFragment.inflateOnInflateView((BaseFragment)closureState[0], (LayoutInflater)closureState[1], f.a.a.a.b_2.b(closureState[2]), (ViewGroup)closureState[3], f.a.a.a.b_2.a(closureState[4]), (JoinPoint)closureState[5]);
+		View view = BaseFragment.inflateOnInflateView((BaseFragment)closureState[0], (LayoutInflater)closureState[1], org.aspectj.runtime.internal.Conversions.intValue(closureState[2]), (ViewGroup)closureState[3], org.aspectj.runtime.internal.Conversions.booleanValue(closureState[4]), (JoinPoint)closureState[5]);
 		AppMethodBeat.o(12434);
 		return view;
 	}

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-public class OnViewCreatedJoinPoint extends f.a.a.a.a_2
+public class OnViewCreatedJoinPoint extends org.aspectj.runtime.internal.AroundClosure
 {
 
 	public OnViewCreatedJoinPoint(Object arguments[])
@@ -23,7 +23,7 @@ public class OnViewCreatedJoinPoint extends f.a.a.a.a_2
 		// Uses the array given at construction, not run's argument. Slots 2 and 4 are unwrapped
 		// before the call; the order must match the builder's.
 		Object[] closureState = state;
-		View view = BaseFragment.inflateOnViewCreated((BaseFragment)closureState[0], (LayoutInflater)closureState[1], f.a.a.a.b_2.b(closureState[2]), (ViewGroup)closureState[3], f.a.a.a.b_2.a(closureState[4]), (JoinPoint)closureState[5]);
+		View view = BaseFragment.inflateOnViewCreated((BaseFragment)closureState[0], (LayoutInflater)closureState[1], org.aspectj.runtime.internal.Conversions.intValue(closureState[2]), (ViewGroup)closureState[3], org.aspectj.runtime.internal.Conversions.booleanValue(closureState[4]), (JoinPoint)closureState[5]);
 		AppMethodBeat.o(12431);
 		return view;
 	}

@@ -32,10 +32,10 @@ class ReloadClickListener
 	private static void initJoinPoints()
 	{
 		AppMethodBeat.i(12420);
-		f.a.a.b.b_2 aspectfactory = new f.a.a.b.b_2("BaseFragment.java", ReloadClickListener.class);
+		org.aspectj.runtime.reflect.Factory aspectfactory = new org.aspectj.runtime.reflect.Factory("BaseFragment.java", ReloadClickListener.class);
 		// The signature names BaseFragment$1.onClick(View v), so click traces are attributed to
 		// that name rather than to this class.
-		clickJoinPoint = aspectfactory.a("method-execution", aspectfactory.a("1", "onClick", "com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment$1", "android.view.View", "v", "", "void"), 639);
+		clickJoinPoint = aspectfactory.makeSJP("method-execution", aspectfactory.makeMethodSig("1", "onClick", "com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment$1", "android.view.View", "v", "", "void"), 639);
 		AppMethodBeat.o(12420);
 	}
 
@@ -43,7 +43,7 @@ class ReloadClickListener
 	public void onClick(View view)
 	{
 		AppMethodBeat.i(12416);
-		JoinPoint joinpoint = f.a.a.b.b_2.a(clickJoinPoint, this, this, view);
+		JoinPoint joinpoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, view);
 		// The click is reported before reloading, so it is recorded even if loadData throws.
 		PluginAgent.aspectOf().onClick(joinpoint);
 		// Switches the fragment to its loading state before loadData runs.

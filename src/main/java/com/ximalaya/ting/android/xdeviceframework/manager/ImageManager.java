@@ -18,7 +18,7 @@ import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Utils;
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.player.MD5;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.ximalaya.ting.android.xdeviceframework.R;

@@ -20,7 +20,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
 
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 import com.ximalaya.ting.android.opensdk.util.FileUtilBase;
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.player.PlayerUtil;
 import com.ximalaya.ting.android.xdeviceframework.commoninterface.IHandleOk;
 import com.ximalaya.ting.android.xdeviceframework.manager.ImageManager;

@@ -3,7 +3,7 @@ package com.ximalaya.ting.android.xdeviceframework.util;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.ximalaya.ting.android.xdeviceframework.LayoutResources;
 import com.ximalaya.ting.android.xdeviceframework.ResourceIds;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import layout.inflate.LayoutInflaterAgent;
-import f.a.a.a.Conversions;
-import f.a.a.b.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 import java.lang.ref.WeakReference;
@@ -130,11 +130,11 @@ class ToastAnimationManager {
     private static void initPointcuts() {
         AppMethodBeat.i(19510);
         Factory tmp = new Factory("ToastAnimationManager.java", ToastAnimationManager.class);
-        successToastPointcut = tmp.a("method-call", tmp.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 63);
-        successToastViewPointcut = tmp.a("method-call", tmp.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 112);
-        subscriptionItemPointcut = tmp.a("method-call", tmp.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 194);
-        toastItemPointcut = tmp.a("method-call", tmp.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 271);
-        vipItemPointcut = tmp.a("method-call", tmp.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 355);
+        successToastPointcut = tmp.makeSJP("method-call", tmp.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 63);
+        successToastViewPointcut = tmp.makeSJP("method-call", tmp.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 112);
+        subscriptionItemPointcut = tmp.makeSJP("method-call", tmp.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 194);
+        toastItemPointcut = tmp.makeSJP("method-call", tmp.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 271);
+        vipItemPointcut = tmp.makeSJP("method-call", tmp.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 355);
         AppMethodBeat.o(19510);
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-import f.a.a.a.AroundClosure;
-import f.a.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
 public class ToastCustomInflateClosure extends AroundClosure {
@@ -20,7 +20,7 @@ public class ToastCustomInflateClosure extends AroundClosure {
         Object[] state = this.state;
         // state holds the inflater, the boxed layout id, the root and the join point, in that
         // order, as built in displayToast.
-        Object obj = ToastCustomManager.inflateView((LayoutInflater) state[0], Conversions.b(state[1]), (ViewGroup) state[2], (JoinPoint) state[3]);
+        Object obj = ToastCustomManager.inflateView((LayoutInflater) state[0], Conversions.intValue(state[1]), (ViewGroup) state[2], (JoinPoint) state[3]);
         AppMethodBeat.o(19531);
         return obj;
     }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.ximalaya.ting.android.xdeviceframework.LayoutResources;
 import com.ximalaya.ting.android.xdeviceframework.ResourceIds;
@@ -27,8 +27,8 @@ import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.xdeviceframework.util.safetoast.SafeToast;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import layout.inflate.LayoutInflaterAgent;
-import f.a.a.a.Conversions;
-import f.a.a.b.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 import java.lang.ref.WeakReference;
@@ -313,7 +313,7 @@ class ToastCustomManager {
     private static void initPointcut() {
         AppMethodBeat.i(19586);
         Factory tmp = new Factory("ToastCustomManager.java", ToastCustomManager.class);
-        toastPointcut = tmp.a("method-call", tmp.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 184);
+        toastPointcut = tmp.makeSJP("method-call", tmp.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 184);
         AppMethodBeat.o(19586);
     }
 

@@ -1,6 +1,6 @@
 package com.ximalaya.ting.android.xdeviceframework.util.toast;
 
-import com.ximalaya.ting.android.opensdk.util.Logger;
+import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class ToastDismissTask implements Runnable {

@@ -8,8 +8,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.a.AroundClosure;
-import f.a.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 public class DialogInflateClosure extends AroundClosure {
 

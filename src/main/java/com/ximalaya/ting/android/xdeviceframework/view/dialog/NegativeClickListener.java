@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 class NegativeClickListener implements View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 
-public class InflateClosure extends f.a.a.a.a_2 {
+public class InflateClosure extends org.aspectj.runtime.internal.AroundClosure {
     public InflateClosure(Object[] args) {
         super(args);
     }
@@ -18,7 +18,7 @@ public class InflateClosure extends f.a.a.a.a_2 {
         // the AppMethodBeat i and o calls with the same id.
         AppMethodBeat.i(25016);
         Object[] state = this.state;
-        View result = MyListView.inflateAroundBody((MyListView) state[0], (LayoutInflater) state[1], f.a.a.a.b_2.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View result = MyListView.inflateAroundBody((MyListView) state[0], (LayoutInflater) state[1], org.aspectj.runtime.internal.Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(25016);
         return result;
     }

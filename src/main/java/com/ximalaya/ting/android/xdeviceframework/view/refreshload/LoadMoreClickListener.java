@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Holds the owning list so a click can be forwarded to it.
@@ -29,10 +29,10 @@ class LoadMoreClickListener implements View.OnClickListener {
     // Builds the static join point used to trace onClick executions
     private static void initStaticPart() {
         AppMethodBeat.i(25091);
-        b_2 factory;
-        onClickStaticPart = (factory = new b_2("RefreshLoadMoreListView.java", LoadMoreClickListener.class))
-                .a("method-execution",
-                factory.a("1", "onClick",
+        Factory factory;
+        onClickStaticPart = (factory = new Factory("RefreshLoadMoreListView.java", LoadMoreClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView$1",
                 "android.view.View", "v", "", "void"), 114);
         AppMethodBeat.o(25091);
@@ -41,7 +41,7 @@ class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(25086);
-        JoinPoint joinPoint = b_2.a(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // The click is reported to PluginAgent before the list reacts, so tracing records it even
         // if the list call throws.
         PluginAgent.aspectOf().onClick(joinPoint);
