@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.ximalaya.ting.android.opensdk.util.BaseSharedPreferencesUtil;
-import com.ximalaya.ting.android.opensdk.util.NetworkType;
+import com.ximalaya.ting.android.xmutil.NetworkType;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

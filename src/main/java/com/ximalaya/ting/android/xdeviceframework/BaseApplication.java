@@ -26,6 +26,10 @@ import java.lang.ref.WeakReference;
  */
 public abstract class BaseApplication extends Application {
     public static BaseApplication mAppInstance;
+
+    public static Context getMyApplicationContext() {
+        return mAppInstance;
+    }
     protected boolean hasInit = false;
     public static long startTime = 0;
     /**

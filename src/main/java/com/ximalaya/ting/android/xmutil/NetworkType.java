@@ -16,7 +16,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class NetworkType {
 
     public enum NetWorkType {
-        NETWORKTYPE_INVALID, NETWORKTYPE_WAP, NETWORKTYPE_2G, NETWORKTYPE_3G, NETWORKTYPE_4G, NETWORKTYPE_WIFI
+        NETWORKTYPE_INVALID("none"), NETWORKTYPE_WAP("wap"), NETWORKTYPE_2G("2g"), NETWORKTYPE_3G("3g"),
+        NETWORKTYPE_4G("4g"), NETWORKTYPE_WIFI("wifi");
+
+        private final String name;
+
+        NetWorkType(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static final int OPERATOR_UNKNOWN = 0;

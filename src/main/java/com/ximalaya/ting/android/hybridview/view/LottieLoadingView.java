@@ -35,7 +35,7 @@ public class LottieLoadingView extends FrameLayout implements LoadingContainer {
 		// holds this view, inflater, layout id, root, attachToRoot and join point, in the order
 		// InflateLoadingClosure reads them. attachToRoot is false, so the view is added below with
 		// explicit params.
-		View view = LayoutInflaterAgent.getInstance().aroundInflate(new InflateLoadingClosure(new Object[]{this, LayoutInflater.from(context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPoint, this, LayoutInflater.from(context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
+		View view = LayoutInflaterAgent.aspectOf().aroundInflate(new InflateLoadingClosure(new Object[]{this, LayoutInflater.from(context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPoint, this, LayoutInflater.from(context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
 
 		// The layout's root must be a LottieAnimationView or this cast throws.
 		animationView = (LottieAnimationView) view;
@@ -157,7 +157,7 @@ public class LottieLoadingView extends FrameLayout implements LoadingContainer {
 		if (!builder.useDefaultBackground) {
 			setBackgroundResource(darkMode ? builder.darkBackground : builder.lightBackground);
 		}
-		View view = LayoutInflaterAgent.getInstance().aroundInflate(new InflateViewClosure(new Object[]{this, LayoutInflater.from(builder.context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPointBuilder, this, LayoutInflater.from(builder.context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
+		View view = LayoutInflaterAgent.aspectOf().aroundInflate(new InflateViewClosure(new Object[]{this, LayoutInflater.from(builder.context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPointBuilder, this, LayoutInflater.from(builder.context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
 		animationView = (LottieAnimationView) view;
 		animationView.enableMergePathsForKitKatAndAbove(true);
 		// 次数

@@ -86,7 +86,7 @@ public abstract class HolderAdapter2<T> extends ListBaseAdapter<T> implements Vi
 				int layoutRes = getLayoutRes();
 				JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateStaticPart, HolderAdapter2.this, inflater,
 						new Object[] { org.aspectj.runtime.internal.Conversions.intObject(layoutRes), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false) });
-				convertView = (View) LayoutInflaterAgent.getInstance().aroundInflate(
+				convertView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(
 						new GetViewClosure(new Object[] {
 								HolderAdapter2.this, inflater, org.aspectj.runtime.internal.Conversions.intObject(layoutRes),
 								parent, org.aspectj.runtime.internal.Conversions.booleanObject(false),

@@ -166,6 +166,45 @@ public abstract class BaseFragment extends Fragment {
         return root == null ? null : root.findViewById(id);
     }
 
+    private final java.util.List<java.lang.ref.WeakReference<android.widget.ImageView>> mRecycleImages = new java.util.ArrayList<>();
+    private boolean mUnderThisHasPlayFragment;
+
+    /** Image views whose pictures are let go when the view is destroyed. */
+    public void addImageViewInRecycleList(android.widget.ImageView image, String url, int placeId) {
+        if (image != null) {
+            mRecycleImages.add(new java.lang.ref.WeakReference<>(image));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (java.lang.ref.WeakReference<android.widget.ImageView> ref : mRecycleImages) {
+            android.widget.ImageView iv = ref.get();
+            if (iv != null) {
+                iv.setImageDrawable(null);
+            }
+        }
+        mRecycleImages.clear();
+        super.onDestroyView();
+    }
+
+    /** Back press handled by the page (true) or left to the host (false). */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    public void setOnFinishListener(com.ximalaya.ting.android.xdeviceframework.view.SlideView.OnFinishListener listener) {
+        mFinishCallback = listener;
+    }
+
+    public boolean getUnderThisHasPlayFragment() {
+        return mUnderThisHasPlayFragment;
+    }
+
+    public void setUnderThisHasPlayFragment(boolean has) {
+        mUnderThisHasPlayFragment = has;
+    }
+
     public LoadCompleteType getLoadState() {
         return mLoadState;
     }

@@ -14,7 +14,6 @@ import com.squareup.picasso.LruCache;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Utils;
 import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.ximalaya.ting.android.xdeviceframework.ResourceIds;
@@ -46,6 +45,7 @@ public class ImageManager2 {
      * permanent disk cache, createHttpClient and clearDiskCache.
      */
     public static String cacheDir = "";
+    private LruCache memoryCache;
 
     /**
      * 获取实例
@@ -79,8 +79,7 @@ public class ImageManager2 {
         downloader = new OkHttp3Downloader(client);
 
         picasso = new Picasso.Builder(this.context)
-                .memoryCache(new LruCache(getMemoryCacheSize(context)))
-                .permanentDiskCache(cacheDir)
+                .memoryCache(memoryCache = new LruCache(getMemoryCacheSize(context)))
                 .downloader(downloader).build();
         AppMethodBeat.o(15641);
     }
@@ -137,13 +136,12 @@ public class ImageManager2 {
     private OkHttpClient createHttpClient(Proxy proxy) {
         AppMethodBeat.i(15652);
         OkHttpClient.Builder builder;
-        // The OkHttp HTTP cache uses Picasso's default cache directory, which is separate from
-        // cacheDir.
-        File cacheDir = Utils.createDefaultCacheDir(context);
+        // The OkHttp HTTP cache (the images kept on disk) lives in cacheDir.
+        File cacheDir = !TextUtils.isEmpty(ImageManager2.cacheDir) ? new File(ImageManager2.cacheDir) : new File(context.getCacheDir(), "picasso-cache");
 
         Logger.log("ImageManager : " + proxy);
         builder = new OkHttpClient.Builder()
-                .cache(new Cache(cacheDir, Utils.calculateDiskCacheSize(cacheDir)));
+                .cache(new Cache(cacheDir, 50L * 1024 * 1024));
         builder.proxy(proxy);
         OkHttpClient client = builder.hostnameVerifier(CompatSslUtils.getHostnameVerifier())
                 .sslSocketFactory(CompatSslUtils.createSocketFactory())
@@ -230,7 +228,9 @@ public class ImageManager2 {
             }
         }
         requestCreator.priority(Picasso.Priority.HIGH);
-        requestCreator.savePermanent(isLoadImmediately).fetch(new ListenerOnlyCallback(this, callback, url));
+        ListenerOnlyCallback target = new ListenerOnlyCallback(this, callback, url);
+        ListenerOnlyCallback.PENDING.add(target);
+        requestCreator.into(target);
 
         AppMethodBeat.o(15746);
     }
@@ -386,7 +386,6 @@ public class ImageManager2 {
         // A shared Picasso tag lets all of this class's requests be paused, resumed or cancelled
         // together.
         requestCreator.tag("ImageManager2");
-        requestCreator.savePermanent(isLoadImmediately);
         boolean isBlurred = isBlurred(image);
 
         if (isBlurred) {
@@ -422,7 +421,7 @@ public class ImageManager2 {
 
     public void clearMemoryCache2() {
         AppMethodBeat.i(15908);
-        Picasso.with(context).clearMemoryCache();
+        if (memoryCache != null) memoryCache.clear();
         AppMethodBeat.o(15908);
     }
 

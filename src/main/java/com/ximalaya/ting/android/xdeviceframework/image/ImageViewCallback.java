@@ -27,7 +27,7 @@ class ImageViewCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         AppMethodBeat.i(15545);
         if (this.listener != null) {
             this.listener.onCompleteDisplay(this.url, null);
@@ -36,7 +36,10 @@ class ImageViewCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(Bitmap adbitmap) {
+    public void onSuccess() {
+        android.graphics.drawable.Drawable d = this.imageView.getDrawable();
+        Bitmap adbitmap = d instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
         AppMethodBeat.i(15544);
         // The overlay is applied before the listener is told.
         ImageManager2.applyOverlay(this.imageView);

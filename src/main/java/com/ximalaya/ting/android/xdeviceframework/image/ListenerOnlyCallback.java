@@ -2,14 +2,20 @@ package com.ximalaya.ting.android.xdeviceframework.image;
 
 import android.graphics.Bitmap;
 
-import com.squareup.picasso.Callback;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Like ImageViewCallback but touches no view. Only the listener hears the result, with null on
  * error.
  */
-class ListenerOnlyCallback implements Callback {
+class ListenerOnlyCallback implements Target {
+    /** Picasso holds targets weakly: pending ones are kept here until they complete. */
+    static final java.util.Set<ListenerOnlyCallback> PENDING = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
     
     final ImageManager2.DisplayCallback listener;
     final String url;
@@ -23,7 +29,8 @@ class ListenerOnlyCallback implements Callback {
     }
 
     @Override
-    public void onError() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        PENDING.remove(this);
         AppMethodBeat.i(15547);
         if (this.listener != null) {
             this.listener.onCompleteDisplay(this.url, null);
@@ -32,7 +39,12 @@ class ListenerOnlyCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(Bitmap adbitmap) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap adbitmap, Picasso.LoadedFrom from) {
+        PENDING.remove(this);
         AppMethodBeat.i(15546);
         if (this.listener != null) {
             this.listener.onCompleteDisplay(this.url, adbitmap);

@@ -26,7 +26,7 @@ import com.ximalaya.ting.android.opensdk.model.advertis.Advertis;
 import com.ximalaya.ting.android.opensdk.player.appnotification.XmNotificationCreater;
 import com.ximalaya.ting.android.opensdk.util.BaseSharedPreferencesUtil;
 import com.ximalaya.ting.android.xmutil.Logger;
-import com.ximalaya.ting.android.opensdk.util.NetworkType;
+import com.ximalaya.ting.android.xmutil.NetworkType;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.xdeviceframework.util.DownloadPathManager;

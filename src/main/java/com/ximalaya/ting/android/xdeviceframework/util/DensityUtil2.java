@@ -45,14 +45,14 @@ public class DensityUtil2 {
     }
 
     /** Download speed in bytes a second as "1.2MB/s", "35KB/s" or "12B/s". */
-    public static String formatSpeed(long bytesPerSecond) {
+    public static String formatSpeed(double bytesPerSecond) {
         if (bytesPerSecond >= 1024 * 1024) {
             return String.format(Locale.US, "%.1fMB/s", bytesPerSecond / 1024f / 1024f);
         }
         if (bytesPerSecond >= 1024) {
-            return (bytesPerSecond / 1024) + "KB/s";
+            return (long) (bytesPerSecond / 1024) + "KB/s";
         }
-        return bytesPerSecond + "B/s";
+        return (long) bytesPerSecond + "B/s";
     }
 
     /** The content keeps its top margin (below the status bar) unless a setting turns it off. */

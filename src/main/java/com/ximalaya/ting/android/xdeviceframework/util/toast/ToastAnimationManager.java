@@ -79,7 +79,7 @@ class ToastAnimationManager {
         if (decorChild == null) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflated with a null root, so the container is not attached to anything yet.
-            decorChild = (ViewGroup) LayoutInflaterAgent.getInstance().aroundInflate(
+            decorChild = (ViewGroup) LayoutInflaterAgent.aspectOf().aroundInflate(
                     new InflateViewJoinPoint(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_subscription_success_toast), null, Factory.makeJP(successToastPointcut, null, inflater, Conversions.intObject(LayoutResources.framework_subscription_success_toast), null) }).linkClosureAndJoinPoint(16));
         } else {
             decorChild.clearAnimation();
@@ -188,7 +188,7 @@ class ToastAnimationManager {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // attachToRoot is false: decorChild only supplies layout params, and the caller adds the
         // view.
-        View view = (View) LayoutInflaterAgent.getInstance().aroundInflate(
+        View view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(
                 new InflateViewWithIndexJoinPoint(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_subscription_success_toast_item), decorChild, Conversions.booleanObject(false), Factory.makeJP(subscriptionItemPointcut, null, inflater, new Object[] { Conversions.intObject(LayoutResources.framework_subscription_success_toast_item), decorChild, Conversions.booleanObject(false) }) }).linkClosureAndJoinPoint(16));
 
         LottieAnimationView animationView = (LottieAnimationView) view.findViewById(ResourceIds.framework_lottie_view_subscription);
@@ -222,7 +222,7 @@ class ToastAnimationManager {
         }
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LottieAnimationView animationView = (LottieAnimationView) LayoutInflaterAgent.getInstance().aroundInflate(
+        LottieAnimationView animationView = (LottieAnimationView) LayoutInflaterAgent.aspectOf().aroundInflate(
                 new BindViewJoinPoint(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_toast_use_vip_item), decorChild, Conversions.booleanObject(false), Factory.makeJP(vipItemPointcut, null, inflater, new Object[] { Conversions.intObject(LayoutResources.framework_toast_use_vip_item), decorChild, Conversions.booleanObject(false) }) }).linkClosureAndJoinPoint(16));
         // The image folder is set before the animation so its image assets are looked up there.
         animationView.setImageAssetsFolder("xframeworklottie/toast/vip/images/");

@@ -202,7 +202,7 @@ class ToastCustomManager {
 
         boolean cancelable = duration > 0;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = (View) LayoutInflaterAgent.getInstance().aroundInflate(
+        View view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(
                 new ToastCustomInflateClosure(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_toast_custom), null, Factory.makeJP(toastPointcut, null, inflater, Conversions.intObject(LayoutResources.framework_toast_custom), null) }).linkClosureAndJoinPoint(16));
 
         TextView tvToast = view.findViewById(ResourceIds.framework_tv_toast_custom);
