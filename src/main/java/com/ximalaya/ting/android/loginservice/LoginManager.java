@@ -195,7 +195,7 @@ public class LoginManager implements ILogin {
      * Second step of third-party login: the key returned by loginWithAuthorization is traded for
      * the account's login info. Server error codes and messages are passed through unchanged.
      */
-    private void loginWithKey(int loginType,
+    void loginWithKey(int loginType,
                               String key,
                               XmLoginInfo loginInfo,
                               InfoLoginCallback callback) {
@@ -236,7 +236,7 @@ public class LoginManager implements ILogin {
      * accessToken is always put when authInfo exists. With a null authInfo only thirdpartyId is
      * sent.
      */
-    private void loginWithAuthInfo(int loginType, XmLoginInfo loginInfo, InfoLoginCallback callback) {
+    void loginWithAuthInfo(int loginType, XmLoginInfo loginInfo, InfoLoginCallback callback) {
         AppMethodBeat.i(4958);
         Map<String, String> params = new HashMap<>();
         params.put("thirdpartyId", "" + LoginConfig.mapPartyId(loginType));

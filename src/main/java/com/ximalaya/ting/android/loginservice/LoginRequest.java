@@ -35,6 +35,8 @@ public class LoginRequest {
     private static LoginResultObserver resultObserver;
     private static LoginLogger logger;
     public static int versionCode = 603;
+    /** Error code given to the callback when a request fails without a server code (network, parse). */
+    static final int requestCode = -2;
     /**
      * Everything posted here runs on the UI thread, including the listener notifiers below.
      */
@@ -64,6 +66,14 @@ public class LoginRequest {
     }
 
     public @interface SendSmsType {
+    }
+
+    public static void setResultObserver(LoginResultObserver observer) {
+        resultObserver = observer;
+    }
+
+    public static void setLogger(LoginLogger loginLogger) {
+        logger = loginLogger;
     }
 
     //设置监听
@@ -203,7 +213,7 @@ public class LoginRequest {
 
 
     public static <T> void request(final RequestSigner handler, final String url, final Map<String, String> pText, final ResultCallback<T> callback, final ResultParser<T> parser, final String method) {
-        RequestTask<T> task = new RequestTask<T>(method, handler, url, pText, callback, parser);
+        RequestTask task = new RequestTask(method, handler, url, pText, callback, parser);
         // All requests share one pool and run off the calling thread. Callback threading is left
         // to RequestTask.
         executor.execute(task);
@@ -238,7 +248,7 @@ public class LoginRequest {
     }
 
     public static void requestSmsToken(RequestSigner signer, final ResultCallback<String> callback) {
-        get(signer, PassportUrls.getInstance().getSmsTokenUrl(), null, callback, new SmsTokenParser());
+        get(signer, PassportUrls.getInstance().getNonceUrl(), null, callback, new SmsTokenParser());
     }
 
     // 手机号未加密时先加密；已带加密手机号时直接替换为 mobile
@@ -278,7 +288,7 @@ public class LoginRequest {
 
     static String createSignature(RequestSigner signer, Map<String, String> params) {
         // The second argument is true whenever the environment is not 1.
-        String signature = LoginEncryptUtil.getInstance().getSignature(signer.getContext(), 1 != LoginConfig.environment, params);
+        String signature = LoginEncryptUtil.getInstance().encryptParams(signer.getContext(), 1 != LoginConfig.environment, params);
         return signature;
     }
 
@@ -313,7 +323,7 @@ public class LoginRequest {
             if (LoginRequest.resultObserver != null) {
                 LoginRequest.resultObserver.onLoginResult(model);
             }
-            LoginStatistics.reportSuccess(loginWay, url);
+            LoginMonitor.onLoginSuccess(loginWay, url);
         }
 
         @Override
@@ -322,7 +332,7 @@ public class LoginRequest {
             if (callback != null) {
                 callback.onError(code, message);
             }
-            LoginStatistics.reportFailure(loginWay, url, code, message);
+            LoginMonitor.onLoginFail(loginWay, url, code, message);
         }
 
         /**
@@ -330,7 +340,7 @@ public class LoginRequest {
          * callback.
          */
         public void reportCode(int code, String message) {
-            LoginStatistics.reportFailure(loginWay, url, code, message);
+            LoginMonitor.onLoginFail(loginWay, url, code, message);
         }
     }
 }

@@ -45,7 +45,7 @@ final class NonceRequestCallback implements ResultCallback<String> {
         AppMethodBeat.i(715);
         // Without a nonce nothing is sent; the callback gets the busy response instead.
         if (TextUtils.isEmpty(nonce)) {
-            LoginRequest.sendBusyResponse(callback);
+            LoginRequest.notifyLoginRetryLater(callback);
             AppMethodBeat.o(715);
             return;
         }
@@ -55,7 +55,7 @@ final class NonceRequestCallback implements ResultCallback<String> {
         if (params != null) {
             params.put("nonce", nonce);
 
-            String signature = LoginRequest.encryptLoginParams(executor, params);
+            String signature = LoginRequest.createSignature(executor, params);
             params.put("signature", signature);
         }
 

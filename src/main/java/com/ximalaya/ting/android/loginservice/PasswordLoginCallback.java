@@ -46,7 +46,7 @@ final class PasswordLoginCallback implements ResultCallback {
     public void onRiskVerified(@Nullable String nonce) {
         AppMethodBeat.i(385);
         if (TextUtils.isEmpty(nonce)) {
-            LoginRequest.sendBusyResponse(callback);
+            LoginRequest.notifyLoginRetryLater(callback);
             AppMethodBeat.o(385);
             return;
         }

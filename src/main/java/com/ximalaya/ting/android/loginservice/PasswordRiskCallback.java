@@ -48,7 +48,7 @@ class PasswordRiskCallback implements VerifyCallback {
         if (!TextUtils.isEmpty(fdsOtp)) {
             params.put("fdsOtp", fdsOtp);
         }
-        params.put("signature", LoginRequest.encryptLoginParams(owner.requestSender, params));
+        params.put("signature", LoginRequest.createSignature(owner.requestSender, params));
         LoginRequest.post(owner.requestSender, PassportUrls.getInstance().getPasswordLoginUrl(), params, owner.callback, new PasswordLoginInfoParser(this));
         AppMethodBeat.o(373);
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Runs one request and posts the outcome to the callback through LoginRequest.mainExecutor.
+ * Runs one request and posts the outcome to the callback through LoginRequest.delivery.
  */
 final class RequestTask implements Runnable {
     final String method;
@@ -63,24 +63,24 @@ final class RequestTask implements Runnable {
                 if ((LoginRequest.listenerRef != null && LoginRequest.listenerRef.get() != null) || ret == 0) {
                     // When handleResponse returns false, nothing took over the response, so it is
                     // parsed and posted as success.
-                    if (!LoginRequest.handleResponse(executor, object, ret, json, url, params, callback, parser, method)) {
+                    if (!LoginRequest.handleSpecialCode(executor, object, ret, json, url, params, callback, parser, method)) {
                         Object result = parser.success(json);
 
-                        LoginRequest.mainExecutor.postSuccess(callback, result);
+                        LoginRequest.delivery.postSuccess(callback, result);
                     }
                 } else {
-                    LoginRequest.mainExecutor.postError(ret, msg, callback);
+                    LoginRequest.delivery.postError(ret, msg, callback);
                 }
             } else {
-                LoginRequest.mainExecutor.postError(ret, msg, callback);
+                LoginRequest.delivery.postError(ret, msg, callback);
             }
         } catch (LoginException e) {
             // LoginException keeps its own code; any other exception is reported with
             // LoginRequest.requestCode.
-            LoginRequest.mainExecutor.postError(e.getCode(), e.getMessage(), callback);
+            LoginRequest.delivery.postError(e.getCode(), e.getMessage(), callback);
         } catch (Exception e) {
             e.printStackTrace();
-            LoginRequest.mainExecutor.postError(LoginRequest.requestCode, e.getMessage(), callback);
+            LoginRequest.delivery.postError(LoginRequest.requestCode, e.getMessage(), callback);
         }
         AppMethodBeat.o(613);
     }

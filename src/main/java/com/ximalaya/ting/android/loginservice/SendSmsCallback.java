@@ -48,7 +48,7 @@ final class SendSmsCallback implements ResultCallback {
     public void onRiskNonceReceived(@Nullable String nonce) {
         AppMethodBeat.i(592);
         if (TextUtils.isEmpty(nonce)) {
-            LoginRequest.sendBusyLoginInfo(callback);
+            LoginRequest.notifyRetryLater(callback);
             AppMethodBeat.o(592);
             return;
         }

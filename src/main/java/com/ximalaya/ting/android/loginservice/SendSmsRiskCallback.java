@@ -52,7 +52,7 @@ class SendSmsRiskCallback implements VerifyCallback {
             params.put("fdsOtp", fdsOtp);
         }
         params.put("biz", owner.bizType + "");
-        params.put("signature", LoginRequest.encryptLoginParams(owner.requestSender, params));
+        params.put("signature", LoginRequest.createSignature(owner.requestSender, params));
         LoginRequest.lastRequestTime = System.currentTimeMillis();
         LoginRequest.post(owner.requestSender, PassportUrls.getInstance().getSmsSendUrl(), params, owner.callback, new SendSmsResponseParser(this));
         AppMethodBeat.o(585);

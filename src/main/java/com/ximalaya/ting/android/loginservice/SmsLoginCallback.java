@@ -41,7 +41,7 @@ final class SmsLoginCallback implements ResultCallback {
     public void onSmsVerified(@Nullable String nonce) {
         AppMethodBeat.i(408);
         if (TextUtils.isEmpty(nonce)) {
-            LoginRequest.sendBusyResponse(callback);
+            LoginRequest.notifyLoginRetryLater(callback);
             AppMethodBeat.o(408);
             return;
         }
@@ -50,7 +50,7 @@ final class SmsLoginCallback implements ResultCallback {
         params.put("mobile", this.params.get("mobile"));
         params.put("smsKey", this.params.get("smsKey"));
         params.put("nonce", nonce);
-        params.put("signature", LoginRequest.encryptLoginParams(requestSender, params));
+        params.put("signature", LoginRequest.createSignature(requestSender, params));
         LoginRequest.post(requestSender, PassportUrls.getInstance().getQuickLoginUrl(), params,
                 LoginRequest.wrapCallback(3, PassportUrls.getInstance().getQuickLoginUrl(), callback), new RetryLoginParser(this));
         AppMethodBeat.o(408);

@@ -44,7 +44,7 @@ final class SmsNonceCallback implements ResultCallback<String> {
     public void submitSmsWithNonce(@Nullable String nonce) {
         AppMethodBeat.i(821);
         if (TextUtils.isEmpty(nonce)) {
-            LoginRequest.sendBusyResponse(callback);
+            LoginRequest.notifyLoginRetryLater(callback);
             AppMethodBeat.o(821);
             return;
         }
@@ -57,7 +57,7 @@ final class SmsNonceCallback implements ResultCallback<String> {
         params2.put("nonce", nonce);
         // Signing after the nonce is in means the signature covers all three keys; the signature
         // itself is not signed.
-        String signature = LoginRequest.encryptLoginParams(executor, params2);
+        String signature = LoginRequest.createSignature(executor, params2);
         params2.put("signature", signature);
 
         LoginRequest.post(executor,

@@ -57,7 +57,7 @@ final class VerifySmsCallback2 implements ResultCallback {
         }
         params.put("code", this.params.get("code"));
         params.put("nonce", nonce);
-        params.put("signature", LoginRequest.encryptLoginParams(requestSender, params));
+        params.put("signature", LoginRequest.createSignature(requestSender, params));
         LoginRequest.post(requestSender, PassportUrls.getInstance().getSmsVerifyUrl(), params, callback
                 , new VerifySmsResponseParser(this));
         AppMethodBeat.o(666);

@@ -6,6 +6,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ximalaya.ting.android.loginservice.LoginConfig;
+import com.ximalaya.ting.android.loginservice.base.LoginError;
 import com.ximalaya.ting.android.wxcallback.wxsharelogin.DefaultWxListener;
 import com.ximalaya.ting.android.wxcallback.wxsharelogin.WxCallbackDispatcher;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -1,5 +1,6 @@
 package com.ximalaya.ting.android.tool.risk;
 
+import com.ximalaya.ting.android.xdeviceframework.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;

@@ -200,7 +200,7 @@ public class RiskVerifyManager {
         }
 
         RiskVerifyDialogFragment fragment = RiskVerifyDialogFragment.newInstance(signedUrl);
-        fragment.setOnVerifyResultListener(new DialogCallbackAdapter(this, resultCallback));
+        fragment.setListener(new DialogCallbackAdapter(this, resultCallback));
         fragment.showAllowingStateLoss(activity.getSupportFragmentManager(), "RiskVerifyDialogFragment");
         AppMethodBeat.o(12372);
     }

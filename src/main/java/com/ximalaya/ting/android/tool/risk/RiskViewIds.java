@@ -1,7 +1,9 @@
 package com.ximalaya.ting.android.tool.risk;
 
+import com.ximalaya.ting.android.xdeviceframework.R;
+
 /**
- * Holds int copies of view ids from this package's R.id class, so other code can name them through
+ * Holds int copies of view ids from the app's R.id class, so other code can name them through
  * one class. Each field is set from the matching R.id member. A field added here for a resource
  * that no layout or values file declares will not compile, because the R.id member won't exist.
  */

@@ -80,7 +80,7 @@ public class WebViewHelper {
 
         // Remote debugging follows the config's debug flag and stays off when there is no config.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(RiskVerifyManager.getInstance().getConfig() != null ? RiskVerifyManager.getInstance().getConfig().debug : false);
+            WebView.setWebContentsDebuggingEnabled(RiskVerifyManager.getInstance().getConfig() != null ? RiskVerifyManager.getInstance().getConfig().debugMode : false);
         }
 
         view.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

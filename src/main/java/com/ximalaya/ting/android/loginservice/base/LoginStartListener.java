@@ -1,0 +1,6 @@
+package com.ximalaya.ting.android.loginservice.base;
+
+/** Told when a login flow starts. */
+public interface LoginStartListener {
+    void onLoginStart();
+}
