@@ -1,7 +1,7 @@
 package com.zalrovo.rest;
 
-import com.gson.Gson;
-import com.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zalrovo.tools.NetUtils;
 import com.sdk.orion.bean.ErrorBean;
 import com.sdk.orion.bean.UCenterErrorBean;

@@ -1,6 +1,6 @@
 package com.sdk.orion.bean;
 
-import com.gson.JsonElement;
+import com.google.gson.JsonElement;
 
 /**
  * data and skillData are kept as JsonElement, so any JSON shape passes through unparsed. Callers

@@ -2,7 +2,7 @@ package com.sdk.orion.bean;
 
 import android.text.TextUtils;
 
-import com.gson.JsonElement;
+import com.google.gson.JsonElement;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.sdk.orion.bean;
 
-import com.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.Serializable;

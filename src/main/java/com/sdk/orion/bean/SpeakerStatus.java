@@ -1,6 +1,6 @@
 package com.sdk.orion.bean;
 
-import com.gson.JsonElement;
+import com.google.gson.JsonElement;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.Serializable;

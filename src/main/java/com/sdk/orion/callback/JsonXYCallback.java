@@ -2,7 +2,7 @@ package com.sdk.orion.callback;
 
 import android.text.TextUtils;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.zalrovo.rest.Response;
 import com.zalrovo.rest.SimpleResponseListener;
 import com.sdk.orion.bean.XYOsBean;

@@ -2,7 +2,7 @@ package com.sdk.orion.callback;
 
 import android.text.TextUtils;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.zalrovo.rest.LogData;
 import com.zalrovo.rest.OnResponseListener;
 import com.zalrovo.rest.Response;

@@ -1,6 +1,6 @@
 package com.sdk.orion.callback;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.XYOpenPlatform.XMResponseBean;
 
 /**

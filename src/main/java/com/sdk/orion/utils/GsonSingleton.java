@@ -1,6 +1,6 @@
 package com.sdk.orion.utils;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Describe：JSON

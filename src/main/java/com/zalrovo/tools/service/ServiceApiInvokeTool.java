@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.Md5Util;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.zalrovo.rest.StringRequest;
 import com.sdk.orion.utils.MD5Utils;
 

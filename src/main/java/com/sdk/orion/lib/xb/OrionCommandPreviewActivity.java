@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.CommandBean;
 import com.sdk.orion.bean.CommandDisplayInfo;
 import com.sdk.orion.bean.CommandMarketCollectBean;

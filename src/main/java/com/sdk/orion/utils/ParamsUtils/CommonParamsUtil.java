@@ -3,11 +3,11 @@ package com.sdk.orion.utils.ParamsUtils;
 import android.os.Build;
 import android.util.Log;
 
-import com.gson.Gson;
-import com.gson.JsonArray;
-import com.gson.JsonElement;
-import com.gson.JsonObject;
-import com.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalrovo.rest.StringRequest;
 import com.zalrovo.rest.XYClientSecretRequest;
 import com.zalrovo.rest.XYStringRequest;

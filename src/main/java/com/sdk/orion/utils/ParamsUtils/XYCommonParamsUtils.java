@@ -2,8 +2,8 @@ package com.sdk.orion.utils.ParamsUtils;
 
 import android.text.TextUtils;
 
-import com.a.b.f.Gson;
-import com.h.o.StringRequest;
+import com.google.gson.Gson;
+import com.zalrovo.rest.StringRequest;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.Md5Util;
 import com.sdk.orion.utils.Urls;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.evlavo.swipe.SwipeMenuAdapter;
 import com.sdk.orion.bean.CommandBean;
 import com.sdk.orion.bean.CommandDisplayInfo;

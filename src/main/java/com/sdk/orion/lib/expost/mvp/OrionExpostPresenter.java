@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.gson.JsonArray;
-import com.gson.JsonElement;
-import com.gson.JsonObject;
-import com.gson.JsonParser;
-import com.gson.reflect.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.expost.OrionExpostItem;
 import com.sdk.orion.orion.OrionClient;

@@ -6,7 +6,7 @@ import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.gson.JsonElement;
+import com.google.gson.JsonElement;
 import com.sdk.orion.bean.FeedBackBean;
 import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.bean.XYSpeakerHistory;

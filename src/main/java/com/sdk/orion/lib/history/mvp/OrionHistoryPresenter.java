@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.gson.Gson;
-import com.gson.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.bean.XYSpeakerHistory;
 import com.sdk.orion.callback.JsonXYCallback;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.lib.history.R;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.activity.BaseActivity;

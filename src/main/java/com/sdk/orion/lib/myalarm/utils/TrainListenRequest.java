@@ -2,7 +2,7 @@ package com.sdk.orion.lib.myalarm.utils;
 
 import android.util.Log;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.lib.myalarm.bean.AlarmSmokeTabAlbumBean;
 import com.sdk.orion.lib.myalarm.bean.AlarmSmokeTabBean;
 import com.sdk.orion.ui.baselibrary.utils.DeviceUtils;

@@ -23,7 +23,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.h.q.NetUtils;
+import com.zalrovo.tools.NetUtils;
 import com.sdk.orion.lib.taskcloud.R;
 import com.sdk.orion.lib.taskcloud.utils.PaperDesc;
 import com.sdk.orion.ui.baselibrary.BaseApp;

@@ -1,6 +1,6 @@
 package com.sdk.orion.lib.xb.utils;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.CommandBean;
 import com.sdk.orion.bean.CommandCUCBean;
 import com.sdk.orion.bean.CommandDisplayInfo;

@@ -2,7 +2,7 @@ package com.sdk.orion.ui.baselibrary.db;
 
 import androidx.annotation.NonNull;
 
-import com.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.sdk.orion.bean.XYSpeakerHistory;
 import com.sdk.orion.ui.baselibrary.db.base.AbsTractLocalDao;
 import com.sdk.orion.ui.baselibrary.db.base.AbstractLocal;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.PlatformLoginBean;
 import com.sdk.orion.bean.PlatformLoginResponseBean;
 import com.sdk.orion.ui.baselibrary.R;

@@ -1,8 +1,8 @@
 package com.sdk.orion.ui.baselibrary.utils;
 
-import com.gson.Gson;
-import com.gson.JsonIOException;
-import com.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.Reader;

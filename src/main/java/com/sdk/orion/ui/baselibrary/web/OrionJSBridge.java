@@ -10,7 +10,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.XYSpeakerHistory;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.activity.BaseActivity;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.ui.baselibrary.widget.dialog.XDialog;
 import com.sdk.orion.utils.GrabLogUtils;
 

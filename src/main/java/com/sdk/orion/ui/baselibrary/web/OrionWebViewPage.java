@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.zalrovo.tools.NetUtils;
 import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.ui.baselibrary.BaseApp;

@@ -2,7 +2,7 @@ package com.sdk.orion.ui.baselibrary.db.base;
 
 import android.os.AsyncTask;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

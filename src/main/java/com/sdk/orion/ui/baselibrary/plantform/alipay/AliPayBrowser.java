@@ -14,7 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.base.OrionAliPayBean;
 import com.sdk.orion.ui.baselibrary.plantform.listener.CallbackManager;

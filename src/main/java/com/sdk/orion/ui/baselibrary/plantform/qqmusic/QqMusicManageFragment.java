@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.PlatformRemoveResponseBean;
 import com.sdk.orion.bean.XiaoWeiAccountBean;
 import com.sdk.orion.bean.XiaoWeiPayInfoBean;

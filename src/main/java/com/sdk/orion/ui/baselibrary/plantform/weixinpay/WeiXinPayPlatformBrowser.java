@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.PlatformLoginBean;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.base.QQMusicPayBean;

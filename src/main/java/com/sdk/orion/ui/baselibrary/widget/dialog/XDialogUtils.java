@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.AiAttendanceTipsBean;
 import com.sdk.orion.callback.StringCallBack;
 import com.sdk.orion.orion.OrionClient;

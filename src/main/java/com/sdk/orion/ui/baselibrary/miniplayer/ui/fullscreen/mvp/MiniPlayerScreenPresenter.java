@@ -2,7 +2,7 @@ package com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.mvp;
 
 import app.device.ByteUtil2;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.HammerMessageBean;
 import com.sdk.orion.bean.HammerMusicBean;
 import com.sdk.orion.bean.MediaPlayerInfoBean;
