@@ -1,0 +1,55 @@
+package com.sdk.orion;
+
+import static org.junit.Assert.assertEquals;
+
+import com.sdk.orion.bean.PersonalityCurrentBean;
+import com.sdk.orion.bean.PersonalityListBean;
+import com.sdk.orion.bean.PersonalitySetRespBean;
+import com.sdk.orion.bean.PersonalitySetStatusBean;
+import com.sdk.orion.orion.OrionClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.cloud.PersonalityIntents;
+
+/** Job 31: pick a voice role. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalityJobTest extends CloudTestBase {
+
+    private PersonalitySetRespBean set(int id) {
+        Call<PersonalitySetRespBean> call = new Call<PersonalitySetRespBean>() {};
+        OrionClient.getInstance().setPersonality(id, 5, 5, call);
+        return await(call).value;
+    }
+
+    private int status(long request) {
+        Call<PersonalitySetStatusBean> call = new Call<PersonalitySetStatusBean>() {};
+        OrionClient.getInstance().getPersonalitySetStatus(request, call);
+        return await(call).value.getStatus();
+    }
+
+    @Test
+    public void pickARole() {
+        Call<PersonalityListBean> list = new Call<PersonalityListBean>() {};
+        OrionClient.getInstance().getPersonalityList(list);
+        await(list);
+        assertEquals("小萌", list.value.getList().get(1).getName());
+        PersonalitySetRespBean resp = set(2);
+        assertEquals(0, resp.getRstCode());
+        assertEquals(PersonalityIntents.STATUS_SUCCESS, status(resp.getRequestId()));
+        Call<PersonalityCurrentBean> current = new Call<PersonalityCurrentBean>() {};
+        OrionClient.getInstance().getPersonalityCurrConf(current);
+        await(current);
+        assertEquals(2, current.value.getInfo().getId());
+    }
+
+    @Test
+    public void roleNotOnlineAndSpeakerOffline() {
+        assertEquals(778, set(3).getRstCode());
+        PersonalityIntents.setOnline(speaker, false);
+        assertEquals(PersonalityIntents.STATUS_OFFLINE, status(set(2).getRequestId()));
+        assertEquals(1, PersonalityIntents.current(speaker));
+    }
+}

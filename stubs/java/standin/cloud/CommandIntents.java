@@ -1,0 +1,132 @@
+package standin.cloud;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Cloud stand-in: the user's custom voice commands: a command word and what the speaker does
+ * (say a text, play music/radio/program), kept as the JSON text of the action. Words are unique per speaker, 2 to 20 characters, and a
+ * speaker holds at most MAX commands.
+ */
+public final class CommandIntents {
+
+    public static final int MAX = 20;
+
+    static class Store {
+        final List<Map<String, Object>> commands = new ArrayList<>();
+        int nextId = 1;
+    }
+
+    private CommandIntents() {
+    }
+
+    static Store store(Speaker speaker) {
+        return speaker.part("commands", Store::new);
+    }
+
+    static Map<String, Object> byWord(Speaker speaker, String word) {
+        for (Map<String, Object> c : store(speaker).commands) if (word.equals(c.get("command_text"))) return c;
+        return null;
+    }
+
+    static Map<String, Object> byId(Speaker speaker, int id) {
+        for (Map<String, Object> c : store(speaker).commands) if (((Number) c.get("command_id")).intValue() == id) return c;
+        return null;
+    }
+
+    /**
+     * What the speaker answers when the words are a command word: for a "say" command
+     * (sound_player) its answer_text, else what it starts to play.
+     */
+    static String reply(Speaker speaker, String words) {
+        Map<String, Object> c = byWord(speaker, words);
+        if (c == null) return null;
+        Map<String, Object> action = new com.google.gson.Gson().fromJson((String) c.get("action"), Map.class);
+        Map<String, Object> slots = (Map<String, Object>) action.get("slots");
+        if ("sound_player".equals(action.get("domain")) && slots != null && slots.get("answer_text") != null) {
+            return String.valueOf(slots.get("answer_text"));
+        }
+        Object what = slots == null || slots.isEmpty() ? action.get("text") : slots.values().iterator().next();
+        return "好的，为你播放" + what;
+    }
+
+    private static String checkWord(String word) {
+        if (word.length() < 2) return "指令太短了，至少2个字";
+        if (word.length() > 20) return "指令太长了，最多20个字";
+        return null;
+    }
+
+    static void install(CloudServer server) {
+        server.register("BizAiCommand", "wordCheck", call -> {
+            String word = call.need("command_text").trim();
+            String problem = checkWord(word);
+            if (problem == null && byWord(call.speaker, word) != null) problem = "该指令已存在";
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("status", problem == null);
+            result.put("text", problem == null ? "" : problem);
+            return result;
+        });
+        server.register("BizAiCommand", "create", call -> {
+            String word = call.need("command_text").trim();
+            String problem = checkWord(word);
+            if (problem != null) throw new CloudError(422001, problem);
+            if (byWord(call.speaker, word) != null) throw new CloudError(409002, "该指令已存在");
+            Store s = store(call.speaker);
+            if (s.commands.size() >= MAX) throw new CloudError(422002, "最多只能创建" + MAX + "条指令");
+            Map<String, Object> c = command(call, s.nextId++, word);
+            s.commands.add(c);
+            return answer(c, true, false);
+        });
+        server.register("BizAiCommand", "update", call -> {
+            int id = call.integer("command_id", -1);
+            Map<String, Object> old = byId(call.speaker, id);
+            if (old == null) throw new CloudError(404005, "指令不存在");
+            String word = call.need("command_text").trim();
+            String problem = checkWord(word);
+            if (problem != null) throw new CloudError(422001, problem);
+            Map<String, Object> other = byWord(call.speaker, word);
+            if (other != null && other != old) throw new CloudError(409002, "该指令已存在");
+            Map<String, Object> c = command(call, id, word);
+            List<Map<String, Object>> list = store(call.speaker).commands;
+            list.set(list.indexOf(old), c);
+            return answer(c, false, true);
+        });
+        server.register("BizAiCommand", "delete", call -> {
+            Map<String, Object> c = byId(call.speaker, call.integer("command_id", -1));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("is_delete", c != null && store(call.speaker).commands.remove(c));
+            result.put("msg", c == null ? "指令不存在" : "删除成功");
+            return result;
+        });
+        server.register("BizAiCommand", "lists", call ->
+                java.util.Collections.singletonMap("data", new ArrayList<>(store(call.speaker).commands)));
+    }
+
+    private static Map<String, Object> command(IntentCall call, int id, String word) {
+        JsonObject action = call.object("action");
+        if (action == null || CloudServer.str(action, "domain").isEmpty()) throw new CloudError(400002, "missing action");
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("command_id", id);
+        c.put("command_text", word);
+        c.put("is_example", call.integer("is_example", 0));
+        c.put("action", action.toString());
+        c.put("domain", CloudServer.str(action, "domain"));
+        c.put("intent", CloudServer.str(action, "intent"));
+        c.put("text", CloudServer.str(action, "text"));
+        c.put("display_info", CloudServer.str(action, "text"));
+        return c;
+    }
+
+    private static Map<String, Object> answer(Map<String, Object> c, boolean created, boolean updated) {
+        Map<String, Object> r = new LinkedHashMap<>(c);
+        r.remove("action");
+        r.put("create_res", created);
+        r.put("update_res", updated);
+        r.put("msg", created ? "创建成功" : "修改成功");
+        return r;
+    }
+}

@@ -1,0 +1,24 @@
+package standin.cloud;
+
+/**
+ * Installs the handlers of this package into the cloud stand-in. Other parts install theirs from
+ * their own files with CloudServer.register.
+ */
+final class Intents {
+
+    private Intents() {
+    }
+
+    static void installAll(CloudServer server) {
+        PlayerIntents.install(server);
+        FavouriteIntents.install(server);
+        HistoryIntents.install(server);
+        CommandIntents.install(server);
+        ExpostIntents.install(server);
+        TrafficIntents.install(server);
+        WakeUpIntents.install(server);
+        AlarmIntents.install(server);
+        PersonalityIntents.install(server);
+        SkillIntents.install(server);
+    }
+}

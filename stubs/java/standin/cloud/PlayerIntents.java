@@ -1,0 +1,216 @@
+package standin.cloud;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Cloud stand-in: what the speaker plays and the remote control of it (mini player): media info,
+ * speaker status, play/pause/next/previous/volume/play mode, sleep timer and play speed.
+ */
+public final class PlayerIntents {
+
+    /** A playable item. */
+    public static class Track {
+        public String track_id, track, artist, album, album_id, image, source = "1", sub_source = "", item_type;
+
+        public Track(String trackId, String title, String artist, String album, String category) {
+            this.track_id = trackId;
+            this.track = title;
+            this.artist = artist;
+            this.album = album;
+            this.album_id = "album-" + album;
+            this.item_type = category;
+        }
+    }
+
+    static class Player {
+        final List<Track> queue = new ArrayList<>();
+        int index = -1;
+        boolean playing;
+        int volume = 50;
+        boolean mic = true;
+        String playMode = "order";
+        String speed = "1.0";
+        int powerOffRid;
+        long powerOffEnd;
+    }
+
+    /** Sleep timer choices: rid, text, minutes. */
+    static final Object[][] POWER_OFF = {{0, "不开启", 0}, {1, "15分钟", 15}, {2, "30分钟", 30}, {3, "60分钟", 60}, {4, "90分钟", 90}};
+    static final String[] SPEEDS = {"0.5", "0.75", "1.0", "1.25", "1.5", "2.0"};
+
+    private PlayerIntents() {
+    }
+
+    static Player player(Speaker speaker) {
+        return speaker.part("player", Player::new);
+    }
+
+    /** The speaker starts playing these tracks (what a voice request would do). */
+    public static void play(Speaker speaker, Track... tracks) {
+        synchronized (speaker) {
+            Player p = player(speaker);
+            p.queue.clear();
+            for (Track t : tracks) p.queue.add(t);
+            p.index = tracks.length == 0 ? -1 : 0;
+            p.playing = tracks.length > 0;
+        }
+    }
+
+    public static Track current(Speaker speaker) {
+        Player p = player(speaker);
+        return p.index < 0 ? null : p.queue.get(p.index);
+    }
+
+    public static boolean isPlaying(Speaker speaker) {
+        return player(speaker).playing;
+    }
+
+    public static int volume(Speaker speaker) {
+        return player(speaker).volume;
+    }
+
+    static void install(CloudServer server) {
+        server.register("BizApp", "getMediaPlayerInfo", call -> {
+            Player p = player(call.speaker);
+            Map<String, Object> result = new LinkedHashMap<>();
+            Track t = current(call.speaker);
+            if (t == null) {
+                result.put("code", 1);
+                return result;
+            }
+            Map<String, Object> item = new LinkedHashMap<>(call.server.gson().fromJson(call.server.gson().toJson(t), Map.class));
+            item.put("is_collected", FavouriteIntents.isCollected(call.speaker, t.item_type, t.track_id));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("play_item", item);
+            info.put("player", java.util.Collections.singletonMap("play_mode", p.playMode));
+            info.put("speed_number", p.speed);
+            result.put("code", 0);
+            result.put("info", info);
+            return result;
+        });
+        server.register("BizUser", "getStatus", call -> {
+            Player p = player(call.speaker);
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("onlineStatus", 1);
+            status.put("networkStatus", 1);
+            status.put("volumeStatus", p.volume == 0 ? 0 : 1);
+            status.put("micStatus", p.mic ? 1 : 0);
+            status.put("volume", p.volume);
+            Track t = current(call.speaker);
+            status.put("action", t == null ? "stop" : p.playing ? "play" : "pause");
+            if (t != null) {
+                Map<String, Object> vod = new LinkedHashMap<>();
+                vod.put("domain", t.item_type);
+                vod.put("album_id", t.album_id);
+                vod.put("album_title", t.album);
+                vod.put("track_id", t.track_id);
+                vod.put("track", t.track);
+                vod.put("artist", t.artist);
+                vod.put("source", t.source);
+                vod.put("sub_source", t.sub_source);
+                status.put("action_vod", vod);
+            }
+            return status;
+        });
+        server.register("BizPush", "inverseControl", call -> {
+            Player p = player(call.speaker);
+            String cmd = call.need("cmd");
+            JsonObject args = call.object("args");
+            switch (cmd) {
+                case "app_key_pause":
+                    if (current(call.speaker) == null) throw new CloudError(410001, "当前没有播放内容");
+                    p.playing = false;
+                    break;
+                case "app_key_continue_play":
+                case "app_key_play":
+                    if (current(call.speaker) == null) throw new CloudError(410001, "当前没有播放内容");
+                    p.playing = true;
+                    break;
+                case "app_key_next":
+                    if (p.index + 1 >= p.queue.size()) throw new CloudError(410002, "已经是最后一首了");
+                    p.index++;
+                    p.playing = true;
+                    break;
+                case "app_key_previous":
+                    if (p.index <= 0) throw new CloudError(410003, "已经是第一首了");
+                    p.index--;
+                    p.playing = true;
+                    break;
+                case "app_key_set_volume": {
+                    int volume;
+                    try {
+                        volume = Integer.parseInt(CloudServer.str(args, "volume"));
+                    } catch (NumberFormatException e) {
+                        throw new CloudError(400003, "bad volume");
+                    }
+                    if (volume < 0 || volume > 100) throw new CloudError(400003, "bad volume " + volume);
+                    p.volume = volume;
+                    break;
+                }
+                case "app_key_set_play_mode":
+                    p.playMode = CloudServer.str(args, "play_mode");
+                    break;
+                case "app_key_mic_on":
+                case "app_key_mic_off":
+                    p.mic = cmd.endsWith("on");
+                    break;
+                default:
+                    throw new CloudError(400004, "unsupported cmd " + cmd);
+            }
+            return "ok";
+        });
+        server.register("BizApp", "getPowerOff", call -> powerOff(player(call.speaker)));
+        server.register("BizApp", "setPowerOff", call -> {
+            Player p = player(call.speaker);
+            int rid = call.integer("rid", -1);
+            Object[] choice = null;
+            for (Object[] c : POWER_OFF) if ((int) c[0] == rid) choice = c;
+            if (choice == null) throw new CloudError(400003, "bad rid " + rid);
+            p.powerOffRid = rid;
+            p.powerOffEnd = rid == 0 ? 0 : System.currentTimeMillis() / 1000 + 60L * (int) choice[2];
+            return powerOff(p);
+        });
+        server.register("BizApp", "get_speed_number_list", call -> {
+            Player p = player(call.speaker);
+            List<Map<String, Object>> radios = new ArrayList<>();
+            for (int i = 0; i < SPEEDS.length; i++) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("rid", i);
+                r.put("num", i);
+                r.put("text", SPEEDS[i] + "X");
+                r.put("is_choose", SPEEDS[i].equals(p.speed));
+                radios.add(r);
+            }
+            return java.util.Collections.singletonMap("radios", radios);
+        });
+        server.register("BizApp", "set_speed_number", call -> {
+            String speed = call.need("rid");
+            if (!java.util.Arrays.asList(SPEEDS).contains(speed)) throw new CloudError(400003, "bad speed " + speed);
+            player(call.speaker).speed = speed;
+            return java.util.Collections.singletonMap("speed_number", speed);
+        });
+    }
+
+    private static Map<String, Object> powerOff(Player p) {
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> radios = new ArrayList<>();
+        for (Object[] c : POWER_OFF) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("rid", c[0]);
+            r.put("text", c[1]);
+            r.put("duration", (int) c[2] * 60);
+            r.put("end_ts", (int) c[0] == p.powerOffRid ? p.powerOffEnd : 0);
+            r.put("is_choose", (int) c[0] == p.powerOffRid);
+            radios.add(r);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("now_ts", now);
+        result.put("radios", radios);
+        return result;
+    }
+}

@@ -1,0 +1,42 @@
+package standin.cloud;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Supplier;
+
+/**
+ * The cloud stand-in's state of one speaker (by serial number). Each intent file keeps its own
+ * part under its own key; other parts may add theirs the same way.
+ */
+public class Speaker {
+
+    public final String sn;
+    private final Map<String, Object> parts = new ConcurrentHashMap<>();
+    /** What the speaker answers to an utterance, for the conversation history (see say). */
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+
+    Speaker(String sn) {
+        this.sn = sn;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T part(String key, Supplier<T> create) {
+        return (T) parts.computeIfAbsent(key, k -> create.get());
+    }
+
+    /**
+     * The user speaks to the speaker: it answers with a custom command's reply when the words are
+     * a command word, else with its plain answer, and the exchange goes into the history.
+     */
+    public String say(String text) {
+        String answer = CommandIntents.reply(this, text);
+        if (answer == null) answer = answers.getOrDefault(text, "好的");
+        HistoryIntents.record(this, text, answer);
+        return answer;
+    }
+
+    /** Sets the plain answer the speaker gives to an utterance (what its skills would say). */
+    public void answers(String text, String answer) {
+        answers.put(text, answer);
+    }
+}
