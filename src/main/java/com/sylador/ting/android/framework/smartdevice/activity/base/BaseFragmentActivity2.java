@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.sylador.ting.android.framework.R;
-import com.sylador.ting.android.framework.smartdevice.listener.IDelayWork;
-import com.sylador.ting.android.framework.smartdevice.listener.UiDelayTask;
+import com.aldazo.evtaria.xmlogin.callback.DelayWorkHost;
+import com.aldazo.evtaria.xmlogin.callback.DelayWorkRunner;
 import com.sylador.ting.android.framework.smartdevice.manager.activity.SmartActivityManager;
 import com.sylador.ting.android.framework.smartdevice.manager.handler.HandlerManager;
 import com.sylador.ting.android.framework.smartdevice.manager.nightmode.NightModeManager;
@@ -44,7 +44,7 @@ import java.util.List;
  * 具有加载指定资源的Assets和Resources对象
  */
 public abstract class BaseFragmentActivity2 extends BaseFragmentActivity implements ImageCropUtil.ISetActivityResult,
-        IDelayWork {
+        DelayWorkHost {
 
     public static final String TAG = "BaseFragmentActivity2";
 
@@ -52,7 +52,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
     private Resources resources;
     private Resources.Theme theme;
     private boolean mIsMockViewAdded = false;
-    private UiDelayTask mUiDelayTask;//处理创建成功之后到刷新第一帧的时间差问题。
+    private DelayWorkRunner mUiDelayTask;//处理创建成功之后到刷新第一帧的时间差问题。
     private DarkModeUtil mDarkModeInstance;
 
     @Nullable
@@ -403,7 +403,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
 
         //取消加载
         if (mUiDelayTask != null) {
-            mUiDelayTask.cancel();
+            mUiDelayTask.endDelay();
             mUiDelayTask = null;
         }
     }
@@ -416,11 +416,11 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
         // 清除屏幕尺寸缓存
         BaseUtil.clearScreenSizeCache();
 
-        // If true, doOnResume runs later through doDelayWork once UiDelayTask finishes; otherwise
+        // If true, doOnResume runs later through doDelayWork once DelayWorkRunner finishes; otherwise
         // it runs now.
         if (doOnResumeNeedDelayToDrawFinish()) {
-            mUiDelayTask = new UiDelayTask(this);
-            mUiDelayTask.start();
+            mUiDelayTask = new DelayWorkRunner(this);
+            mUiDelayTask.startDelay();
         } else {
             doOnResume();
         }
