@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.JoinPoint;
 
-public class CreateViewClosure extends a_2 {
+public class CreateViewClosure extends AroundClosure {
     public CreateViewClosure(Object[] state) {
         super(state);
     }
@@ -27,7 +27,7 @@ public class CreateViewClosure extends a_2 {
         inflater = (LayoutInflater) state[1];
         container = (ViewGroup) state[3];
         JoinPoint joinPoint = (JoinPoint) state[4];
-        View view = HybridFragment.inflateLayout(fragment, inflater, f.a.a.a.b_2.b(state[2]), container, joinPoint);
+        View view = HybridFragment.inflateLayout(fragment, inflater, org.aspectj.runtime.internal.Conversions.intValue(state[2]), container, joinPoint);
         AppMethodBeat.o(87448);
         return view;
     }

@@ -27,7 +27,7 @@ import com.sylador.ting.android.framework.smartdevice.view.dialog.MenuDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ class WebActionHandler implements HybridContracts.MessageListener, AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppMethodBeat.i(95820);
-        JoinPoint joinPoint = b_2.a(itemClickJoinPoint, this, this,
-                new Object[]{parent, view, f.a.a.a.b_2.a(position), f.a.a.a.b_2.a(id)});
+        JoinPoint joinPoint = Factory.makeJP(itemClickJoinPoint, this, this,
+                new Object[]{parent, view, f.a.a.a.Factory.makeJP(position), f.a.a.a.Factory.makeJP(id)});
         PluginAgent.aspectOf().onItemLick(joinPoint);
         List<String> selections = menuDialog.getSelections();
         String item = null;
@@ -152,9 +152,9 @@ class WebActionHandler implements HybridContracts.MessageListener, AdapterView.O
 
     private static void initJoinPoints() {
         AppMethodBeat.i(95850);
-        b_2 factory = new b_2("WebActionHandler.java", WebActionHandler.class);
-        showMenuJoinPoint = factory.a("method-call", factory.a("1", "show", "com.sylador.ting.android.framework.smartdevice.view.dialog.MenuDialog", "", "", "", "void"), 94);
-        itemClickJoinPoint = factory.a("method-execution", factory.a("1", "onItemClick", "com.aldazo.evtaria.xmhybrid.nativeweb.WebActionHandler", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 134);
+        Factory factory = new Factory("WebActionHandler.java", WebActionHandler.class);
+        showMenuJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sylador.ting.android.framework.smartdevice.view.dialog.MenuDialog", "", "", "", "void"), 94);
+        itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.aldazo.evtaria.xmhybrid.nativeweb.WebActionHandler", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 134);
         AppMethodBeat.o(95850);
     }
 
@@ -208,7 +208,7 @@ class WebActionHandler implements HybridContracts.MessageListener, AdapterView.O
             AppMethodBeat.o(95848);
         });
 
-        JoinPoint joinPoint = b_2.a(showMenuJoinPoint, this, menuDialog);
+        JoinPoint joinPoint = Factory.makeJP(showMenuJoinPoint, this, menuDialog);
         // The finally block keeps the after-show hook and the exit trace paired even if show
         // throws.
         try {

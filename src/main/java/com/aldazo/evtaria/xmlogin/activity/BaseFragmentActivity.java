@@ -19,7 +19,7 @@ import com.ximalaya.ting.android.xdeviceframework.util.ScreenUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmutil.Logger;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -62,9 +62,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("BaseFragmentActivity.java", BaseFragmentActivity.class);
-        onPauseJoinPoint = factory.a("method-execution", factory.a("1", "onPause", "com.aldazo.evtaria.xmlogin.activity.BaseFragmentActivity", "", "", "", "void"), 371);
-        onBackPressedJoinPoint = factory.a("method-execution", factory.a("1", "onBackPressed", "com.aldazo.evtaria.xmlogin.activity.BaseFragmentActivity", "", "", "", "void"), 469);
+        Factory factory = new Factory("BaseFragmentActivity.java", BaseFragmentActivity.class);
+        onPauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.aldazo.evtaria.xmlogin.activity.BaseFragmentActivity", "", "", "", "void"), 371);
+        onBackPressedJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.aldazo.evtaria.xmlogin.activity.BaseFragmentActivity", "", "", "", "void"), 469);
     }
 
     /**
@@ -198,7 +198,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     public void onPause() {
         // The join point is built and advised before super.onPause runs.
-        JoinPoint joinPoint = b_2.a(onPauseJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
         FireworkAgent.getInstance().adviseOnPause(joinPoint);
         super.onPause();
         onPauseMy();
@@ -298,7 +298,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     
     @Override
     public void onBackPressed() {
-        JoinPoint joinPoint = b_2.a(onBackPressedJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
         FireworkAgent.getInstance().adviseOnBackPressed(joinPoint);
         super.onBackPressed();
     }

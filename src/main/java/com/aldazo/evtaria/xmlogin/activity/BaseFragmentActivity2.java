@@ -27,7 +27,7 @@ import com.ximalaya.ting.android.xdeviceframework.util.Marker;
 import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
 import com.ximalaya.ting.android.xmutil.Logger;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -174,7 +174,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
 
     @Override
     public void onPause() {
-        JoinPoint joinPoint = b_2.a(onPauseJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
         FireworkAgent.getInstance().adviseOnPause(joinPoint);
         Logger.i("BaseFragmentActivity2", "#########onPause:" + this);
         super.onPause();
@@ -228,8 +228,8 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
     SparseArray<ActivityResultListener> resultListeners = new SparseArray<>();
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("BaseFragmentActivity2.java", BaseFragmentActivity2.class);
-        onPauseJoinPoint = factory.a("method-execution", factory.a("1", "onPause", "com.aldazo.evtaria.xmlogin.activity.BaseFragmentActivity2", "", "", "", "void"), 167);
+        Factory factory = new Factory("BaseFragmentActivity2.java", BaseFragmentActivity2.class);
+        onPauseJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onPause", "com.aldazo.evtaria.xmlogin.activity.BaseFragmentActivity2", "", "", "", "void"), 167);
     }
 
     final void uploadAccessibilityOpenState() {

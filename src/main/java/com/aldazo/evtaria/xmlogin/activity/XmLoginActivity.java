@@ -21,7 +21,7 @@ import com.ximalaya.ting.android.xdeviceframework.fragment.ManageFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -54,8 +54,8 @@ public class XmLoginActivity extends BaseFragmentActivity2 {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(10868);
-        b_2 factory = new b_2("XmLoginActivity.java", XmLoginActivity.class);
-        onBackPressJoinPoint = factory.a("method-execution", factory.a("1", "onBackPressed", "com.aldazo.evtaria.xmlogin.activity.XmLoginActivity", "", "", "", "void"), 130);
+        Factory factory = new Factory("XmLoginActivity.java", XmLoginActivity.class);
+        onBackPressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.aldazo.evtaria.xmlogin.activity.XmLoginActivity", "", "", "", "void"), 130);
         AppMethodBeat.o(10868);
     }
 
@@ -185,7 +185,7 @@ public class XmLoginActivity extends BaseFragmentActivity2 {
     @Override
     public void onBackPressed() {
         AppMethodBeat.i(10810);
-        JoinPoint joinPoint = b_2.a(onBackPressJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressJoinPoint, this, this);
         FireworkAgent.getInstance().adviseOnBackPressed(joinPoint);
         if (handleBackInFragment()) {
         } else {

@@ -532,7 +532,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         loginDialog.setTitle("登录");
         loginDialog.setMessage("正在登录...");
         com.ximalaya.ting.android.xdeviceframework.view.a.l loginDialog1 = loginDialog;
-        JoinPoint join = f.a.a.b.b_2.a(showLoginDialogJoinPoint, this, loginDialog1);
+        JoinPoint join = org.aspectj.runtime.reflect.Factory.makeJP(showLoginDialogJoinPoint, this, loginDialog1);
         try {
             loginDialog1.show();
         } finally {
@@ -551,12 +551,12 @@ public class BaseLoginFragment extends BaseFragment2 {
     private static void initJoinPoints() {
         // i and o bracket the method with the same id and must stay paired.
         AppMethodBeat.i(11304);
-        f.a.a.b.b_2 fact = new f.a.a.b.b_2("BaseLoginFragment.java", BaseLoginFragment.class);
+        org.aspectj.runtime.reflect.Factory fact = new org.aspectj.runtime.reflect.Factory("BaseLoginFragment.java", BaseLoginFragment.class);
         // The two parts describe the same show() call and differ only in the trailing number.
-        showLoginDialogJoinPoint = fact.a("method-call", fact.a("1", "show",
+        showLoginDialogJoinPoint = fact.makeSJP("method-call", fact.makeMethodSig("1", "show",
                 "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "",
                 "void"), 163);
-        showWaitingDialogJoinPoint = fact.a("method-call", fact.a("1", "show",
+        showWaitingDialogJoinPoint = fact.makeSJP("method-call", fact.makeMethodSig("1", "show",
                 "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "",
                 "void"), 628);
         AppMethodBeat.o(11304);
@@ -599,7 +599,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         fragment.smsDialog.setMessage("请稍候");
 
         com.ximalaya.ting.android.xdeviceframework.view.a.l smsDialog = fragment.smsDialog;
-        JoinPoint join = f.a.a.b.b_2.a(showWaitingDialogJoinPoint, this, smsDialog);
+        JoinPoint join = org.aspectj.runtime.reflect.Factory.makeJP(showWaitingDialogJoinPoint, this, smsDialog);
         try {
             smsDialog.show();
         } finally {

@@ -51,8 +51,8 @@ public class LoginFlowManager {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(21639);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("LoginManager.java", LoginFlowManager.class);
-        weaveFactory = factory.a("method-call", factory.a("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "", "void"), 236);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LoginManager.java", LoginFlowManager.class);
+        weaveFactory = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog", "", "", "", "void"), 236);
         AppMethodBeat.o(21639);
     }
 

@@ -27,15 +27,15 @@ class CancelClickListener implements View.OnClickListener {
 
         private static void ajc$preClinit() {
             AppMethodBeat.i(31746);
-            f.a.a.b.b_2 factory = new f.a.a.b.b_2("HintKeepOnLoginDialog.java", CancelClickListener.class);
-            ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.veiw.HintKeepOnLoginDialog$1", "android.view.View", "v", "", "void"), 50);
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HintKeepOnLoginDialog.java", CancelClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.xmlogin.veiw.HintKeepOnLoginDialog$1", "android.view.View", "v", "", "void"), 50);
             AppMethodBeat.o(31746);
         }
 
         @Override
         public void onClick(View v) {
             AppMethodBeat.i(31743);
-            JoinPoint joinPoint = f.a.a.b.b_2.a(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
             PluginAgent.aspectOf().onClick(joinPoint);
             // cancelCallback may be null; it is optional.
             if (dialog.cancelCallback != null) {

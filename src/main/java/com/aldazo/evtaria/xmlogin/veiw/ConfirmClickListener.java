@@ -28,15 +28,15 @@ class ConfirmClickListener implements View.OnClickListener {
 
         private static void ajc$preClinit() {
             AppMethodBeat.i(31757);
-            f.a.a.b.b_2 factory = new f.a.a.b.b_2("HintKeepOnLoginDialog.java", ConfirmClickListener.class);
-            ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.veiw.HintKeepOnLoginDialog$2", "android.view.View", "v", "", "void"), 60);
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HintKeepOnLoginDialog.java", ConfirmClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.xmlogin.veiw.HintKeepOnLoginDialog$2", "android.view.View", "v", "", "void"), 60);
             AppMethodBeat.o(31757);
         }
 
         @Override
         public void onClick(View v) {
             AppMethodBeat.i(31752);
-            JoinPoint joinPoint = f.a.a.b.b_2.a(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
             PluginAgent.aspectOf().onClick(joinPoint);
             // cancelCallback is never called on this path, so the caller is told only about
             // cancels.

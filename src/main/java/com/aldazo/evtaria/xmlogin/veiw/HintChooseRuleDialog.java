@@ -50,7 +50,7 @@ public class HintChooseRuleDialog extends SafeShowDialog implements View.OnClick
     public void onClick(View v) {
         AppMethodBeat.i(31794);
         // ajc$tjp_0 is set in the static block, which runs before any instance exists.
-        JoinPoint joinPoint = f.a.a.b.b_2.a(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = v.getId();
         // Clicks from any other view id are ignored.
@@ -126,8 +126,8 @@ public class HintChooseRuleDialog extends SafeShowDialog implements View.OnClick
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(31799);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("LoginHintChooseRuleDialog.java", HintChooseRuleDialog.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.veiw.LoginHintChooseRuleDialog", "android.view.View", "v", "", "void"), 99);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LoginHintChooseRuleDialog.java", HintChooseRuleDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.xmlogin.veiw.LoginHintChooseRuleDialog", "android.view.View", "v", "", "void"), 99);
         AppMethodBeat.o(31799);
     }
 }

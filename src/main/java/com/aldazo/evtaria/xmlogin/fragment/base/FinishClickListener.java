@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,10 +28,10 @@ class FinishClickListener implements View.OnClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(16933);
-        b_2 factory = new b_2("BaseFragment2.java", FinishClickListener.class);
+        Factory factory = new Factory("BaseFragment2.java", FinishClickListener.class);
         // The descriptor names BaseFragment2$6 as the declaring type, so events are reported under
         // that name.
-        pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$6", "android.view.View", "v", "", "void"), 483);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$6", "android.view.View", "v", "", "void"), 483);
         AppMethodBeat.o(16933);
     }
 
@@ -39,7 +39,7 @@ class FinishClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppMethodBeat.i(16927);
         // The click is reported to PluginAgent before the fragment is finished.
-        JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         host.finishFragment();
         AppMethodBeat.o(16927);

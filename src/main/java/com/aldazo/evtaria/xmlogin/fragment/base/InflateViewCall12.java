@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class InflateViewCall12 extends a_2 {
+public class InflateViewCall12 extends AroundClosure {
     /**
      * Keeps the captured argument array as this.state for run to unpack.
      */
@@ -25,7 +25,7 @@ public class InflateViewCall12 extends a_2 {
         Object[] state = this.state;
         // Slot order is fixed: fragment, inflater, slot 2 through b_2.b, parent, slot 4 through
         // b_2.a, join point.
-        View view = BaseFragment.inflate_aroundBody12((BaseFragment) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (JoinPoint) state[5]);
+        View view = BaseFragment.inflate_aroundBody12((BaseFragment) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(16640);
         return view;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,10 +28,10 @@ class NoContentRetryClickListener implements View.OnClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(16894);
-        b_2 factory = new b_2("BaseFragment2.java", NoContentRetryClickListener.class);
+        Factory factory = new Factory("BaseFragment2.java", NoContentRetryClickListener.class);
         // The descriptor names BaseFragment2$4 as the declaring type, so events are reported under
         // that name.
-        pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$4", "android.view.View", "v", "", "void"), 439);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$4", "android.view.View", "v", "", "void"), 439);
         AppMethodBeat.o(16894);
     }
 
@@ -39,7 +39,7 @@ class NoContentRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppMethodBeat.i(16888);
         // The click is reported to PluginAgent before the host handles it.
-        JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         // Same host handler as NoContentClickListener.
         host.onNoContentButtonClick(v);

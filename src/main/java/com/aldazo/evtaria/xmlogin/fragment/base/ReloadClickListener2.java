@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,10 +28,10 @@ class ReloadClickListener2 implements View.OnClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(16876);
-        b_2 factory = new b_2("BaseFragment2.java", ReloadClickListener2.class);
+        Factory factory = new Factory("BaseFragment2.java", ReloadClickListener2.class);
         // The descriptor names BaseFragment2$3 as the declaring type, so events are reported under
         // that name.
-        pointcut = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$3", "android.view.View", "v", "", "void"), 306);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$3", "android.view.View", "v", "", "void"), 306);
         AppMethodBeat.o(16876);
     }
 
@@ -39,7 +39,7 @@ class ReloadClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         AppMethodBeat.i(16872);
         // The click is reported to PluginAgent before the host acts on it.
-        JoinPoint joinPoint = b_2.a(pointcut, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         // Shows the loading state first, so the page reflects the reload before loadData starts.
         host.onPageLoadingCompleted(BaseFragment.LoadCompleteType.LOADING);

@@ -22,7 +22,7 @@ public class GridPasswordCreateInvoker extends AroundClosure {
     public Object run(Object[] objArr) {
         AppMethodBeat.i(31953);
         Object[] objArr2 = this.state;
-        View view = GridPasswordView.inflate_aroundBody0((GridPasswordView) objArr2[0], (LayoutInflater) objArr2[1], f.a.a.a.b_2.b(objArr2[2]), (ViewGroup) objArr2[3], (JoinPoint) objArr2[4]);
+        View view = GridPasswordView.inflate_aroundBody0((GridPasswordView) objArr2[0], (LayoutInflater) objArr2[1], org.aspectj.runtime.internal.Conversions.intValue(objArr2[2]), (ViewGroup) objArr2[3], (JoinPoint) objArr2[4]);
         AppMethodBeat.o(31953);
         return view;
     }

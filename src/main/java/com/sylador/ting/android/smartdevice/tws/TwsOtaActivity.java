@@ -33,7 +33,7 @@ import com.sylador.ting.android.smartdevice.tws.model.TWSOtaVersionInfo;
 import com.sylador.ting.android.smartdevice.tws.util.BluetoothHelper;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 
@@ -598,7 +598,7 @@ public class TwsOtaActivity extends BaseFragmentActivity2 implements View.OnClic
         }
         mExitUpdateDialog.setCanceledOnTouchOutside(false);
         if (!mExitUpdateDialog.isShowing()) {
-            JoinPoint joinPoint = b_2.a(showExitPoint, this, mExitUpdateDialog);
+            JoinPoint joinPoint = Factory.makeJP(showExitPoint, this, mExitUpdateDialog);
             try {
                 mExitUpdateDialog.show();
             } finally {
@@ -639,7 +639,7 @@ public class TwsOtaActivity extends BaseFragmentActivity2 implements View.OnClic
         }
         mNotEnoughDialog.setCanceledOnTouchOutside(false);
         if (!mNotEnoughDialog.isShowing()) {
-            JoinPoint joinPoint = b_2.a(showNotEnoughPoint, this, mNotEnoughDialog);
+            JoinPoint joinPoint = Factory.makeJP(showNotEnoughPoint, this, mNotEnoughDialog);
             try {
                 mNotEnoughDialog.show();
             } finally {
@@ -681,7 +681,7 @@ public class TwsOtaActivity extends BaseFragmentActivity2 implements View.OnClic
         }
         mReConnectedBleDialog.setCanceledOnTouchOutside(false);
         if (!mReConnectedBleDialog.isShowing()) {
-            JoinPoint joinPoint = b_2.a(showReConnectedPoint, this, mReConnectedBleDialog);
+            JoinPoint joinPoint = Factory.makeJP(showReConnectedPoint, this, mReConnectedBleDialog);
             try {
                 mReConnectedBleDialog.show();
             } finally {
@@ -723,7 +723,7 @@ public class TwsOtaActivity extends BaseFragmentActivity2 implements View.OnClic
         }
         mCheckUpdateDialog.setCanceledOnTouchOutside(false);
         if (!mCheckUpdateDialog.isShowing()) {
-            JoinPoint joinPoint = b_2.a(showCheckUpdatePoint, this, mCheckUpdateDialog);
+            JoinPoint joinPoint = Factory.makeJP(showCheckUpdatePoint, this, mCheckUpdateDialog);
             try {
                 mCheckUpdateDialog.show();
             } finally {
@@ -746,13 +746,13 @@ public class TwsOtaActivity extends BaseFragmentActivity2 implements View.OnClic
      * 点击、返回键及弹窗显示埋点所用的连接点
      */
     static {
-        b_2 factory = new b_2("TwsOtaActivity.java", TwsOtaActivity.class);
-        onClickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.sylador.ting.android.smartdevice.tws.TwsOtaActivity", "android.view.View", "v", "", "void"), 331);
-        onBackPressedPoint = factory.a("method-execution", factory.a("1", "onBackPressed", "com.sylador.ting.android.smartdevice.tws.TwsOtaActivity", "", "", "", "void"), 375);
-        showCheckUpdatePoint = factory.a("method-call", factory.a("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 724);
-        showNotEnoughPoint = factory.a("method-call", factory.a("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 760);
-        showExitPoint = factory.a("method-call", factory.a("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 799);
-        showReConnectedPoint = factory.a("method-call", factory.a("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 834);
+        Factory factory = new Factory("TwsOtaActivity.java", TwsOtaActivity.class);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sylador.ting.android.smartdevice.tws.TwsOtaActivity", "android.view.View", "v", "", "void"), 331);
+        onBackPressedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.sylador.ting.android.smartdevice.tws.TwsOtaActivity", "", "", "", "void"), 375);
+        showCheckUpdatePoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 724);
+        showNotEnoughPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 760);
+        showExitPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 799);
+        showReConnectedPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog", "", "", "", "void"), 834);
     }
     private static final JoinPoint.StaticPart onBackPressedPoint;
 
@@ -822,7 +822,7 @@ public class TwsOtaActivity extends BaseFragmentActivity2 implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = b_2.a(onClickPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = v.getId();
         if (id == R.id.iv_back) {
@@ -869,7 +869,7 @@ public class TwsOtaActivity extends BaseFragmentActivity2 implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        JoinPoint joinPoint = b_2.a(onBackPressedPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedPoint, this, this);
         FireworkAgent.getInstance().beforeBackPressed(joinPoint);
         if (mUpdateState == STATE_UPDATING) {
             showUpdateExitDialog();

@@ -3,12 +3,12 @@ package com.sylador.ting.android.framework.smartdevice.view;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class InflateActionClosure extends a_2 {
+public class InflateActionClosure extends AroundClosure {
     public InflateActionClosure(Object[] args) {
         super(args);
     }
@@ -16,6 +16,6 @@ public class InflateActionClosure extends a_2 {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return TitleBar.doInflateAction((TitleBar) state[0],(LayoutInflater) state[1],b_2.b(state[2]),(ViewGroup)state[3],b_2.a(state[4]),((JoinPoint) state[5]));
+        return TitleBar.doInflateAction((TitleBar) state[0],(LayoutInflater) state[1],Conversions.intValue(state[2]),(ViewGroup)state[3],Conversions.booleanValue(state[4]),((JoinPoint) state[5]));
     }
 }

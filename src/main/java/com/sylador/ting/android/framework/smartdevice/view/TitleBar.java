@@ -23,7 +23,7 @@ import com.sylador.ting.android.framework.smartdevice.util.LocalImageUtil;
 import com.sylador.ting.android.framework.smartdevice.util.ToolUtil;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,9 +117,9 @@ public class TitleBar {
         } else if (actionType.layout > 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
             int layoutId = actionType.layout;
-            JoinPoint joinPoint = f.a.a.b.b_2.a(inflateActionPart, this, inflater, new Object[]{b_2.a(layoutId), layout, b_2.a(false)});
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateActionPart, this, inflater, new Object[]{Conversions.intObject(layoutId), layout, Conversions.booleanObject(false)});
             c.s.b.a_2 aspect = c.s.b.a_2.a();
-            Object[] closureArgs = {this, inflater, b_2.a(layoutId), layout, b_2.a(false), joinPoint};
+            Object[] closureArgs = {this, inflater, Conversions.intObject(layoutId), layout, Conversions.booleanObject(false), joinPoint};
             try {
                 view = (View) aspect.a(new InflateActionClosure(closureArgs).linkClosureAndJoinPoint(4112));
             } catch (Throwable throwable) {
@@ -198,9 +198,9 @@ public class TitleBar {
     }
     // AspectJ织入的两处inflate调用点
     private static void initJoinPointParts(){
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("TitleBar.java", TitleBar.class);
-        inflateTitleBarPart = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 141);
-        inflateActionPart = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 292);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("TitleBar.java", TitleBar.class);
+        inflateTitleBarPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 141);
+        inflateActionPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 292);
     }
 
     /**
@@ -375,9 +375,9 @@ public class TitleBar {
         this.titleContainer = viewGroup;
         LayoutInflater inflater = LayoutInflater.from(context);
         int layoutId = R.layout.smart_framework_host_title_bar;
-        JoinPoint joinPoint = f.a.a.b.b_2.a(inflateTitleBarPart, this, inflater, new Object[]{b_2.a(layoutId), viewGroup, b_2.a(true)});
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateTitleBarPart, this, inflater, new Object[]{Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(true)});
         c.s.b.a_2 aspect = c.s.b.a_2.a();
-        Object[] closureArgs = {this, inflater, b_2.a(layoutId), viewGroup, b_2.a(true), joinPoint};
+        Object[] closureArgs = {this, inflater, Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(true), joinPoint};
         try {
             titleBar = (View) aspect.a(new InflateTitleBarClosure(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {

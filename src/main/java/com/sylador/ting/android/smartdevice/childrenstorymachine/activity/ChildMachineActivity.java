@@ -105,7 +105,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmutil.Logger;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 import java.util.Locale;
@@ -611,7 +611,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         });
         locationServiceDialog.setCanceledOnTouchOutside(false);
         locationServiceDialog.setAutoClose(false);
-        JoinPoint joinPoint = b_2.a(tjpLocationDialogShow, this, locationServiceDialog);
+        JoinPoint joinPoint = Factory.makeJP(tjpLocationDialogShow, this, locationServiceDialog);
         // afterDialogShow sits in finally so the aspect is notified even if show() throws; the
         // other dialogs use the same pattern.
         try {
@@ -747,7 +747,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                     isDialogVisible = false;
                 }, R.drawable.smart_device_tips_wifi_no_password, R.string.tips_wifi_msg);
 
-        JoinPoint joinPoint = b_2.a(tjpNoWifiPasswordDialogShow, this, dialog);
+        JoinPoint joinPoint = Factory.makeJP(tjpNoWifiPasswordDialogShow, this, dialog);
         try {
             dialog.show();
 
@@ -1069,7 +1069,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                     openBle();
                 }, R.drawable.smart_device_tips_exit_connect, R.string.exit_children_connect_msg);
 
-        JoinPoint joinPoint = b_2.a(tjpExitConnectDialogShow, this, commonDialog);
+        JoinPoint joinPoint = Factory.makeJP(tjpExitConnectDialogShow, this, commonDialog);
         try {
             commonDialog.show();
         } finally {
@@ -1156,7 +1156,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         // Not shown over the connecting page; losing Bluetooth there ends on the failure page
         // instead.
         if (!isVisible(mConnectingLayout)){
-            JoinPoint joinPoint = b_2.a(tjpOpenBtDialogShow, this, mOpenBLETipsDialog);
+            JoinPoint joinPoint = Factory.makeJP(tjpOpenBtDialogShow, this, mOpenBLETipsDialog);
             try {
                 mOpenBLETipsDialog.show();
             } finally {
@@ -1372,7 +1372,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         window.setAttributes(lp);
         window.getDecorView().setPadding(DimenUtils.dp2px(2), 0, DimenUtils.dp2px(2), 0);
         lp.gravity = Gravity.TOP;
-        JoinPoint joinPoint = b_2.a(tjpWifiListDialogShow, this, mWifiListDialog);
+        JoinPoint joinPoint = Factory.makeJP(tjpWifiListDialogShow, this, mWifiListDialog);
         try {
             mWifiListDialog.show();
 
@@ -1670,7 +1670,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
      */
     @Override
     public void onBackPressed() {
-        JoinPoint joinPoint = b_2.a(tjpOnBackPressed, this, this);
+        JoinPoint joinPoint = Factory.makeJP(tjpOnBackPressed, this, this);
         FireworkAgent.getInstance().beforeBackPressed(joinPoint);
         //最开始的页面，关闭
         if (isVisible(mInitDeviceLayout)) {
@@ -1697,7 +1697,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
     public void onClick(View v) {
 
         // The click is reported to the aspect before OneClickHelper drops repeats.
-        JoinPoint joinPoint = b_2.a(tjpOnClick, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(tjpOnClick, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         if (!OneClickHelper.getInstance().onClick(v)) {
             return;
@@ -1803,7 +1803,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             event.put("prodId", "2");
             event.createTrace();
             mCannotSupportDialog = new CannotSupportDialog(this, this);
-            JoinPoint cannotSupportJoinPoint = b_2.a(tjpCannotSupportDialogShow, this, mCannotSupportDialog);
+            JoinPoint cannotSupportJoinPoint = Factory.makeJP(tjpCannotSupportDialogShow, this, mCannotSupportDialog);
             try {
                 mCannotSupportDialog.show();
 
@@ -2046,7 +2046,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
     @Override
     public void onPause() {
 
-        JoinPoint joinPoint = b_2.a(tjpOnPause, this, this);
+        JoinPoint joinPoint = Factory.makeJP(tjpOnPause, this, this);
         FireworkAgent.getInstance().beforeActivityPause(joinPoint);
         super.onPause();
     }
@@ -2199,17 +2199,17 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
     }
 
     private static void initJoinPoints() {
-        b_2 aspectFactory = new b_2("ChildMachineActivity.java", ChildMachineActivity.class);
-        tjpCannotSupportDialogShow = aspectFactory.a("method-call", aspectFactory.a("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomDialog", "", "", "", "void"), 1068);
-        tjpOnClick = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity", "android.view.View", "v", "", "void"), 971);
-        tjpNoWifiPasswordDialogShow = aspectFactory.a("method-call", aspectFactory.a("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog", "", "", "", "void"), 1197);
-        tjpOnPause = aspectFactory.a("method-execution", aspectFactory.a("1", "onPause", "com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity", "", "", "", "void"), 1245);
-        tjpExitConnectDialogShow = aspectFactory.a("method-call", aspectFactory.a("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog", "", "", "", "void"), 1616);
-        tjpOnBackPressed = aspectFactory.a("method-execution", aspectFactory.a("1", "onBackPressed", "com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity", "", "", "", "void"), 1634);
-        tjpOpenBtDialogShow = aspectFactory.a("method-call", aspectFactory.a("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog", "", "", "", "void"), 1783);
-        tjpLocationDialogShow = aspectFactory.a("method-call", aspectFactory.a("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonDialog",
+        Factory aspectFactory = new Factory("ChildMachineActivity.java", ChildMachineActivity.class);
+        tjpCannotSupportDialogShow = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomDialog", "", "", "", "void"), 1068);
+        tjpOnClick = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity", "android.view.View", "v", "", "void"), 971);
+        tjpNoWifiPasswordDialogShow = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog", "", "", "", "void"), 1197);
+        tjpOnPause = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onPause", "com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity", "", "", "", "void"), 1245);
+        tjpExitConnectDialogShow = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog", "", "", "", "void"), 1616);
+        tjpOnBackPressed = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onBackPressed", "com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity", "", "", "", "void"), 1634);
+        tjpOpenBtDialogShow = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog", "", "", "", "void"), 1783);
+        tjpLocationDialogShow = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonDialog",
                 "", "", "", "void"), 1865);
-        tjpWifiListDialogShow = aspectFactory.a("method-call", aspectFactory.a("1", "show", "com.sylador.ting.android.smartdevice.childrenstorymachine.dialog.WifiListDialog",
+        tjpWifiListDialogShow = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "show", "com.sylador.ting.android.smartdevice.childrenstorymachine.dialog.WifiListDialog",
                 "", "", "", "void"), 1921);
     }
 

@@ -19,7 +19,7 @@ import com.sylador.ting.android.smartdevice.R;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -81,8 +81,8 @@ public class BindTwsDialog extends Dialog implements View.OnClickListener {
     // Builds the static join point used to trace clicks on this dialog.
     private static void initJoinPoints() {
         AppMethodBeat.i(81314);
-        b_2 Factory = new b_2("BindTwsDialog.java", BindTwsDialog.class);
-        onClickJoinPoint = Factory.a("method-execution", Factory.a("1", "onClick", "com.sylador.ting.android.smartdevice.tws.dialog.BindTwsDialog", "android.view.View", "v", "", "void"), 98);
+        Factory Factory = new Factory("BindTwsDialog.java", BindTwsDialog.class);
+        onClickJoinPoint = Factory.makeSJP("method-execution", Factory.makeMethodSig("1", "onClick", "com.sylador.ting.android.smartdevice.tws.dialog.BindTwsDialog", "android.view.View", "v", "", "void"), 98);
         AppMethodBeat.o(81314);
     }
 
@@ -171,7 +171,7 @@ public class BindTwsDialog extends Dialog implements View.OnClickListener {
         AppMethodBeat.i(81295);
         // Tracing happens before the context check, so every click is recorded, including ignored
         // ones.
-        JoinPoint makeJP = b_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(makeJP);
         if (mContext == null) {
             AppMethodBeat.o(81295);

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 // AspectJ around-closure that runs the woven inflate call with the captured state.
-public class BaseFragment$AjcClosure17 extends a_2 {
+public class BaseFragment$AjcClosure17 extends AroundClosure {
     public BaseFragment$AjcClosure17(Object[] args) {
         super(args);
     }
@@ -23,7 +23,7 @@ public class BaseFragment$AjcClosure17 extends a_2 {
         Object[] state = this.state;
         // Slot 2 and slot 4 go through b_2 before the call; a slot holding the wrong type throws
         // ClassCastException here.
-        View view = BaseFragment.inflate_aroundBody16((BaseFragment) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (org.aspectj.lang.a_2) state[5]);
+        View view = BaseFragment.inflate_aroundBody16((BaseFragment) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (org.aspectj.lang.JoinPoint) state[5]);
         AppMethodBeat.o(22266);
         return view;
     }
