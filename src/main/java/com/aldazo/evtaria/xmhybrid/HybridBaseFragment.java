@@ -157,7 +157,7 @@ public abstract class HybridBaseFragment extends BaseFragment2 {
 
     @Override
     protected void initUi(Bundle savedInstanceState) {
-        statusBarSpace = findViewById(ViewIds.statusBarSpace);
+        statusBarSpace = findViewById(HybridResourceIds.statusBarSpace);
         // Without the spacer, the title visibility and the action bar color are both left
         // unchanged.
         if (statusBarSpace == null) {
@@ -183,7 +183,7 @@ public abstract class HybridBaseFragment extends BaseFragment2 {
         if (actionBarColor == Color.WHITE) {
             return;
         }
-        titleView.findViewById(ViewIds.comp_actionbar).setBackgroundColor(actionBarColor);
+        titleView.findViewById(HybridResourceIds.comp_actionbar).setBackgroundColor(actionBarColor);
     }
 
     @Nullable

@@ -877,8 +877,8 @@ public class HybridFragment extends HybridBaseFragment implements BridgeMarker, 
                     // none, slides it in from the right.
                     this.startFragment(
                             fragment,
-                            "btt".equals(direction) ? AnimResources.smart_framework_host_slide_in_bottom : AnimResources.smart_framework_host_slide_in_right,
-                            "btt".equals(direction) ? AnimResources.smart_framework_host_slide_out_bottom : AnimResources.smart_framework_host_slide_out_right);
+                            "btt".equals(direction) ? R.anim.smart_framework_host_slide_in_bottom : R.anim.smart_framework_host_slide_in_right,
+                            "btt".equals(direction) ? R.anim.smart_framework_host_slide_out_bottom : R.anim.smart_framework_host_slide_out_right);
                     NativeResponse nativeResponse = NativeResponse.success();
                     AppMethodBeat.o(90647);
                     return nativeResponse;

@@ -25,10 +25,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.aldazo.evtaria.xmhybrid.CallbackRequest;
 import com.aldazo.evtaria.xmhybrid.DrawableResources;
+import com.aldazo.evtaria.xmhybrid.R;
 import com.aldazo.evtaria.xmhybrid.HybridFragment;
 import com.aldazo.evtaria.xmhybrid.HybridPage;
 import com.aldazo.evtaria.xmhybrid.InternalDomainChecker;
-import com.aldazo.evtaria.xmhybrid.LayoutResources;
 import com.aldazo.evtaria.xmhybrid.PageUriChecker;
 import com.aldazo.evtaria.xmhybrid.activity.SmartDeviceWebActivity;
 import com.aldazo.evtaria.xmhybrid.externalapp.NativeHybridWebViewClient;
@@ -217,7 +217,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
             if (cachedView != null && cachedView.getParent() == null) {
                 return cachedView;
             }
-            int layoutId = LayoutResources.smart_hybrid_main;
+            int layoutId = R.layout.smart_hybrid_main;
             JoinPoint inflateJoinPoint = Factory.makeJP(joinPointInflate, this, inflater,
                     Conversions.intObject(layoutId), null);
             // Inflation runs through the layout aspect's around advice
