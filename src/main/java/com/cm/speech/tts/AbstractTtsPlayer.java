@@ -120,7 +120,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
      * @param index 数据序号
      */
     @Override
-    public synchronized void onAudioData(byte[] data, int index) {
+    public synchronized void onData(byte[] data, int index) {
         // Chunks are accepted only while IN_SPEAKING. receivedAudio is set even for an empty
         // chunk, so after that shouldRetry refuses a retry.
         if (state == IN_SPEAKING && data != null) {
@@ -444,6 +444,10 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
     /**
      * muted is set even without a player, so the next startSpeaking2 reapplies it.
      */
+    public synchronized boolean isMuted() {
+        return muted;
+    }
+
     public synchronized boolean mute() {
         muted = true;
         if (pcmPlayer != null) {

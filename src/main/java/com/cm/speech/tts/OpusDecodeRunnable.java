@@ -27,10 +27,10 @@ class OpusDecodeRunnable implements Runnable {
         while (this.player.state == 1) {
             // The loop ends once input is marked finished (negative lastIndex) and the queue is
             // empty.
-            if (this.player.lastIndex < 0 && AbstractTtsPlayer.audioQueue.size() == 0) {
+            if (this.player.lastIndex < 0 && AbstractTtsPlayer.arrayBlockingQueue.size() == 0) {
                 Logger2.debug("TTSPlayer", "complete all data decode");
                 break;
-            } else if (AbstractTtsPlayer.audioQueue.isEmpty()) {
+            } else if (AbstractTtsPlayer.arrayBlockingQueue.isEmpty()) {
                 if (this.player.lastIndex >= 0) {
                     try {
                         // While more input is expected, an empty queue is polled every 20 ms.
@@ -40,7 +40,7 @@ class OpusDecodeRunnable implements Runnable {
                     }
                 }
             } else {
-                byte[] data = (byte[]) AbstractTtsPlayer.audioQueue.poll();
+                byte[] data = (byte[]) AbstractTtsPlayer.arrayBlockingQueue.poll();
                 if (data == null || data.length == 0) {
                     // A null or empty packet also ends the loop.
                     break;

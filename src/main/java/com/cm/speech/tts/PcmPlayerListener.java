@@ -2,7 +2,7 @@ package com.cm.speech.tts;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import com.cm.speech.tts.PlayerCallback;
+import com.cm.speech.tts.PcmDataPlayer.PlayerCallback;
 import app.tts.error.SpeechError;
 
 /**

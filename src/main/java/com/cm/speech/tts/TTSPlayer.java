@@ -112,7 +112,7 @@ public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlaye
     }
 
     @Override
-    public void setSpeed(int speed) {
+    public void setPitch(int speed) {
         AppMethodBeat.i(100343);
         if (this.speed < 0) {
             this.speed = 0;
