@@ -36,8 +36,8 @@ class AllDeviceItemClickListener implements AdapterView.OnItemClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(5093);
         Factory factory = new Factory("SmartHomeAllDeviceFragment.java", AllDeviceItemClickListener.class);
-        showStaticPart = factory.a("method-call", factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog", "", "", "", "void"), 118);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$1$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 113);
+        showStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog", "", "", "", "void"), 118);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$1$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 113);
         AppMethodBeat.o(5093);
     }
 

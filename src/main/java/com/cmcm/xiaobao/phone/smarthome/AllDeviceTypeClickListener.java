@@ -33,7 +33,7 @@ class AllDeviceTypeClickListener implements AdapterView.OnItemClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(5109);
         Factory factory = new Factory("SmartHomeAllDeviceFragment.java", AllDeviceTypeClickListener.class);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 98);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 98);
         AppMethodBeat.o(5109);
     }
 

@@ -35,9 +35,9 @@ class BLActionAdapterClickListener implements View.OnClickListener{
         AppMethodBeat.i(4520);
         // The join point describes BLActionAdapter$2.onClick(View) in BLActionAdapter.java. This
         // is the signature the tracing aspect receives, not this class's own.
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("BLActionAdapter.java", BLActionAdapterClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.BLActionAdapter$2", "android.view.View", "v", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BLActionAdapter.java", BLActionAdapterClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.BLActionAdapter$2", "android.view.View", "v", "",
                         "void"), 97);
         AppMethodBeat.o(4520);
     }
@@ -45,7 +45,7 @@ class BLActionAdapterClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(4514);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         // The aspect is notified first, so the click is traced even when no listener is set.
         PluginAgent.aspectOf().onClick(joinPoint);
 

@@ -1,10 +1,10 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
-import com.gson.Gson;
-import com.gson.JsonArray;
-import com.gson.JsonElement;
-import com.gson.JsonObject;
-import com.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sdk.orion.callback.ContentCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

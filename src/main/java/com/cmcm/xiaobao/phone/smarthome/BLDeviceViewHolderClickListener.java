@@ -36,9 +36,9 @@ class BLDeviceViewHolderClickListener implements View.OnClickListener{
         AppMethodBeat.i(4700);
         // The join point names BLDeviceAdapter$DeviceViewHolder$1.onClick(View), the signature the
         // tracing aspect reports.
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("BLDeviceAdapter.java", BLDeviceViewHolderClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.BLDeviceAdapter$DeviceViewHolder$1",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BLDeviceAdapter.java", BLDeviceViewHolderClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.BLDeviceAdapter$DeviceViewHolder$1",
                         "android.view.View", "v", "", "void"), 64);
         AppMethodBeat.o(4700);
     }
@@ -46,7 +46,7 @@ class BLDeviceViewHolderClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(4697);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
 
         // Opens from the adapter's activity. Report "16" follows, after the aspect was notified.

@@ -36,8 +36,8 @@ class SecondAllDeviceItemClickListener implements AdapterView.OnItemClickListene
     private static void initJoinPoints() {
         AppMethodBeat.i(5136);
         Factory factory = new Factory("SmartHomeAllDeviceFragment.java", SecondAllDeviceItemClickListener.class);
-        showStaticPart = factory.a("method-call", factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog", "", "", "", "void"), 185);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$2$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 180);
+        showStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog", "", "", "", "void"), 185);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeAllDeviceFragment$2$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 180);
         AppMethodBeat.o(5136);
     }
 

@@ -29,7 +29,7 @@ class SmartDeviceTypeClickListener implements View.OnClickListener {
         AppMethodBeat.i(5001);
         // The click is reported to PluginAgent through the static join point before the adapter
         // listener runs.
-        final JoinPoint joinPoint = f.a.a.b.b_2.a(SmartDeviceTypeClickListener.clickJoinPoint, this, this, view);
+        final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(SmartDeviceTypeClickListener.clickJoinPoint, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         // With no listener set, a click does nothing beyond that report.
         if (this.adapter.listener != null) {
@@ -51,10 +51,10 @@ class SmartDeviceTypeClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(5005);
-        final f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("SmartDeviceTypeAdapter.java", SmartDeviceTypeClickListener.class);
+        final org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SmartDeviceTypeAdapter.java", SmartDeviceTypeClickListener.class);
         // The join point names SmartDeviceTypeAdapter$1.onClick(View), so reported clicks are
         // attributed to that class and not to this one.
-        clickJoinPoint = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartDeviceTypeAdapter$1", "android.view.View", "v", "", "void"), 58);
+        clickJoinPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartDeviceTypeAdapter$1", "android.view.View", "v", "", "void"), 58);
         AppMethodBeat.o(5005);
     }
 }

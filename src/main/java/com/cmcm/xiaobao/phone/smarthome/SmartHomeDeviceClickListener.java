@@ -30,7 +30,7 @@ class SmartHomeDeviceClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         AppMethodBeat.i(5444);
         Factory factory = new Factory("SmartHomeDeviceAdapter.java", SmartHomeDeviceClickListener.class);
-        clickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceAdapter$1", "android.view.View", "v", "", "void"), 97);
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceAdapter$1", "android.view.View", "v", "", "void"), 97);
         AppMethodBeat.o(5444);
     }
 

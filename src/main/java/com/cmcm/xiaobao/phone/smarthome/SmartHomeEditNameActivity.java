@@ -402,7 +402,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         AppMethodBeat.i(6061);
         // Builds the join point from the static part set in initPointcuts and passes it to
         // PluginAgent before the click is handled.
-        JoinPoint joinPoint = f.a.a.b.b_2.a(onClickPointcut, this, this, view);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickPointcut, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = view.getId();
         if (id == ViewIds.tv_right) {
@@ -422,8 +422,8 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppMethodBeat.i(6079);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(onItemClickPointcut, this, this,
-                new Object[]{parent, view, f.a.a.a.b_2.a(position), f.a.a.a.b_2.a(id)});
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onItemClickPointcut, this, this,
+                new Object[]{parent, view, org.aspectj.runtime.internal.Conversions.intObject(position), org.aspectj.runtime.internal.Conversions.intObject(id)});
         PluginAgent.aspectOf().onItemLick(joinPoint);
         // Any pick in either grid enables saving.
         save.setEnabled(true);
@@ -481,9 +481,9 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
     private static void initPointcuts() {
         AppMethodBeat.i(6090);
 		/*************************插件打桩代码区域****************************/
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SmartHomeEditNameActivity.java", SmartHomeEditNameActivity.class);
-        onClickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeEditNameActivity", "android.view.View", "v", "", "void"), 189);
-        onItemClickPointcut = factory.a("method-execution", factory.a("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeEditNameActivity", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 301);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SmartHomeEditNameActivity.java", SmartHomeEditNameActivity.class);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeEditNameActivity", "android.view.View", "v", "", "void"), 189);
+        onItemClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeEditNameActivity", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 301);
 		/*************************插件打桩代码区域****************************/
         AppMethodBeat.o(6090);
     }

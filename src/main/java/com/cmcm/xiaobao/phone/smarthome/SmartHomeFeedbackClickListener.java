@@ -30,9 +30,9 @@ class SmartHomeFeedbackClickListener implements View.OnClickListener {
         AppMethodBeat.i(6102);
         // The join point names SmartHomeFeedbackFragment$1.onClick(View), the signature the
         // tracing aspect reports.
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SmartHomeFeedbackFragment.java", SmartHomeFeedbackClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeFeedbackFragment$1",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SmartHomeFeedbackFragment.java", SmartHomeFeedbackClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeFeedbackFragment$1",
                         "android.view.View", "v", "", "void"), 56);
         AppMethodBeat.o(6102);
     }
@@ -40,7 +40,7 @@ class SmartHomeFeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(6098);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         // The aspect is notified before submitFeedback() runs. It is called on every click.
         PluginAgent.aspectOf().onClick(joinPoint);
         fragment.submitFeedback();

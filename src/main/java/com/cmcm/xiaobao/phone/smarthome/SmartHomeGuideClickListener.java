@@ -30,9 +30,9 @@ class SmartHomeGuideClickListener implements View.OnClickListener {
     // Join point description used by the click tracing aspect
     private static void initStaticParts() {
         AppMethodBeat.i(6204);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SmartHomeGuideFragment.java", SmartHomeGuideClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeGuideFragment$1", "android.view.View",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SmartHomeGuideFragment.java", SmartHomeGuideClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeGuideFragment$1", "android.view.View",
                         "v", "", "void"), 114);
         AppMethodBeat.o(6204);
     }
@@ -40,7 +40,7 @@ class SmartHomeGuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(6198);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
 
         // On the app-download step, the guide advances only if the app is installed. Otherwise the

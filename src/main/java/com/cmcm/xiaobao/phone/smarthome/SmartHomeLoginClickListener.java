@@ -30,9 +30,9 @@ class SmartHomeLoginClickListener implements View.OnClickListener {
         AppMethodBeat.i(6342);
         // The join point names SmartHomeLoginFragment$2.onClick(View), the signature the tracing
         // aspect reports.
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("SmartHomeLoginFragment.java", SmartHomeLoginClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment$2", "android.view.View",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SmartHomeLoginFragment.java", SmartHomeLoginClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment$2", "android.view.View",
                         "v", "", "void"), 101);
         AppMethodBeat.o(6342);
     }
@@ -40,7 +40,7 @@ class SmartHomeLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(6336);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         // The aspect is notified before submitLogin() runs on every click.
         PluginAgent.aspectOf().onClick(joinPoint);
         fragment.submitLogin();

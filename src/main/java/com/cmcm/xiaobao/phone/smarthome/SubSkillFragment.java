@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.cmcm.xiaobao.phone.infoc.reporter.FunctionReport;
 import com.cmcm.xiaobao.phone.smarthome.activity.BrandDetailActivity;
 import com.cmcm.xiaobao.phone.smarthome.adapter.NewSkillAdapter;

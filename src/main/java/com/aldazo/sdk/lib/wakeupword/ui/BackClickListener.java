@@ -6,7 +6,7 @@ import com.aldazo.sdk.lib.wakeupword.widget.WakeWordRollbackHelper;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -29,9 +29,9 @@ class BackClickListener implements View.OnClickListener {
     // Builds the join point description used for click tracing
     private static void initStaticParts() {
         AppMethodBeat.i(43028);
-        b_2 factory = new b_2("WakeWordFragment.java", BackClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.sdk.lib.wakeupword.ui.WakeWordFragment$1", "android.view.View", "v", "",
+        Factory factory = new Factory("WakeWordFragment.java", BackClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.sdk.lib.wakeupword.ui.WakeWordFragment$1", "android.view.View", "v", "",
                 "void"), 59);
         AppMethodBeat.o(43028);
     }
@@ -41,7 +41,7 @@ class BackClickListener implements View.OnClickListener {
         AppMethodBeat.i(42990);
         // The trace event is sent before any navigation, so it is recorded even when the activity
         // finishes.
-        JoinPoint joinPoint = b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         // When the fragment does not consume back during a switch, a rollback dialog replaces
         // finishing the activity.

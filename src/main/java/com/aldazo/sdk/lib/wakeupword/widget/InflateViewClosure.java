@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Holds the arguments for WakeWordSelectDialog.inflateView in a fixed order: dialog, inflater,
  * layout, root, join point. run reads them back by index.
  */
-public class InflateViewClosure extends f.a.a.a.a_2 {
+public class InflateViewClosure extends org.aspectj.runtime.internal.AroundClosure {
 
     public InflateViewClosure(Object[] state) {
         super(state);
@@ -26,7 +26,7 @@ public class InflateViewClosure extends f.a.a.a.a_2 {
         View result = WakeWordSelectDialog.inflateView(
                 (WakeWordSelectDialog) state[0],
                 (LayoutInflater) state[1],
-                f.a.a.a.b_2.b(state[2]),
+                org.aspectj.runtime.internal.Conversions.intValue(state[2]),
                 (ViewGroup) state[3],
                 (JoinPoint) state[4]
         );

@@ -32,8 +32,8 @@ public class WakeWordRollbackHelper {
 
     private static void initJoinPoint(){
         AppMethodBeat.i(44940);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("WakeWordRollback.java",WakeWordRollbackHelper.class);
-        joinPoint = factory.a("method-call", factory.a("1","show","com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog","","","","void"),40);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("WakeWordRollback.java",WakeWordRollbackHelper.class);
+        joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1","show","com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog","","","","void"),40);
         AppMethodBeat.o(44940);
     }
 
@@ -70,7 +70,7 @@ public class WakeWordRollbackHelper {
         commonDialog.setCanceledOnTouchOutside(false);
         commonDialog.setCancelable(false);
 
-        JoinPoint joinPoint1 = f.a.a.b.b_2.a(joinPoint,null,commonDialog);
+        JoinPoint joinPoint1 = org.aspectj.runtime.reflect.Factory.makeJP(joinPoint,null,commonDialog);
 
         try{
             commonDialog.show();

@@ -86,10 +86,10 @@ public class WakeWordSelectDialog extends Dialog implements View.OnClickListener
 
     private static void initJoinPoints(){
         AppMethodBeat.i(44055);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("PinyinSelectDialog.java",WakeWordSelectDialog.class);
-        inflateJoinPoint = factory.a("method-call", factory.a("1","inflate","android.view.LayoutInflater","int:android.view.ViewGroup","resource:root","","android.view.View"),79);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PinyinSelectDialog.java",WakeWordSelectDialog.class);
+        inflateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1","inflate","android.view.LayoutInflater","int:android.view.ViewGroup","resource:root","","android.view.View"),79);
 
-        clickJoinPoint = factory.a("method-execution", factory.a("1","onClick","com.aldazo.sdk.lib.wakeupword.widget.PinyinSelectDialog","android.view.View","view","","void"),103);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick","com.aldazo.sdk.lib.wakeupword.widget.PinyinSelectDialog","android.view.View","view","","void"),103);
         AppMethodBeat.o(44055);
     }
 
@@ -101,9 +101,9 @@ public class WakeWordSelectDialog extends Dialog implements View.OnClickListener
         try {
             AppMethodBeat.i(44032);
             LayoutInflater layoutInflater = getLayoutInflater();
-            JoinPoint joinPoint = f.a.a.b.b_2.a(inflateJoinPoint,this,layoutInflater,f.a.a.a.b_2.a(LayoutRes2.orion_sdk_wake_word_pinyin_dialog_layout),null);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateJoinPoint,this,layoutInflater,org.aspectj.runtime.internal.Conversions.intObject(LayoutRes2.orion_sdk_wake_word_pinyin_dialog_layout),null);
 
-            Object[] objects = {this,layoutInflater,f.a.a.a.b_2.a(LayoutRes2.orion_sdk_wake_word_pinyin_dialog_layout),null,joinPoint};
+            Object[] objects = {this,layoutInflater,org.aspectj.runtime.internal.Conversions.intObject(LayoutRes2.orion_sdk_wake_word_pinyin_dialog_layout),null,joinPoint};
             Object result = LayoutInflaterAgent.getInstance().aroundInflate(new InflateViewClosure(objects).linkClosureAndJoinPoint(4112));
             contentView = (View) result;
 
@@ -159,7 +159,7 @@ public class WakeWordSelectDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(44040);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickJoinPoint,this,this,v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint,this,this,v);
         PluginAgent.aspectOf().onClick(joinPoint);
         int clickId = v.getId();
 

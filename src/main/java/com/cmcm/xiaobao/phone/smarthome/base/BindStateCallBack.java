@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cmcm.xiaobao.phone.smarthome.model.SmartBindState;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 import com.sdk.orion.utils.GrabLogUtils;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeGuideFragment;
 import com.cmcm.xiaobao.phone.smarthome.model.SmartHomeGuideBean;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 
 import java.util.List;

@@ -29,8 +29,8 @@ class DeviceAddedClickListener implements View.OnClickListener {
     // Builds the static join point used to trace onClick
     private static void initJoinPoints() {
         AppMethodBeat.i(16133);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("DeviceAddedDialog.java", DeviceAddedClickListener.class);
-        joinPointStaticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceAddedDialog$1", "android.view.View", "v", "", "void"), 68);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("DeviceAddedDialog.java", DeviceAddedClickListener.class);
+        joinPointStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceAddedDialog$1", "android.view.View", "v", "", "void"), 68);
         AppMethodBeat.o(16133);
     }
 
@@ -38,7 +38,7 @@ class DeviceAddedClickListener implements View.OnClickListener {
     @Override 
     public void onClick(View view) {
         AppMethodBeat.i(16130);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(joinPointStaticPart, this, this, view);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, this, view);
         // Tracing runs before dismiss, so the click is recorded even though the dialog then
         // closes.
         PluginAgent.aspectOf().onClick(joinPoint);

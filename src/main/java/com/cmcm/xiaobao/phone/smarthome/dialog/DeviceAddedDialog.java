@@ -109,8 +109,8 @@ public class DeviceAddedDialog extends Dialog {
     // Builds the static join point used to trace the layout inflation
     private static void initJoinPoints() {
         AppMethodBeat.i(16184);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("DeviceAddedDialog.java", DeviceAddedDialog.class);
-        joinPointStaticPart = aspectFactory.a("method-call", aspectFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 51);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("DeviceAddedDialog.java", DeviceAddedDialog.class);
+        joinPointStaticPart = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 51);
         AppMethodBeat.o(16184);
     }
 
@@ -134,9 +134,9 @@ public class DeviceAddedDialog extends Dialog {
             int i = LayoutIds.cm_layout_device_added;
             // The layout id is boxed for both the join point and the closure. The closure unboxes
             // it again at index 2.
-            JoinPoint joinPoint = f.a.a.b.b_2.a(joinPointStaticPart, this, layoutInflater, f.a.a.a.b_2.a(i), null);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, layoutInflater, org.aspectj.runtime.internal.Conversions.intObject(i), null);
             // The inflation runs through the woven closure so it can be traced
-            View view = (View) c.s.b.a_2.a().a(new DeviceAddedInflateClosure(new Object[]{this, layoutInflater, f.a.a.a.b_2.a(i), null, joinPoint}).linkClosureAndJoinPoint(4112));
+            View view = (View) c.s.b.a_2.a().a(new DeviceAddedInflateClosure(new Object[]{this, layoutInflater, org.aspectj.runtime.internal.Conversions.intObject(i), null, joinPoint}).linkClosureAndJoinPoint(4112));
             this.rootView = view;
             // Fixed width of 270dp. The height of -2 is wrap_content.
             setContentView(view, new ViewGroup.LayoutParams(DensityUtil.dip2px(getContext(), 270.0f), -2));

@@ -28,8 +28,8 @@ class DeviceSettingBuyListener implements View.OnClickListener {
     // Builds the static join point used to trace onClick
     private static void initJoinPoints() {
         AppMethodBeat.i(16210);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("DeviceSettingDialog.java", DeviceSettingBuyListener.class);
-        joinPointStaticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog$3", "android.view.View", "v", "", "void"), 85);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("DeviceSettingDialog.java", DeviceSettingBuyListener.class);
+        joinPointStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog$3", "android.view.View", "v", "", "void"), 85);
         AppMethodBeat.o(16210);
     }
 
@@ -37,7 +37,7 @@ class DeviceSettingBuyListener implements View.OnClickListener {
     @Override 
     public void onClick(View view) {
         AppMethodBeat.i(16207);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(joinPointStaticPart, this, this, view);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         // Uses the dialog's stored context and deviceItem, so both must be set before the button
         // can be clicked. The buy URL is passed on as it is.

@@ -29,8 +29,8 @@ class DeviceSettingCloseListener implements View.OnClickListener {
     // Builds the static join point used to trace onClick
     private static void initJoinPoints() {
         AppMethodBeat.i(16195);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("DeviceSettingDialog.java", DeviceSettingCloseListener.class);
-        joinPointStaticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog$1", "android.view.View", "v", "", "void"), 72);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("DeviceSettingDialog.java", DeviceSettingCloseListener.class);
+        joinPointStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog$1", "android.view.View", "v", "", "void"), 72);
         AppMethodBeat.o(16195);
     }
 
@@ -38,7 +38,7 @@ class DeviceSettingCloseListener implements View.OnClickListener {
     @Override 
     public void onClick(View view) {
         AppMethodBeat.i(16192);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(joinPointStaticPart, this, this, view);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         this.dialog.dismiss();
         AppMethodBeat.o(16192);

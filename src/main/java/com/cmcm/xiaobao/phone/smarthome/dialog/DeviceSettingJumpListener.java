@@ -28,8 +28,8 @@ class DeviceSettingJumpListener implements View.OnClickListener {
     // Builds the static join point used to trace onClick
     private static void initJoinPoints() {
         AppMethodBeat.i(16206);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("DeviceSettingDialog.java", DeviceSettingJumpListener.class);
-        joinPointStaticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog$2", "android.view.View", "v", "", "void"), 78);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("DeviceSettingDialog.java", DeviceSettingJumpListener.class);
+        joinPointStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog$2", "android.view.View", "v", "", "void"), 78);
         AppMethodBeat.o(16206);
     }
 
@@ -37,7 +37,7 @@ class DeviceSettingJumpListener implements View.OnClickListener {
     @Override 
     public void onClick(View view) {
         AppMethodBeat.i(16202);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(joinPointStaticPart, this, this, view);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         // deviceItem must be non-null when the button is clicked. The link is passed on as it is.
         BaseApp.getInstance().getHostJumpListener().onClick(this.dialog.deviceItem.getOvs_link());

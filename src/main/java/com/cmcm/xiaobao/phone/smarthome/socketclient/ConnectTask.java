@@ -2,7 +2,7 @@ package com.cmcm.xiaobao.phone.smarthome.socketclient;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import app.log.LogUtil;
-import common.framework.android.app.base.util.CloseUtil;
+import com.cmcm.xiaobao.phone.commons.utils.Closeables;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -42,8 +42,8 @@ class ConnectTask implements Runnable {
             }
         } catch (Throwable th) {
             LogUtil.logError("XPhoneSocket", "connect socket error", th);
-            CloseUtil.close(socket);
-            CloseUtil.close(owner.connection);
+            Closeables.close(socket);
+            Closeables.close(owner.connection);
         }
         // connecting failed: retry or report the failure
         owner.reconnect();

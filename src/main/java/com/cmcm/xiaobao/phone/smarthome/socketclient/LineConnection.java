@@ -2,7 +2,7 @@ package com.cmcm.xiaobao.phone.smarthome.socketclient;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import app.log.LogUtil;
-import common.framework.android.app.base.util.CloseUtil;
+import com.cmcm.xiaobao.phone.commons.utils.Closeables;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -60,9 +60,9 @@ public class LineConnection implements Closeable {
         AppMethodBeat.i(23088);
         // The socket is closed first, which makes a blocked readLine in readLoop throw and end the
         // loop.
-        CloseUtil.close(this.socket);
-        CloseUtil.close(this.reader);
-        CloseUtil.close(this.writer);
+        Closeables.close(this.socket);
+        Closeables.close(this.reader);
+        Closeables.close(this.writer);
         AppMethodBeat.o(23088);
     }
 

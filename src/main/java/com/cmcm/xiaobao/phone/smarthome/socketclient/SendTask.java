@@ -1,15 +1,15 @@
 package com.cmcm.xiaobao.phone.smarthome.socketclient;
 
-import com.cmcm.xiaobao.phone.smarthome.socket.transmission.SendCallback;
+import com.cmcm.xiaobao.phone.smarthome.socket.transmission.Callback2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import app.log.LogUtil;
 
 class SendTask implements Runnable {
-    final SendCallback callback;
+    final Callback2 callback;
     final String message;
     final SocketClient owner;
 
-    SendTask(SocketClient client, String str, SendCallback callback) {
+    SendTask(SocketClient client, String str, Callback2 callback) {
         this.owner = client;
         this.message = str;
         this.callback = callback;

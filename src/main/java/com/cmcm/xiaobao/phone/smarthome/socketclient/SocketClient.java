@@ -2,7 +2,7 @@ package com.cmcm.xiaobao.phone.smarthome.socketclient;
 
 import android.text.TextUtils;
 
-import com.cmcm.xiaobao.phone.smarthome.socket.transmission.SendCallback;
+import com.cmcm.xiaobao.phone.smarthome.socket.transmission.Callback2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import app.log.LogUtil;
 
@@ -81,7 +81,7 @@ public class SocketClient extends BaseSocketClient {
     }
 
     @Override
-    public void send(String str, SendCallback callback) {
+    public void send(String str, Callback2 callback) {
         AppMethodBeat.i(23031);
         boolean z = !isConnected();
         boolean isEmpty = TextUtils.isEmpty(str);

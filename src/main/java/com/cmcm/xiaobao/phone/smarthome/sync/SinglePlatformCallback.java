@@ -3,7 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome.sync;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeSyncDataBean;
 import com.cmcm.xiaobao.phone.smarthome.base.SyncException;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

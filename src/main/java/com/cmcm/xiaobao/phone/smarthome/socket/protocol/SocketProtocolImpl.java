@@ -6,7 +6,7 @@ import com.cmcm.xiaobao.phone.smarthome.socket.transmission.Callback2;
 import com.cmcm.xiaobao.phone.smarthome.socket.transmission.RetrySocket;
 import com.cmcm.xiaobao.phone.smarthome.socket.transmission.SocketBean;
 import com.cmcm.xiaobao.phone.smarthome.socket.transmission.TimeoutScheduler;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import app.log.LogUtil;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.log.LogUtil;
 import com.cmcm.xiaobao.phone.smarthome.security.SocketSigner;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 
 class SpeakerIpCallback extends ContentCallBack<String> {

@@ -23,12 +23,12 @@ public abstract class BaseSocketTimeOutProcessor {
     public abstract void onTimeOut(int id);
 
     /**
-     * Arms an ack timeout for id; onTimeOut(id) fires after ACCEPT_ACK_TIME_OUT_THRESHOLD unless
+     * Arms an ack timeout for id; onTimeOut(id) fires after DEFAULT_TIMEOUT_MILLIS unless
      * removeAckTimeOut(id) runs first.
      */
     public void deployRecvAckTimeOut(int id) {
         TimeOutRunnable runnable = new TimeOutRunnable(id);
-        mTimeOutHandler.postDelayed(runnable, ISocketCommon.ACCEPT_ACK_TIME_OUT_THRESHOLD);
+        mTimeOutHandler.postDelayed(runnable, ISocketCommon.DEFAULT_TIMEOUT_MILLIS);
         mTimeOutRunnables.put(id, runnable);
     }
 
