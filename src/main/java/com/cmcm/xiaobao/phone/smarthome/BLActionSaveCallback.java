@@ -22,7 +22,7 @@ class BLActionSaveCallback extends ContentCallBack<String> {
         ToastUtils2.show("保存成功");
         //刷新设备列表
 
-        EventBus.getDefault().b(new EventTag.RefreshDeviceList());
+        EventBus.getDefault().post(new EventTag.RefreshDeviceList());
 
         // Success shows a toast and then closes the hosting activity. Failure only shows a toast,
         // so the screen stays open for another save.

@@ -46,9 +46,9 @@ public class BLDeviceListFragment extends BaseFragment {
         Intent i = ContainsFragmentActivity.getStartIntent(context, BLDeviceListFragment.class, "同步设备");
         i.putExtra("platform_id", platformId);
         context.startActivity(i);
-        EventBus.a().b(new EventTag.FinishBrandList());
-        EventBus.a().b(new EventTag.FinishBrandDetail());
-        EventBus.a().b(new EventTag.RefreshDeviceList());
+        EventBus.getDefault().post(new EventTag.FinishBrandList());
+        EventBus.getDefault().post(new EventTag.FinishBrandDetail());
+        EventBus.getDefault().post(new EventTag.RefreshDeviceList());
         AppMethodBeat.o(4749);
     }
 

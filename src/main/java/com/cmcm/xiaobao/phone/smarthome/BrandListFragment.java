@@ -88,7 +88,7 @@ public class BrandListFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         AppMethodBeat.i(4875);
         super.onCreate(savedInstanceState);
-        EventBus.a().d(this);
+        EventBus.getDefault().register(this);
         AppMethodBeat.o(4875);
     }
 
@@ -111,7 +111,7 @@ public class BrandListFragment extends BaseFragment {
     public void onDestroy() {
         AppMethodBeat.i(4883);
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         AppMethodBeat.o(4883);
     }
 
@@ -124,7 +124,7 @@ public class BrandListFragment extends BaseFragment {
         AppMethodBeat.i(4885);
         if (getActivity() != null) {
             getActivity().finish();
-            EventBus.a().b(new EventTag.RefreshDeviceList());
+            EventBus.getDefault().post(new EventTag.RefreshDeviceList());
         }
         AppMethodBeat.o(4885);
     }

@@ -48,7 +48,7 @@ class DeviceListCallback extends ContentCallBack {
         // The old devices are cleared first, so a null or empty response leaves the list empty.
         this.fragment.deviceList.clear();
         if (list == null || list.isEmpty()) {
-            c.f.a.a.a.a.a_2.a(SubSmarthomeFragment.TAG, "device empty");
+            com.cmcm.xiaobao.phone.commons.log.LogUtil.d(SubSmarthomeFragment.TAG, "device empty");
         } else {
             try {
                 SubSmarthomeFragment.access$9800(this.fragment, list);

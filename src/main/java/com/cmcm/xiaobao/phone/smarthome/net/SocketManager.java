@@ -82,4 +82,32 @@ public class SocketManager {
             return sendMessage(what, message, callback);
         }
     }
+
+    /**
+     * Callback2 for callers that want only the outcome: the speaker's answer with errcode 0 is a
+     * success, any other errcode or a failed send is a failure; the ack alone is ignored.
+     */
+    public abstract static class ResultListener implements Callback2 {
+        public abstract void onResultSuccess(int type, String content);
+
+        public abstract void onResultFailed(int type, String errorMessage);
+
+        @Override
+        public void onReceive(int errcode, String content) {
+            if (errcode == 0) {
+                onResultSuccess(errcode, content);
+            } else {
+                onResultFailed(errcode, content);
+            }
+        }
+
+        @Override
+        public void onFailure(int errcode, Exception e) {
+            onResultFailed(errcode, e != null ? e.getMessage() : null);
+        }
+
+        @Override
+        public void onSuccess() {
+        }
+    }
 }

@@ -29,7 +29,7 @@ public class DefaultApiSyncTask extends BaseDeviceTask {
                 // The event goes out before success is reported. Its flag is true here, while the
                 // single-platform sync posts false.
                 SmartHomeSyncDataBean smartHomeSyncDataBean = new Gson().fromJson(result, SmartHomeSyncDataBean.class);
-                EventBus.getDefault().post(new EventTag.ShowAddedDialog(true, smartHomeSyncDataBean.getNew_equip_info()));
+                EventBus.getDefault().post(new EventTag.EquipInfoEvent(true, smartHomeSyncDataBean.getNew_equip_info()));
                 notifySuccess();
             }
 

@@ -31,7 +31,7 @@ class SinglePlatformCallback extends ContentCallBack<String> {
         Gson gson = new Gson();
         SmartHomeSyncDataBean smartHomeSyncDataBean = gson.fromJson(s, SmartHomeSyncDataBean.class);
         if (smartHomeSyncDataBean != null) {
-            EventBus.getDefault().b(new EventTag.EquipInfoEvent(false, smartHomeSyncDataBean.getNew_equip_info()));
+            EventBus.getDefault().post(new EventTag.EquipInfoEvent(false, smartHomeSyncDataBean.getNew_equip_info()));
             task.notifySuccess(smartHomeSyncDataBean.getList());
         } else {
             onFailed(3, "");

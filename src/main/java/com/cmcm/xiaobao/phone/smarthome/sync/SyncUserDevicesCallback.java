@@ -28,7 +28,7 @@ class SyncUserDevicesCallback extends ContentCallBack<String> {
         AppMethodBeat.i(23523);
         Gson gson = new Gson();
         SmartHomeSyncDataBean smartHomeSyncDataBean = gson.fromJson(s, SmartHomeSyncDataBean.class);
-        EventBus.getDefault().b(new EventTag.EquipInfoEvent(true, smartHomeSyncDataBean.getNew_equip_info()));
+        EventBus.getDefault().post(new EventTag.EquipInfoEvent(true, smartHomeSyncDataBean.getNew_equip_info()));
         task.notifySuccess();
         AppMethodBeat.o(23523);
     }
