@@ -51,7 +51,7 @@ class DeviceListCallback extends ContentCallBack {
             com.cmcm.xiaobao.phone.commons.log.LogUtil.d(SubSmarthomeFragment.TAG, "device empty");
         } else {
             try {
-                SubSmarthomeFragment.access$9800(this.fragment, list);
+                this.fragment.organizeDevices(list);
             } catch (Exception unused) {
                 if (this.refresh) {
                     this.fragment.finishRefresh();

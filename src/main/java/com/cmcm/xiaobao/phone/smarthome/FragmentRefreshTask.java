@@ -17,7 +17,7 @@ class FragmentRefreshTask implements Runnable {
     @Override 
     public void run() {
         AppMethodBeat.i(13142);
-        SubSmarthomeFragment.access$9400(this.fragment);
+        this.fragment.registerSyncListener();
         AppMethodBeat.o(13142);
     }
 }

@@ -20,7 +20,7 @@ class SmartHomeRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     @Override 
     public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
         AppMethodBeat.i(13175);
-        SubSmarthomeFragment.access$9400(this.fragment);
+        this.fragment.registerSyncListener();
         AppMethodBeat.o(13175);
     }
 }

@@ -101,7 +101,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
         return fragment;
     }
 
-    private void registerSyncListener() {
+    void registerSyncListener() {
         AppMethodBeat.i(13715);
         ChannelConfig.createDeviceManager().syncDevices(new SubSmarthomeSyncCallback(this));
         AppMethodBeat.o(13715);
@@ -272,7 +272,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
      *
      * @param responseList 原始数据
      */
-    private void organizeDevices(final List<SmartHomeDataBean> responseList) {
+    void organizeDevices(final List<SmartHomeDataBean> responseList) {
         AppMethodBeat.i(13703);
         // A null or empty response leaves deviceList as it is and does not switch to the content
         // view.

@@ -18,7 +18,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(43300);
         // wakeWordId is read when the click happens, not when the listener is built.
-        WakeWordPreviewActivity.deleteWakeWord(activity, activity.wakeWordId);
+        activity.deleteWakeWord(activity.wakeWordId);
         AppMethodBeat.o(43300);
     }
 }

@@ -35,7 +35,7 @@ class WakeWordBuildCallback extends JsonXYCallback {
         // Only "SUCC" counts as success. Any other value shows the server's message in a prompt
         // dialog.
         if ("SUCC".equals(result.getRst())) {
-            WakeWordBuildActivity.addWakeWord2(activity, activity.wakeWord, wakeWordBean.getWake_word_spelling(), wakeWordBean.getWake_word_speaker());
+            activity.addWakeWord2(activity.wakeWord, wakeWordBean.getWake_word_spelling(), wakeWordBean.getWake_word_speaker());
         } else {
             DialogHelper.showPromptDialog(activity, result.getRst_msg());
         }

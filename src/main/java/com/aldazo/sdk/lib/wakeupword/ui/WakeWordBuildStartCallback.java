@@ -40,7 +40,7 @@ class WakeWordBuildStartCallback extends JsonXYCallback {
             // the start of that window.
             long expireIn = result.getExpire_in() * 1000;
             long currentTime = System.currentTimeMillis();
-            activity.wakeWordChecker.startStatusCheck(activity.shadeLayout, activity.selectedIndex, expireIn, currentTime);
+            activity.wakeWordChecker.start(activity.shadeLayout, activity.selectedIndex, expireIn, currentTime);
             // Set only after polling has started, and only when the code is 0.
             activity.pinyinPending = true;
             ToastUtils.showToast(StringIds.orion_sdk_wake_word_build_ing);

@@ -38,7 +38,7 @@ class WakeWordCheckCallback extends JsonXYCallback {
         // The result is compared to "SUCC". Any other value shows the server's message instead of
         // candidates.
         if (result.getRst().equals("SUCC")) {
-            WakeWordBuildActivity.showCandidates(activity, result.getList());
+            activity.showCandidates(result.getList());
         } else {
             DialogHelper.showPromptDialog(activity, result.getRst_msg());
         }

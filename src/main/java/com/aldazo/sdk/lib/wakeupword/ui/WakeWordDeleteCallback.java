@@ -41,7 +41,7 @@ class WakeWordDeleteCallback extends JsonXYCallback {
             // start.
             long expireIn = result.getExpire_in() * 1000;
             long currentTime = System.currentTimeMillis();
-            activity.wakeWordHelper.startStatusCheck(activity.shadeLayout, activity.wakeWordIndex, expireIn, currentTime);
+            activity.wakeWordHelper.start(activity.shadeLayout, activity.wakeWordIndex, expireIn, currentTime);
             // Set only when the server accepts the delete, that is, when the code is 0.
             activity.modified = true;
             ToastUtils.showToast(StringIds.orion_sdk_wake_word_delete_ing);

@@ -29,12 +29,12 @@ class WakeWordListCallback extends JsonXYCallback {
         fragment.showContentView();
         // A null or empty page leaves the adapter unchanged but still ends the loading state.
         if (list == null || list.size() == 0) {
-            WakeWordFragment.finishLoadData(fragment);
+            fragment.stopLoad();
             AppMethodBeat.o(43080);
             return;
         }
         fragment.adapter.putData(list);
-        WakeWordFragment.finishLoadData(fragment);
+        fragment.stopLoad();
         AppMethodBeat.o(43080);
     }
 
@@ -42,7 +42,7 @@ class WakeWordListCallback extends JsonXYCallback {
     public void onFailed(int errorCode, String errorMsg) {
         AppMethodBeat.i(43084);
         // Called before the network check so loading ends even when the retry view is not shown.
-        WakeWordFragment.finishLoadData(fragment);
+        fragment.stopLoad();
         if (!NetUtil.isNetworkConnected()) {
             fragment.showRetryView();
         }

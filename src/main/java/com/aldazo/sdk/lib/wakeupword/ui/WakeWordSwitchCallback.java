@@ -40,7 +40,7 @@ class WakeWordSwitchCallback extends JsonXYCallback {
             // start.
             long expireIn = result.getExpire_in() * 1000;
             long currentTime = System.currentTimeMillis();
-            fragment.wakeWordHelper.startStatusCheck(fragment.shadeLayout, fragment.wakeWordId, expireIn, currentTime);
+            fragment.wakeWordHelper.start(fragment.shadeLayout, fragment.wakeWordId, expireIn, currentTime);
             // Read by the back handler, which shows a rollback dialog instead of finishing.
             fragment.switching = true;
             ToastUtils.showToast(StringIds.orion_sdk_wake_word_switch_ing);
@@ -51,7 +51,7 @@ class WakeWordSwitchCallback extends JsonXYCallback {
     @Override
     public void onFailed(int errorCode, String errorMsg) {
         AppMethodBeat.i(43096);
-        WakeWordFragment.finishLoadData(fragment);
+        fragment.stopLoad();
         if (!NetUtil.isNetworkConnected()) {
             fragment.showRetryView();
         }
