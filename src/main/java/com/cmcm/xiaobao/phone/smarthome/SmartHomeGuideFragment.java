@@ -206,7 +206,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
         return currentGuide != null && TextUtils.isEmpty(currentGuide.resource) && currentStep == 0 && !TextUtils.isEmpty(currentGuide.package_name);
     }
 
-    private void showGuides(List<SmartHomeGuideBean> guides) {
+    void showGuides(List<SmartHomeGuideBean> guides) {
         if (guides == null || guides.isEmpty()) {
             showRetryView();
         } else {
@@ -230,7 +230,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
         }
     }
 
-    private void openAppStore(String package_name) {
+    void openAppStore(String package_name) {
 
         if (AppMarket.isPackageInstalled("com.tencent.android.qqdownloader")) {
 
@@ -252,7 +252,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
     /**
      * 切换到上一步或下一步
      */
-    private void moveToStep(boolean isForward) {
+    void moveToStep(boolean isForward) {
         if (isForward) {
             // Progress is read before the step changes, while currentGuide is still the guide
             // being left.
@@ -346,7 +346,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
     /**
      * 绑定平台账号
      */
-    private void bindPlatformLogin() {
+    void bindPlatformLogin() {
         // The SkillEvent is posted before binding starts. The platform form must be set on the
         // shared proxy before bindLogin runs.
         org.greenrobot.eventbus.EventBus.getDefault().post(new EventTag.SkillEvent(0, skillData.getOvs_platform_id(), skillData));

@@ -205,7 +205,7 @@ public class SmartHomeLoginFragment extends BaseFragment {
     /**
      * Restores the button and its label so the user can retry, then shows the message.
      */
-    private void onLoginFailed(String what) {
+    void onLoginFailed(String what) {
         loginButton.setEnabled(true);
         loginButton.setText(R.string.midea_login);
         showToast(what);

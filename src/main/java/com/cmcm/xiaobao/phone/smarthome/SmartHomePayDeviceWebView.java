@@ -215,7 +215,7 @@ public class SmartHomePayDeviceWebView extends BaseFragment {
     /**
      * Same view states as showLoading. Used for the first load, before the URL is read.
      */
-    private void showLoadingState() {
+    void showLoadingState() {
         startLoadingAnimation(loadingImage);
         animator.setVisibility(View.VISIBLE);
         errorLoadingLayout.setVisibility(View.VISIBLE);

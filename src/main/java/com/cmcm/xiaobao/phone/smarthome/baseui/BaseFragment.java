@@ -215,7 +215,8 @@ public abstract class BaseFragment extends Fragment {
     public void showLoadingTip(int i) {
         LoadingHelper2 helper = this.loadingHelper;
         if (helper != null) {
-            helper.showLoading(i);
+            helper.setContentText(i);
+            helper.showLoading();
         }
     }
 
