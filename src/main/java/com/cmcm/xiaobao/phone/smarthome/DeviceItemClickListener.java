@@ -27,7 +27,7 @@ class DeviceItemClickListener implements NormalRecyclerViewAdapter.OnItemEventLi
             AppMethodBeat.o(13602);
             return;
         }
-        SmartHomeDeviceDetailFragment.startDeviceList(this.fragment.getActivity_2(), smartHomeDataBean);
+        SmartHomeDeviceDetailFragment.startDeviceList(this.fragment.getActivity(), smartHomeDataBean);
         AppMethodBeat.o(13602);
     }
 

@@ -38,7 +38,7 @@ class PayWebChromeClient extends WebChromeClient {
         this.payWebView.pageTitle = str;
         // The title is stored first. It is only posted to the UI thread while the view has an
         // activity.
-        Activity activity_2 = this.payWebView.getActivity_2();
+        Activity activity_2 = this.payWebView.getActivity();
         if (activity_2 != null) {
             activity_2.runOnUiThread(new ErrorTextRunnable(this));
         }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.cmcm.xiaobao.phone.smarthome.baseui.BaseActivity;
+import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
 import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceEditNameBean;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceRenameResp;

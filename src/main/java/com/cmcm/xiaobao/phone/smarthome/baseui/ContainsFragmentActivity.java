@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome.baseui;
 
+import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome.baseui;
 
+import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
