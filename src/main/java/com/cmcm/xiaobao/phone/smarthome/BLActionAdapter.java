@@ -89,7 +89,7 @@ public class BLActionAdapter extends NormalRecyclerViewAdapter
         }
         // Both listeners are recreated on every bind so they carry the current position n. A
         // recycled holder would otherwise act on a stale row.
-        actionViewHolder.reconfigText.setOnClickListener(new BLActionClickListener(this, n));
+        actionViewHolder.reconfigText.setOnClickListener(new ActionItemClickListener(this, n));
         actionViewHolder.itemView.setOnClickListener(new BLActionAdapterClickListener(this, n));
         AppMethodBeat.o(4545);
     }

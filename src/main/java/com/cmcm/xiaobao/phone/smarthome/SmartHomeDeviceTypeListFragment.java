@@ -59,7 +59,7 @@ public class SmartHomeDeviceTypeListFragment extends BaseFragment {
         // Four columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
         adapter = new SmartDeviceTypeAdapter();
-        adapter.setListener(new DeviceTypeSelectListener(this));
+        adapter.setListener(new DeviceTypeClickListener(this));
 
         initLoadingHelper(ViewIds.rv);
 
@@ -84,7 +84,7 @@ public class SmartHomeDeviceTypeListFragment extends BaseFragment {
         // example 7 becomes "7".
         SmartHomeTypeBean entity = new SmartHomeTypeBean(dataBean.getEquip_id(), dataBean.getSh_equip_type_id(),
                 String.valueOf(dataBean.getPlatform_id()), dataBean.getSkill_platform_id());
-        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/editEquipType", entity, new EditNameCallback(this));
+        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/editEquipType", entity, new SaveDeviceTypeCallback(this));
 
         AppMethodBeat.o(5899);
     }

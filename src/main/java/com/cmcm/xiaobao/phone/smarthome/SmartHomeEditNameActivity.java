@@ -260,7 +260,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
             typeErrorTv.setText(String.format(getString(SmartHomeStrings.bl_type_error), mDeviceInfo.getEquip_type_name()));
             typeErrorTv.setVisibility(View.VISIBLE);
         }
-        typeErrorTv.setOnClickListener(new DeviceListClickListener(this));
+        typeErrorTv.setOnClickListener(new ChangeTypeClickListener(this));
         if (mDeviceInfo != null) {
             // Runs after the infrared branch, so for change_type 1 this text replaces the
             // type-error text.
@@ -346,7 +346,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         }
         OrionClient.getInstance().getSmartHomeSdk("/SmartHome/shEquipRename",
                 req,
-                new NickNameModifyCallback(this));
+                new EditNameCallback(this));
         AppMethodBeat.o(6070);
     }
 
