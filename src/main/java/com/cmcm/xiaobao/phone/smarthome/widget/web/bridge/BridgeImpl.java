@@ -18,7 +18,7 @@ public class BridgeImpl implements IBridge {
     private static final String RESULT = "result";
     private static final String SUCCESS = "success";
 
-    public static void smartMiLoginCallback(WebView webView, JSONObject params, Callback callback) {
+    public static void smartMiLoginCallback(WebView webView, JSONObject params, JsCallContext callback) {
         String result = params.optString(RESULT);
         // The WebView must have been created with an Activity context, or this cast throws.
         Activity activity = (Activity) webView.getContext();
@@ -38,7 +38,7 @@ public class BridgeImpl implements IBridge {
     /**
      * Same flow as the handler above, but without reporting the login result.
      */
-    public static void smartLumiLoginCallback(WebView webView, JSONObject params, Callback callback) {
+    public static void smartLumiLoginCallback(WebView webView, JSONObject params, JsCallContext callback) {
         String result = params.optString(RESULT);
         Activity activity = (Activity) webView.getContext();
         if (SUCCESS.equals(result)) {
