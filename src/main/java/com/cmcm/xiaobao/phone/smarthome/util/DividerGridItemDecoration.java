@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -21,11 +20,6 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public DividerGridItemDecoration(Context context) {
         size = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density));
         paint.setColor(0xFFE5E5E5);
-    }
-
-    private int spanCount(RecyclerView parent) {
-        RecyclerView.LayoutManager lm = parent.getLayoutManager();
-        return lm instanceof GridLayoutManager ? ((GridLayoutManager) lm).getSpanCount() : 1;
     }
 
     @Override
