@@ -24,11 +24,11 @@ class ConnectTask implements Runnable {
             if (owner.connection != null) {
                 owner.connection.close();
             }
-            owner.log("start to buildSocket address=" + owner.host + ":9090");
+            owner.log("start to buildSocket address=" + owner.host + ":" + Integer.getInteger("smarthome.speaker.port", 9090));
             socket = new Socket();
             // Uses fixed port 9090 and a 2-second (2000 ms) connect timeout; a refused or slow
             // host throws here.
-            socket.connect(new InetSocketAddress(owner.host, 9090), (int) TimeUnit.SECONDS.toMillis(2));
+            socket.connect(new InetSocketAddress(owner.host, Integer.getInteger("smarthome.speaker.port", 9090)), (int) TimeUnit.SECONDS.toMillis(2));
             if (socket.isConnected()) {
                 owner.connection = new LineConnection(socket);
                 owner.log("client connected");
