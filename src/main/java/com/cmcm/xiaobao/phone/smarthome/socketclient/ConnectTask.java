@@ -2,7 +2,7 @@ package com.cmcm.xiaobao.phone.smarthome.socketclient;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import app.log.LogUtil;
-import common.framework.android.app.base.util.CloseUtil;
+import com.cmcm.xiaobao.phone.commons.utils.Closeables;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -24,11 +24,11 @@ class ConnectTask implements Runnable {
             if (owner.connection != null) {
                 owner.connection.close();
             }
-            owner.log("start to buildSocket address=" + owner.host + ":9090");
+            owner.log("start to buildSocket address=" + owner.host + ":" + Integer.getInteger("smarthome.speaker.port", 9090));
             socket = new Socket();
             // Uses fixed port 9090 and a 2-second (2000 ms) connect timeout; a refused or slow
             // host throws here.
-            socket.connect(new InetSocketAddress(owner.host, 9090), (int) TimeUnit.SECONDS.toMillis(2));
+            socket.connect(new InetSocketAddress(owner.host, Integer.getInteger("smarthome.speaker.port", 9090)), (int) TimeUnit.SECONDS.toMillis(2));
             if (socket.isConnected()) {
                 owner.connection = new LineConnection(socket);
                 owner.log("client connected");
@@ -42,8 +42,8 @@ class ConnectTask implements Runnable {
             }
         } catch (Throwable th) {
             LogUtil.logError("XPhoneSocket", "connect socket error", th);
-            CloseUtil.close(socket);
-            CloseUtil.close(owner.connection);
+            Closeables.close(socket);
+            Closeables.close(owner.connection);
         }
         // connecting failed: retry or report the failure
         owner.reconnect();
