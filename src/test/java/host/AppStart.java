@@ -1,0 +1,268 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.stream.Stream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start command (not a unit test; the default surefire run leaves it out by its name):
+ * <pre>mvn -q test -Dtest=AppStart [-Dstart.activity=&lt;class&gt;] [-Dstart.extras=k=v,...] [-Dstart.data=&lt;uri&gt;]
+ *     [-Dstart.max=N] [-Dstart.wait=ms]</pre>
+ * Robolectric creates the Application the manifest names; this then launches the manifest's MAIN/LAUNCHER
+ * Activity (or start.activity, with the extras as strings and start.data as a VIEW uri), follows each Activity
+ * the running one starts (at most start.max, default 6), and for each screen prints the texts it shows (and those
+ * of a dialog on top) and writes a PNG of it to ${buildDir}/app-start/.
+ * <p>Before the Application starts, {@link Runner} starts the stand-in servers: every class under
+ * stubs/java/standin/&lt;name&gt;/ with {@code public static String start()} (it returns the base URL it serves) and
+ * {@code public static final String PROPERTY} (the system property the code reads its URL from) is started and
+ * the property set to its URL, unless the property is already given.
+ */
+@RunWith(AppStart.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppStart {
+
+    /** Starts the stand-ins and sets their properties before Robolectric creates the Application. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            startStandIns();
+        }
+    }
+
+    static final List<String> STARTED = new ArrayList<>();
+
+    static synchronized void startStandIns() {
+        if (!STARTED.isEmpty()) return;
+        STARTED.add("-");
+        Path root = classesDir().resolve("standin");
+        if (!Files.isDirectory(root)) return;
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                String rel = classesDir().relativize(p).toString();
+                if (!rel.endsWith(".class") || rel.contains("$")) continue;
+                String name = rel.substring(0, rel.length() - 6).replace(File.separatorChar, '.');
+                try {
+                    Class<?> c = Class.forName(name);
+                    Method start = c.getMethod("start");
+                    String prop = (String) c.getField("PROPERTY").get(null);
+                    if (System.getProperty(prop) != null) continue;
+                    String url = (String) start.invoke(null);
+                    System.setProperty(prop, url);
+                    STARTED.add(prop + "=" + url);
+                    System.out.println("[AppStart] stand-in " + c.getSimpleName() + ": " + prop + "=" + url);
+                } catch (NoSuchMethodException | NoSuchFieldException | ClassNotFoundException e) {
+                    // a helper class of a stand-in
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException("stand-ins failed to start", e);
+        }
+    }
+
+    static Path classesDir() {
+        try {
+            return Paths.get(AppStart.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+                    .getParent().resolve("classes");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Path outDir() throws Exception {
+        Properties p = new Properties();
+        try (InputStream in = AppStart.class.getClassLoader()
+                .getResourceAsStream("com/android/tools/test_config.properties")) {
+            if (in != null) p.load(in);
+        }
+        String apk = p.getProperty("android_resource_apk");
+        Path build = apk != null ? Paths.get(apk).getParent().getParent() : classesDir().getParent();
+        Path out = build.resolve("app-start");
+        Files.createDirectories(out);
+        return out;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[AppStart] application " + app.getClass().getName());
+        settle();
+        Intent intent = firstIntent(app);
+        if (intent == null) {
+            throw new AssertionError("no launcher Activity in the manifest; give -Dstart.activity=<class>");
+        }
+        Path out = outDir();
+        int max = Integer.getInteger("start.max", 6);
+        for (int n = 1; intent != null && n <= max; n++) {
+            String cls = intent.getComponent().getClassName();
+            System.out.println("[AppStart] screen " + n + ": " + cls + extrasOf(intent));
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
+            ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
+            Activity activity;
+            try {
+                activity = ctl.setup().get();
+            } catch (RuntimeException e) {
+                System.out.println("[AppStart] " + cls + " failed to start: " + e);
+                e.printStackTrace(System.out);
+                throw e;
+            }
+            settle();
+            View root = activity.getWindow().getDecorView();
+            System.out.println("[AppStart]   texts: " + texts(root));
+            Path png = out.resolve(String.format("%02d-%s.png", n, c.getSimpleName()));
+            writePng(root, png);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                View d = dialog.getWindow().getDecorView();
+                System.out.println("[AppStart]   dialog texts: " + texts(d));
+                writePng(d, out.resolve(String.format("%02d-%s-dialog.png", n, c.getSimpleName())));
+            }
+            System.out.println("[AppStart]   png: " + png + (activity.isFinishing() ? " (finishing)" : ""));
+            intent = nextIntent(app, activity);
+        }
+    }
+
+    /** Runs what the main looper has due within start.wait ms (splash delays, posted work). */
+    static void settle() {
+        long wait = Long.getLong("start.wait", 3000);
+        ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
+        for (long t = 0; t < wait; t += 250) {
+            main.idleFor(Duration.ofMillis(250));
+        }
+        main.idle();
+    }
+
+    static Intent firstIntent(Application app) {
+        String cls = System.getProperty("start.activity");
+        Intent intent;
+        if (cls != null && !cls.isEmpty()) {
+            intent = new Intent().setClassName(app, cls);
+        } else {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            if (found.isEmpty()) return null;
+            ActivityInfo a = found.get(0).activityInfo;
+            intent = main.setPackage(null).setComponent(new ComponentName(a.packageName, a.name));
+        }
+        String data = System.getProperty("start.data");
+        if (data != null && !data.isEmpty()) {
+            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(data));
+        }
+        String extras = System.getProperty("start.extras");
+        if (extras != null && !extras.isEmpty()) {
+            for (String kv : extras.split(",")) {
+                int eq = kv.indexOf('=');
+                if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            }
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /** The next Activity the running one (or the Application) started, with a component this app can build. */
+    static Intent nextIntent(Application app, Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null
+                || (next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                ResolveInfo r = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+                if (r == null || r.activityInfo == null) {
+                    System.out.println("[AppStart]   started (not followed): " + next);
+                    continue;
+                }
+                next.setComponent(new ComponentName(r.activityInfo.packageName, r.activityInfo.name));
+            }
+            return next;
+        }
+        return null;
+    }
+
+    static String extrasOf(Intent intent) {
+        StringBuilder sb = new StringBuilder();
+        if (intent.getData() != null) sb.append(" data=").append(intent.getData());
+        if (intent.getExtras() != null) {
+            for (String k : intent.getExtras().keySet()) {
+                sb.append(' ').append(k).append('=').append(intent.getExtras().get(k));
+            }
+        }
+        return sb.toString();
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+            CharSequence h = ((TextView) v).getHint();
+            if ((t == null || t.length() == 0) && h != null && h.length() > 0) out.add("(" + h + ")");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    static void writePng(View root, Path file) throws Exception {
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        try (FileOutputStream fos = new FileOutputStream(file.toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+    }
+}
