@@ -41,7 +41,7 @@ public class StartPop implements IPop {
                         OnStartBean.PopupsBean popupsBean = mOnStartBean.getPopups().get(0);
                         // Only the first popup counts; it may show only if its id differs from the
                         // one stored at the last show.
-                        check.canShow(popupsBean.getId() != SimpleSharedPref.getService().startPopId().get());
+                        check.canShow(!String.valueOf(popupsBean.getId()).equals(SimpleSharedPref.getService().startPopId().get()));
                     }
                 }
 
@@ -80,7 +80,7 @@ public class StartPop implements IPop {
         mStartDialog.show();
         hasStartPopShowing = true;
         // Storing the id makes later checkShow calls refuse this same popup.
-        SimpleSharedPref.getService().startPopId().put(mOnStartBean.getPopups().get(0).getId());
+        SimpleSharedPref.getService().startPopId().put(String.valueOf(mOnStartBean.getPopups().get(0).getId()));
 
         // Reported once per show; an image click reports "2" instead.
         PopupWindowReporter.report("1");

@@ -152,4 +152,133 @@ public interface AppPreferences {
     @DEFAULT("1")
     Preference<Integer> useFlutterFlag();
 
+    // Names the callers use for entries above (same key) and the entries only they name.
+    @KEY("splash_user_privacy_agreement")
+    @DEFAULT("false")
+    Preference<Boolean> privacyAgreed();
+    @KEY("guide_vip_showed")
+    @DEFAULT("false")
+    Preference<Boolean> vipShowed();
+    @KEY("guide_vip_showed")
+    @DEFAULT("false")
+    Preference<Boolean> vipGuideShowed();
+    @KEY("interest_vip_showed")
+    @DEFAULT("false")
+    Preference<Boolean> interestShowed();
+    @KEY("interest_vip_showed")
+    @DEFAULT("false")
+    Preference<Boolean> interestGuideShowed();
+    @KEY("home_query_info_is_red")
+    @DEFAULT("false")
+    Preference<Boolean> homeQueryInfoIsRed();
+    @KEY("beginner_init_info")
+    Preference<String> beginnerInitJson();
+    @KEY("beginner_loaded")
+    @DEFAULT("false")
+    Preference<Boolean> beginnerInitSaved();
+    @KEY("beginner_List_info")
+    Preference<String> beginnerMusicJson();
+    @KEY("beginner_List_info")
+    Preference<String> getBeginnerInfoPref();
+    @KEY("battery_online_flag")
+    @DEFAULT("0")
+    Preference<Integer> batteryOnline();
+    @KEY("child_entry_is_on")
+    @DEFAULT("false")
+    Preference<Boolean> childEntryIsOn();
+    @KEY("child_entry_is_on")
+    @DEFAULT("false")
+    Preference<Boolean> childModeEntryEnabled();
+    @KEY("scan_available")
+    @DEFAULT("false")
+    Preference<Boolean> scanEntryEnabled();
+    @KEY("use_flutter_flag")
+    @DEFAULT("1")
+    Preference<Integer> useFlutter();
+    @KEY("push_pem_dialog_is_pop")
+    @DEFAULT("false")
+    Preference<Boolean> pushPermissionDialogShown();
+    @KEY("token_expired_logout")
+    @DEFAULT("false")
+    Preference<Boolean> tokenInvalidHandled();
+    @KEY("guide_image_url")
+    Preference<String> taskHiImage();
+    @KEY("guide_image_url")
+    Preference<String> getHiImageUrl();
+    @KEY("guide_imag_jump_url")
+    Preference<String> taskHiJumpUrl();
+    @KEY("uid")
+    Preference<String> uid();
+    @KEY("phone_imei")
+    Preference<String> phoneImel();
+    @KEY("guide_pic_url")
+    Preference<String> getGuidePicUrl();
+    @KEY("guide_video_url")
+    Preference<String> getGuideVideoUrl();
+    @KEY("guide_xmly_page")
+    Preference<String> getGuideXmlyPage();
+    @KEY("guide_show")
+    @DEFAULT("false")
+    Preference<Boolean> guideShow();
+    @KEY("me_tab_bbs_url")
+    Preference<String> meTabBbsUrl();
+    @KEY("home_entry_type")
+    Preference<String> homeEntryType();
+    @KEY("feedback_page_mode")
+    @DEFAULT("0")
+    Preference<Integer> feedbackPageMode();
+    @KEY("mini_battery_switch")
+    @DEFAULT("0")
+    Preference<Integer> miniBatterySwitch();
+    @KEY("ai_library_switch")
+    @DEFAULT("false")
+    Preference<Boolean> aiLibrarySwitch();
+    @KEY("vip_on_start_pop_id")
+    @DEFAULT("-1")
+    Preference<Integer> shownVipPopupId();
+    @KEY("last_version_code")
+    @DEFAULT("0")
+    Preference<Integer> getLastVersionCode();
+    @KEY("latest_create_dt")
+    @DEFAULT("0")
+    Preference<Long> latestCreateDt();
+    @KEY("latest_tts")
+    Preference<String> latestTts();
+    @KEY("tts_red")
+    @DEFAULT("false")
+    Preference<Boolean> ttsRed();
+    @KEY("last_card_history_id")
+    Preference<String> lastCardHistoryId();
+    @KEY("first_guide")
+    @DEFAULT("true")
+    Preference<Boolean> firstGuide();
+    @KEY("category_update_flag")
+    @DEFAULT("false")
+    Preference<Boolean> categoryUpdateFlag();
+    @KEY("tab_changed_flag")
+    @DEFAULT("false")
+    Preference<Boolean> tabChangedFlag();
+    @KEY("age_type")
+    @DEFAULT("false")
+    Preference<Boolean> getAgeTypePreference();
+    @KEY("category_list_cache")
+    Preference<String> getCache();
+    @KEY("content_floor_cache_")
+    Preference<String> getContentFloorCache();
+    @KEY("home_page_tab_cache")
+    Preference<String> getHomePageTabCache();
+    @KEY("vip_query_info_floor_list")
+    Preference<String> getVipFloorCache();
+    @KEY("vip_link")
+    @DEFAULT("")
+    Preference<String> memberBuyUrl();
+    @KEY("vip_link")
+    @DEFAULT("")
+    Preference<String> vipBuyUrl();
+    @KEY("vip_link")
+    @DEFAULT("")
+    Preference<String> vipPurchaseUrl();
+    @KEY("log_upload_enabled")
+    @DEFAULT("false")
+    Preference<Boolean> getLogUploadEnabled();
 }

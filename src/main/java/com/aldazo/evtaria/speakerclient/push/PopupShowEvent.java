@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.push;
+
+public class PopupShowEvent {
+}
