@@ -197,7 +197,7 @@ public class ContainsFragmentActivity extends BaseActivity {
         }
         getSupportFragmentManager().beginTransaction().add(R.id.ll_content, this.content).commitAllowingStateLoss();
         StatusBarUtil2.setStatusBarMode(getWindow(), true);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         AppMethodBeat.o(54006);
     }
 
@@ -228,7 +228,7 @@ public class ContainsFragmentActivity extends BaseActivity {
     protected void onDestroy() {
         AppMethodBeat.i(54028);
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         AppMethodBeat.o(54028);
     }
 

@@ -33,7 +33,7 @@ class RestartRunnable implements Runnable {
             this.activity.startActivity(intent);
             this.activity.finish();
         } else {
-            EventBus.getDefault().b(new PushMarkerC());
+            EventBus.getDefault().post(new PushMarkerC());
         }
         AppMethodBeat.o(54170);
     }

@@ -109,7 +109,7 @@ public class PopupManager {
 	public void showPopups(PopupCallback callback) {
 		AppMethodBeat.i(60510);
 		final UpgradePopup upgradePopup = new UpgradePopup();
-		createStepObservable(upgradePopup).a((Action1<PopupResult>) popupResult -> {
+		createStepObservable(upgradePopup).subscribe((Action1<PopupResult>) popupResult -> {
 			AppMethodBeat.i(60519);
 			boolean shouldShow = popupResult.isShouldShow();
 			callback.onResult(upgradePopup, shouldShow);
@@ -127,14 +127,14 @@ public class PopupManager {
 		}
 		StartPopup startPopup = getStore();
 		Observable<PopupResult> observable = createStepObservable(startPopup);
-		observable.a((Action1<PopupResult>) popupResult -> {
+		observable.subscribe((Action1<PopupResult>) popupResult -> {
 			AppMethodBeat.i(60518);
 			boolean shouldShow = popupResult.isShouldShow();
 			// A false verdict leads to a PushMarkerP event instead of a dialog.
 			if (!shouldShow) {
 				EventBus bus = EventBus.getDefault();
 				PushMarkerP event = new PushMarkerP();
-				bus.b(event);
+				bus.post(event);
 				AppMethodBeat.o(60518);
 				return;
 			}
@@ -167,7 +167,7 @@ public class PopupManager {
 	 */
 	private Observable<PopupResult> createStepObservable(final SpeakerCheckView step) {
 		AppMethodBeat.i(60514);
-		Observable observable = Observable.a(new Observable.OnSubscribe<Object>() {
+		Observable observable = Observable.create(new Observable.OnSubscribe<Object>() {
 			@Override
 			public void call(final Subscriber<? super Object> subscriber) {
 				AppMethodBeat.i(60515);

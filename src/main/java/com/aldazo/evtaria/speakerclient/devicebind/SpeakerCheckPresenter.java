@@ -20,12 +20,12 @@ import com.sdk.orion.utils.OrionSpeakerMode;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SpeakerCheckPresenter implements SpeakerCheckView {
 
@@ -103,14 +103,14 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
                         AppMethodBeat.o(60499);
                     },
                     "删除这个设备", (DialogInterface.OnClickListener) (dialog1, which) -> {
-                        // Selects the last speaker of the stored list and hands it to e_2.a().b.
+                        // Selects the last speaker of the stored list and posts it on the EventBus.
                         // When the list is null or empty, it opens AddDevicesActivity and finishes
                         // context. In that case context must be an Activity, or the cast throws.
                         AppMethodBeat.i(60498);
                         List<SpeakerInfo> speakerList = AccountManager.getSpeakerList2();
                         if (speakerList != null && !speakerList.isEmpty()) {
                             AccountManager.saveSelectedSpeaker(speakerList.get(speakerList.size() - 1));
-                            e_2.a().b(speakerList.get(speakerList.size() - 1));
+                            EventBus.getDefault().post(speakerList.get(speakerList.size() - 1));
                         } else {
                             context.startActivity(new Intent(context, AddDevicesActivity.class));
                             ((Activity) context).finish();
@@ -123,7 +123,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
             // afterDialogShow sits in finally so the trace hook runs even when show throws. Any
             // exception is caught and printed, so the method still goes on to post PushMarkerD.
             try {
-                JoinPoint ajc$tjp_0 = b_2.a(mobileBoundPoint, this, dialog);
+                JoinPoint ajc$tjp_0 = Factory.makeJP(mobileBoundPoint, this, dialog);
                 try {
                     dialog.show();
                 } finally {
@@ -145,7 +145,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
                         List<SpeakerInfo> speakerList = AccountManager.getSpeakerList2();
                         if (speakerList != null && !speakerList.isEmpty()) {
                             AccountManager.saveSelectedSpeaker(speakerList.get(speakerList.size() - 1));
-                            e_2.a().b(speakerList.get(speakerList.size() - 1));
+                            EventBus.getDefault().post(speakerList.get(speakerList.size() - 1));
                         } else {
                             context.startActivity(new Intent(context, AddDevicesActivity.class));
                             ((Activity) context).finish();
@@ -155,7 +155,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             try {
-                JoinPoint ajc$tjp_0 = b_2.a(unicomBoundPoint, this, dialog);
+                JoinPoint ajc$tjp_0 = Factory.makeJP(unicomBoundPoint, this, dialog);
                 try {
                     dialog.show();
                 } finally {
@@ -177,7 +177,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
                         List<SpeakerInfo> speakerList = AccountManager.getSpeakerList2();
                         if (speakerList != null && !speakerList.isEmpty()) {
                             AccountManager.saveSelectedSpeaker(speakerList.get(speakerList.size() - 1));
-                            e_2.a().b(speakerList.get(speakerList.size() - 1));
+                            EventBus.getDefault().post(speakerList.get(speakerList.size() - 1));
                         } else {
                             context.startActivity(new Intent(context, AddDevicesActivity.class));
                             ((Activity) context).finish();
@@ -187,7 +187,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             try {
-                JoinPoint ajc$tjp_0 = b_2.a(screenBoundPoint, this, dialog);
+                JoinPoint ajc$tjp_0 = Factory.makeJP(screenBoundPoint, this, dialog);
                 try {
                     dialog.show();
                 } finally {
@@ -210,7 +210,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
                         List<SpeakerInfo> speakerList = AccountManager.getSpeakerList2();
                         if (speakerList != null && !speakerList.isEmpty()) {
                             AccountManager.saveSelectedSpeaker(speakerList.get(speakerList.size() - 1));
-                            e_2.a().b(speakerList.get(speakerList.size() - 1));
+                            EventBus.getDefault().post(speakerList.get(speakerList.size() - 1));
                         } else {
                             context.startActivity(new Intent(context, AddDevicesActivity.class));
                             ((Activity) context).finish();
@@ -220,7 +220,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             try {
-                JoinPoint ajc$tjp_0 = b_2.a(speakerBoundPoint, this, dialog);
+                JoinPoint ajc$tjp_0 = Factory.makeJP(speakerBoundPoint, this, dialog);
                 try {
                     dialog.show();
                 } finally {
@@ -231,7 +231,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
             }
         }
         // Posted after whichever branch ran, even if the dialog failed to show.
-        e_2.a().b(new PushMarkerD());
+        EventBus.getDefault().post(new PushMarkerD());
         AppMethodBeat.o(60472);
     }
 
@@ -257,7 +257,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
                     List<SpeakerInfo> speakerList = AccountManager.getSpeakerList2();
                     if (speakerList != null && !speakerList.isEmpty()) {
                         AccountManager.saveSelectedSpeaker(speakerList.get(speakerList.size() - 1));
-                        e_2.a().b(speakerList.get(speakerList.size() - 1));
+                        EventBus.getDefault().post(speakerList.get(speakerList.size() - 1));
                     } else {
                         context.startActivity(new Intent(context, AddDevicesActivity.class));
                         ((Activity) context).finish();
@@ -267,7 +267,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         try {
-            JoinPoint ajc$tjp_0 = b_2.a(elsewhereBoundPoint, this, dialog);
+            JoinPoint ajc$tjp_0 = Factory.makeJP(elsewhereBoundPoint, this, dialog);
             try {
                 dialog.show();
             } finally {
@@ -276,7 +276,7 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        e_2.a().b(new PushMarkerD());
+        EventBus.getDefault().post(new PushMarkerD());
         AppMethodBeat.o(60476);
     }
 
@@ -300,12 +300,12 @@ public class SpeakerCheckPresenter implements SpeakerCheckView {
     private static void initJoinPoints() {
         AppMethodBeat.i(60501);
         // Built once at class load, before any instance method can show a dialog.
-        b_2 factory = new b_2("CheckSpeakerPop.java", SpeakerCheckPresenter.class);
-        mobileBoundPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 146);
-        unicomBoundPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 175);
-        screenBoundPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 205);
-        speakerBoundPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 236);
-        elsewhereBoundPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 275);
+        Factory factory = new Factory("CheckSpeakerPop.java", SpeakerCheckPresenter.class);
+        mobileBoundPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 146);
+        unicomBoundPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 175);
+        screenBoundPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 205);
+        speakerBoundPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 236);
+        elsewhereBoundPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 275);
         AppMethodBeat.o(60501);
     }
 

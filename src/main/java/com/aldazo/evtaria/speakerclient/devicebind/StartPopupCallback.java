@@ -44,7 +44,7 @@ class StartPopupCallback extends JsonXYCallback {
 			if (!UpgradePopup.showing) {
 				EventBus bus = EventBus.getDefault();
 				PushMarkerP event = new PushMarkerP();
-				bus.b(event);
+				bus.post(event);
 			}
 			AppMethodBeat.o(60613);
 			return;

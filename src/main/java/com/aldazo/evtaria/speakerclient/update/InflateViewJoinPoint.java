@@ -8,8 +8,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.a.AroundClosure;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Performs the real inflate for the aspect. The state slots must be dialog, inflater, boxed layout
@@ -24,7 +24,7 @@ public class InflateViewJoinPoint extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(125980);
         // The result goes back to LayoutInflaterAgent as the inflated view.
-        View view = UpgradeDialog2.inflateView((UpgradeDialog2) this.state[0], (LayoutInflater) this.state[1], b_2.b(this.state[2]), (ViewGroup) this.state[3], (JoinPoint) this.state[4]);
+        View view = UpgradeDialog2.inflateView((UpgradeDialog2) this.state[0], (LayoutInflater) this.state[1], Conversions.intValue(this.state[2]), (ViewGroup) this.state[3], (JoinPoint) this.state[4]);
         AppMethodBeat.o(125980);
         return view;
     }

@@ -21,7 +21,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import layout.inflate.LayoutInflaterAgent;
 
 /**
@@ -67,10 +67,10 @@ public class UpgradeDialog2 extends Dialog {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(126023);
-        b_2 factory = new b_2("UpgradeDialog.java", UpgradeDialog2.class);
-        inflateJoinPoint = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 66);
-        upgradeClickJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$initView$1", "com.aldazo.evtaria.speakerclient.update.UpgradeDialog", "android.view.View", "v", "", "void"), 90);
-        closeClickJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.update.UpgradeDialog", "android.view.View", "v", "", "void"), 88);
+        Factory factory = new Factory("UpgradeDialog.java", UpgradeDialog2.class);
+        inflateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 66);
+        upgradeClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$1", "com.aldazo.evtaria.speakerclient.update.UpgradeDialog", "android.view.View", "v", "", "void"), 90);
+        closeClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.update.UpgradeDialog", "android.view.View", "v", "", "void"), 88);
         AppMethodBeat.o(126023);
     }
 
@@ -94,7 +94,7 @@ public class UpgradeDialog2 extends Dialog {
             AppMethodBeat.i(126019);
             // Each click is reported to PluginAgent before it is handled, including clicks later
             // dropped as double clicks.
-            JoinPoint makeJoinPoint = b_2.a(closeClickJoinPoint, this, this, v);
+            JoinPoint makeJoinPoint = Factory.makeJP(closeClickJoinPoint, this, this, v);
             PluginAgent.aspectOf().onClickLambda(makeJoinPoint);
             dismiss();
             AppMethodBeat.o(126019);
@@ -103,7 +103,7 @@ public class UpgradeDialog2 extends Dialog {
         upgradeButton.setOnClickListener(v -> {
 
             AppMethodBeat.i(126018);
-            JoinPoint makeJoinPoint = b_2.a(upgradeClickJoinPoint, this, this, v);
+            JoinPoint makeJoinPoint = Factory.makeJP(upgradeClickJoinPoint, this, this, v);
             PluginAgent.aspectOf().onClickLambda(makeJoinPoint);
 
             // confirmListener must be set whenever the button is visible. setConfirmButton sets it
@@ -144,10 +144,10 @@ public class UpgradeDialog2 extends Dialog {
 
 
             LayoutInflater from = getLayoutInflater();
-            JoinPoint makeJoinPoint = b_2.a(inflateJoinPoint, (Object) this, (Object) from, f.a.a.a.b_2.a(R.layout.layout_upgrade_dialog), (Object) null);
+            JoinPoint makeJoinPoint = Factory.makeJP(inflateJoinPoint, (Object) this, (Object) from, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_upgrade_dialog), (Object) null);
             // A null root means the layout is returned without being attached. setContentView
             // attaches it below.
-            contentView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new InflateViewJoinPoint(new Object[]{this, from, f.a.a.a.b_2.a(R.layout.layout_upgrade_dialog), null, makeJoinPoint}).linkClosureAndJoinPoint(4112));
+            contentView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new InflateViewJoinPoint(new Object[]{this, from, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_upgrade_dialog), null, makeJoinPoint}).linkClosureAndJoinPoint(4112));
             WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
             windowManager.getDefaultDisplay().getWidth();
             windowManager.getDefaultDisplay().getHeight();

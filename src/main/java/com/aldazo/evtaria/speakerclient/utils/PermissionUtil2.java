@@ -21,7 +21,7 @@ import com.sylador.ting.android.permission.XPermission;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 import java.util.List;

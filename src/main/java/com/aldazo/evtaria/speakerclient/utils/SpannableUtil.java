@@ -86,8 +86,8 @@ public class SpannableUtil {
             AppMethodBeat.i(127237);
             // Runs once per class load. The metadata built here is shared by every click.
             f.a.a.b.b_2 factory = new f.a.a.b.b_2("SpannableUtil.java", MyURLSpan.class);
-            onClickStaticPart = factory.a("method-execution",
-                    factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.utils.SpannableUtil$MyURLSpan",
+            onClickStaticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.utils.SpannableUtil$MyURLSpan",
                             "android.view.View", "widget", "", "void"), 49);
             AppMethodBeat.o(127237);
         }

@@ -26,8 +26,8 @@ import com.aldazo.evtaria.speakerclient.utils.ScreenUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.Conversions;
-import f.a.a.b.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import layout.inflate.LayoutInflaterAgent;
 
 import org.aspectj.lang.JoinPoint;

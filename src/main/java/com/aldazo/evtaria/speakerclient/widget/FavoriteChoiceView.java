@@ -15,7 +15,7 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -62,12 +62,12 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
         LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         // The layout id, root and attach flag given to the join point must match the closure
         // arguments below.
-        JoinPoint inflateJP = b_2.a(inflateJoinPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(R.layout.layout_favorite_header), this, f.a.a.a.b_2.a(true)});
+        JoinPoint inflateJP = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_favorite_header), this, org.aspectj.runtime.internal.Conversions.booleanObject(true)});
         // the woven inflate call is routed through the inflate aspect
         c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
         // The order must match the closure's slots: this, inflater, layout id, root, attach flag,
         // join point.
-        Object[] closureArgs = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_favorite_header), this, f.a.a.a.b_2.a(true), inflateJP};
+        Object[] closureArgs = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_favorite_header), this, org.aspectj.runtime.internal.Conversions.booleanObject(true), inflateJP};
         // With attachToRoot true, the header's children are added to this view. The returned view
         // is not used.
         View view = (View) inflateAspect.a(new FavoriteChoiceInflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
@@ -83,9 +83,9 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
 
     private static void initJoinPoints() {
         AppMethodBeat.i(127991);
-        b_2 aspectFactory = new b_2("FavoriteChoiceView.java", FavoriteChoiceView.class);
-        inflateJoinPoint = aspectFactory.a("method-call", aspectFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 47);
-        onClickJoinPoint = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.widget.FavoriteChoiceView", "android.view.View", "v", "", "void"), 99);
+        Factory aspectFactory = new Factory("FavoriteChoiceView.java", FavoriteChoiceView.class);
+        inflateJoinPoint = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 47);
+        onClickJoinPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.widget.FavoriteChoiceView", "android.view.View", "v", "", "void"), 99);
         AppMethodBeat.o(127991);
     }
 
@@ -93,7 +93,7 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
     public void onClick(View view) {
         AppMethodBeat.i(127983);
         // Click tracking is told first, so every click is reported, even one ignored below.
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = view.getId();
         // The first click enters action mode. After that, state 2 asks for delete-all and state 1

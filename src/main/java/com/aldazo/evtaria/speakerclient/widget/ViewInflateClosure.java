@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ViewInflateClosure extends a_2 {
+public class ViewInflateClosure extends AroundClosure {
     public ViewInflateClosure(Object[] args) {
         super(args);
     }
@@ -24,7 +24,7 @@ public class ViewInflateClosure extends a_2 {
         Object[] state = this.state;
         SlidingTab slidingTab = (SlidingTab) state[0];
         LayoutInflater layoutInflater = (LayoutInflater) state[1];
-        int resource = b_2.b(state[2]);
+        int resource = Conversions.intValue(state[2]);
         ViewGroup viewGroup = (ViewGroup) state[3];
         View inflateView = SlidingTab.inflateView(slidingTab, layoutInflater, resource, viewGroup, b_2.a(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(128554);

@@ -7,7 +7,7 @@ import com.sdk.orion.ui.baselibrary.event.SDKEvent;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SpeakerInfoMgr {
 
@@ -42,9 +42,9 @@ public class SpeakerInfoMgr {
         mSelect = position;
 
 
-        e_2.a().b(new SpeakerChangeEvent());
-        e_2.a().b(new PushMarkerE());
+        EventBus.getDefault().post(new SpeakerChangeEvent());
+        EventBus.getDefault().post(new PushMarkerE());
         SDKEvent.ChangeSpeaker changeSpeakerEvent = new SDKEvent.ChangeSpeaker();
-        e_2.a().b(changeSpeakerEvent);
+        EventBus.getDefault().post(changeSpeakerEvent);
     }
 }

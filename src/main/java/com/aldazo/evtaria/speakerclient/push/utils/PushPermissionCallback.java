@@ -13,7 +13,7 @@ import com.sylador.ting.android.framework.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ class PushPermissionCallback extends JsonXYCallback {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(65553);
-        b_2 factory = new b_2("PushUtils.java", PushPermissionCallback.class);
-        dialogShowPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.pop.PushPermissionDialog", "", "", "", "void"), 224);
+        Factory factory = new Factory("PushUtils.java", PushPermissionCallback.class);
+        dialogShowPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.pop.PushPermissionDialog", "", "", "", "void"), 224);
         AppMethodBeat.o(65553);
     }
 
@@ -96,7 +96,7 @@ class PushPermissionCallback extends JsonXYCallback {
                             }
                     );
 
-                    JoinPoint joinPoint = b_2.a(dialogShowPoint, this, dialog);
+                    JoinPoint joinPoint = Factory.makeJP(dialogShowPoint, this, dialog);
                     try {
                         dialog.show();
                     } catch (Throwable e) {

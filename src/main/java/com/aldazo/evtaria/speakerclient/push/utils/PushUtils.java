@@ -26,7 +26,7 @@ import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
 import com.ximalaya.ting.android.xmtrace.S;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -49,9 +49,9 @@ public class PushUtils {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(65583);
-        b_2 factory = new b_2("PushUtils.java", PushUtils.class);
-        dialogShowPointOne = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 154);
-        dialogShowPointTwo = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 180);
+        Factory factory = new Factory("PushUtils.java", PushUtils.class);
+        dialogShowPointOne = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 154);
+        dialogShowPointTwo = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 180);
         AppMethodBeat.o(65583);
     }
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -28,10 +28,9 @@ class CheckedListener2 implements CompoundButton.OnCheckedChangeListener {
      */
     private static void initJoinPoint() {
         AppMethodBeat.i(128871);
-        b_2 factory = new b_2("CommonItemView.java", CheckedListener2.class);
-        joinPoint = factory.a(
-                "method-execution",
-                factory.a("1", "onCheckedChanged",
+        Factory factory = new Factory("CommonItemView.java", CheckedListener2.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCheckedChanged",
                         "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$2",
                         "android.widget.CompoundButton:boolean",
                         "buttonView:isChecked", "", "void"),
@@ -50,7 +49,7 @@ class CheckedListener2 implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         AppMethodBeat.i(128869);
         // Both the button and the new checked state become join point arguments.
-        JoinPoint jp = b_2.a(joinPoint, this, this, buttonView, f.a.a.a.b_2.a(isChecked));
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, buttonView, org.aspectj.runtime.internal.Conversions.booleanObject(isChecked));
         PluginAgent.aspectOf().onCheckedChanged(jp);
         if (view.secondCheckedChangeListener != null) {
             view.secondCheckedChangeListener.onCheckedChanged(buttonView, isChecked);

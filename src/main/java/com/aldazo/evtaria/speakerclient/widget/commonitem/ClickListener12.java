@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -27,10 +27,9 @@ class ClickListener12 implements View.OnClickListener {
      */
     private static void initJoinPoint() {
         AppMethodBeat.i(128859);
-        b_2 factory = new b_2("CommonItemView.java", ClickListener12.class);
-        joinPoint = factory.a(
-                "method-execution",
-                factory.a("1", "onClick",
+        Factory factory = new Factory("CommonItemView.java", ClickListener12.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$12",
                         "android.view.View", "v", "", "void"),
                 1680
@@ -48,7 +47,7 @@ class ClickListener12 implements View.OnClickListener {
     public void onClick(View v) {
         AppMethodBeat.i(128855);
         // The report precedes the item callback.
-        JoinPoint jp = b_2.a(joinPoint, this, this, v);
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(jp);
         view.itemClickListener.onItemClick(view);
         AppMethodBeat.o(128855);
