@@ -7,7 +7,7 @@ import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.update.appupdate.ICheckUpdateCallBack;
 import com.aldazo.evtaria.speakerclient.update.appupdate.ResponseData;
 import com.aldazo.evtaria.speakerclient.update.appupdate.UpdateUrlBuilder;
-import com.aldazo.evtaria.speakerclient.utils.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.aldazo.evtaria.speakerclient.utils.NetUtil;
 
 class UpdateCheck implements Runnable {
@@ -38,7 +38,7 @@ class UpdateCheck implements Runnable {
         boolean isWifiNetWork = NetUtil.isWifiNetWork(SpeakerApp.getAppContext());
         if (isWifiNetWork) {
             try {
-                String strResponseData = HttpRequest.get(UpdateUrlBuilder.getRequestUrl()).connectTimeout(15000)
+                String strResponseData = HttpRequest.get(UpdateUrlBuilder.buildUpdateUrl()).connectTimeout(15000)
                     .readTimeout(15000)
                     .body();
                 Log.d(TAG, "locateIpWhenNotOpenWeather() json = " + strResponseData);

@@ -7,7 +7,7 @@ import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.update.appupdate.AppUpdateCallback;
 import com.aldazo.evtaria.speakerclient.update.appupdate.ResponseData;
 import com.aldazo.evtaria.speakerclient.update.appupdate.UpdateUrlBuilder;
-import com.aldazo.evtaria.speakerclient.utils.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.aldazo.evtaria.speakerclient.utils.NetworkUtils2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -50,10 +50,10 @@ class UpdateCheckTask implements Runnable {
 
         try {
             String uri = UpdateUrlBuilder.buildUpdateUrl();
-            HttpRequest request = HttpRequest.a((CharSequence) uri);
-            request.a(15000);
-            request.b(15000);
-            String json = request.a();
+            HttpRequest request = HttpRequest.get((CharSequence) uri);
+            request.connectTimeout(15000);
+            request.readTimeout(15000);
+            String json = request.body();
             Log.d("UpdateCheck", "locateIpWhenNotOpenWeather() json = " + json);
             Gson gson = new Gson();
             ResponseData data = gson.fromJson(json, ResponseData.class);

@@ -19,7 +19,9 @@ public class UpdateUrlBuilder {
         // sign is the MD5 of the NO_WRAP (flag 2) Base64 of the full parameter string. NO_WRAP
         // matters because a line break would change the hash.
         String base64EncodeStr = Md5Utils.md5String(Base64.encodeToString(queryParams.getBytes(), 2));
-        String url = "https://api.vendor.example/otaapi/check/updateApp?" + buildQueryParams(false, currentTimeMillis);
+        // speaker.ota.url points the check at another update server (a stand-in on this machine in runs)
+        String url = System.getProperty("speaker.ota.url", "https://api.vendor.example/otaapi/") + "check/updateApp?"
+                + buildQueryParams(false, currentTimeMillis);
         String url2 = url + "&sign=" + base64EncodeStr;
         // speaker_sn is appended after sign, so it is not covered by the signature.
         String url3 = url2 + "&speaker_sn=" + AccountManager.getDeviceSn();
@@ -55,5 +57,24 @@ public class UpdateUrlBuilder {
         String url8 = url7 + "&pkg=" + SpeakerApp.getAppContext().getPackageName();
         AppMethodBeat.o(126055);
         return url8;
+    }
+
+    /** Update check times read from a debug file (updateconfig.txt); hours, and the repeat interval. */
+    public static class UpdateConfigTime {
+        private long repeattime;
+        private long startime;
+        private long endtime;
+
+        public long getRepeattime() {
+            return repeattime;
+        }
+
+        public long getStartime() {
+            return startime;
+        }
+
+        public long getEndtime() {
+            return endtime;
+        }
     }
 }
