@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,8 +29,8 @@ class RefreshClickListener implements View.OnClickListener {
 
     private static void initPointcuts() {
         AppMethodBeat.i(92145);
-        b_2 factory = new b_2("ContentFragment.java", RefreshClickListener.class);
-        clickPointcut = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.menu.ContentFragment$9", "android.view.View", "v", "", "void"), 605);
+        Factory factory = new Factory("ContentFragment.java", RefreshClickListener.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.menu.ContentFragment$9", "android.view.View", "v", "", "void"), 605);
         AppMethodBeat.o(92145);
     }
 
@@ -38,7 +38,7 @@ class RefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppMethodBeat.i(92139);
         // Tracking runs before reloadContent, so the click is reported even if reloading fails.
-        JoinPoint joinpoint = b_2.a(clickPointcut, this, this, v);
+        JoinPoint joinpoint = Factory.makeJP(clickPointcut, this, this, v);
         PluginAgent.aspectOf().onClick(joinpoint);
         contentFragment.reloadContent();
         AppMethodBeat.o(92139);

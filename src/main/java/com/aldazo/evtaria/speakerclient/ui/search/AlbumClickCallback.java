@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

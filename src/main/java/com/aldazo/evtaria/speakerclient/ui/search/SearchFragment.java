@@ -53,7 +53,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TimeUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.LoadMoreListView;
 import com.aldazo.evtaria.speakerclient.utils.DimenUtils;
 import com.aldazo.evtaria.speakerclient.utils.NetUtil;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -150,7 +150,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
             }
             return null;
         }
-        BaseViewHolder holder = null;
+        EmptyPlaceholder holder = null;
         // A new view stores its holder as the plain tag, and a recycled view reuses it. ListView
         // recycles views per view type, so the holder comes from the same delegate.
         if (convertView == null) {
@@ -160,7 +160,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
             holder = delegate.createViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (BaseViewHolder) convertView.getTag();
+            holder = (EmptyPlaceholder) convertView.getTag();
         }
         // The keyed tag records the latest bound position without replacing the holder tag.
         convertView.setTag(R.id.main_mult_view_type_position, position);

@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VoicePro
 import com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class ScrollHeightListener implements RefreshLoadMoreListView.a_2 {
+class ScrollHeightListener implements RefreshLoadMoreListView.OnScrollHeightChangeListener {
     final HomePageContentFragment fragment;
 
     ScrollHeightListener(HomePageContentFragment fragment) {

@@ -79,7 +79,7 @@ public class AudiobookAdapterProvider implements com.aldazo.evtaria.speakerclien
         try {
             AppMethodBeat.i(103887);
             JoinPoint makeJP = Factory.makeJP(aspectFactory, this, layoutInflater, new Object[]{Conversions.intObject(R.layout.layout_adapter_provider_audiobook), viewGroup, Conversions.booleanObject(false)});
-            LayoutInflaterAgent instance = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent instance = LayoutInflaterAgent.aspectOf();
             // The slot order must match the indices read in AudiobookInflateClosure.run.
             Object[] state = {this, layoutInflater, Conversions.intObject(R.layout.layout_adapter_provider_audiobook), viewGroup, Conversions.booleanObject(false), makeJP};
             AudiobookInflateClosure audiobookInflateClosure = new AudiobookInflateClosure(state);

@@ -68,7 +68,7 @@ public class DiscountAdapterProvider2 implements com.aldazo.evtaria.speakerclien
         try {
             AppMethodBeat.i(103927);
             JoinPoint makeJP = Factory.makeJP(aspectFactory, this, layoutInflater, new Object[]{Conversions.intObject(R.layout.layout_adapter_provider_discount), viewGroup, Conversions.booleanObject(false)});
-            LayoutInflaterAgent instance = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent instance = LayoutInflaterAgent.aspectOf();
             // The slot order must match the indices read in DiscountInflateClosure.run.
             Object[] state = {this, layoutInflater, Conversions.intObject(R.layout.layout_adapter_provider_discount), viewGroup, Conversions.booleanObject(false), makeJP};
             DiscountInflateClosure discountInflateClosure = new DiscountInflateClosure(state);

@@ -76,7 +76,7 @@ public class EveryoneListenAdapterProvider implements ItemViewDelegate {
             // point.
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_adapter_provider_everyone_listen), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View view = (View) agent.inflate(new EveryoneListenInflateJoinPoint(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new EveryoneListenInflateJoinPoint(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(104030);
             return view;
         } catch (Throwable throwable) {

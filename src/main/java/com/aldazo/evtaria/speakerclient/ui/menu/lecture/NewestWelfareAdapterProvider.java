@@ -74,7 +74,7 @@ public class NewestWelfareAdapterProvider implements ItemViewDelegate {
             // point.
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_adapter_provider_newest_welfare), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View view = (View) agent.inflate(new NewestWelfareInflateJoinPoint(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new NewestWelfareInflateJoinPoint(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(104054);
             return view;
         } catch (Throwable throwable) {

@@ -89,7 +89,7 @@ public class VIPInformationAdapterProvider implements ItemViewDelegate<VIPFloorM
             // VIPInformationInflateClosure unpacks slots 0 to 5 by position, so keep this order.
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_adapter_provider_vip_informaition), root,
                     Conversions.booleanObject(false), joinPoint};
-            View view = (View) agent.inflate(new VIPInformationInflateClosure(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new VIPInformationInflateClosure(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(104112);
             return view;
         } catch (Throwable throwable) {

@@ -89,7 +89,7 @@ public class VIPRightsAdapterProvider implements ItemViewDelegate<VIPFloorModel.
             // VIPRightsInflateClosure reads these slots by position, so the order is fixed.
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_adapter_provider_vip_rights), root,
                     Conversions.booleanObject(false), joinPoint};
-            View view = (View) agent.inflate(new VIPRightsInflateClosure(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new VIPRightsInflateClosure(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(104150);
             return view;
         } catch (Throwable throwable) {

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the intercepted inflate call of the recommend item in {@link SearchingAdapter} for the inflate aspect.
  */
-public class RecommendInflateClosure extends a_2 {
+public class RecommendInflateClosure extends AroundClosure {
 
     public RecommendInflateClosure(Object[] state) {
         super(state);
@@ -29,7 +29,7 @@ public class RecommendInflateClosure extends a_2 {
     public Object run(Object[] args) {
         AppMethodBeat.i(108902);
         Object[] state = this.state;
-        View view = SearchingAdapter.inflateRecommendItem((SearchingAdapter) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (JoinPoint) state[5]);
+        View view = SearchingAdapter.inflateRecommendItem((SearchingAdapter) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(108902);
         return view;
     }

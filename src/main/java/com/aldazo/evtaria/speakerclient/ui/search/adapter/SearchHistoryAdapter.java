@@ -40,10 +40,10 @@ public class SearchHistoryAdapter extends BaseListAdapter {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(108868);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("SearchHistoryAdapter.java", SearchHistoryAdapter.class);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SearchHistoryAdapter.java", SearchHistoryAdapter.class);
         // The descriptor strings must match the click lambda's parameters: an int position, then
         // the View.
-        itemClickPoint = aspectFactory.a("method-execution", aspectFactory.a("1002", "lambda$bindViewData$0", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchHistoryAdapter", "int:android.view.View", "position:v", "", "void"), 28);
+        itemClickPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1002", "lambda$bindViewData$0", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchHistoryAdapter", "int:android.view.View", "position:v", "", "void"), 28);
         AppMethodBeat.o(108868);
     }
 
@@ -64,7 +64,7 @@ public class SearchHistoryAdapter extends BaseListAdapter {
 
         parent.setOnClickListener(v -> {
             AppMethodBeat.i(108864);
-            JoinPoint joinPoint = f.a.a.b.b_2.a(itemClickPoint, this, this, f.a.a.a.b_2.a(position), v);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(itemClickPoint, this, this, org.aspectj.runtime.internal.Conversions.intObject(position), v);
             PluginAgent.aspectOf().onClickLambda(joinPoint);
             KeywordEvent keywordEvent = new KeywordEvent();
             // The keyword is read at tap time, using the position captured when the row was bound.

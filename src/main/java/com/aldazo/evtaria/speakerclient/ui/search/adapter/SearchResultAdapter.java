@@ -81,7 +81,7 @@ public class SearchResultAdapter extends BaseAdapter {
                     // SearchResultInflateClosure.run.
                     holder = new ResultViewHolder();
                     // the inflate call is routed through the layout inflate aspect
-                    View inflate = (View) LayoutInflaterAgent.getInstance().aroundInflate(new SearchResultInflateClosure(new Object[]{this, inflater, f.a.a.a.b_2.a(R.layout.layout_search_result_item), parent, f.a.a.a.b_2.a(false), f.a.a.b.b_2.a(inflateCallPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(R.layout.layout_search_result_item), parent, f.a.a.a.b_2.a(false)})}).linkClosureAndJoinPoint(4112));
+                    View inflate = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new SearchResultInflateClosure(new Object[]{this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_search_result_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false), org.aspectj.runtime.reflect.Factory.makeJP(inflateCallPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_search_result_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
                     convertView = inflate;
                     holder.parent = convertView.findViewById(R.id.result_parent);
                     holder.albumImage = convertView.findViewById(R.id.img_album);
@@ -119,7 +119,7 @@ public class SearchResultAdapter extends BaseAdapter {
                 // recycled view reports its current item.
                 holder.parent.setOnClickListener(v -> {
                     AppMethodBeat.i(108898);
-                    JoinPoint joinPoint = f.a.a.b.b_2.a(itemClickPoint, this, this, result, v);
+                    JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(itemClickPoint, this, this, result, v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     // After clearClickCallback, taps do nothing.
                     if (clickCallback != null) {
@@ -189,9 +189,9 @@ public class SearchResultAdapter extends BaseAdapter {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(108901);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("SearchResultAdapter.java", SearchResultAdapter.class);
-        inflateCallPoint = aspectFactory.a("method-call", aspectFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 56);
-        itemClickPoint = aspectFactory.a("method-execution", aspectFactory.a("1002", "lambda$getView$0", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchResultAdapter", "com.aldazo.evtaria.speakerclient.ui.search.model.SearchResultList:android.view.View", "resultModel:v", "", "void"), 84);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SearchResultAdapter.java", SearchResultAdapter.class);
+        inflateCallPoint = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 56);
+        itemClickPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1002", "lambda$getView$0", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchResultAdapter", "com.aldazo.evtaria.speakerclient.ui.search.model.SearchResultList:android.view.View", "resultModel:v", "", "void"), 84);
         AppMethodBeat.o(108901);
     }
 }

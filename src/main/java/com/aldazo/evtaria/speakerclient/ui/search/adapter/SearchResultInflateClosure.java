@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Runs the intercepted inflate call of {@link SearchResultAdapter} for the inflate aspect.
  */
-public class SearchResultInflateClosure extends a_2 {
+public class SearchResultInflateClosure extends AroundClosure {
 
     public SearchResultInflateClosure(Object[] state) {
         super(state);
@@ -28,7 +28,7 @@ public class SearchResultInflateClosure extends a_2 {
     public Object run(Object[] args) {
         AppMethodBeat.i(108876);
         Object[] state = this.state;
-        View view = SearchResultAdapter.inflateItem((SearchResultAdapter) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (JoinPoint) state[5]);
+        View view = SearchResultAdapter.inflateItem((SearchResultAdapter) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(108876);
         return view;
     }

@@ -19,7 +19,7 @@ import com.aldazo.evtaria.speakerclient.ui.search.model.AlbumListModel;
 import com.aldazo.evtaria.speakerclient.ui.search.model.RecordListModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -111,7 +111,7 @@ public class SearchingAdapter extends BaseAdapter {
                         // must match RecommendInflateClosure.run.
                         recommendViewHolder = new RecommendViewHolder();
                         // the inflate call is routed through the layout inflate aspect
-                        View inflate = (View) LayoutInflaterAgent.getInstance().aroundInflate(new RecommendInflateClosure(new Object[]{this, inflater, f.a.a.a.b_2.a(R.layout.layout_seraching_recommand_item), parent, f.a.a.a.b_2.a(false), f.a.a.b.b_2.a(inflateRecommendCallPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(R.layout.layout_seraching_recommand_item), parent, f.a.a.a.b_2.a(false)})}).linkClosureAndJoinPoint(4112));
+                        View inflate = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new RecommendInflateClosure(new Object[]{this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_seraching_recommand_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false), org.aspectj.runtime.reflect.Factory.makeJP(inflateRecommendCallPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_seraching_recommand_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
                         convertView = inflate;
                         recommendViewHolder.parent = convertView.findViewById(R.id.cl_parent);
                         recommendViewHolder.albumImage = convertView.findViewById(R.id.img_album);
@@ -139,7 +139,7 @@ public class SearchingAdapter extends BaseAdapter {
                         // album row is tapped. Otherwise the tap throws NullPointerException.
                         recommendViewHolder.parent.setOnClickListener(v -> {
                             AppMethodBeat.i(108945);
-                            JoinPoint joinPoint = f.a.a.b.b_2.a(recommendClickPoint, this, this, albumListModel, v);
+                            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(recommendClickPoint, this, this, albumListModel, v);
                             PluginAgent.aspectOf().onClickLambda(joinPoint);
                             // Only the id is set. Every other Album field keeps its default.
                             Album album = new Album();
@@ -157,7 +157,7 @@ public class SearchingAdapter extends BaseAdapter {
                         // layout and NormalInflateClosure.
                         normalViewHolder = new NormalViewHolder();
                         // the inflate call is routed through the layout inflate aspect
-                        View inflate = (View) LayoutInflaterAgent.getInstance().aroundInflate(new NormalInflateClosure(new Object[]{this, inflater, f.a.a.a.b_2.a(R.layout.layout_searching_normal_item), parent, f.a.a.a.b_2.a(false), f.a.a.b.b_2.a(inflateNormalCallPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(R.layout.layout_searching_normal_item), parent, f.a.a.a.b_2.a(false)})}).linkClosureAndJoinPoint(4112));
+                        View inflate = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new NormalInflateClosure(new Object[]{this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_searching_normal_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false), org.aspectj.runtime.reflect.Factory.makeJP(inflateNormalCallPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_searching_normal_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
                         convertView = inflate;
                         normalViewHolder.parent = convertView.findViewById(R.id.cl_parent);
                         normalViewHolder.contentText = convertView.findViewById(R.id.tv_content);
@@ -179,7 +179,7 @@ public class SearchingAdapter extends BaseAdapter {
                         normalViewHolder.resultCount.setText(searchResult);
                         normalViewHolder.parent.setOnClickListener(v -> {
                             AppMethodBeat.i(108943);
-                            JoinPoint joinPoint = f.a.a.b.b_2.a(normalClickPoint, null, null, recordListModel, v);
+                            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(normalClickPoint, null, null, recordListModel, v);
                             PluginAgent.aspectOf().onClickLambda(joinPoint);
                             KeywordEvent keywordEvent = new KeywordEvent();
                             // The keyword is posted as stored, even when it is empty or null.
@@ -259,15 +259,15 @@ public class SearchingAdapter extends BaseAdapter {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(108952);
-        f.a.a.b.b_2 aspectFactory = new f.a.a.b.b_2("SearchingAdapter.java", SearchingAdapter.class);
+        org.aspectj.runtime.reflect.Factory aspectFactory = new org.aspectj.runtime.reflect.Factory("SearchingAdapter.java", SearchingAdapter.class);
         // Each inflate call site gets its own static part, even though both share the
         // LayoutInflater.inflate signature.
-        inflateRecommendCallPoint = aspectFactory.a("method-call", aspectFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 74);
-        inflateNormalCallPoint = aspectFactory.a("method-call", aspectFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 104);
+        inflateRecommendCallPoint = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 74);
+        inflateNormalCallPoint = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 104);
         // The descriptor strings must match each click lambda's parameters: the row model, then
         // the View.
-        normalClickPoint = aspectFactory.a("method-execution", aspectFactory.a("100a", "lambda$getView$1", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchingAdapter", "com.aldazo.evtaria.speakerclient.ui.search.model.RecordListModel:android.view.View", "recordModel:v", "", "void"), 122);
-        recommendClickPoint = aspectFactory.a("method-execution", aspectFactory.a("1002", "lambda$getView$0", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchingAdapter", "com.aldazo.evtaria.speakerclient.ui.search.model.AlbumListModel:android.view.View", "albumModel:v", "", "void"), 95);
+        normalClickPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("100a", "lambda$getView$1", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchingAdapter", "com.aldazo.evtaria.speakerclient.ui.search.model.RecordListModel:android.view.View", "recordModel:v", "", "void"), 122);
+        recommendClickPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1002", "lambda$getView$0", "com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchingAdapter", "com.aldazo.evtaria.speakerclient.ui.search.model.AlbumListModel:android.view.View", "albumModel:v", "", "void"), 95);
         AppMethodBeat.o(108952);
     }
 

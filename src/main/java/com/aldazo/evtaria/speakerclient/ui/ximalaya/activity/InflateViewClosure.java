@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Around closure that performs the woven inflate call of {@link XYBaseActivity}.
  */
-public class InflateViewClosure extends a_2 {
+public class InflateViewClosure extends AroundClosure {
     public InflateViewClosure(Object[] state) {
         super(state);
     }
@@ -29,7 +29,7 @@ public class InflateViewClosure extends a_2 {
         Object[] state = this.state;
         XYBaseActivity activity = (XYBaseActivity) state[0];
         LayoutInflater inflater = (LayoutInflater) state[1];
-        int contentLayout = b_2.b(state[2]);
+        int contentLayout = Conversions.intValue(state[2]);
         ViewGroup mFrameLayout = (ViewGroup) state[3];
         JoinPoint joinPoint = (JoinPoint) state[4];
         View resultView = XYBaseActivity.inflateView(activity, inflater,contentLayout,mFrameLayout,joinPoint);

@@ -15,7 +15,7 @@ import com.aldazo.evtaria.speakerclient.feature.vip.contract.FragmentProvider;
 import com.ximalaya.ting.android.xdeviceframework.activity.BaseFragmentActivity;
 import com.ximalaya.ting.android.xdeviceframework.fragment.ManageFragment;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -37,15 +37,15 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
      * set before any instance method reads them.
      */
     private static void ajc$preClinit() {
-        b_2 factory = new b_2("XYBaseActivity.java", XYBaseActivity.class);
-        onPauseJoinPoint = factory.a("method-execution",
-                factory.a("1", "onPause", "com.aldazo.evtaria.speakerclient.ui.ximalaya.activity.XYBaseActivity", "", "", "",
+        Factory factory = new Factory("XYBaseActivity.java", XYBaseActivity.class);
+        onPauseJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onPause", "com.aldazo.evtaria.speakerclient.ui.ximalaya.activity.XYBaseActivity", "", "", "",
                 "void"), 56);
-        inflateJoinPoint = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
+        inflateJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
                 "android.view.View"), 81);
-        onBackPressedJoinPoint = factory.a("method-execution",
-                factory.a("1", "onBackPressed", "com.aldazo.evtaria.speakerclient.ui.ximalaya.activity.XYBaseActivity", "", "",
+        onBackPressedJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.aldazo.evtaria.speakerclient.ui.ximalaya.activity.XYBaseActivity", "", "",
                 "", "void"), 282);
     }
 
@@ -102,10 +102,10 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
             FrameLayout mFrameLayout = (FrameLayout) findViewById(R.id.layout_content_fl);
             LayoutInflater inflater = LayoutInflater.from(this);
             int contentLayout = getContentLayout();
-            JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater, f.a.a.a.b_2.a(contentLayout), mFrameLayout);
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, org.aspectj.runtime.internal.Conversions.intObject(contentLayout), mFrameLayout);
             // the inflate into the content frame runs through the woven inflate aspect
             c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
-            Object[] state = {this, inflater, f.a.a.a.b_2.a(contentLayout), mFrameLayout, joinPoint};
+            Object[] state = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(contentLayout), mFrameLayout, joinPoint};
             inflateAspect.a(new InflateViewClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
@@ -137,7 +137,7 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
     private static JoinPoint.StaticPart onBackPressedJoinPoint;
     @Override
     public void onBackPressed() {
-        JoinPoint joinPoint = b_2.a(onBackPressedJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
         com.ximalaya.ting.android.firework.a_2.a().b(joinPoint);
         // The join point is reported before this check, so even a press made while finishing is
         // recorded.
@@ -159,7 +159,7 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
     @Override
     public void onPause() {
         // The pause join point is reported before super.onPause.
-        JoinPoint joinPoint = b_2.a(onPauseJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
         com.ximalaya.ting.android.firework.a_2.a().a(joinPoint);
         super.onPause();
     }

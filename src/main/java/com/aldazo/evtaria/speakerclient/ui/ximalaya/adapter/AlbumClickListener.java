@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.evtaria.usertracker.TrackBuilder;
 
 /**

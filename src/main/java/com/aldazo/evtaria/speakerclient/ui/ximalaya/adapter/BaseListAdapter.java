@@ -10,7 +10,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
 import java.util.List;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -38,9 +38,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements View.OnC
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("BaseAdapter.java", BaseListAdapter.class);
-        onClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.BaseAdapter",
+        Factory factory = new Factory("BaseAdapter.java", BaseListAdapter.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.BaseAdapter",
                 "android.view.View", "view", "", "void"), 92);
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements View.OnC
 
     @Override
     public void onClick(View v) {
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         // Unboxing fails if the view has no position tag.
         int position = (int) v.getTag(R.id.view_holder_position);

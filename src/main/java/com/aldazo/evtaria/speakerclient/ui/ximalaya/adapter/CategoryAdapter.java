@@ -15,7 +15,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -49,9 +49,9 @@ public class CategoryAdapter extends BaseAdapter {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(115540);
-        b_2 factory = new b_2("CategoryAdapter.java", CategoryAdapter.class);
-        inflateJoinPoint = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
+        Factory factory = new Factory("CategoryAdapter.java", CategoryAdapter.class);
+        inflateJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                 "resource:root:attachToRoot", "", "android.view.View"), 50);
         AppMethodBeat.o(115540);
     }
@@ -91,11 +91,11 @@ public class CategoryAdapter extends BaseAdapter {
             // parent still supplies layout params.
             if (contentView == null) {
                 int layoutId = this.layoutId;
-                JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater,
-                        new Object[]{f.a.a.a.b_2.a(layoutId), parent, f.a.a.a.b_2.a(false)});
+                JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
+                        new Object[]{org.aspectj.runtime.internal.Conversions.intObject(layoutId), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
                 // the item layout is inflated through the woven inflate aspect
                 c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
-                Object[] state = {this, inflater, f.a.a.a.b_2.a(layoutId), parent, f.a.a.a.b_2.a(false), joinPoint};
+                Object[] state = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(layoutId), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
                 contentView = (View) inflateAspect.a(new CategoryViewClosure(state).linkClosureAndJoinPoint(4112));
                 holder = new CategoryViewHolder(contentView);
                 contentView.setTag(holder);

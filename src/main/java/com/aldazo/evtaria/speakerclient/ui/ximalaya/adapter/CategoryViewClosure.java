@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Around closure that performs the woven inflate call of {@link CategoryAdapter}.
  */
-public class CategoryViewClosure extends a_2 {
+public class CategoryViewClosure extends AroundClosure {
     public CategoryViewClosure(Object[] state) {
         super(state);
     }
@@ -29,9 +29,9 @@ public class CategoryViewClosure extends a_2 {
         Object[] state = this.state;
         CategoryAdapter adapter = (CategoryAdapter) state[0];
         LayoutInflater inflater= (LayoutInflater) state[1];
-        int layoutId = b_2.b(state[2]);
+        int layoutId = Conversions.intValue(state[2]);
         ViewGroup parent = (ViewGroup) state[3];
-        boolean attachToRoot = b_2.a(state[4]);
+        boolean attachToRoot = Conversions.booleanValue(state[4]);
         JoinPoint joinPoint = (JoinPoint) state[5];
         View result = CategoryAdapter.inflateView(adapter, inflater, layoutId, parent, attachToRoot, joinPoint);
         AppMethodBeat.o(115464);

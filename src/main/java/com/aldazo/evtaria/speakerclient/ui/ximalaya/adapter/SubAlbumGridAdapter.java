@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 
 import java.util.List;
 

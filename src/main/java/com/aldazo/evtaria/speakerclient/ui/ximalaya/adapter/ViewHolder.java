@@ -35,7 +35,7 @@ public class ViewHolder {
             this.views = new SparseArray<View>();
             LayoutInflater inflater = LayoutInflater.from(context);
 
-            LayoutInflaterAgent layoutInflaterAgent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent layoutInflaterAgent = LayoutInflaterAgent.aspectOf();
             JoinPoint joinPoint = Factory.makeJP(factory,this, inflater, Conversions.intObject(resLayout), null);
 
             // The array order must match the slot indices read in ViewHolderInflateClosure.run.

@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.Seconda
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,8 +27,8 @@ class CategoryClickListener implements View.OnClickListener {
 
         private static void initPointcut() {
             AppMethodBeat.i(117898);
-            b_2 aspectFactory = new b_2("SubCategoryFragment.java", CategoryClickListener.class);
-            pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.SubCategoryFragment$Adapter$ViewHolder$1", "android.view.View", "v", "", "void"), 115);
+            Factory aspectFactory = new Factory("SubCategoryFragment.java", CategoryClickListener.class);
+            pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.SubCategoryFragment$Adapter$ViewHolder$1", "android.view.View", "v", "", "void"), 115);
             AppMethodBeat.o(117898);
         }
 
@@ -43,7 +43,7 @@ class CategoryClickListener implements View.OnClickListener {
             AppMethodBeat.i(117895);
             // Tracking is reported before the new screen starts, so the click is recorded even if
             // starting it throws.
-            JoinPoint makeJP = b_2.a(pointcut, (Object) this, (Object) this, v);
+            JoinPoint makeJP = Factory.makeJP(pointcut, (Object) this, (Object) this, v);
 
             PluginAgent.aspectOf().onClick(makeJP);
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.AroundClosure;
-import f.a.a.a.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,8 +25,8 @@ public class CategoryInflateClosure extends AroundClosure {
         Object[] state2 = this.state;
         // state is positional: fragment, inflater, boxed layout id, parent, boxed attach flag,
         // join point.
-        View inflateView = CategoryFragmentV2.inflateView((CategoryFragmentV2) state2[0], (LayoutInflater) state2[1], Conversions.b(state2[2]),
-                (ViewGroup) state2[3], Conversions.a(state2[4]), (JoinPoint) state2[5]);
+        View inflateView = CategoryFragmentV2.inflateView((CategoryFragmentV2) state2[0], (LayoutInflater) state2[1], Conversions.intValue(state2[2]),
+                (ViewGroup) state2[3], Conversions.booleanValue(state2[4]), (JoinPoint) state2[5]);
         AppMethodBeat.o(116778);
         return inflateView;
     }

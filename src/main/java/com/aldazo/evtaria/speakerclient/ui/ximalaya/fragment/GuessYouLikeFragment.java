@@ -14,7 +14,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XimalayaApiClient;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumListModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

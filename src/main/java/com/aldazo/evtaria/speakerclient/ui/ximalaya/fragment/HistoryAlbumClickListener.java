@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.opensdk.model.history.PlayHistoryAlbum;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -35,8 +35,8 @@ class HistoryAlbumClickListener implements View.OnClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(117487);
-        b_2 aspectFactory = new b_2("HistoryXmFragment.java", HistoryAlbumClickListener.class);
-        pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$1", "android.view.View", "v", "", "void"), 220);
+        Factory aspectFactory = new Factory("HistoryXmFragment.java", HistoryAlbumClickListener.class);
+        pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$1", "android.view.View", "v", "", "void"), 220);
         AppMethodBeat.o(117487);
     }
 
@@ -51,7 +51,7 @@ class HistoryAlbumClickListener implements View.OnClickListener {
         AppMethodBeat.i(117479);
         // Click tracking is reported before any navigation work, so the click is recorded even if
         // a later step throws.
-        JoinPoint makeJP = b_2.a(pointcut, (Object) this, (Object) this, v);
+        JoinPoint makeJP = Factory.makeJP(pointcut, (Object) this, (Object) this, v);
 
         PluginAgent.aspectOf().onClick(makeJP);
 

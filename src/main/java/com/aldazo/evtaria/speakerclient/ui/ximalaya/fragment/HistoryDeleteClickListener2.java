@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.opensdk.model.history.PlayHistory;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,7 +32,7 @@ class HistoryDeleteClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(117496);
-        JoinPoint makeJP = b_2.a(pointcut, (Object) this, (Object) this, v);
+        JoinPoint makeJP = Factory.makeJP(pointcut, (Object) this, (Object) this, v);
 
         PluginAgent.aspectOf().onClick(makeJP);
 
@@ -46,8 +46,8 @@ class HistoryDeleteClickListener2 implements View.OnClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(117501);
-        b_2 aspectFactory = new b_2("HistoryXmFragment.java", HistoryDeleteClickListener2.class);
-        pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$2", "android.view.View", "v", "", "void"), 238);
+        Factory aspectFactory = new Factory("HistoryXmFragment.java", HistoryDeleteClickListener2.class);
+        pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$2", "android.view.View", "v", "", "void"), 238);
         AppMethodBeat.o(117501);
     }
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,8 +24,8 @@ class OneKeyItemClickListener implements AdapterView.OnItemClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(117565);
-        b_2 aspectFactory = new b_2("OneKeyPlayNewFragment.java", OneKeyItemClickListener.class);
-        pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onItemClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragment$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 73);
+        Factory aspectFactory = new Factory("OneKeyPlayNewFragment.java", OneKeyItemClickListener.class);
+        pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onItemClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragment$1", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 73);
         AppMethodBeat.o(117565);
     }
     static {
@@ -37,7 +37,7 @@ class OneKeyItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         AppMethodBeat.i(117562);
-        JoinPoint makeJP = b_2.a(pointcut, this, this, new Object[]{adapterView, view, f.a.a.a.b_2.a(i), f.a.a.a.b_2.a(j)});
+        JoinPoint makeJP = Factory.makeJP(pointcut, this, this, new Object[]{adapterView, view, org.aspectj.runtime.internal.Conversions.intObject(i), org.aspectj.runtime.internal.Conversions.intObject(j)});
 
         PluginAgent.aspectOf().onItemLick(makeJP);
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -24,8 +24,8 @@ class OneKeyItemSelectListener implements AdapterView.OnItemClickListener {
 
         private static void initPointcut() {
             AppMethodBeat.i(117587);
-            b_2 aspectFactory = new b_2("OneKeyPlayNewFragment.java", OneKeyItemSelectListener.class);
-            pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onItemClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragment$3", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 102);
+            Factory aspectFactory = new Factory("OneKeyPlayNewFragment.java", OneKeyItemSelectListener.class);
+            pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onItemClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragment$3", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 102);
             AppMethodBeat.o(117587);
         }
 
@@ -40,7 +40,7 @@ class OneKeyItemSelectListener implements AdapterView.OnItemClickListener {
             AppMethodBeat.i(117583);
             // Tracking receives all four onItemClick arguments in their declared order: parent,
             // view, position, id.
-            JoinPoint makeJP = b_2.a(pointcut, this, this, new Object[]{adapterView, view, f.a.a.a.b_2.a(i), f.a.a.a.b_2.a(j)});
+            JoinPoint makeJP = Factory.makeJP(pointcut, this, this, new Object[]{adapterView, view, org.aspectj.runtime.internal.Conversions.intObject(i), org.aspectj.runtime.internal.Conversions.intObject(j)});
 
             PluginAgent.aspectOf().onItemLick(makeJP);
 

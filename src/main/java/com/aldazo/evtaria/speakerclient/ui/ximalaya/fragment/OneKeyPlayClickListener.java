@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -22,8 +22,8 @@ class OneKeyPlayClickListener implements View.OnClickListener {
 
         private static void initPointcut() {
             AppMethodBeat.i(117599);
-            b_2 aspectFactory = new b_2("OneKeyPlayNewFragment.java", OneKeyPlayClickListener.class);
-            pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragment$4", "android.view.View", "v", "", "void"), 126);
+            Factory aspectFactory = new Factory("OneKeyPlayNewFragment.java", OneKeyPlayClickListener.class);
+            pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragment$4", "android.view.View", "v", "", "void"), 126);
             AppMethodBeat.o(117599);
         }
 
@@ -36,7 +36,7 @@ class OneKeyPlayClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             AppMethodBeat.i(117596);
-            JoinPoint makeJP = b_2.a(pointcut, this, this, view);
+            JoinPoint makeJP = Factory.makeJP(pointcut, this, this, view);
            
             // Tracking runs before playAll, so the click is recorded even if starting playback
             // throws.

@@ -15,7 +15,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumPayListModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.opensdk.model.ranks.RankAlbumList;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

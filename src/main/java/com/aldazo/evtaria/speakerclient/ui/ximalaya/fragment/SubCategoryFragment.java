@@ -19,8 +19,8 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.Seconda
 import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.Conversions;
-import f.a.a.b.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import layout.inflate.LayoutInflaterAgent;
 

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Calls SubCategoryAdapter.inflateItemView with arguments held in state.
  */
-public class SubCategoryViewAction extends a_2 {
+public class SubCategoryViewAction extends AroundClosure {
         public SubCategoryViewAction(Object[] args) {
             super(args);
         }
@@ -25,7 +25,7 @@ public class SubCategoryViewAction extends a_2 {
             Object[] state = this.state;
             // state must hold six values in inflateItemView's parameter order; slots 2 and 4 are
             // converted before the call.
-            View onViewCreated = SubCategoryFragment.SubCategoryAdapter.inflateItemView((SubCategoryFragment.SubCategoryAdapter) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], b_2.a(state[4]), (JoinPoint) state[5]);
+            View onViewCreated = SubCategoryFragment.SubCategoryAdapter.inflateItemView((SubCategoryFragment.SubCategoryAdapter) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
             AppMethodBeat.o(117892);
             return onViewCreated;
         }

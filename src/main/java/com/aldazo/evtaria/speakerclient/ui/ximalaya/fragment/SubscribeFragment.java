@@ -16,8 +16,8 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.evtaria.usertracker.TrackBuilder;
 
-import f.a.a.a.Conversions;
-import f.a.a.b.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 

@@ -47,7 +47,7 @@ class ContentFloorParser implements BaseRequest.IRequestCallBack {
                 int floorTypeId = floorJsonObject.getInt("floor_type_id");
                 // The style is parsed from the raw JSON object and attached after Gson mapping, so
                 // the typed style object is the one kept on the bean.
-                Object style = XimalayaApiClient.parseCssStyle(floorJsonObject, floorTypeId);
+                Object style = XimalayaApiClient.parseHomePageStyle(floorJsonObject, floorTypeId);
                 ContentFloorData.FloorBean bean = new Gson().fromJson(floorJsonObject.toString(), ContentFloorData.FloorBean.class);
                 bean.setStyle(style);
                 // Floors keep the order of the response array.

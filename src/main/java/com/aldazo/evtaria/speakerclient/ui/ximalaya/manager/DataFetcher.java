@@ -77,7 +77,7 @@ public class DataFetcher {
     public static void fetchVipFloor(@NonNull ResultCallback<VIPFloorModel> callback) {
         AppMethodBeat.i(119158);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new VipFloorRetryCallback(callback));
+            XmlyRequestHelper.refreshToken(new VipFloorListRetryCallback(callback));
         } else {
             XimalayaApiClient.getVipFloorList(callback);
         }
@@ -136,7 +136,7 @@ public class DataFetcher {
     public static void fetchPersonalServiceSwitch(@NonNull ResultCallback<UserPersonalServiceSwitchModel> callback) {
         AppMethodBeat.i(119164);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new ServiceSwitchRetryCallback(callback));
+            XmlyRequestHelper.refreshToken(new UserServiceSwitchRetryCallback(callback));
         } else {
             XimalayaApiClient.getUserServiceSwitch(callback);
         }
@@ -247,7 +247,7 @@ public class DataFetcher {
     public static void fetchUserInfoData(@NonNull ResultCallback<UserInfoData> callback) {
         AppMethodBeat.i(119161);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new UserInfoDataRetryCallback(callback));
+            XmlyRequestHelper.refreshToken(new UserInfoRetryCallback(callback));
         } else {
             XimalayaApiClient.getUserInfoData(callback);
         }

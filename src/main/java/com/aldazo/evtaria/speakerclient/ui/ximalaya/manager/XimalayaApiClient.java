@@ -86,7 +86,7 @@ import org.json.JSONObject;
 /**
  * Requests to the Ximalaya content, account and VIP APIs used by the speaker client.
  */
-public class TaskDispatcher {
+public class XimalayaApiClient {
     /**
      * apiBaseUrl and iotBaseUrl are used directly and ignore the environment. xyBaseUrl and
      * opsTestBaseUrl are reached only through getBaseUrl and have no trailing slash, so paths
@@ -299,7 +299,7 @@ public class TaskDispatcher {
         AppMethodBeat.o(120968);
     }
 
-    private static Object parseCssStyle(int type, JSONObject dataJson) throws JSONException {
+    static Object parseCssStyle(int type, JSONObject dataJson) throws JSONException {
         AppMethodBeat.i(121011);
         // get throws JSONException when "css" is absent, so callers have to handle the exception.
         // Unlike parseCookie, a missing key does not give a null result.
@@ -338,12 +338,12 @@ public class TaskDispatcher {
             return cssObj5;
         }
         if (tabType == VIPFragment.TAB_TYPE_6) {
-            Object cssObj6 = gson.fromJson(css.toString(), new NewestWelfareCssListToken().getType());
+            Object cssObj6 = gson.fromJson(css.toString(), new NewestWelfareCssModelToken().getType());
             AppMethodBeat.o(121011);
             return cssObj6;
         }
         if (tabType == VIPFragment.TAB_TYPE_7) {
-            Object cssObj7 = gson.fromJson(css.toString(), new VipAudiobookCssListToken().getType());
+            Object cssObj7 = gson.fromJson(css.toString(), new VipAudiobookCssModelToken().getType());
             AppMethodBeat.o(121011);
             return cssObj7;
         }
@@ -361,7 +361,7 @@ public class TaskDispatcher {
         return null;
     }
 
-    private static void dispatchExchangeResult(CommonResult response, @NonNull ResultCallback<String> callback) {
+    static void dispatchExchangeResult(CommonResult response, @NonNull ResultCallback<String> callback) {
         AppMethodBeat.i(120979);
         if (response != null) {
             // Codes 0 and 4 both count as success. The code itself is passed on as the result
@@ -659,7 +659,7 @@ public class TaskDispatcher {
         AppMethodBeat.o(120973);
     }
 
-    private static void loadChannelFloorsAsync(String channelId, BaseRequest.IRequestCallBack<ContentFloorData> requestCallback, @NonNull ResultCallback<ContentFloorData> callback) {
+    static void loadChannelFloorsAsync(String channelId, BaseRequest.IRequestCallBack<ContentFloorData> requestCallback, @NonNull ResultCallback<ContentFloorData> callback) {
         AppMethodBeat.i(120998);
         AsyncUtil.runOnWorker(new FloorListCacheRunnable(channelId, requestCallback, callback));
         AppMethodBeat.o(120998);
@@ -683,7 +683,7 @@ public class TaskDispatcher {
         AppMethodBeat.o(120974);
     }
 
-    private static Object parseHomePageStyle(JSONObject modelJson, int moduleStyle) throws Exception {
+    static Object parseHomePageStyle(JSONObject modelJson, int moduleStyle) throws Exception {
         AppMethodBeat.i(120999);
         // get throws JSONException when "style" is absent. The caller sees it through the declared
         // Exception.
@@ -906,7 +906,7 @@ public class TaskDispatcher {
     }
 
 
-    private static void runVipFloorAsync(BaseRequest.IRequestCallBack<VIPFloorModel> requestCallback, @NonNull ResultCallback<VIPFloorModel> callback) {
+    static void runVipFloorAsync(BaseRequest.IRequestCallBack<VIPFloorModel> requestCallback, @NonNull ResultCallback<VIPFloorModel> callback) {
         AppMethodBeat.i(121009);
         AsyncUtil.runOnWorker(new VipFloorTask(requestCallback, callback));
         AppMethodBeat.o(121009);

@@ -1,6 +1,10 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.model;
 
 import com.ximalaya.ting.android.opensdk.model.album.Announcer;
+import com.ximalaya.ting.android.opensdk.model.album.LastUpTrack;
+import com.ximalaya.ting.android.opensdk.model.pay.AlbumPriceTypeDetail;
+
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,6 +83,51 @@ public class Album {
     private String avatarPath;
 
     private Announcer announcer;
+
+    // 2 = finished
+    private int isFinished;
+    private boolean isPaid;
+    private String albumScore;
+    private long updatedTracksCount;
+    private String albumRichIntro;
+    private List<AlbumPriceTypeDetail> priceTypeInfos;
+    private LastUpTrack lastUptrack;
+
+    public int getIsFinished() {
+        return isFinished;
+    }
+
+    public void setIsFinished(int isFinished) {
+        this.isFinished = isFinished;
+    }
+
+    public boolean isPaid() {
+        return isPaid;
+    }
+
+    public void setIsPaid(boolean isPaid) {
+        this.isPaid = isPaid;
+    }
+
+    public String getAlbumScore() {
+        return albumScore;
+    }
+
+    public long getUpdatedTracksCount() {
+        return updatedTracksCount;
+    }
+
+    public String getAlbumRichIntro() {
+        return albumRichIntro;
+    }
+
+    public List<AlbumPriceTypeDetail> getPriceTypeInfos() {
+        return priceTypeInfos;
+    }
+
+    public LastUpTrack getLastUptrack() {
+        return lastUptrack;
+    }
 
     public Album() {
 

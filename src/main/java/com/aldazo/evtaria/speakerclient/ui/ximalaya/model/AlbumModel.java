@@ -4,7 +4,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.model;
  * @Description: 专辑的model
  */
 
-public class AlbumModel extends com.ximalaya.ting.android.opensdk.model.album.Album {
+public class AlbumModel extends Album {
 
     private String category;
     private String kind;

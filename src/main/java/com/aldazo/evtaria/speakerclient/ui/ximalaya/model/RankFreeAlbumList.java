@@ -12,7 +12,7 @@ public class RankFreeAlbumList extends XimalayaResponse {
      * Filled from "albums", or from "paid_albums" when the response uses that key instead.
      */
     @SerializedName(alternate = {"paid_albums"}, value = "albums")
-    private List<com.ximalaya.ting.android.opensdk.model.album.Album> rankAlbumList;
+    private List<Album> rankAlbumList;
     @SerializedName("total_count")
     private int totalCount;
     @SerializedName("total_page")

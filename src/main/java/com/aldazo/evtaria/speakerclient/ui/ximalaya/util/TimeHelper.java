@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.util;
 
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

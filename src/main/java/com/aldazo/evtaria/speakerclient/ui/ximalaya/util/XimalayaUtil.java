@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.opensdk.model.history.PlayHistoryAlbum;
 import com.ximalaya.ting.android.opensdk.util.BaseUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -32,15 +32,15 @@ class IndicatorSecondClickListener implements View.OnClickListener {
      */
     private static void initJoinPoint() {
         AppMethodBeat.i(122655);
-        b_2 factory = new b_2("AlbumViewPagerIndicator.java", IndicatorSecondClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.AlbumViewPagerIndicator$2", "android.view.View", "v", "", "void"), 139);
+        Factory factory = new Factory("AlbumViewPagerIndicator.java", IndicatorSecondClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.AlbumViewPagerIndicator$2", "android.view.View", "v", "", "void"), 139);
         AppMethodBeat.o(122655);
     }
 
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(122650);
-        JoinPoint clickJoinPoint = b_2.a(joinPoint, this, this, v);
+        JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
         // Click tracking runs before the tab callback, and it still runs when no tabClickListener
         // is set.
         PluginAgent.aspectOf().onClick(clickJoinPoint);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,15 +29,15 @@ class IndicatorSortClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         AppMethodBeat.i(122971);
-        b_2 factory = new b_2("AlbumViewPagerIndicator.java", IndicatorSortClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.AlbumViewPagerIndicator$3", "android.view.View", "v", "", "void"), 152);
+        Factory factory = new Factory("AlbumViewPagerIndicator.java", IndicatorSortClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.AlbumViewPagerIndicator$3", "android.view.View", "v", "", "void"), 152);
         AppMethodBeat.o(122971);
     }
 
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(122665);
-        JoinPoint clickJoinPoint = b_2.a(joinPoint, this, this, v);
+        JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(clickJoinPoint);
         //切换排序方向
         this.indicator.sortView.setTag("asc".equals(this.indicator.sortView.getTag()) ? "desc" : "asc");

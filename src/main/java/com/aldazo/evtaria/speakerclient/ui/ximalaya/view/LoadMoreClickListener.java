@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -22,8 +22,8 @@ class LoadMoreClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(123359);
-        b_2 aspectFactory = new b_2("LoadMoreListView.java", LoadMoreClickListener.class);
-        staticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.LoadMoreListView$2", "android.view.View", "v", "", "void"), 89);
+        Factory aspectFactory = new Factory("LoadMoreListView.java", LoadMoreClickListener.class);
+        staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.LoadMoreListView$2", "android.view.View", "v", "", "void"), 89);
         AppMethodBeat.o(123359);
     }
 
@@ -34,7 +34,7 @@ class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(123355);
-        JoinPoint makeJP = b_2.a(staticPart, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(staticPart, this, this, v);
         // The click is reported to PluginAgent before it is handled.
         PluginAgent.aspectOf().onClick(makeJP);
         // Unlike the scroll listener, a footer click loads with no loading, atBottom or state

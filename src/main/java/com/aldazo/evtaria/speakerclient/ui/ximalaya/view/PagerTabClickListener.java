@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -26,8 +26,8 @@ class PagerTabClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(123399);
-        b_2 aspectFactory = new b_2("PagerSlidingTabStrip.java", PagerTabClickListener.class);
-        staticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip$1", "android.view.View", "v", "", "void"), 325);
+        Factory aspectFactory = new Factory("PagerSlidingTabStrip.java", PagerTabClickListener.class);
+        staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip$1", "android.view.View", "v", "", "void"), 325);
         AppMethodBeat.o(123399);
     }
 
@@ -39,7 +39,7 @@ class PagerTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(123395);
-        JoinPoint makeJP = b_2.a(staticPart, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(staticPart, this, this, v);
         // The click is reported to PluginAgent before the tab listener and page switch run.
         PluginAgent.aspectOf().onClick(makeJP);
         if (this.tabStrip.tabClickListener != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -21,8 +21,8 @@ class VerticalTextViewClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(123734);
-        b_2 aspectFactory = new b_2("VerticalTextview.java", VerticalTextViewClickListener.class);
-        staticPart = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.VerticalTextview$1", "android.view.View", "v", "", "void"), 142);
+        Factory aspectFactory = new Factory("VerticalTextview.java", VerticalTextViewClickListener.class);
+        staticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.VerticalTextview$1", "android.view.View", "v", "", "void"), 142);
         AppMethodBeat.o(123734);
     }
 
@@ -33,7 +33,7 @@ class VerticalTextViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(123732);
-        JoinPoint makeJP = b_2.a(staticPart, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(staticPart, this, this, v);
         PluginAgent.aspectOf().onClick(makeJP);
         // The size check keeps the modulo from dividing by zero, and -1 means no current item.
         if (this.textView.listener != null && this.textView.textList.size() > 0 && this.textView.currentIndex != -1) {

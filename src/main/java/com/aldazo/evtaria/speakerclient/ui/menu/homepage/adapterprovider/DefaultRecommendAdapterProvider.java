@@ -25,7 +25,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.utils.AnalyticsTracker;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 
 /**
  * Binds one album row of the home feed. A click records an analytics event and opens the album

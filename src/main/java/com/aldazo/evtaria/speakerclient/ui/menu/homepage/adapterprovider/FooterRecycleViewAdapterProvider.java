@@ -99,7 +99,7 @@ public class FooterRecycleViewAdapterProvider implements ItemAdapterDelegate {
             // change them together. attachToRoot is false because the RecyclerView adds item views
             // itself; parent is still passed so the root gets its layout params.
             JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{Conversions.intObject(R.layout.smart_framework_layout_home_page_list_view_fotter), parent, Conversions.booleanObject(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             Object[] args = {this, inflater, Conversions.intObject(R.layout.smart_framework_layout_home_page_list_view_fotter), parent, Conversions.booleanObject(false), joinPoint};
             View view = (View) agent.aroundInflate(new FooterRecycleViewAdapterProviderClosure(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(99189);

@@ -72,7 +72,7 @@ public class GuessYouLikeAdapterProvider implements ItemAdapterDelegate {
             // The layout id and the false attachToRoot flag appear both here and in args, so
             // change them together; the RecyclerView attaches the item view itself.
             JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{Conversions.intObject(R.layout.home_guess_like_view_layout), parent, Conversions.booleanObject(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             Object[] args = {this, inflater, Conversions.intObject(R.layout.home_guess_like_view_layout), parent, Conversions.booleanObject(false), joinPoint};
             View view = (View) agent.aroundInflate(new GuessYouLikeAdapterProviderClosure(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(99256);

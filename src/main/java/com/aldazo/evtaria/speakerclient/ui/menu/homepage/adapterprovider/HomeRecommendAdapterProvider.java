@@ -24,7 +24,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.utils.AnalyticsTracker;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -147,7 +147,7 @@ public class HomeRecommendAdapterProvider implements ItemAdapterDelegate {
             // The layout id and the false attachToRoot flag appear both here and in args, so
             // change them together.
             JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{Conversions.intObject(R.layout.layout_home_recommend_item), parent, Conversions.booleanObject(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_home_recommend_item), parent, Conversions.booleanObject(false), joinPoint};
             View view = (View) agent.aroundInflate(new HomeRecommendAdapterProviderCall(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(99339);

@@ -88,7 +88,7 @@ public class SecondaryClassificationAdapterProvider implements ItemAdapterDelega
             JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater,
                     new Object[]{Conversions.intObject(R.layout.secondary_classification_view_layout), parent,
                     Conversions.booleanObject(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             // Slots are positional: provider, inflater, layout id, parent, attachToRoot, join
             // point. Reordering changes what each slot holds for whoever unpacks it.
             Object[] state = {this, inflater, Conversions.intObject(R.layout.secondary_classification_view_layout),

@@ -88,7 +88,7 @@ public class SingleLineThreeAlbumAdapterProvider implements ItemAdapterDelegate 
             JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater,
                     new Object[]{Conversions.intObject(R.layout.layout_provider_single_line_three_album_view), parent,
                     Conversions.booleanObject(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             // Positional slots: provider, inflater, layout id, parent, attachToRoot, join point.
             // Changing the order changes what the unpacking side reads.
             Object[] state = {this, inflater,

@@ -86,7 +86,7 @@ public class VoiceHintBoardAdapterProvider implements ItemAdapterDelegate {
             JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater,
                     new Object[]{Conversions.intObject(R.layout.voice_hint_view_layout), parent,
                     Conversions.booleanObject(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             // Positional slots: provider, inflater, layout id, parent, attachToRoot, join point.
             Object[] state = {this, inflater, Conversions.intObject(R.layout.voice_hint_view_layout), parent,
                     Conversions.booleanObject(false), joinPoint};

@@ -7,7 +7,7 @@ import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.SingleLineThreeAlbumViewModel;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -26,7 +26,7 @@ import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import layout.inflate.LayoutInflaterAgent;
 
@@ -69,12 +69,12 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(123833);
-        b_2 factory = new b_2("ContentTopSpeakerListAdapter.java", ContentTopSpeakerListAdapter.class);
+        Factory factory = new Factory("ContentTopSpeakerListAdapter.java", ContentTopSpeakerListAdapter.class);
         // The signature strings and the line numbers 49 and 83 are fixed text and do not follow
         // edits to this file.
-        inflateJoinPoint = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater",
+        inflateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater",
                 "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 49);
-        clickJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$onBindViewHolder$0",
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$onBindViewHolder$0",
                 "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.ContentTopSpeakerListAdapter",
                 "com.sdk.orion.bean.SpeakerInfo:com.sdk.orion.bean.SpeakerInfo:int:android.view.View",
                 "speakerInfo:selectedSpeaker:position:v", "", "void"), 83);
@@ -154,7 +154,7 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
             // 设置点击事件
             speakerListHolder.itemView.setOnClickListener(v -> {
                 AppMethodBeat.i(123829);
-                JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, new Object[]{speakerInfo, selectedSpeaker, f.a.a.a.b_2.a(position), v});
+                JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, new Object[]{speakerInfo, selectedSpeaker, org.aspectj.runtime.internal.Conversions.intObject(position), v});
                 PluginAgent.aspectOf().onClickLambda(joinPoint);
                 AccountManager.saveSelectedSpeaker(speakerInfo);
                 notifyDataSetChanged();
@@ -184,12 +184,12 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
         try {
             AppMethodBeat.i(123811);
             LayoutInflater inflater = LayoutInflater.from(this.context);
-            JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(R.layout.layout_content_top_speaker_list_item), parent, f.a.a.a.b_2.a(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_content_top_speaker_list_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             // args follows inflateItemView's parameter order; attachToRoot stays false because
             // RecyclerView attaches item views itself and rejects a child that already has a
             // parent.
-            Object[] args = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_content_top_speaker_list_item), parent, f.a.a.a.b_2.a(false), joinPoint};
+            Object[] args = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_content_top_speaker_list_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
             View root = (View) agent.aroundInflate(new ContentTopSpeakerItemInflater(args).linkClosureAndJoinPoint(4112));
             ContentTopSpeakerListHolder holder = new ContentTopSpeakerListHolder(root);
             AppMethodBeat.o(123811);

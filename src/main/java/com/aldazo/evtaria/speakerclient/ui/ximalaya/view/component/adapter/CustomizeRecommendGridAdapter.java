@@ -20,7 +20,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.BaseUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.StringUtil;
 import com.aldazo.evtaria.speakerclient.utils.DimenUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.BannerM
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.aldazo.evtaria.speakerclient.utils.jump.JumpUrlBuilder;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.evtaria.usertracker.TrackBuilder;

@@ -31,7 +31,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import layout.inflate.LayoutInflaterAgent;
 
@@ -82,15 +82,15 @@ public class QuickEntryAdapter extends RecyclerView.Adapter implements ItemDataP
     // 初始化切面使用的连接点静态信息
     private static void ajc$preClinit() {
         AppMethodBeat.i(124026);
-        b_2 factory = new b_2("QuickEntryAdapter.java", QuickEntryAdapter.class);
+        Factory factory = new Factory("QuickEntryAdapter.java", QuickEntryAdapter.class);
         // Describes the LayoutInflater.inflate(int, ViewGroup, boolean) call made in
         // createQuickEntryViewHolder.
-        inflateStaticPart = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
+        inflateStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                 "resource:root:attachToRoot", "", "android.view.View"), 54);
         // Describes the click lambda, which takes the model and the clicked view.
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1002", "lambda$onBindViewHolder$0",
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onBindViewHolder$0",
                 "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.QuickEntryAdapter",
                 "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.QuickEntryModel:android.view.View",
                 "model:v", "", "void"), 72);
@@ -143,7 +143,7 @@ public class QuickEntryAdapter extends RecyclerView.Adapter implements ItemDataP
                 // with a new one.
                 quickEntryViewHolder.itemView.setOnClickListener(v -> {
                     AppMethodBeat.i(124023);
-                    JoinPoint joinPoint = b_2.a(clickStaticPart, this, this, model, v);
+                    JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, model, v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     // 按快捷入口类型跳转到对应页面
                     switch (model.getNative_params()) {
@@ -180,13 +180,13 @@ public class QuickEntryAdapter extends RecyclerView.Adapter implements ItemDataP
             LayoutInflater inflater = LayoutInflater.from(context);
             // The layout id and the false flag are passed boxed, in the same order as the
             // closure's argument array below.
-            JoinPoint joinPoint = b_2.a(inflateStaticPart, this, inflater,
-                    new Object[]{f.a.a.a.b_2.a(R.layout.layout_quick_entry_list_item), parent, f.a.a.a.b_2.a(false)});
+            JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater,
+                    new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_quick_entry_list_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
             LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             // Elements are positional: adapter, inflater, layout id, parent, attachToRoot, join
             // point.
-            Object[] args = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_quick_entry_list_item), parent,
-                    f.a.a.a.b_2.a(false), joinPoint};
+            Object[] args = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_quick_entry_list_item), parent,
+                    org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
             // attachToRoot is false, so the view is not added to the parent; RecyclerView adds
             // item views itself.
             View view = (View) agent.aroundInflate(new QuickEntryInflateClosure(args).linkClosureAndJoinPoint(4112));

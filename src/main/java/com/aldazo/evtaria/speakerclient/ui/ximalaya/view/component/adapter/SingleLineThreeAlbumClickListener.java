@@ -7,11 +7,11 @@ import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.SingleLineThreeAlbumViewModel;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -38,8 +38,8 @@ class SingleLineThreeAlbumClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(124121);
-        b_2 factory = new b_2("SingleLineThreeAlbumAdapter.java", SingleLineThreeAlbumClickListener.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$3",
+        Factory factory = new Factory("SingleLineThreeAlbumAdapter.java", SingleLineThreeAlbumClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.SingleLineThreeAlbumAdapter$3",
                 "android.view.View", "v", "", "void"), 176);
         AppMethodBeat.o(124121);
     }
@@ -47,7 +47,7 @@ class SingleLineThreeAlbumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(124119);
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         // Reported before navigation, so the click is recorded even if building or starting the
         // intent throws.
         PluginAgent.aspectOf().onClick(joinPoint);

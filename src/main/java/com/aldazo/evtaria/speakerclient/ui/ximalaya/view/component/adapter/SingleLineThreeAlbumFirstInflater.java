@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
-public class SingleLineThreeAlbumFirstInflater extends a_2 {
+public class SingleLineThreeAlbumFirstInflater extends AroundClosure {
     /**
      * run reads only the array given here, never its own args parameter.
      */
@@ -24,12 +24,12 @@ public class SingleLineThreeAlbumFirstInflater extends a_2 {
         AppMethodBeat.i(124123);
         Object[] state = this.state;
         // Slots 0, 1, 3 and 5 are cast to adapter, inflater, parent and join point; slots 2 and 4
-        // pass through b_2.
+        // pass through Conversions.
         View view = SingleLineThreeAlbumAdapter.inflateFirstView((SingleLineThreeAlbumAdapter) state[0],
                 (LayoutInflater) state[1],
-                b_2.b(state[2]),
+                Conversions.intValue(state[2]),
                 (ViewGroup) state[3],
-                b_2.a(state[4]),
+                Conversions.booleanValue(state[4]),
                 (JoinPoint) state[5]);
         AppMethodBeat.o(124123);
         return view;

@@ -7,11 +7,11 @@ import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -46,9 +46,9 @@ class VipBigCoffeeColumnAlbumClickListener implements View.OnClickListener {
 		AppMethodBeat.i(124262);
 		// The descriptor names the adapter's source file and its $1 onClick(View) returning void,
 		// so traced clicks report under those names.
-		b_2 factory = new b_2("VIPBigCoffeeColumnRecycleAdapter.java", VipBigCoffeeColumnAlbumClickListener.class);
-		onClickStaticPart = factory.a("method-execution",
-				factory.a("1", "onClick",
+		Factory factory = new Factory("VIPBigCoffeeColumnRecycleAdapter.java", VipBigCoffeeColumnAlbumClickListener.class);
+		onClickStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick",
 						"com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.VIPBigCoffeeColumnRecycleAdapter$1",
 						"android.view.View", "v", "", "void"), 75);
 		AppMethodBeat.o(124262);
@@ -59,7 +59,7 @@ class VipBigCoffeeColumnAlbumClickListener implements View.OnClickListener {
 		AppMethodBeat.i(124258);
 		// The click goes to PluginAgent before navigation, so it is recorded even if starting the
 		// screen fails.
-		JoinPoint joinPoint = b_2.a(onClickStaticPart, this, this, v);
+		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
 		PluginAgent.aspectOf().onClick(joinPoint);
 		// Only the id is set, so the detail screen gets nothing else about the album.
 		Album album = new Album();

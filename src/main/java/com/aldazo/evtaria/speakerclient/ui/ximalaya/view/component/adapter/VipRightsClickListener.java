@@ -9,7 +9,7 @@ import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -41,9 +41,9 @@ class VipRightsClickListener implements View.OnClickListener {
 
 	private static void initStaticPart() {
 		AppMethodBeat.i(124433);
-		b_2 factory = new b_2("VIPRightsRecycleAdapter.java", VipRightsClickListener.class);
-		onClickStaticPart = factory.a("method-execution",
-				factory.a("1", "onClick",
+		Factory factory = new Factory("VIPRightsRecycleAdapter.java", VipRightsClickListener.class);
+		onClickStaticPart = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "onClick",
 						"com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.VIPRightsRecycleAdapter$1",
 						"android.view.View", "view", "", "void"), 57);
 		AppMethodBeat.o(124433);
@@ -52,7 +52,7 @@ class VipRightsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		AppMethodBeat.i(124430);
-		JoinPoint joinPoint = b_2.a(onClickStaticPart, this, this, view);
+		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 		PluginAgent.aspectOf().onClick(joinPoint);
 		// An empty link opens nothing and sends no trace event.
 		if (!ByteUtil2.isEmpty((CharSequence) model.getLink_url())) {

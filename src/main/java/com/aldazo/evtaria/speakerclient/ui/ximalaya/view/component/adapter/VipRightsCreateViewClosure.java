@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Holds the arguments of one inflate call and replays them through the adapter's inflateItemView
  * when run.
  */
-public class VipRightsCreateViewClosure extends a_2 {
+public class VipRightsCreateViewClosure extends AroundClosure {
     public VipRightsCreateViewClosure(Object[] args) {
         super(args);
     }
@@ -29,9 +29,9 @@ public class VipRightsCreateViewClosure extends a_2 {
         Object[] state = this.state;
         VIPRightsRecycleAdapter inst = (VIPRightsRecycleAdapter) 					state[0];
         LayoutInflater inflater = (LayoutInflater) 				state[1];
-        int layoutId = b_2.b(state[2]);
+        int layoutId = Conversions.intValue(state[2]);
         ViewGroup parent = (ViewGroup) 							state[3];
-        boolean attachToRoot = b_2.a(state[4]);
+        boolean attachToRoot = Conversions.booleanValue(state[4]);
         JoinPoint joinPoint = (JoinPoint)                state[5];
         View view = VIPRightsRecycleAdapter.inflateItemView(inst, inflater, layoutId, parent, attachToRoot, joinPoint);
         AppMethodBeat.o(124434);

@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -41,11 +41,11 @@ class VipTrackClickListener implements View.OnClickListener {
     // 初始化切面使用的连接点静态信息
     private static void ajc$preClinit() {
         AppMethodBeat.i(124473);
-        b_2 factory = new b_2("VIPTrackChangeBatchRecycleAdapter.java", VipTrackClickListener.class);
+        Factory factory = new Factory("VIPTrackChangeBatchRecycleAdapter.java", VipTrackClickListener.class);
         // The recorded signature names the adapter's first anonymous class and its source file, so
         // trace data for this listener is filed under those names.
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick",
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.VIPTrackChangeBatchRecycleAdapter$1",
                 "android.view.View", "v", "", "void"), 69);
         AppMethodBeat.o(124473);
@@ -54,7 +54,7 @@ class VipTrackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(124471);
-        JoinPoint joinPoint = b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         AlbumModel albumModel = new AlbumModel();
         // The album id comes from the adapter's trackId field; the same value is reported as

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -29,9 +29,9 @@ public class VipTrackViewInflateClosure extends AroundClosure {
         Object[] state = ( Object[] )this.state;
         VIPTrackChangeBatchRecycleAdapter adapter = ( VIPTrackChangeBatchRecycleAdapter )state[ 0 ];
         LayoutInflater inflater = ( LayoutInflater )state[ 1 ];
-        int layoutId = b_2.b( state[ 2 ] );
+        int layoutId = Conversions.intValue( state[ 2 ] );
         ViewGroup viewGroup = ( ViewGroup )state[ 3 ];
-        boolean bind = b_2.a( state[ 4 ] );
+        boolean bind = Conversions.booleanValue( state[ 4 ] );
         JoinPoint joinPoint = ( JoinPoint )state[ 5 ];
         View view = VIPTrackChangeBatchRecycleAdapter.inflateItemView( adapter, inflater, layoutId, viewGroup, bind, joinPoint );
         AppMethodBeat.o( 124474 );

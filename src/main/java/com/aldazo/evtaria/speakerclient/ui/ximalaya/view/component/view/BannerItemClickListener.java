@@ -10,7 +10,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.device.ByteUtil2;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -44,16 +44,16 @@ class BannerItemClickListener implements View.OnClickListener {
 
     private static void initTracePoints() {
         AppMethodBeat.i(125462);
-        b_2 factory = new b_2("VIPBannerView.java", BannerItemClickListener.class);
+        Factory factory = new Factory("VIPBannerView.java", BannerItemClickListener.class);
         // These descriptor strings must keep matching onClick's signature.
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPBannerView$BannerAdapter$1", "android.view.View", "v", "", "void"), 797);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPBannerView$BannerAdapter$1", "android.view.View", "v", "", "void"), 797);
         AppMethodBeat.o(125462);
     }
 
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(125460);
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         PluginAgent pluginAgent = PluginAgent.aspectOf();
         pluginAgent.onClick(joinPoint);
         if (adapter.bannerView.getOnBannerItemClickListener() != null) {

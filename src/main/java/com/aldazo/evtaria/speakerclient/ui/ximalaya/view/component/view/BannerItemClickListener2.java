@@ -24,13 +24,13 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.BannerModel;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.sdk.orion.lib.favorite.OrionFavoritesFragment;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.device.ByteUtil2;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -60,9 +60,9 @@ class BannerItemClickListener2 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(124643);
-        b_2 factory = new b_2("BannerView.java", BannerItemClickListener2.class);
+        Factory factory = new Factory("BannerView.java", BannerItemClickListener2.class);
         // Built once in the static initializer and reused for every click.
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.BannerView$BannerAdapter$1", "android.view.View", "v", "", "void"), 823);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.BannerView$BannerAdapter$1", "android.view.View", "v", "", "void"), 823);
         AppMethodBeat.o(124643);
     }
 
@@ -81,7 +81,7 @@ class BannerItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         AppMethodBeat.i(124639);
-        JoinPoint clickJoinPoint = b_2.a(joinPoint, this, this, paramView);
+        JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, paramView);
         // Every click is tracked, including clicks that go no further because no item listener is
         // set.
         PluginAgent.aspectOf().onClick(clickJoinPoint);

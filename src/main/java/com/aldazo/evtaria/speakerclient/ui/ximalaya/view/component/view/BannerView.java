@@ -481,9 +481,9 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         // Inflation goes through LayoutInflaterAgent around a closure that ends in inflateView,
         // with the layout attached to this view. With attachToRoot true, LayoutInflater.inflate
         // returns the root, so the pager and indicator are looked up inside this view.
-        JoinPoint joinPoint = f.a.a.b.b_2.a(inflateJoinPoint, this, inflater, new Object[]{f.a.a.a.b_2.a(R.layout.host_view_focus_image_merge), this, f.a.a.a.b_2.a(true)});
-        LayoutInflaterAgent inflaterAgent = LayoutInflaterAgent.getInstance();
-        Object[] closureArgs = {this, inflater, f.a.a.a.b_2.a(R.layout.host_view_focus_image_merge), this, f.a.a.a.b_2.a(true), joinPoint};
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.host_view_focus_image_merge), this, org.aspectj.runtime.internal.Conversions.booleanObject(true)});
+        LayoutInflaterAgent inflaterAgent = LayoutInflaterAgent.aspectOf();
+        Object[] closureArgs = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.host_view_focus_image_merge), this, org.aspectj.runtime.internal.Conversions.booleanObject(true), joinPoint};
         this.rootView = (ViewGroup) inflaterAgent.aroundInflate(new InflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
         this.viewPager = (ViewPagerInScroll) this.rootView.findViewById(R.id.host_pager);
         this.indicator = (CirclePageIndicator) this.rootView.findViewById(R.id.host_indicator_dot);
@@ -667,8 +667,8 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(124788);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("BannerView.java", BannerView.class);
-        inflateJoinPoint = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 189);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BannerView.java", BannerView.class);
+        inflateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 189);
         AppMethodBeat.o(124788);
     }
 

@@ -34,7 +34,7 @@ import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -107,9 +107,9 @@ public class CustomizeRecommendView extends LinearLayout implements ViewCallback
 
     private static void initJoinPoints() {
         AppMethodBeat.i(124933);
-        b_2 factory = new b_2("CustomizeRecommendView.java", CustomizeRecommendView.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.CustomizeRecommendView", "android.view.View", "v", "", "void"),
+        Factory factory = new Factory("CustomizeRecommendView.java", CustomizeRecommendView.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.CustomizeRecommendView", "android.view.View", "v", "", "void"),
                 103);
         AppMethodBeat.o(124933);
     }
@@ -137,7 +137,7 @@ public class CustomizeRecommendView extends LinearLayout implements ViewCallback
         AppMethodBeat.i(124924);
         //点击埋点
         if (this instanceof View.OnClickListener) {
-            PluginAgent.aspectOf().onClick(b_2.a(joinPoint, this, this, view));
+            PluginAgent.aspectOf().onClick(Factory.makeJP(joinPoint, this, this, view));
         }
         switch (view.getId()) {
             case R.id.img_more: //更多

@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.DiscountListFragmen
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,7 +33,7 @@ class DiscountViewClickListener implements View.OnClickListener {
         AppMethodBeat.i(125022);
         // Tracking runs before the intent is built, so the click is recorded even if starting the
         // activity fails.
-        JoinPoint e = b_2.a(joinPoint, this, this, v);
+        JoinPoint e = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(e);
         Intent intent = ContainsFragmentActivity.getStartIntent(
                 discountView.getContext(),
@@ -53,9 +53,9 @@ class DiscountViewClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(125024);
-        b_2 factory = new b_2("DiscountView.java", DiscountViewClickListener.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.DiscountView$1", "android.view.View", "v", "", "void"),
+        Factory factory = new Factory("DiscountView.java", DiscountViewClickListener.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.DiscountView$1", "android.view.View", "v", "", "void"),
                 79);
         AppMethodBeat.o(125024);
     }

@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.DiscountListFragmen
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,7 +28,7 @@ class DiscountViewClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(125679);
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         Intent intent = ContainsFragmentActivity.getStartIntent(discountView.getContext(), DiscountListFragment.class, discountView.listName);
         // The key is a plain literal. Any reader of this extra must use the same string.
@@ -44,9 +44,9 @@ class DiscountViewClickListener2 implements View.OnClickListener {
 
     private static void initTracePoints() {
         AppMethodBeat.i(125681);
-        b_2 factory = new b_2("VIPDiscountView.java", DiscountViewClickListener2.class);
+        Factory factory = new Factory("VIPDiscountView.java", DiscountViewClickListener2.class);
         // These descriptor strings must keep matching onClick's signature.
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPDiscountView$1", "android.view.View", "v", "", "void"), 88);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPDiscountView$1", "android.view.View", "v", "", "void"), 88);
         AppMethodBeat.o(125681);
     }
 

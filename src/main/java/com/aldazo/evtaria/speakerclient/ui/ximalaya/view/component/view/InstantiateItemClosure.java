@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Reads state strictly by slot: banner, inflater, layout id, parent, attach flag, join point. This
  * order must match the array passed to the constructor.
  */
-public class InstantiateItemClosure extends a_2 {
+public class InstantiateItemClosure extends AroundClosure {
     public InstantiateItemClosure(Object[] args) {
         super(args);
     }
@@ -25,9 +25,9 @@ public class InstantiateItemClosure extends a_2 {
         AppMethodBeat.i(125440);
         VIPBannerView bannerView = (VIPBannerView)state[0];
         LayoutInflater inflater = (LayoutInflater)state[1];
-        int layoutId = b_2.b(state[2]);
+        int layoutId = Conversions.intValue(state[2]);
         ViewGroup parent = (ViewGroup)state[3];
-        boolean attach = b_2.a(state[4]);
+        boolean attach = Conversions.booleanValue(state[4]);
         JoinPoint thisJoinPoint = (JoinPoint)state[5];
         View itemView = VIPBannerView.inflateView(bannerView, inflater, layoutId, parent, attach, thisJoinPoint);
         AppMethodBeat.o(125440);

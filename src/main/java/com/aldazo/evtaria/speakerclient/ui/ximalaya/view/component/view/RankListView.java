@@ -76,7 +76,7 @@ public class RankListView extends LinearLayout implements ViewCallback<ContentFl
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, inflater, Conversions.intObject(R.layout.layout_rank_list_view), this);
         // The array order is view, inflater, boxed layout id, root, join point. RankListInflater
         // unpacks it by index, so keep the two in step.
-        View view = (View) LayoutInflaterAgent.getInstance().aroundInflate(new RankListInflater(new Object[]{this, inflater, Conversions.intObject(R.layout.layout_rank_list_view), this, joinPoint}).linkClosureAndJoinPoint(4112));
+        View view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new RankListInflater(new Object[]{this, inflater, Conversions.intObject(R.layout.layout_rank_list_view), this, joinPoint}).linkClosureAndJoinPoint(4112));
         ButterKnife.bind(this, view);
         rankListAdapter = new RankListAdapter(getContext(), models);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

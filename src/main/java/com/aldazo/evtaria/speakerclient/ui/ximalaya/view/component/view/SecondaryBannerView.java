@@ -41,11 +41,11 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.BannerM
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.sdk.orion.lib.favorite.OrionFavoritesFragment;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;

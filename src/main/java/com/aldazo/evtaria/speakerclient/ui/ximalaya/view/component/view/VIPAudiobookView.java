@@ -32,7 +32,7 @@ import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import common.support.device.data.ByteUtil;
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -104,9 +104,9 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
     // join point used by the click tracking advice in onClick
     private static void initJoinPoints() {
         AppMethodBeat.i(125379);
-        b_2 factory = new b_2("VIPAudiobookView.java", VIPAudiobookView.class);
-        onClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPAudiobookView",
+        Factory factory = new Factory("VIPAudiobookView.java", VIPAudiobookView.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPAudiobookView",
                 "android.view.View", "v", "", "void"), 153);
         AppMethodBeat.o(125379);
     }
@@ -135,7 +135,7 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
     public void onClick(View view){
         AppMethodBeat.i(125369);
         if (this instanceof View.OnClickListener) {
-            PluginAgent.aspectOf().onClick(b_2.a(onClickJoinPoint, this, this, view));
+            PluginAgent.aspectOf().onClick(Factory.makeJP(onClickJoinPoint, this, this, view));
         }
         if(view.getId()==R.id.tv_more){
             // Nothing to open until setValue has supplied a link from the css.

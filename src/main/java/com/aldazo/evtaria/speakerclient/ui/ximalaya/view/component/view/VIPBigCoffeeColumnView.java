@@ -36,7 +36,7 @@ import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import common.support.device.data.ByteUtil;
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -99,9 +99,9 @@ public class VIPBigCoffeeColumnView extends LinearLayout implements ViewCallback
     // join point used by the click tracking advice in onClick
     private static void initJoinPoints() {
         AppMethodBeat.i(125649);
-        b_2 factory = new b_2("VIPBigCoffeeColumnView.java", VIPBigCoffeeColumnView.class);
-        onClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick",
+        Factory factory = new Factory("VIPBigCoffeeColumnView.java", VIPBigCoffeeColumnView.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                 "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPBigCoffeeColumnView",
                 "android.view.View", "v", "", "void"), 96);
         AppMethodBeat.o(125649);
@@ -126,7 +126,7 @@ public class VIPBigCoffeeColumnView extends LinearLayout implements ViewCallback
     public void onClick(View view){
         AppMethodBeat.i(125645);
         if (this instanceof View.OnClickListener) {
-            PluginAgent.aspectOf().onClick(b_2.a(onClickJoinPoint, this, this, view));
+            PluginAgent.aspectOf().onClick(Factory.makeJP(onClickJoinPoint, this, this, view));
         }
         if(view.getId()==R.id.tv_more){
             // Nothing to open until setValue has supplied a link from the css.

@@ -24,7 +24,7 @@ import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -75,9 +75,9 @@ public class VIPTrackChangeBatchView extends LinearLayout implements ViewCallbac
     // 点击埋点织入所用的连接点
     private static void initStaticParts() {
         AppMethodBeat.i(125800);
-        b_2 factory = new b_2("VIPTrackChangeBatchView.java", VIPTrackChangeBatchView.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick",
+        Factory factory = new Factory("VIPTrackChangeBatchView.java", VIPTrackChangeBatchView.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPTrackChangeBatchView",
                         "android.view.View", "view", "", "void"), 70);
         AppMethodBeat.o(125800);
@@ -113,7 +113,7 @@ public class VIPTrackChangeBatchView extends LinearLayout implements ViewCallbac
     public void onClick(View view) {
         AppMethodBeat.i(125793);
         if (this instanceof View.OnClickListener) {
-            PluginAgent.aspectOf().onClick(b_2.a(onClickStaticPart, this, this, view));
+            PluginAgent.aspectOf().onClick(Factory.makeJP(onClickStaticPart, this, this, view));
         }
         if (view.getId() == R.id.tv_change_batch) {
             // With no listener the page counter is not advanced.

@@ -36,7 +36,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -92,9 +92,9 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
     // 点击埋点织入所用的连接点
     private static void initStaticParts() {
         AppMethodBeat.i(125827);
-        b_2 factory = new b_2("VIPXimaLectureView.java", VIPXimaLectureView.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick",
+        Factory factory = new Factory("VIPXimaLectureView.java", VIPXimaLectureView.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick",
                         "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPXimaLectureView",
                         "android.view.View", "v", "", "void"), 152);
         AppMethodBeat.o(125827);
@@ -243,7 +243,7 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
     public void onClick(View v) {
         AppMethodBeat.i(125815);
         if (this instanceof View.OnClickListener) {
-            PluginAgent.aspectOf().onClick(b_2.a(onClickStaticPart, this, this, v));
+            PluginAgent.aspectOf().onClick(Factory.makeJP(onClickStaticPart, this, this, v));
         }
         if (v.getId() == R.id.tv_more) {
             // With no link, nothing opens and no trace event is sent.

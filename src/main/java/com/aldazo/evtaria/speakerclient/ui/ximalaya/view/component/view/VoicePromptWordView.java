@@ -21,7 +21,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.VoicePr
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -84,10 +84,10 @@ public class VoicePromptWordView extends LinearLayout implements ViewCallback<Co
 
     private static void initTracePoints() {
         AppMethodBeat.i(125865);
-        b_2 factory = new b_2("VoicePromptWordView.java", VoicePromptWordView.class);
+        Factory factory = new Factory("VoicePromptWordView.java", VoicePromptWordView.class);
         // These descriptor strings must keep matching onClick's signature: public, one View
         // parameter named v, returning void.
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VoicePromptWordView", "android.view.View", "v", "", "void"), 91);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VoicePromptWordView", "android.view.View", "v", "", "void"), 91);
         AppMethodBeat.o(125865);
     }
 
@@ -137,7 +137,7 @@ public class VoicePromptWordView extends LinearLayout implements ViewCallback<Co
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(125857);
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         if (v.getId() == R.id.fl_prompt_word) {
             // With a one-word list, index 0 is already the last, so every tap goes to the

@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.activity;
+
+public class XYMainActivity extends XYBaseActivity {
+}

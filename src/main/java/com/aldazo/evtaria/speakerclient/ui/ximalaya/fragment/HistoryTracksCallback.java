@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
+
+class HistoryTracksCallback {
+}

@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.model;
+
+public class SubscribeModel {
+}

@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.util;
+
+public class BaseUtil {
+}

@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
+
+public class GuessYouLikeRecycleView extends androidx.recyclerview.widget.RecyclerView {
+}

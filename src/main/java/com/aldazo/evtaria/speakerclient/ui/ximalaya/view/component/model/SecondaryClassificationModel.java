@@ -1,0 +1,31 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model;
+
+public class SecondaryClassificationModel {
+    private String name;
+    private long album_list_id;
+    private String album_list_name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getAlbum_list_id() {
+        return album_list_id;
+    }
+
+    public void setAlbum_list_id(long album_list_id) {
+        this.album_list_id = album_list_id;
+    }
+
+    public String getAlbum_list_name() {
+        return album_list_name;
+    }
+
+    public void setAlbum_list_name(String album_list_name) {
+        this.album_list_name = album_list_name;
+    }
+}

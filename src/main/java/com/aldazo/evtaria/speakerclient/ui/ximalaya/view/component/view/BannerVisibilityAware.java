@@ -1,0 +1,4 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
+
+public interface BannerVisibilityAware {
+}
