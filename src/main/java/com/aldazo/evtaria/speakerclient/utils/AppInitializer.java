@@ -45,7 +45,6 @@ import com.sylador.ting.android.smartdevice.XPermissionHelper;
 import com.sylador.ting.android.smartdevice.action.SmartDeviceFunctionActionImpl;
 import com.ximalaya.ting.android.detect.PhoneGrade;
 import com.ximalaya.ting.android.encryptservice.EncryptUtil;
-import com.ximalaya.ting.android.loginservice.LoginServiceManager;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.tool.risk.RiskVerifyConfig;
@@ -79,7 +78,7 @@ public class AppInitializer {
 
     static void initLoginService(Application app) {
         AppMethodBeat.i(127310);
-        LoginServiceManager.getInstance().init(app, new LoginRequester());
+        com.ximalaya.ting.android.loginservice.LoginManager.getInstance().init(app, new XimalayaLoginRequester());
         AppMethodBeat.o(127310);
     }
 
