@@ -11,7 +11,7 @@ public class DaoManager {
      * 存储多个搜索记录
      */
     public static void insertSearchHistory(List<SearchHistory> histories) {
-        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getSearchHistoryDao();
+        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getDao();
         // Entries are inserted as given, with no lookup by text as in insertSingleSearchHistory.
         for (SearchHistory history : histories) {
             new SearchHistory(null, history.getSearchHistory(), history.getSearchTime());
@@ -23,11 +23,11 @@ public class DaoManager {
      * 存储单条搜索历史
      */
     public static void insertSingleSearchHistory(SearchHistory history) {
-        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getSearchHistoryDao();
+        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getDao();
         new SearchHistory(null, history.getSearchHistory(), history.getSearchTime());
         // At most one row per text is expected; unique() gives null when none exists.
-        SearchHistory historyTemp = searchHistoryDao.queryBuilder()
-                .where(SearchHistoryDao.Properties.SearchHistory.eq(history.getSearchHistory()))
+        SearchHistory historyTemp = (SearchHistory) searchHistoryDao.queryBuilder()
+                .where(SearchHistoryDao.Properties.searchHistory.eq(history.getSearchHistory()))
                 .unique();
         // A repeat search keeps its row and only gets the new time, so it moves to the top.
         if (historyTemp != null) {
@@ -45,10 +45,10 @@ public class DaoManager {
      */
     public static List<SearchHistory> queryLatestSearchHistory() {
         // Newest ten first; empty list when there is no history.
-        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getSearchHistoryDao();
+        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getDao();
         //查询以时间为关键字排序的数据库对象列表，前10条
-        List<SearchHistory> list = searchHistoryDao.queryBuilder()
-                .orderDesc(SearchHistoryDao.Properties.SearchTime)
+        List<SearchHistory> list = (List) searchHistoryDao.queryBuilder()
+                .orderDesc(SearchHistoryDao.Properties.searchTime)
                 .limit(10)
                 .list();
         return list;
@@ -60,17 +60,17 @@ public class DaoManager {
      * @return 最新的搜索记录
      */
     public static SearchHistory querySingleLatestHistory() {
-        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getSearchHistoryDao();
+        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getDao();
         // Null when no history has been saved.
-        SearchHistory history = searchHistoryDao.queryBuilder()
-                .orderDesc(SearchHistoryDao.Properties.SearchTime)
+        SearchHistory history = (SearchHistory) searchHistoryDao.queryBuilder()
+                .orderDesc(SearchHistoryDao.Properties.searchTime)
                 .limit(1)
                 .unique();
         return history;
     }
 
     public static void deleteAllSearchHistory() {
-        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getSearchHistoryDao();
+        SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getDao();
         searchHistoryDao.deleteAll();
     }
 }

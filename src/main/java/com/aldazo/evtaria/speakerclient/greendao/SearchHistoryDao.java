@@ -140,7 +140,7 @@ public class SearchHistoryDao extends AbstractDao<CacheRecord, Long> {
         CacheRecord cacheRecord;
         // Constructor arguments are in the order id, key, timestamp. search_time is read without a
         // null check because its column is NOT NULL.
-        cacheRecord= new CacheRecord(
+        cacheRecord= new com.aldazo.evtaria.speakerclient.greendao.entity.SearchHistory(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // searchHistory
                 cursor.getLong(offset + 2) // searchTime

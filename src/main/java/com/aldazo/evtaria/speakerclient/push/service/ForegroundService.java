@@ -9,7 +9,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.aldazo.evtaria.speakerclient.device.RomUtils;
+import com.aldazo.evtaria.speakerclient.utils.RomUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -36,8 +36,8 @@ public class ForegroundService extends Service {
     public static void promoteToForeground(Service context) {
         AppMethodBeat.i(65451);
         // Nothing happens for a null service, on MIUI, or on API 25 and above.
-        if (null != context && !RomUtils.getInstance().getRomType()
-                .equals("MIUI")) {
+        if (null != context && !RomUtils.getRomType()
+                .equals(RomUtils.ROM_TYPE_SYS_MIUI_KEY)) {
             // Both branches post notification id 200; below API 18 it is a bare Notification,
             // otherwise an empty builder result.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {

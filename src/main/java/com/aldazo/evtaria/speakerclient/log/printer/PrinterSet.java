@@ -1,0 +1,17 @@
+package com.aldazo.evtaria.speakerclient.log.printer;
+
+/** Prints each line to every printer it holds, in order. */
+public class PrinterSet implements Printer {
+    private final Printer[] printers;
+
+    public PrinterSet(Printer... printers) {
+        this.printers = printers;
+    }
+
+    @Override
+    public void println(int logLevel, String tag, String msg) {
+        for (Printer printer : printers) {
+            printer.println(logLevel, tag, msg);
+        }
+    }
+}
