@@ -281,4 +281,7 @@ public interface AppPreferences {
     @KEY("log_upload_enabled")
     @DEFAULT("false")
     Preference<Boolean> getLogUploadEnabled();
+    @KEY("guide_finished")
+    @DEFAULT("false")
+    Preference<Boolean> guideFinished();
 }
