@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Values set through the setters reach the views only in refreshViews, which runs from onCreate.
  * Changing them after the dialog was first shown does not update it.
  */
-public class CommonDialog2 extends Dialog implements View.OnClickListener {
+public class CommonDialog2 extends CommonDialog implements View.OnClickListener {
     private static JoinPoint.StaticPart inflatePointcut ;
     private static JoinPoint.StaticPart clickPointcut;
 
