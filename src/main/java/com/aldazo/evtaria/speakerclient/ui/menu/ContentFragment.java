@@ -259,7 +259,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
         reloadContent();
 
         refreshLayout.setNestedScrollingEnabled(true);
-        EventBus.getDefault().b(new SDKEvent.ChangeSpeaker());
+        EventBus.getDefault().post(new SDKEvent.ChangeSpeaker());
     }
 
     @Override

@@ -32,7 +32,7 @@ class HomePageLoadCallback implements ResultCallback {
         contentFragment.refreshLayout.setRefreshing(false);
 
         // This EventBus call runs only on success, after the new tabs and load state are set.
-        EventBus.getDefault().b(new HomePageContentFragment.HomePageEvent());
+        EventBus.getDefault().post(new HomePageContentFragment.HomePageEvent());
         AppMethodBeat.o(92124);
     }
 

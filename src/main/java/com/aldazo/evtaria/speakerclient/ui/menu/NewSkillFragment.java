@@ -123,7 +123,7 @@ public class NewSkillFragment extends BaseFragment{
     @Override
     protected void loadData(boolean firstInit) {
         //更新三方token
-        OrionClient.getInstance().refreshThirdToken(1, new ThirdTokenRefreshCallback(this));
+        OrionClient.getInstance().refreshThirdToken(1, new XmlyTokenRefreshCallback(this));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class NewSkillFragment extends BaseFragment{
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy, so both must stay in matching lifecycle
         // callbacks.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -214,7 +214,7 @@ public class NewSkillFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

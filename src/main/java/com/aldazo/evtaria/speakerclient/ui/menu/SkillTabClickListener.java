@@ -48,7 +48,7 @@ class SkillTabClickListener extends AbstractOnSingleClickListener {
                 NewSmartHomeReporter.reportTabShowData("2");
                 skillFragment.viewPager.setCurrentItem(1);
                 skillFragment.switchTab(1);
-                EventBus.getDefault().b(new PushUpdateEvent());
+                EventBus.getDefault().post(new PushUpdateEvent());
 
                 if (!skillFragment.useCurrentItem) {
                     skillFragment.reportPageView(1);

@@ -43,7 +43,7 @@ class CategoryTabClickListener implements View.OnClickListener {
         // tab there.
         HomePageTabModel.HomePageTabDataBean tab = this.categoryView.categoryAdapter.getItem(this.position);
         tab.setSource("全部频道页");
-        EventBus.a().b(new CategoryFragmentV2.TabItem(tab));
+        EventBus.getDefault().post(new CategoryFragmentV2.TabItem(tab));
         // This closes the whole host activity, not only this fragment.
         this.categoryView.getHostActivity().finish();
         AppMethodBeat.o(116430);

@@ -58,7 +58,7 @@ class HistoryAlbumClickListener implements View.OnClickListener {
         HistoryXmFragment.loadHistoryTracks(adapter.fragment, history);
         //屏幕模式下，如果开启了儿童模式，发送当前时间
         if (OrionSpeakerMode.isModeScreen() && Constant.getChildModel(Constant.getSpeakerSn())){
-            EventBus.a().c(new LongValue(System.currentTimeMillis()));
+            EventBus.getDefault().postSticky(new LongValue(System.currentTimeMillis()));
         }
         // The album title becomes the screen title, and the bundle carries the album fields the
         // detail screen reads.

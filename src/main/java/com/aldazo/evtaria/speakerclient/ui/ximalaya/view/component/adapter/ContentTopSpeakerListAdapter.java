@@ -168,9 +168,9 @@ public class ContentTopSpeakerListAdapter extends RecyclerView.Adapter {
                 if (speakerInfo != null && !TextUtils.isEmpty(speakerInfo.name) && !TextUtils.isEmpty(speakerInfo.sn)) {
                     if (selectedSpeaker != null && !speakerInfo.sn.equals(selectedSpeaker.sn)) {
                         ToastUtil.showToast("音箱切换到\"" + speakerInfo.name + "\"");
-                        EventBus.getDefault().b(new SpeakerChangedEvent());
+                        EventBus.getDefault().post(new SpeakerChangedEvent());
                         // The position is sent 1-based: tapping the third row sends 3.
-                        EventBus.getDefault().b(new IntValue(position + 1));
+                        EventBus.getDefault().post(new IntValue(position + 1));
                     }
                 }
                 AppMethodBeat.o(123829);

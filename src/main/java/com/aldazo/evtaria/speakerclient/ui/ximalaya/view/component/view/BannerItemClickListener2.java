@@ -141,7 +141,7 @@ class BannerItemClickListener2 implements View.OnClickListener {
                             HomePageTabModel.HomePageTabDataBean bean = new HomePageTabModel.HomePageTabDataBean();
                             bean.setId(data);
                             bean.setSource("banner");
-                            EventBus.getDefault().b(new CategoryFragmentV2.TabItem(bean));
+                            EventBus.getDefault().post(new CategoryFragmentV2.TabItem(bean));
                             break;
                         }
                         case 5:

@@ -686,6 +686,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
     }
 
     class BannerPagerAdapter extends PagerAdapter {
+        final BannerView bannerView = BannerView.this;
         private BannerPagerAdapter() {
         }
 

@@ -415,6 +415,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
     }
 
     class BannerPagerAdapter extends PagerAdapter {
+        final ContentBannerView bannerView = ContentBannerView.this;
 
         private BannerPagerAdapter() {
         }

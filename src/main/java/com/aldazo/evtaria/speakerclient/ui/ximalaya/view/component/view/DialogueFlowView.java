@@ -65,7 +65,7 @@ public class DialogueFlowView extends LinearLayout implements ViewCallback<Conte
         ButterKnife.bind(this, inflate);
         // Every subscriber below is declared with ThreadMode.MAIN, so they set views directly
         // without posting.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
 
         //头像
         loadAvatar(Constant.getPersonalityIcon());

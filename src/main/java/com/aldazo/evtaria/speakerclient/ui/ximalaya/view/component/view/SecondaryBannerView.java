@@ -277,7 +277,7 @@ public class SecondaryBannerView extends LinearLayout implements ViewCallback<Li
                         HomePageTabModel.HomePageTabDataBean bean = new HomePageTabModel.HomePageTabDataBean();
                         bean.setId(nativeParams);
                         bean.setSource("banner");
-                        EventBus.a().b(new CategoryFragmentV2.TabItem(bean));
+                        EventBus.getDefault().post(new CategoryFragmentV2.TabItem(bean));
                         break;
                     case 5:
                         // Switching on a String throws if nativeParams is null. Codes outside "1"

@@ -316,6 +316,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
     }
 
     class BannerPagerAdapter extends PagerAdapter {
+        final VIPBannerView bannerView = VIPBannerView.this;
         private BannerPagerAdapter() {
         }
 

@@ -1,4 +1,0 @@
-package com.aldazo.evtaria.speakerclient.ui.menu;
-
-class ThirdTokenRefreshCallback {
-}
