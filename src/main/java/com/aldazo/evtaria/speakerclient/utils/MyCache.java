@@ -2,47 +2,24 @@ package com.aldazo.evtaria.speakerclient.utils;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-/** Small text cache kept as files under the app's cache folder (MyCache/<key>). */
+/** The app's small text cache under the name the speaker history uses; the store is PreferenceStore. */
 public class MyCache {
-    private static MyCache instance;
-    private final File dir;
+    private final PreferenceStore store;
 
-    private MyCache(File dir) {
-        this.dir = dir;
-        dir.mkdirs();
+    private MyCache(PreferenceStore store) {
+        this.store = store;
     }
 
-    public static synchronized MyCache get(Context context) {
-        if (instance == null) {
-            instance = new MyCache(new File(context.getCacheDir(), "MyCache"));
-        }
-        return instance;
+    public static MyCache get(Context context) {
+        return new MyCache(PreferenceStore.getInstance(context));
     }
 
     public void put(String key, String value) {
-        File file = new File(dir, String.valueOf(key.hashCode()));
-        try {
-            Files.write(file.toPath(), value.getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            file.delete();
-        }
+        store.putString(key, value);
     }
 
     /** The text stored under key, or null. */
     public String getAsString(String key) {
-        File file = new File(dir, String.valueOf(key.hashCode()));
-        if (!file.exists()) {
-            return null;
-        }
-        try {
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return null;
-        }
+        return store.getString(key);
     }
 }
