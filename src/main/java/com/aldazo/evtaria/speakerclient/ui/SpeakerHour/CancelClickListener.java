@@ -28,15 +28,15 @@ class CancelClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(66434);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("PickTimeDialog.java", CancelClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.SpeakerHour.PickTimeDialog$1", "android.view.View", "v", "", "void"), 64);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PickTimeDialog.java", CancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.SpeakerHour.PickTimeDialog$1", "android.view.View", "v", "", "void"), 64);
         AppMethodBeat.o(66434);
     }
 
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(66431);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
         // 交给埋点切面记录点击
         PluginAgent.aspectOf().onClick(joinPoint);
         // Dismisses only. The selected hour and minute are never passed on.

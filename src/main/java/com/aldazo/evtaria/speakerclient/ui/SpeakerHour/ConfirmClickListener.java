@@ -28,15 +28,15 @@ class ConfirmClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(66446);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("PickTimeDialog.java", ConfirmClickListener.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.SpeakerHour.PickTimeDialog$2", "android.view.View", "v", "", "void"), 70);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PickTimeDialog.java", ConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.SpeakerHour.PickTimeDialog$2", "android.view.View", "v", "", "void"), 70);
         AppMethodBeat.o(66446);
     }
 
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(66443);
-        JoinPoint makeJP = f.a.a.b.b_2.a(ajc$tjp_0, this, this, v);
+        JoinPoint makeJP = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
         // 交给埋点切面记录点击
         PluginAgent.aspectOf().onClick(makeJP);
         // With no listener set, confirm does nothing. The dialog stays open either way; the

@@ -42,9 +42,9 @@ public class PickTimeDialog extends DialogFragment implements PickTimeView.onSel
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(66506);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("PickTimeDialog.java", PickTimeDialog.class);
-        ajc$tjp_0 = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("PickTimeDialog.java", PickTimeDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
                 "android.view.View"), 40);
         AppMethodBeat.o(66506);
     }
@@ -86,14 +86,14 @@ public class PickTimeDialog extends DialogFragment implements PickTimeView.onSel
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
             AppMethodBeat.i(66475);
-            JoinPoint joinPoint = f.a.a.b.b_2.a(ajc$tjp_0, this, inflater,
-                    f.a.a.a.b_2.a(R.layout.dialog_layout_pick_time), container);
+            JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, inflater,
+                    org.aspectj.runtime.internal.Conversions.intObject(R.layout.dialog_layout_pick_time), container);
             // inflate 调用经由切面执行
-            c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
+            layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
             // The element order must match what InflateClosure.run reads: dialog, inflater, layout
             // id, container, join point.
-            Object[] state = {this, inflater, f.a.a.a.b_2.a(R.layout.dialog_layout_pick_time), container, joinPoint};
-            this.rootView = (View) inflateAspect.a(new InflateClosure(state).linkClosureAndJoinPoint(4112));
+            Object[] state = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.dialog_layout_pick_time), container, joinPoint};
+            this.rootView = (View) inflateAspect.aroundInflate(new InflateClosure(state).linkClosureAndJoinPoint(4112));
             initView();
             View view = this.rootView;
             AppMethodBeat.o(66475);

@@ -32,7 +32,7 @@ import com.sylador.ting.android.permission.ui.PermissionTips;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -76,7 +76,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
             TextView version = (TextView) findViewById(R.id.tv_version);
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0);
             version.setText("V" + packageInfo.versionName);
-            version.setOnClickListener(new VersionClickListener(this, packageInfo));
+            version.setOnClickListener(new LikeClickListener(this, packageInfo));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
         findViewById(R.id.tv_protocol).setOnClickListener(
                 v -> {
                     AppMethodBeat.i(66835);
-                    JoinPoint joinPoint = b_2.a(protocolJoinPoint, this, this, v);
+                    JoinPoint joinPoint = Factory.makeJP(protocolJoinPoint, this, this, v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     BaseWebViewFragment.startWebViewActivity(getHostActivity(), this.getResources().getString(R.string.about_protocol), "https://m.vendor.example/marketing/activity2/4870/ts-1595490851829?use_lottie=false");
                     AppMethodBeat.o(66835);
@@ -122,7 +122,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
         findViewById(R.id.tv_secret).setOnClickListener(
                 v -> {
                     AppMethodBeat.i(66831);
-                    JoinPoint joinPoint = b_2.a(secretJoinPoint, this, this, v);
+                    JoinPoint joinPoint = Factory.makeJP(secretJoinPoint, this, this, v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     BaseWebViewFragment.startWebViewActivity(getHostActivity(), this.getResources().getString(R.string.about_secret), "https://pages.vendor.example/mkt/act/5455908ce925bf69");
                     AppMethodBeat.o(66831);
@@ -130,7 +130,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
         findViewById(R.id.tv_icp_evtaria).setOnClickListener(
                 v -> {
                     AppMethodBeat.i(66828);
-                    JoinPoint joinPoint = b_2.a(icpJoinPoint, this, this, v);
+                    JoinPoint joinPoint = Factory.makeJP(icpJoinPoint, this, this, v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     BaseWebViewFragment.startWebViewActivity(getHostActivity(), "", "https://beian.miit.gov.cn/#/Integrated/index");
                     AppMethodBeat.o(66828);
@@ -138,7 +138,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
         findViewById(R.id.rl_online_service).setOnClickListener(
                 v -> {
                     AppMethodBeat.i(66825);
-                    JoinPoint joinPoint = b_2.a(onlineServiceJoinPoint, this, this, v);
+                    JoinPoint joinPoint = Factory.makeJP(onlineServiceJoinPoint, this, this, v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     BaseWebViewFragment.startWebViewActivity(getHostActivity(), "", ActivityUrls.contactCsUrl);
                     AppMethodBeat.o(66825);
@@ -146,7 +146,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
         findViewById(R.id.rl_xm_zone).setOnClickListener(
                 v -> {
                     AppMethodBeat.i(66819);
-                    JoinPoint joinPoint = b_2.a(xmZoneJoinPoint, this, this, v);
+                    JoinPoint joinPoint = Factory.makeJP(xmZoneJoinPoint, this, this, v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     // If the app is installed it opens directly; otherwise its store detail page
                     // is shown.
@@ -163,7 +163,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
     @Override
     public void onClick(View view) {
         AppMethodBeat.i(66785);
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         // The tracking aspect is notified before dispatch, so it sees every click, including ids
         // the switch ignores.
         PluginAgent.aspectOf().onClick(joinPoint);
@@ -213,7 +213,7 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
             AppMethodBeat.o(66815);
         });
         this.dialog = builder.getDialog();
-        JoinPoint joinPoint = b_2.a(showDialogJoinPoint, this, this.dialog);
+        JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, this.dialog);
         // The finally block runs the aspect hook and closes the AppMethodBeat bracket even if
         // show() throws.
         try {
@@ -323,16 +323,16 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(66843);
-        b_2 factory = new b_2("AboutFragment.java", AboutFragment.class);
+        Factory factory = new Factory("AboutFragment.java", AboutFragment.class);
         // The pairings must stay in step with initView: protocol, secret, icp, online service and
         // xm zone match lambda$initView$0 to $4.
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 168);
-        showDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "android.app.Dialog", "", "", "", "void"), 199);
-        xmZoneJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$initView$4", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 132);
-        onlineServiceJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$initView$3", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 128);
-        icpJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$initView$2", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 123);
-        secretJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$initView$1", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 119);
-        protocolJoinPoint = factory.a("method-execution", factory.a("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 115);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 168);
+        showDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "android.app.Dialog", "", "", "", "void"), 199);
+        xmZoneJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$4", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 132);
+        onlineServiceJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$3", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 128);
+        icpJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$2", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 123);
+        secretJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$1", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 119);
+        protocolJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.account.AboutFragment", "android.view.View", "v", "", "void"), 115);
         AppMethodBeat.o(66843);
     }
 }

@@ -33,6 +33,8 @@ import com.sylador.ting.android.framework.smartdevice.util.XYLogger;
 import com.sylador.ting.android.smartdevice.SmartDeviceTokenManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
+import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager;
+
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -694,4 +696,32 @@ public class AccountManager {
         OrionClient.getInstance().mobileControlSpeakerUpdate(speaker, new UploadSelectedSpeakerCallback());
         AppMethodBeat.o(66920);
     }
+
+    // The names the app's callers use for the account data above.
+    public static List<SpeakerInfo> getSpeakerList() { return getSpeakerList2(); }
+    public static String getString(String key) { return getStringPref(key); }
+    public static String getSelectedSpeakerDeviceId() { return getSelectedDeviceId(); }
+    public static String getSelectedSpeakerDeviceSN() { return getDeviceSn(); }
+    public static String getSelectedSpeakerDeviceVersion() { return getSelectedDeviceVersion(); }
+    public static String getOrionCode() { return getStringPref("orion_code"); }
+    public static boolean hasLogin() { return isLoggedIn(); }
+    public static void saveMobileId(String mobileId) { setMobileId(mobileId); }
+    public static void saveNickName(String name) { setNickName(name); }
+    public static void saveSex(int sex) { putIntPref("sex", sex); }
+    public static void setUserInfo(UserInfo info) { saveUserInfo(info); }
+    public static void uploadFailedSpeaker() { uploadSelectedSpeakerOnce(); }
+    public static void removeSpeakerInfo() { clearSelectedSpeaker(); }
+    public static void loginDouban(boolean loggedIn) { putBooleanPref("is_douban_login", loggedIn); }
+    /** Wi-Fi passwords are kept under their SSID. */
+    public static String getWifiInfo(String ssid) { return getStringPref(ssid); }
+    public static String getWifiPassword(String ssid) { return getStringPref(ssid); }
+    public static String getSavedPassword(String ssid) { return getStringPref(ssid); }
+    public static void saveWifiInfo(String ssid, String password) { saveString(ssid, password); }
+    public static boolean hasBindPhone() { return hasBoundPhone; }
+    public static void setHasBindPhone(boolean bound) { hasBoundPhone = bound; putBooleanPref("has_bind_phone", bound); }
+    public static void syncUserInfo() { initUserData2(); }
+    public static int getDebugInt(String key) { return getIntPref(key); }
+    public static void saveDebugInt(String key, int value) { putIntPref(key, value); }
+    public static String getClientPayId() { return XYAccountManager.getClientPayId(); }
+    public static String getClientPaySecret() { return XYAccountManager.getClientPaySecret(); }
 }

@@ -26,6 +26,9 @@ public class BindPhoneFragment extends BaseFragment implements View.OnKeyListene
     protected TextView checkCodeButton;
     private EditText checkCodeEditText;
     protected TextView titleText;
+    protected View mTip;
+    /** Seconds left before another code may be asked for. */
+    int codeCountdown;
 
     @Override
     protected int getLayoutId() {
@@ -35,6 +38,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnKeyListene
     @Override
     protected void initView() {
         titleText = (TextView) findViewById(R.id.tv_title);
+        mTip = findViewById(R.id.tv_bind_phone_tip);
         phoneEditText = (EditText) findViewById(R.id.phone_editText);
         phoneEditText.setOnClickListener(new BindPhoneClickListener());
         checkCodeButton = (TextView) findViewById(R.id.checkcode);
@@ -76,15 +80,17 @@ public class BindPhoneFragment extends BaseFragment implements View.OnKeyListene
                         showToast("手机号不能为空");
                         break;
                     }
-                    if (!Pattern.matches("", phoneText.replaceAll(" ", ""))) {
+                    if (!Pattern.matches(PHONE_PATTERN, phoneText.replaceAll(" ", ""))) {
                         showToast("请输入正确的手机号码");
                         break;
                     }
-                    checkCodeButton.setText("");
+                    codeCountdown = 60;
+                    checkCodeButton.setText(codeCountdown + "s");
                     checkCodeButton.setEnabled(false);
                     checkCodeEditText.setFocusable(true);
                     checkCodeEditText.setFocusableInTouchMode(true);
                     checkCodeEditText.requestFocus();
+                    getVerifyCode(phoneText.replaceAll(" ", ""));
                     break;
                 case R.id.btn_submit:
                     if (TextUtils.isEmpty(phoneText)) {
@@ -95,13 +101,55 @@ public class BindPhoneFragment extends BaseFragment implements View.OnKeyListene
                         showToast("验证码不能为空");
                         break;
                     }
-                    if (!Pattern.matches("", phoneText.replaceAll(" ", ""))) {
+                    if (!Pattern.matches(PHONE_PATTERN, phoneText.replaceAll(" ", ""))) {
                         showToast("请输入正确的手机号码");
                         break;
                     }
+                    bindPhone(phoneText.replaceAll(" ", ""), checkCodeText);
                     break;
                 default:
                     break;
+            }
+        }
+    }
+
+    /** A mainland mobile number: 11 digits starting with 1. */
+    static final String PHONE_PATTERN = "^1\\d{10}$";
+
+    /** Asks for an SMS code for the number; the subclass names the service. */
+    public void getVerifyCode(String phoneNumber) {
+    }
+
+    /** Binds the number with its SMS code; the subclass names the service. */
+    public void bindPhone(String phoneNumber, String checkCode) {
+    }
+
+    protected void setGetCodeEnable() {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(() -> {
+            codeCountdown = 0;
+            checkCodeButton.setText(R.string.bind_phone_get_code_e2);
+            checkCodeButton.setEnabled(true);
+        });
+    }
+
+    /**
+     * One second of the code countdown on the get-code button; re-enables it at zero.
+     */
+    protected class CheckCodeRunable implements Runnable {
+        @Override
+        public void run() {
+            if (getActivity() == null) {
+                return;
+            }
+            codeCountdown--;
+            if (codeCountdown <= 0) {
+                setGetCodeEnable();
+            } else {
+                checkCodeButton.setText(codeCountdown + "s");
+                checkCodeButton.postDelayed(this, 1000);
             }
         }
     }

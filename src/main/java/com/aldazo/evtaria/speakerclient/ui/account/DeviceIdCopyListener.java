@@ -9,7 +9,7 @@ import com.aldazo.evtaria.speakerclient.utils.DeviceUtils2;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -31,9 +31,9 @@ class DeviceIdCopyListener implements View.OnLongClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(67351);
-        b_2 factory = new b_2("XYLoginFragment.java", DeviceIdCopyListener.class);
-        longClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onLongClick", "com.aldazo.evtaria.speakerclient.ui.account.XYLoginFragment$1",
+        Factory factory = new Factory("XYLoginFragment.java", DeviceIdCopyListener.class);
+        longClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onLongClick", "com.aldazo.evtaria.speakerclient.ui.account.XYLoginFragment$1",
                 "android.view.View", "view", "", "boolean"), 117);
         AppMethodBeat.o(67351);
     }
@@ -41,7 +41,7 @@ class DeviceIdCopyListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         AppMethodBeat.i(67349);
-        JoinPoint joinPoint = b_2.a(longClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(longClickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onLongClick(joinPoint);
         // The fragment must be attached; getActivity() returns null otherwise.
         final ClipboardManager cm = (ClipboardManager) fragment.getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);

@@ -66,7 +66,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
         mVideoView.hideFullScreenBtn();
         mVideoView.hideBack();
         Point size = new Point();
-        mActivity.getWindowManager().getDefaultDisplay().getSize(size);
+        activity.getWindowManager().getDefaultDisplay().getSize(size);
         int width = size.x;
         // keep the video area at 16:9 of the screen width
         RelativeLayout rl = (RelativeLayout) findViewById(R.id.rl_video);
@@ -107,7 +107,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
                         if (vedio_file != null && !vedio_file.isEmpty()) {
                             SpeakerHistory.Recommands.VedioFileBean vedioFileBean = vedio_file.get(0);
                             mVideoView.setUp(vedioFileBean.getVedio_url(), 0);
-                            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mActivity.getApplicationContext());
+                            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
                             saveString(HELP_VIDEO_URL, vedioFileBean.getVedio_url());
                             saveString(HELP_VIDEO_PIC_URL, vedioFileBean.getPic_url());
                         }
@@ -134,7 +134,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
      */
     private void saveString(String key, String data) {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(data)) {
-            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mActivity.getApplicationContext());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             sharedPrefs.edit().putString(key, data).apply();
         }
     }
@@ -143,7 +143,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
      * Returns null when the key was never saved.
      */
     private String getString(String key) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(mActivity.getApplicationContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         return sharedPrefs.getString(key, null);
     }
 
@@ -177,34 +177,34 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_device_power:
                 // getString(int) here is the Fragment resource lookup, not the private preferences
                 // getString(String) overload.
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_device_power), URLS.NANO_HELP_URL_POWER_RELATED);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_device_power), URLS.NANO_HELP_URL_POWER_RELATED);
                 break;
             case R.id.tv_device_description:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_device_intro), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_BUTTON_DESCRIPTION : URLS.NANO_HELP_URL_BUTTON_DESCRIPTION);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_device_intro), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_BUTTON_DESCRIPTION : URLS.NANO_HELP_URL_BUTTON_DESCRIPTION);
                 break;
             case R.id.tv_common_light_effect:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_common_light_effect), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_COMMON_LIGHT_EFFECT : URLS.NANO_HELP_URL_COMMON_LIGHT_EFFECT);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_common_light_effect), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_COMMON_LIGHT_EFFECT : URLS.NANO_HELP_URL_COMMON_LIGHT_EFFECT);
                 break;
             case R.id.tv_hard_wake_up:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_wake_up), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_HARD_WAKE_UP : URLS.NANO_HELP_URL_HARD_WAKE_UP);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_wake_up), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_HARD_WAKE_UP : URLS.NANO_HELP_URL_HARD_WAKE_UP);
                 break;
             case R.id.tv_no_network:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_network), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_NO_NETWORK : URLS.NANO_HELP_URL_NO_NETWORK);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_network), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_NO_NETWORK : URLS.NANO_HELP_URL_NO_NETWORK);
                 break;
             case R.id.tv_misunderstand:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_recognition), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_MISUNDERSTAND : URLS.NANO_HELP_URL_MISUNDERSTAND);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_recognition), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_MISUNDERSTAND : URLS.NANO_HELP_URL_MISUNDERSTAND);
                 break;
             case R.id.tv_change_volume:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_voice), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_CHANGE_VOLUME : URLS.NANO_HELP_URL_CHANGE_VOLUME);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_voice), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_CHANGE_VOLUME : URLS.NANO_HELP_URL_CHANGE_VOLUME);
                 break;
             case R.id.tv_bluetooth:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_bluetooth), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_BLUETOOTH : URLS.NANO_HELP_URL_BLUETOOTH);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_bluetooth), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_BLUETOOTH : URLS.NANO_HELP_URL_BLUETOOTH);
                 break;
             case R.id.tv_set_alarm:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_alarm), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_SET_ALARM : URLS.NANO_HELP_URL_SET_ALARM);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_alarm), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_SET_ALARM : URLS.NANO_HELP_URL_SET_ALARM);
                 break;
             case R.id.tv_child_filter:
-                HelpWebView.startWebViewActivity(mActivity, getString(R.string.help_child), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_CHILD_FILTER : URLS.NANO_HELP_URL_CHILD_FILTER);
+                HelpWebView.startWebViewActivity(activity, getString(R.string.help_child), OrionSpeakerMode.isModeXy() ? URLS.HELP_URL_CHILD_FILTER : URLS.NANO_HELP_URL_CHILD_FILTER);
                 break;
             case R.id.call_layout:
                 PublicMethod.call(getActivity(), "400-0000-000");

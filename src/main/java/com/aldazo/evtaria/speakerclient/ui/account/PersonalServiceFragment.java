@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.DataFetcher;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -30,9 +30,9 @@ public class PersonalServiceFragment extends BaseFragment {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(67219);
-        b_2 factory = new b_2("PersonalServiceFragment.java", PersonalServiceFragment.class);
-        switchClickJoinPoint = factory.a("method-execution",
-                factory.a("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.account.PersonalServiceFragment",
+        Factory factory = new Factory("PersonalServiceFragment.java", PersonalServiceFragment.class);
+        switchClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.account.PersonalServiceFragment",
                         "android.view.View", "v", "", "void"), 35);
         AppMethodBeat.o(67219);
     }
@@ -45,7 +45,7 @@ public class PersonalServiceFragment extends BaseFragment {
     @Override
     protected void loadData() {
         AppMethodBeat.i(67190);
-        DataFetcher.fetchPersonalServiceSwitch(new LoadPersonalServiceCallback(this));
+        DataFetcher.fetchPersonalServiceSwitch(new PersonalServiceFetchListener(this));
         AppMethodBeat.o(67190);
     }
 
@@ -58,7 +58,7 @@ public class PersonalServiceFragment extends BaseFragment {
         personalSwitch.setChecked(true);
         personalSwitch.setOnClickListener(v -> {
             AppMethodBeat.i(67198);
-            JoinPoint joinPoint = b_2.a(switchClickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(switchClickJoinPoint, this, this, v);
             PluginAgent.aspectOf().onClickLambda(joinPoint);
             // By the time the click listener runs the switch has already toggled, so isChecked()
             // is the state the user just picked, and that is what gets sent.
@@ -72,7 +72,7 @@ public class PersonalServiceFragment extends BaseFragment {
         AppMethodBeat.i(67195);
         // The requested state goes to the callback as well, so the callback knows which value this
         // request asked for.
-        DataFetcher.fetchUserServiceSet(enabled, new ServiceToggleCallback(this, enabled));
+        DataFetcher.fetchUserServiceSet(enabled, new PersonalServiceSetListener(this, enabled));
         AppMethodBeat.o(67195);
     }
 }

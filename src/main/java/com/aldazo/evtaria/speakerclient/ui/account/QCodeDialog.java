@@ -17,7 +17,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import layout.inflate.LayoutInflaterAgent;
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -62,12 +62,12 @@ public class QCodeDialog extends Dialog {
      */
     private static void ajc$preClinit() {
         AppMethodBeat.i(67278);
-        b_2 factory = new b_2("QCodeDialog.java", QCodeDialog.class);
-        inflateJoinPoint = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
+        Factory factory = new Factory("QCodeDialog.java", QCodeDialog.class);
+        inflateJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
                 "android.view.View"), 43);
-        confirmClickJoinPoint = factory.a("method-execution",
-                factory.a("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.account.QCodeDialog",
+        confirmClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.account.QCodeDialog",
                 "android.view.View", "v", "", "void"), 59);
         AppMethodBeat.o(67278);
     }
@@ -99,7 +99,7 @@ public class QCodeDialog extends Dialog {
         // can tap.
         confirmButton.setOnClickListener(v -> {
             AppMethodBeat.i(67270);
-            JoinPoint joinPoint = b_2.a(confirmClickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(confirmClickJoinPoint, this, this, v);
             PluginAgent.aspectOf().onClickLambda(joinPoint);
             confirmListener.onClick(QCodeDialog.this, DialogInterface.BUTTON_POSITIVE);
             AppMethodBeat.o(67270);
@@ -117,13 +117,13 @@ public class QCodeDialog extends Dialog {
             AppMethodBeat.i(67255);
             super.onCreate(savedInstanceState);
             LayoutInflater inflater = getLayoutInflater();
-            JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater,
-                    f.a.a.a.b_2.a(R.layout.layout_qcode_fullscreen), null);
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
+                    org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_qcode_fullscreen), null);
             LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
-            Object[] args = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_qcode_fullscreen), null, joinPoint};
+            Object[] args = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_qcode_fullscreen), null, joinPoint};
             // The aspect runs the closure, which does the real inflate. The result becomes the
             // content view and the root for every findViewById in initView.
-            dialogView = (View) agent.aroundInflate(new QCodeDialogInflateClosure(args).linkClosureAndJoinPoint(4112));
+            dialogView = (View) agent.aroundInflate(new ViewCreateAdvice(args).linkClosureAndJoinPoint(4112));
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Point size = new Point();
             windowManager.getDefaultDisplay().getSize(size);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -25,7 +25,7 @@ public class ViewCreateAdvice extends AroundClosure
         Object[] state = this.state;
         // The slot order is fixed: dialog, inflater, state[2] passed through b_2.b, parent, join
         // point. The array given to the constructor must follow it.
-        View view = QCodeDialog.inflateView((QCodeDialog) state[0], (LayoutInflater) state[1], b_2.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View view = QCodeDialog.inflateView((QCodeDialog) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(67225);
         return view;
     }

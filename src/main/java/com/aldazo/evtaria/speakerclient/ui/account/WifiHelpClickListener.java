@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.utils.AppUtils;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,9 +28,9 @@ class WifiHelpClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(67301);
-        b_2 factory = new b_2("WifiHelpFragment.java", WifiHelpClickListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.WifiHelpFragment$1",
+        Factory factory = new Factory("WifiHelpFragment.java", WifiHelpClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.WifiHelpFragment$1",
                 "android.view.View", "v", "", "void"), 102);
         AppMethodBeat.o(67301);
     }
@@ -38,7 +38,7 @@ class WifiHelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(67294);
-        JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         // getActivity() returns null when the fragment is not attached as the click arrives.
         AppUtils.dialPhone(fragment.getActivity(), "400-0000-000");

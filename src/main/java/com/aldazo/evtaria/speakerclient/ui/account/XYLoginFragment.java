@@ -38,7 +38,7 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -131,7 +131,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(71816);
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         if (v.getId() == R.id.login_button) {
             if (NetworkUtils2.isNetworkConnected()) {
@@ -225,10 +225,10 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(72615);
-        b_2 factory = new b_2("XYLoginFragment.java", XYLoginFragment.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.XYLoginFragment", "android.view.View", "v", "", "void"), 135);
-        bluetoothDialogJoinPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 409);
-        bluetoothSettingsJoinPoint = factory.a("method-call", factory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 438);
+        Factory factory = new Factory("XYLoginFragment.java", XYLoginFragment.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.XYLoginFragment", "android.view.View", "v", "", "void"), 135);
+        bluetoothDialogJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 409);
+        bluetoothSettingsJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.CommonDialog", "", "", "", "void"), 438);
         AppMethodBeat.o(72615);
     }
 
@@ -295,7 +295,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
     private void showNotificationDisabledDialog() {
         AppMethodBeat.i(71900);
         CommonDialog dialog = DialogUtils.createTwoButtonDialog(getContext(),
-                "温馨提示", "检测到您的通知栏被禁用，建议您开启", "前往", new NotificationSettingsListener(this), "取消", (dialog1, which) -> {
+                "温馨提示", "检测到您的通知栏被禁用，建议您开启", "前往", new ConfirmDialogListener(this), "取消", (dialog1, which) -> {
             AppMethodBeat.i(72583);
             if (!isBluetoothEnabled()) {
                 showBluetoothDialog();
@@ -306,7 +306,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         // With both set to false, the dialog can only be left through one of its buttons.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        JoinPoint makeJP = b_2.a(bluetoothDialogJoinPoint, this, dialog);
+        JoinPoint makeJP = Factory.makeJP(bluetoothDialogJoinPoint, this, dialog);
         // afterDialogShow and AppMethodBeat.o run in finally, so they happen even if show()
         // throws.
         try {
@@ -325,7 +325,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         dialog.setButtonColor(DialogInterface.BUTTON_NEGATIVE, R.color.red);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        JoinPoint makeJP = b_2.a(bluetoothSettingsJoinPoint, this, dialog);
+        JoinPoint makeJP = Factory.makeJP(bluetoothSettingsJoinPoint, this, dialog);
         try {
             dialog.show();
         } finally {
@@ -336,14 +336,14 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
 
     final void fetchAppClientSecret() {
         AppMethodBeat.i(71885);
-        OrionClient.getInstance().getAppClientSecret(new AppSecretCallback(this));
+        OrionClient.getInstance().getAppClientSecret(new XYSecretCallback(this));
         AppMethodBeat.o(71885);
     }
 
     final void fetchDeviceList() {
         AppMethodBeat.i(71888);
         AppLogger.infoAndRecord("XYLoginFragment", "通过xmly token获取到小雅token成功后检查音响设备列表");
-        OrionClient.getInstance().getDeviceList(new DeviceListCallback(this));
+        OrionClient.getInstance().getDeviceList(new XYDeviceListCallback(this));
         AppMethodBeat.o(71888);
     }
 
@@ -369,7 +369,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         Long uid = com.aldazo.evtaria.xmlogin.account.LoginManager.getUid2();
         // A uid of 0 skips the profile fetch.
         if (uid != 0) {
-            DataFetcher.fetchUserInfo(SpeakerApp.mAppInstance.getApplicationContext(), String.valueOf(uid), new XmlyProfileCallback(this));
+            DataFetcher.fetchUserInfo(SpeakerApp.mAppInstance.getApplicationContext(), String.valueOf(uid), new XYUserInfoListener(this));
         }
         AppMethodBeat.o(71891);
     }
@@ -377,7 +377,7 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
     /**
      * The flag and mode are set before the login screen launches, so the result handlers see them.
      */
-    private synchronized void startAuthorization() {
+    synchronized void startAuthorization() {
         AppMethodBeat.i(71830);
         loginInProgress = true;
         loginMode = 1;

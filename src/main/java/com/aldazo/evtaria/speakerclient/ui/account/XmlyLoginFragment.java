@@ -159,9 +159,9 @@ public class XmlyLoginFragment extends BaseFragment implements View.OnClickListe
     private void initXmly() {
         //初始化认证信息
         if (mSsoHandler == null || mAuthInfo == null) {
-            mAuthInfo = new XmlyAuthInfo(mActivity.getApplicationContext(), Constant.APP_KEY,
+            mAuthInfo = new XmlyAuthInfo(activity.getApplicationContext(), Constant.APP_KEY,
                     RetrofitMgr.REDIRECT_URL, "");
-            mSsoHandler = new XmlySsoHandler(mActivity, mAuthInfo);
+            mSsoHandler = new XmlySsoHandler(activity, mAuthInfo);
         }
     }
 
@@ -381,9 +381,9 @@ public class XmlyLoginFragment extends BaseFragment implements View.OnClickListe
         // A logged-in account without a bound phone goes to the bind screen and this activity
         // closes. The speaker list is then not fetched.
         if (AccountManager.hasLogin() && !AccountManager.hasBindPhone()) {
-            startActivity(ContainsFragmentActivity.getStartIntent(mActivity, BindPhoneFragment.class,
+            startActivity(ContainsFragmentActivity.getStartIntent(activity, BindPhoneFragment.class,
                     getString(R.string.xmly_bind_phone)));
-            mActivity.finish();
+            activity.finish();
         } else {
             LogUtil.s(TAG, "本地注册成功后检查音响设备列表");
             OrionClient.getInstance().getSpeakerList(new JsonCallback<List<SpeakerInfo>>() {
@@ -396,14 +396,14 @@ public class XmlyLoginFragment extends BaseFragment implements View.OnClickListe
                     if (resultInfo != null && !resultInfo.isEmpty()) {
                         LogUtil.s(TAG, "本地注册成功后检查音响设备列表成功且list不为空");
                         LoginReport.reportGetSpeakerList("","成功","音响设备列表list不为空");
-                        new BeginnerHelper().checkBeginner(mActivity);
+                        new BeginnerHelper().checkBeginner(activity);
                     } else {
                         LogUtil.s(TAG, "本地注册成功后检查音响设备列表成功但list为空");
                         LoginReport.reportGetSpeakerList("","成功","音响设备列表list为空");
-                        Intent intent = new Intent(mActivity, AddDevicesActivity.class);
+                        Intent intent = new Intent(activity, AddDevicesActivity.class);
                         intent.putExtra("START", "START");
                         startActivity(intent);
-                        mActivity.finish();
+                        activity.finish();
                     }
                 }
 

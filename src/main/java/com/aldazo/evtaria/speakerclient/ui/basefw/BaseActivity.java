@@ -372,6 +372,18 @@ public class BaseActivity extends AppCompatActivity {
         return margin;
     }
 
+    public void setMiniPlayerHide() {
+        if (miniPlayerController != null) {
+            miniPlayerController.hide();
+        }
+    }
+
+    public void setMiniPlayerShow() {
+        if (miniPlayerController != null) {
+            miniPlayerController.show();
+        }
+    }
+
     protected String getPlayerTag() {
         AppMethodBeat.i(76398);
         // The runtime simple class name identifies this page to the player controller.

@@ -58,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
             int layoutId = getLayoutId();
             JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
                     new Object[]{Conversions.intObject(layoutId), container, Conversions.booleanObject(false)});
-            LayoutInflaterAgent inflaterAgent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent inflaterAgent = LayoutInflaterAgent.aspectOf();
             // The order must match the indices InflateClosure.run reads: fragment, inflater,
             // layout id, container, attachToRoot, join point.
             Object[] closureState = {this, inflater, Conversions.intObject(layoutId), container, Conversions.booleanObject(false), joinPoint};
@@ -81,6 +81,10 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     public <T extends View> T findViewById(int resId) {

@@ -77,12 +77,12 @@ import com.aldazo.evtaria.speakerclient.ui.bleconnect.manager.BleManager;
 import com.aldazo.evtaria.speakerclient.ui.bleconnect.progress.CustomProgressBar;
 import com.aldazo.evtaria.speakerclient.ui.bleconnect.source.RequestKeyUtils;
 import com.aldazo.evtaria.speakerclient.ui.connect.WifiConnectFailActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.manage.BltManager;
-import com.aldazo.evtaria.speakerclient.ui.connect.manage.ConnectMode;
-import com.aldazo.evtaria.speakerclient.ui.connect.manage.Mode;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
 import com.aldazo.evtaria.speakerclient.ui.guide.GuideUtils;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
-import com.aldazo.evtaria.speakerclient.ui.newguide.GuideVipActivity;
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
 import com.aldazo.evtaria.speakerclient.ui.newguide.NewGuideActivity;
 import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInfoListApi;
 import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
@@ -232,7 +232,7 @@ public class BleWifiConnectActivity extends BaseActivity
 
         findView(R.id.iv_back).setOnClickListener(this);
 
-        if(StatusBarUtil.handleStatus(mActivity)) {
+        if(StatusBarUtil.handleStatus(activity)) {
             View titleLayout = findViewById(R.id.connect_title_layout);
             titleLayout.setPadding(titleLayout.getPaddingLeft(), StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
@@ -245,7 +245,7 @@ public class BleWifiConnectActivity extends BaseActivity
         // BLUEMODE.
         mBltDevice = getIntent().getParcelableExtra(EXTRA_CHANGE_BLUE);
         if (getIntent() != null && mBltDevice != null) {
-            ConnectMode.currentMode = Mode.BLUEMODE;
+            ConnectState2.currentMode = ConnectMode2.BLUETOOTH;
             showChooseLayout();
         }
 
@@ -262,14 +262,14 @@ public class BleWifiConnectActivity extends BaseActivity
             fillWifiInfo();
             checkPassword();
         }
-        if (ConnectMode.currentMode == Mode.BLUEMODE) {
+        if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
             if (mBltDevice != null) {
                 // Bonding runs off the main thread on every resume while in BLUEMODE with a
                 // device.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        BltManager.getInstance().createBond(mBltDevice, mBlueHandler);
+                        BluetoothConnectManager.getInstance().createBond(mBltDevice, mBlueHandler);
                     }
                 }).start();
             }
@@ -461,7 +461,7 @@ public class BleWifiConnectActivity extends BaseActivity
         int indexEnd = text.indexOf("\n");
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
-        AbsoluteSizeSpan spanSize = new AbsoluteSizeSpan(DensityUtil.dip2px(mActivity, 20));
+        AbsoluteSizeSpan spanSize = new AbsoluteSizeSpan(DensityUtil.dip2px(activity, 20));
         StyleSpan typefaceSpan = new StyleSpan(Typeface.BOLD);
         builder.setSpan(spanSize, 0, indexEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.setSpan(typefaceSpan, 0, indexEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -475,7 +475,7 @@ public class BleWifiConnectActivity extends BaseActivity
      */
     private void showChooseBleLayout() {
         if (mSearchBleLayout == null) {
-            mSearchBleLayout = View.inflate(mActivity, R.layout.ble_activity_connect_wifi_choose_ble_device, null);
+            mSearchBleLayout = View.inflate(activity, R.layout.ble_activity_connect_wifi_choose_ble_device, null);
             mContentView.addView(mSearchBleLayout);
 
             ProgressBar mPb = (ProgressBar) findView(R.id.ble_progress);
@@ -546,14 +546,14 @@ public class BleWifiConnectActivity extends BaseActivity
      */
     private void showChooseLayout() {
         if (mChooseLayout == null) {
-            mChooseLayout = View.inflate(mActivity, R.layout.ble_activity_connect_wifi_choose_wifi, null);
+            mChooseLayout = View.inflate(activity, R.layout.ble_activity_connect_wifi_choose_wifi, null);
             mContentView.addView(mChooseLayout);
 
             new CrazyShadow.Builder()
-                    .setContext(mActivity)
+                    .setContext(activity)
                     .setDirection(4096)
                     .setCorner(DensityUtil.dip2px(getApplicationContext(), 8))
-                    .setBaseShadowColor(CompatUtils.getColor(mActivity, com.cmcm.xiaobao.phone.smarthome.R.color.card_shadow))
+                    .setBaseShadowColor(CompatUtils.getColor(activity, com.cmcm.xiaobao.phone.smarthome.R.color.card_shadow))
                     .setImpl("wrapper")
                     .setShadowRadius(10)
                     .action(findViewById(R.id.ll_ble_wifi));
@@ -604,7 +604,7 @@ public class BleWifiConnectActivity extends BaseActivity
     private void showConnectingLayout() {
         hideKeyboard();
         if (mConnectingLayout == null) {
-            mConnectingLayout = View.inflate(mActivity, R.layout.ble_activity_connect_wifi_connecting, null);
+            mConnectingLayout = View.inflate(activity, R.layout.ble_activity_connect_wifi_connecting, null);
             mContentView.addView(mConnectingLayout);
 
             mProgressBar = (CustomProgressBar) findView(R.id.pb_connect);
@@ -758,11 +758,11 @@ public class BleWifiConnectActivity extends BaseActivity
                 }
                 break;
             case R.id.cannot_support://手机不支持蓝牙连接
-                mBleNoneMiniDialog = new BleNoneMiniDialog(mActivity, this);
+                mBleNoneMiniDialog = new BleNoneMiniDialog(activity, this);
                 mBleNoneMiniDialog.show();
                 break;
             case R.id.tv_power_error://接通电源出现异常
-                mPowerErrorDialog = new PowerErrorDialog(mActivity, this);
+                mPowerErrorDialog = new PowerErrorDialog(activity, this);
                 mPowerErrorDialog.setImage(R.drawable.ble_button_connect);
                 mPowerErrorDialog.show();
                 break;
@@ -773,7 +773,7 @@ public class BleWifiConnectActivity extends BaseActivity
                 }
                 break;
             case R.id.cannot_wifi_support:
-                mCannotSupportDialog = new CannotSupportDialog(mActivity, this);
+                mCannotSupportDialog = new CannotSupportDialog(activity, this);
                 mCannotSupportDialog.show();
                 break;
             default:
@@ -1033,7 +1033,7 @@ public class BleWifiConnectActivity extends BaseActivity
             json.put("hidden", hidden);
             json.put("keyMgmt", keyMgmt);
             json.put("msg", "");
-            BltManager.getInstance().sendMessage(json.toString());
+            BluetoothConnectManager.getInstance().sendMessage(json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1053,7 +1053,7 @@ public class BleWifiConnectActivity extends BaseActivity
                 .setHidden(hidden)
                 .setToken(Base64.encodeToString(uniToken.getBytes(), Base64.DEFAULT))
                 .build();
-        if (ConnectMode.currentMode == Mode.BLUEMODE) {// 蓝牙模式下通过蓝牙发送数据
+        if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {// 蓝牙模式下通过蓝牙发送数据
             config = WifiConfig.decoratePort(config);
             sendDataByBlue(ssid, password, keyMgmt, config.getIpAddress(), config.getPort(), uniToken, hidden);
             isRandom = true;
@@ -1376,7 +1376,7 @@ public class BleWifiConnectActivity extends BaseActivity
         if (AccountManager.getSpeakerList() != null && AccountManager.getSpeakerList().size() != 0) {
             finish();
         } else {
-            CommonDialog alertDialog = DialogUtil.createAlertDialog(mActivity, null,
+            CommonDialog alertDialog = DialogUtil.createAlertDialog(activity, null,
                     getString(R.string.wifi_back_tips), getString(R.string.wifi_logout),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -1418,7 +1418,7 @@ public class BleWifiConnectActivity extends BaseActivity
     private void jumpToLogin() {
         showToast("退出登录成功");
         AccountManager.logout();
-        Intent intent = HomeActivity.getHomeIntent(mActivity);
+        Intent intent = HomeActivity.getStartIntent(activity);
         intent.putExtra("logout", true);
         startActivity(intent);
         finish();
@@ -1488,7 +1488,7 @@ public class BleWifiConnectActivity extends BaseActivity
                             @Override
                             public void onSucceed() {// 获取兴趣列表成功，跳转vip页
                                 startActivity(GuideVipActivity.getGuideIntent(BleWifiConnectActivity.this));
-                                mActivity.finish();
+                                activity.finish();
                             }
 
                             @Override
@@ -1498,7 +1498,7 @@ public class BleWifiConnectActivity extends BaseActivity
                         });
                     } else {// 跳转vip页
                         startActivity(GuideVipActivity.getGuideIntent(BleWifiConnectActivity.this));
-                        mActivity.finish();
+                        activity.finish();
                     }
                 } else {
                     if (!intrestShow) {
@@ -1520,17 +1520,17 @@ public class BleWifiConnectActivity extends BaseActivity
 
     private void toHomeActivity() {
         Log.v("test_wifi", "toHomeActivity ");
-        Intent intent = HomeActivity.getHomeIntent(mActivity);
+        Intent intent = HomeActivity.getStartIntent(activity);
         intent.putExtra("from_connect_wifi",true);
 
         startActivity(intent);
-        mActivity.finish();
+        activity.finish();
     }
 
     private void toNewGuideActivity() {
         Log.v("test_wifi", "toNewGuideActivity ");
         startActivity(NewGuideActivity.getGuideIntent(this));
-        mActivity.finish();
+        activity.finish();
     }
 
     /**

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.connect.BluetoothConnectActvity;
-import com.aldazo.evtaria.speakerclient.ui.connect.state.ConnectMode;
-import com.aldazo.evtaria.speakerclient.ui.connect.state.ConnectState;
-import com.aldazo.evtaria.speakerclient.ui.web.HelpUrls;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.web.URLS;
 import com.aldazo.evtaria.speakerclient.ui.web.HelpWebView;
 import com.aldazo.evtaria.speakerclient.utils.ConnectionChecker;
 import com.aldazo.evtaria.speakerclient.widget.dialog.CloseDialog;
@@ -51,10 +51,10 @@ public class BleWifiConnectFailActivity extends Activity implements View.OnClick
         PluginAgent.aspectOf().onClick(joinPoint);
         switch (v.getId()) {
             case R.id.reconnect_wifi_btn:
-                if (ConnectState.connectMode == ConnectMode.WIFI) {
+                if (ConnectState2.currentMode == ConnectMode2.WIFI) {
                     activity.setResult(2);
                     activity.finish();
-                } else if (ConnectState.connectMode == ConnectMode.BLUETOOTH) {
+                } else if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
                     // In Bluetooth mode no result is set, and this screen stays open under the new
                     // one.
                     activity.startActivity(new Intent(activity, BluetoothConnectActvity.class));
@@ -64,11 +64,11 @@ public class BleWifiConnectFailActivity extends Activity implements View.OnClick
             case R.id.quite_wifi_btn:
                 activity.setResult(1);
                 // Quitting always resets the shared mode to Wi-Fi.
-                ConnectState.connectMode = ConnectMode.WIFI;
+                ConnectState2.currentMode = ConnectMode2.WIFI;
                 activity.finish();
                 break;
             case R.id.always_connect_fail:
-                HelpWebView.startWebViewActivity(activity, activity.getString(R.string.help_network), HelpUrls.NETWORK);
+                HelpWebView.startWebViewActivity(activity, activity.getString(R.string.help_network), URLS.NANO_HELP_URL_NO_NETWORK);
                 break;
         }
         AppMethodBeat.o(58071);
@@ -114,7 +114,7 @@ public class BleWifiConnectFailActivity extends Activity implements View.OnClick
         // The close dialog appears only from the second failure on, in Wi-Fi mode, with a from
         // extra and a live connection. For example, fail_count 1 shows nothing and 2 shows it.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("fail_count") && getIntent().getExtras().containsKey("from")) {
-            if (getIntent().getIntExtra("fail_count", 0) >= 2 && ConnectState.connectMode == ConnectMode.WIFI && getIntent().getStringExtra("from") != null && ConnectionChecker.isConnected()) {
+            if (getIntent().getIntExtra("fail_count", 0) >= 2 && ConnectState2.currentMode == ConnectMode2.WIFI && getIntent().getStringExtra("from") != null && ConnectionChecker.isConnected()) {
                 showCloseDialog();
             }
 

@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.core.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.utils.PermissionUtil2;
 import com.aldazo.evtaria.speakerclient.utils.DialogUtils;
@@ -54,7 +54,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
     private final Runnable searchRunnable = () -> startSearchBluetooth2();
     final Runnable continueSearchRunnable = () -> continueSearchBluetooth();
     final Runnable connectFailureRunnable = () -> connectFailure();
-    private final BluetoothConnectManager.DeviceCallback connectListener;
+    private final BluetoothConnectManager.BluetoothStateListener connectListener;
     private final BluetoothConnectManager.ConnectListener stateListener;
     String failedAddress;
     /**
@@ -120,7 +120,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
         failedAddresses.clear();
         progressBar.setIndeterminate(true);
         searchHintText.setText(R.string.bluetooth_search_daya);
-        List<BluetoothDevice> results = BluetoothConnectManager.getInstance().getPairedDevices();
+        List<BluetoothDevice> results = BluetoothConnectManager.getInstance().getEvtariaDevices();
         // With no paired devices there is nothing to try in order, so the search goes straight to
         // a scan.
         if (results.size() > 0) {
@@ -136,7 +136,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
                 }
             }
         } else {
-            BluetoothConnectManager.getInstance().startScan();
+            BluetoothConnectManager.getInstance().startSearch();
         }
         AppMethodBeat.o(81411);
     }
@@ -263,8 +263,8 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
         isForeground = false;
         // Scanning and the connect listener are released while the screen is not visible.
         progressBar.setIndeterminate(false);
-        BluetoothConnectManager.getInstance().stopScan();
-        BluetoothConnectManager.getInstance().setConnectListener(null);
+        BluetoothConnectManager.getInstance().stopSearch();
+        BluetoothConnectManager.getInstance().setConnectionListener(null);
         AppMethodBeat.o(81394);
     }
 
@@ -332,7 +332,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
             android.util.Log.i("AutoConnectActivity", String.format("开始连接当前设备，name:%s，address:%s", bluetoothDevice.getName(), bluetoothDevice.getAddress()));
             UiThreadHandler.post(() -> {
                 AppMethodBeat.i(81432);
-                BluetoothConnectManager.getInstance().connect(bluetoothDevice.getAddress());
+                BluetoothConnectManager.getInstance().connect2(bluetoothDevice.getAddress());
                 AppMethodBeat.o(81432);
             });
         }
@@ -388,8 +388,8 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
             connectNextDevice();
         } else {
             android.util.Log.i("AutoConnectActivity", "connectFailure: 配对队列蓝牙尝试连接都失败了，开始扫描其他蓝牙！");
-            if (!BluetoothConnectManager.getInstance().isScanning()) {
-                BluetoothConnectManager.getInstance().startScan();
+            if (!BluetoothConnectManager.getInstance().isSearching()) {
+                BluetoothConnectManager.getInstance().startSearch();
             }
         }
         AppMethodBeat.o(81426);
@@ -407,7 +407,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
                 checkConnectedDevice2();
             }
         } else {
-            BluetoothConnectManager.getInstance().startScan();
+            BluetoothConnectManager.getInstance().startSearch();
         }
         AppMethodBeat.o(81417);
     }
@@ -417,10 +417,9 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
      */
     private void registerBluetoothCallbacks() {
         AppMethodBeat.i(81385);
-        BluetoothConnectManager.getInstance().register(this);
-        BluetoothConnectManager.getInstance().init();
-        BluetoothConnectManager.getInstance().setDeviceCallback(this, connectListener);
-        BluetoothConnectManager.getInstance().setConnectListener(stateListener);
+        BluetoothConnectManager.getInstance().init(this);
+        BluetoothConnectManager.getInstance().register(this, connectListener);
+        BluetoothConnectManager.getInstance().setConnectionListener(stateListener);
         AppMethodBeat.o(81385);
     }
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.aldazo.evtaria.speakerclient.ui.connect.bluetooth.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
 import com.sylador.ting.android.smartdevice.util.BluetoothUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -35,7 +35,7 @@ class BluetoothAutoConnectListener implements BluetoothConnectManager.BluetoothS
             if (!activity.isForeground) {
                 return;
             }
-            List<BluetoothDevice> deviceList = BluetoothConnectManager.getInstance().getFoundDevices();
+            List<BluetoothDevice> deviceList = BluetoothConnectManager.getInstance().getEvtariaDevices();
             if (deviceList.size() > 0) {
                 // Clear, refill and refresh all happen under the list's lock, so other holders of
                 // that lock never see it half-rebuilt.

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
-import com.aldazo.evtaria.speakerclient.ui.connect.bluetooth.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
 import com.sylador.ting.android.smartdevice.util.BluetoothUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -25,7 +25,7 @@ class BluetoothConnectListener implements BluetoothConnectManager.ConnectListene
      * activity is in the background are dropped.
      */
     @Override
-    public void onStateChanged(final BluetoothDevice device, int state) {
+    public void onConnectionStateChanged(final BluetoothDevice device, int state) {
         AppMethodBeat.i(81350);
         String deviceName = device.getName();
         Log.i("AutoConnectActivity", String.format("ConnectListener.StateChange: deviceName=%s, state=%s,",
@@ -95,7 +95,7 @@ class BluetoothConnectListener implements BluetoothConnectManager.ConnectListene
     }
 
     @Override
-    public void onConnectFailure(String address) {
+    public void onConnectFailed(String address) {
         AppMethodBeat.i(81351);
         Log.i("AutoConnectActivity", "ConnectListener.ConnectFailure: " + address);
         activity.isConnecting = false;

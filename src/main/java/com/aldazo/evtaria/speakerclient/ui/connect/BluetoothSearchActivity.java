@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.adapter.DeviceListAdapter2;
-import com.aldazo.evtaria.speakerclient.ui.connect.manager.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.a.DeviceListAdapter2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.widget.dialog.BluetoothHelpDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -27,7 +27,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -67,7 +67,7 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
     protected void onDestroy() {
         AppMethodBeat.i(81518);
         super.onDestroy();
-        BluetoothConnectManager.getInstance().unregisterConnectListener(this);
+        BluetoothConnectManager.getInstance().unregister(this);
         AppMethodBeat.o(81518);
     }
 
@@ -79,7 +79,7 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
         deviceAdapter = new DeviceListAdapter2(this, devices);
         listView.setAdapter(deviceAdapter);
 
-        BluetoothConnectManager.getInstance().registerConnectListener(this);
+        BluetoothConnectManager.getInstance().init(this);
 
         initBluetooth();
         AppMethodBeat.o(81508);
@@ -125,14 +125,14 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         AppMethodBeat.i(81522);
-        JoinPoint makeJP = b_2.a(ajc$tjp_1, this, this, view);
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_1, this, this, view);
         PluginAgent.aspectOf().onClick(makeJP);
         int id = view.getId();
         if (id == R.id.iv_left) {
             finish();
         } else if (id == R.id.tv_blueth_empty) {
             BluetoothHelpDialog helpDialog = new BluetoothHelpDialog(this);
-            JoinPoint makeJP2 = b_2.a(ajc$tjp_0, this, helpDialog);
+            JoinPoint makeJP2 = Factory.makeJP(ajc$tjp_0, this, helpDialog);
             try {
                 helpDialog.show();
             } finally {
@@ -147,7 +147,7 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
             // The list is first refilled from the devices the manager already holds, so known
             // speakers stay visible while the new scan runs.
             searchProgress.setIndeterminate(true);
-            updateDeviceList(BluetoothConnectManager.getInstance().getDevices());
+            updateDeviceList(BluetoothConnectManager.getInstance().getEvtariaDevices());
             bluetoothAdapter.startDiscovery();
         }
         AppMethodBeat.o(81522);
@@ -167,9 +167,9 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
             AppMethodBeat.o(81511);
             return;
         }
-        BluetoothConnectManager.getInstance().registerStateListener(this);
+        BluetoothConnectManager.getInstance().enableBluetooth(this);
         registerBluetoothListeners();
-        BluetoothConnectManager.getInstance().requestBluetooth(this, 402);
+        BluetoothConnectManager.getInstance().handleCommand(this, 402);
         AppMethodBeat.o(81511);
     }
 
@@ -180,9 +180,9 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
         AppMethodBeat.i(81514);
         // The cached devices are shown before the search listener is added, so the list is not
         // empty while the first results arrive.
-        updateDeviceList(BluetoothConnectManager.getInstance().getDevices());
+        updateDeviceList(BluetoothConnectManager.getInstance().getEvtariaDevices());
 
-        BluetoothConnectManager.getInstance().addSearchListener(getBaseContext(), new BluetoothSearchListener(this));
+        BluetoothConnectManager.getInstance().register(getBaseContext(), new BluetoothSearchListener(this));
         AppMethodBeat.o(81514);
     }
 
@@ -212,7 +212,7 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AppMethodBeat.i(81525);
-        JoinPoint makeJP = b_2.a(ajc$tjp_2, this, this, new Object[]{adapterView, view, f.a.a.a.b_2.a(position), f.a.a.a.b_2.a(id)});
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_2, this, this, new Object[]{adapterView, view, org.aspectj.runtime.internal.Conversions.intObject(position), org.aspectj.runtime.internal.Conversions.longObject(id)});
         PluginAgent.aspectOf().onItemLick(makeJP);
         // The device is taken only when position is inside the current list. It goes to
         // WifiConnectActivity under the "blue_device" extra.
@@ -247,10 +247,10 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(81535);
-        b_2 aspectFactory = new b_2("BluetoothSearchActivity.java", BluetoothSearchActivity.class);
-        ajc$tjp_0 = aspectFactory.a("method-call", aspectFactory.a("1", "show", "com.aldazo.evtaria.speakerclient.widget.dialog.BluetoothHelpDialog", "", "", "", "void"), 220);
-        ajc$tjp_1 = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.connect.BluetoothSearchActivity", "android.view.View", "view", "", "void"), 208);
-        ajc$tjp_2 = aspectFactory.a("method-execution", aspectFactory.a("1", "onItemClick", "com.aldazo.evtaria.speakerclient.ui.connect.BluetoothSearchActivity", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 233);
+        Factory aspectFactory = new Factory("BluetoothSearchActivity.java", BluetoothSearchActivity.class);
+        ajc$tjp_0 = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "show", "com.aldazo.evtaria.speakerclient.widget.dialog.BluetoothHelpDialog", "", "", "", "void"), 220);
+        ajc$tjp_1 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.connect.BluetoothSearchActivity", "android.view.View", "view", "", "void"), 208);
+        ajc$tjp_2 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onItemClick", "com.aldazo.evtaria.speakerclient.ui.connect.BluetoothSearchActivity", "android.widget.AdapterView:android.view.View:int:long", "adapterView:view:position:id", "", "void"), 233);
         AppMethodBeat.o(81535);
     }
 }

@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.connect;
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
-import com.aldazo.evtaria.speakerclient.ui.connect.bluetooth.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

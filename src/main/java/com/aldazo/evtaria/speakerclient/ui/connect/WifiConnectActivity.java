@@ -53,9 +53,9 @@ import com.aldazo.evtaria.speakerclient.m.smartconfig.processor.ConnectCallback;
 import com.aldazo.evtaria.speakerclient.report.event.NetworkReporter;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.bluetooth.BluetoothConnectManager;
-import com.aldazo.evtaria.speakerclient.ui.connect.bluetooth.ConnectMode2;
-import com.aldazo.evtaria.speakerclient.ui.connect.bluetooth.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.aldazo.evtaria.speakerclient.ui.newguide.NewGuideActivity;
 import com.aldazo.evtaria.speakerclient.ui.web.ActivityUrls;
@@ -292,13 +292,13 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
     final void getSpeakerList() {
         AppMethodBeat.i(81842);
-        OrionClient.getInstance().getDeviceList(new SpeakerListCallback(this));
+        OrionClient.getInstance().getDeviceList(new WifiDeviceListCallback(this));
         AppMethodBeat.o(81842);
     }
 
     private void getWifiPsdNum() {
         AppMethodBeat.i(83529);
-        passwordInput.addTextChangedListener(new PasswordLengthWatcher(this));
+        passwordInput.addTextChangedListener(new WifiPasswordWatcher(this));
         AppMethodBeat.o(83529);
     }
 
@@ -360,7 +360,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
     final void loadBeginnerInit() {
         AppMethodBeat.i(81836);
-        BeginnerInitApi.getInstance().loadBeginnerInit(new BeginnerInitHandler(this));
+        BeginnerInitApi.getInstance().loadBeginnerInit(new BeginnerInitResultHandler(this));
         AppMethodBeat.o(81836);
     }
 
@@ -1023,7 +1023,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             object.put("hidden", hidden);
             object.put("keyMgmt", keyMgmt);
             object.put("msg", "");
-            BluetoothConnectManager.getInstance().send(object.toString());
+            BluetoothConnectManager.getInstance().sendMessage(object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

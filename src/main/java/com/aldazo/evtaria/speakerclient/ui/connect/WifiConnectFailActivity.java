@@ -16,15 +16,15 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.ui.connect.manager.ConnectMode2;
-import com.aldazo.evtaria.speakerclient.ui.connect.manager.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
 import com.aldazo.evtaria.speakerclient.ui.web.ActivityUrls;
 import com.aldazo.evtaria.speakerclient.ui.web.HelpWebView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -91,7 +91,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(84055);
-        JoinPoint makeJP = b_2.a(ajc$tjp_0, this, this, v);
+        JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
         PluginAgent.aspectOf().onClick(makeJP);
         String url;
         switch (v.getId()) {
@@ -114,7 +114,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
             case R.id.quite_wifi_btn:
                 setResult(1);
                 // Quitting resets the shared connect mode to WIFI as well as returning result 1.
-                ConnectState2.state = ConnectMode2.WIFI;
+                ConnectState2.currentMode = ConnectMode2.WIFI;
                 finish();
                 break;
             case R.id.reconnect_wifi_btn:
@@ -127,10 +127,10 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
 
                     // In Wi-Fi mode this returns result 2 to the caller. In Bluetooth mode it
                     // opens the Bluetooth connect page. Any other state does nothing.
-                    if (ConnectState2.state == ConnectMode2.WIFI) {
+                    if (ConnectState2.currentMode == ConnectMode2.WIFI) {
                         setResult(2);
                         finish();
-                    } else if (ConnectState2.state == ConnectMode2.BLUETOOTH) {
+                    } else if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
                         Intent intent = new Intent(this, BluetoothConnectActvity.class);
                         startActivity(intent);
                     }
@@ -189,8 +189,8 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(84068);
-        b_2 aspectFactory = new b_2("WifiConnectFailActivity.java", WifiConnectFailActivity.class);
-        ajc$tjp_0 = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.connect.WifiConnectFailActivity", "android.view.View", "v", "", "void"), 97);
+        Factory aspectFactory = new Factory("WifiConnectFailActivity.java", WifiConnectFailActivity.class);
+        ajc$tjp_0 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.connect.WifiConnectFailActivity", "android.view.View", "v", "", "void"), 97);
         AppMethodBeat.o(84068);
     }
 

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.connect;
 
-import com.aldazo.evtaria.speakerclient.ui.connect.bluetooth.BluetoothConnectManager;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -22,7 +22,7 @@ class WifiConnectTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(81576);
-        BluetoothConnectManager.getInstance().connect(activity.bluetoothDevice, activity.idleHandler);
+        BluetoothConnectManager.getInstance().createBond(activity.bluetoothDevice, activity.idleHandler);
         AppMethodBeat.o(81576);
     }
 

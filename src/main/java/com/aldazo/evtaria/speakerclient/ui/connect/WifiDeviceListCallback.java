@@ -42,7 +42,7 @@ class WifiDeviceListCallback extends XYDeviceListCallBack {
         // The list is stored before the PushEvent is posted, so the new list is already in place
         // when the event goes out.
         AccountManager.setSpeakerList(result);
-        EventBus.getDefault().b(new PushEvent());
+        EventBus.getDefault().post(new PushEvent());
         activity.fetchAccount();
         AppMethodBeat.o(81562);
     }

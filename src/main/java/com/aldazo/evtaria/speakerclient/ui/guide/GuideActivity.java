@@ -165,11 +165,11 @@ public class GuideActivity extends BaseActivity {
             SimpleSharedPref.getService().getGuidePicUrl().put("");
             SimpleSharedPref.getService().getGuideVideoUrl().put("");
             SimpleSharedPref.getService().getGuideXmlyPage().put("");
-            Intent i = HomeActivity.getHomeIntent(mActivity);
+            Intent i = HomeActivity.getStartIntent(activity);
             i.putExtra("guide_showed_new", true);
             startActivity(i);
             OrionMiniPlayerUtil.setShowEnabled(true);
-            mActivity.finish();
+            activity.finish();
         });
 
         initViewPagerData();

@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.feature.anim.SlideAnimations;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -33,10 +33,10 @@ class DialogCancelListener implements View.OnClickListener {
     // Builds the static join point that the click tracer receives for onClick
     private static void initJoinPoints() {
         AppMethodBeat.i(86034);
-        b_2 factory;
-        clickJoinPoint = (factory = new b_2("WindowsDialogDialog.java", DialogCancelListener.class))
-                .a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.WindowsDialogDialog$2",
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("WindowsDialogDialog.java", DialogCancelListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.WindowsDialogDialog$2",
                 "android.view.View", "v", "", "void"), 90);
         AppMethodBeat.o(86034);
     }
@@ -46,7 +46,7 @@ class DialogCancelListener implements View.OnClickListener {
         AppMethodBeat.i(86032);
         // The tracer runs before the click work, so the click is recorded even if a later step
         // throws.
-        JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         AppLogger.info("WindowsDialogDialog", "cancel on click");
         Animation animation = SlideAnimations.createSlideDownAnimation(dialog);

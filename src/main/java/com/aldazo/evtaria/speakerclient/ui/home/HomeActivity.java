@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gson.Gson;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
-import com.aldazo.evtaria.speakerclient.base.XYBaseActivity;
+import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
 import com.aldazo.evtaria.speakerclient.push.HideMiniPlayerEvent;
 import com.aldazo.evtaria.speakerclient.push.AlarmFlagChangedEvent;
@@ -97,7 +97,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页
  */
-public class HomeActivity extends XYBaseActivity implements View.OnClickListener {
+public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 
     TextView titleView;
@@ -576,9 +576,9 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getBoolean("logout")) {
             boolean isChangeEnv = getIntent().getExtras().getBoolean("change_environment");
             if (isChangeEnv) {
-                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntentWithAnim(mActivity, XYLoginFragment.class, null, true, false, true, true));
+                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntentWithAnim(activity, XYLoginFragment.class, null, true, false, true, true));
             } else {
-                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntent(mActivity, XYLoginFragment.class, null, true));
+                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntent(activity, XYLoginFragment.class, null, true));
             }
             finish();
             AppMethodBeat.o(85838);
@@ -688,9 +688,9 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
         if(intent != null && intent.getBooleanExtra("logout", false)) {
             boolean isChangeEnv = getIntent().getExtras().getBoolean("change_environment");
             if (isChangeEnv) {
-                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntentWithAnim(mActivity, XYLoginFragment.class, null, true, false, true, true));
+                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntentWithAnim(activity, XYLoginFragment.class, null, true, false, true, true));
             } else {
-                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntent(mActivity, XYLoginFragment.class, null, true));
+                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntent(activity, XYLoginFragment.class, null, true));
             }
             finish();
         }else if(intent != null && intent.getBooleanExtra("connect_wifi", false)){
@@ -705,7 +705,7 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
                 AppMethodBeat.o(85915);
                 return;
             }
-            AddDevicesActivity.startIntent(mActivity, "from_page_home", false);
+            AddDevicesActivity.startIntent(activity, "from_page_home", false);
             finish();
         }else if(intent != null && intent.getBooleanExtra("from_connect_wifi", false)){
             // Forces the speaker list to load again.
@@ -740,6 +740,17 @@ public class HomeActivity extends XYBaseActivity implements View.OnClickListener
     /**
      * 获取首页封面历史
      */
+    /**
+     * The chat guide's tip was dismissed: the home card may now be shown, so the home screen in front
+     * fetches it.
+     */
+    public static void setCasetCardVisvable() {
+        Activity current = SpeakerApp.getSpeakerApp().getCurrentActivity();
+        if (current instanceof HomeActivity) {
+            ((HomeActivity) current).fetchHomeCover();
+        }
+    }
+
     private void fetchHomeCover() {
         AppMethodBeat.i(85904);
         OrionClient.getInstance().homeCoverHistory(new HomeCardCallback(this));

@@ -24,7 +24,7 @@ class LogoutTask implements Runnable {
         AccountManager.logout();
         // The cached user info is emptied before the login screen starts.
         PreferenceStore.getInstance(SpeakerApp.getAppContext()).putString("user_info", "");
-        activity.startActivity(ContainsFragmentActivity.getStartIntent(activity.mActivity, XYLoginFragment.class, null, true));
+        activity.startActivity(ContainsFragmentActivity.getStartIntent(activity.activity, XYLoginFragment.class, null, true));
         activity.finish();
         AppMethodBeat.o(85739);
     }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
 // Around-advice closure that replays the dialog's inflate call with its captured arguments
-public class ViewFactoryCall extends a_2 {
+public class ViewFactoryCall extends AroundClosure {
     public ViewFactoryCall(Object[] args) {
         super(args);
     }
@@ -28,7 +28,7 @@ public class ViewFactoryCall extends a_2 {
         Object arg1 = state[2];
         Object arg2 = state[3];
         Object arg3 = state[4];
-        View r = HomeGuideDialog.inflateView((HomeGuideDialog) target0, (LayoutInflater) arg0, b_2.b(arg1), (ViewGroup) arg2, (JoinPoint) arg3);
+        View r = HomeGuideDialog.inflateView((HomeGuideDialog) target0, (LayoutInflater) arg0, Conversions.intValue(arg1), (ViewGroup) arg2, (JoinPoint) arg3);
         AppMethodBeat.o(86037);
         return r;
     }

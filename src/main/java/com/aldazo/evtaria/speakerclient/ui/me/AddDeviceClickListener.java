@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.ui.bleconnect.AddDevicesActivity;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 

@@ -89,7 +89,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
             speakerInfo = (SpeakerInfo) getArguments().getSerializable(ARG_PARAM1);
         }
         AppLogger.warn("DeviceInfoFragment","onCreate speakerInfo is " + (speakerInfo == null ? "" : speakerInfo.sn));
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         AppLogger.warn("DeviceInfoFragment","onDestroy speakerInfo is " + (speakerInfo == null ? "" : speakerInfo.sn));
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         stopPolling();
     }
 
@@ -415,13 +415,13 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
         // An empty speaker name gets the app's home title wrapped in a TextWrapper.
         // onEvent(TextWrapper) ignores empty text, so the card's name is never blanked.
         if (TextUtils.isEmpty(speakerInfo.name)) {
-            EventBus.getDefault().b(new TextWrapper(getString(R.string.home_app)));//发布事件
+            EventBus.getDefault().post(new TextWrapper(getString(R.string.home_app)));//发布事件
         }
 
-        EventBus.getDefault().b(speakerInfo);
+        EventBus.getDefault().post(speakerInfo);
         // 通知换音箱了
-        EventBus.getDefault().b(new SpeakerChangedEvent());//发布事件
-        EventBus.getDefault().b(new SpeakerChangedFollowUpEvent());//发布事件
+        EventBus.getDefault().post(new SpeakerChangedEvent());//发布事件
+        EventBus.getDefault().post(new SpeakerChangedFollowUpEvent());//发布事件
 
         // Same rule as in onViewCreated, re-applied because the speaker just changed.
         if (OrionSpeakerMode.isModeScreen() && !((boolean) PreferenceFactory.getService().childModeEntryEnabled().get())) {

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.lang.JoinPoint;
 
 /**
  * Carries the arguments of one layout inflation and forwards them to
  * DeviceCardFragment.inflateNanoLayout.
  */
-public class InflateDeviceCardAltTask extends a_2 {
+public class InflateDeviceCardAltTask extends AroundClosure {
     public InflateDeviceCardAltTask(Object[] state) {
         super(state);
     }
@@ -25,9 +25,9 @@ public class InflateDeviceCardAltTask extends a_2 {
         // Order is fixed: fragment, inflater, layout id, root, attach flag, join point.
         DeviceCardFragment fragment = (DeviceCardFragment) state2[0];
         LayoutInflater inflater = (LayoutInflater) state2[1];
-        int layoutId = b_2.b(state2[2]);
+        int layoutId = Conversions.intValue(state2[2]);
         ViewGroup root = (ViewGroup) state2[3];
-        boolean attachToRoot = b_2.a(state2[4]);
+        boolean attachToRoot = Conversions.booleanValue(state2[4]);
         View view = DeviceCardFragment.inflateNanoLayout(fragment, inflater, layoutId, root, attachToRoot, (JoinPoint) state2[5]);
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(89242);
         return view;

@@ -38,7 +38,7 @@ public class MeSettingItemAdapter extends BaseQuickAdapter {
 
     // The alarm tag shows only for SMOKED_WITH_ALARM items with the flag set for the current user.
     // Every branch sets visibility because holders are reused between rows.
-    if (MeSettingItemType.SMOKED_WITH_ALARM.equals(item.getItemType())) {
+    if (MeSettingItemType.MY_ALARM_SMOKE.equals(item.getItemType())) {
       if (Constant.getShowRedSmokeAlarm(Constant.getXmUserId())) {
         ivNewAlarmImg.setVisibility(View.VISIBLE);
       } else {

@@ -60,24 +60,24 @@ public final class MeSettingItems {
         // type, not by drawable.
         addDevices = new MeSettingItemModel(MeSettingItemType.ADD_DEVICE,
                 R.drawable.ic_me_add_devices, R.string.me_add_devices);
-        smokedWithAlarm = new MeSettingItemModel(MeSettingItemType.SMOKED_WITH_ALARM,
+        smokedWithAlarm = new MeSettingItemModel(MeSettingItemType.MY_ALARM_SMOKE,
                 R.drawable.ic_me_alarm, R.string.me_accounts_alarm_smoke);
         myAlarm = new MeSettingItemModel(MeSettingItemType.MY_ALARM,
                 R.drawable.ic_me_alarm, R.string.me_accounts_alarm);
-        nowTimeAlarm = new MeSettingItemModel(MeSettingItemType.NOW_TIME_ALARM,
+        nowTimeAlarm = new MeSettingItemModel(MeSettingItemType.EVERY_HOUR_ALARM,
                 R.drawable.ic_me_nowtime, R.string.me_accounts_hour);
-        characterChange = new MeSettingItemModel(MeSettingItemType.CHARACTER_CHANGE,
+        characterChange = new MeSettingItemModel(MeSettingItemType.PERSONALITY_CHANGE,
                 R.drawable.ic_me_characters, R.string.menu_personality);
 
-        customWakeupWord = new MeSettingItemModel(MeSettingItemType.CUSTOM_WAKEUP_WORD,
+        customWakeupWord = new MeSettingItemModel(MeSettingItemType.CUSTOM_AWAKE,
                 R.drawable.ic_wake_word, R.string.me_wake_word);
         smartHome = new MeSettingItemModel(MeSettingItemType.SMART_HOME,
                 R.drawable.ic_me_smart_home, R.string.me_accounts_equipment);
-        avoidWakeupMode = new MeSettingItemModel(MeSettingItemType.AVOID_WAKEUP_MODE,
+        avoidWakeupMode = new MeSettingItemModel(MeSettingItemType.AVOID_AWAKE,
                 R.drawable.ic_askfree, R.string.askfree_title);
         videoCall = new MeSettingItemModel(MeSettingItemType.VIDEO_CALL,
                 R.drawable.icon_video_call, R.string.me_accounts_video);
-        smartDeviceHome = new MeSettingItemModel(MeSettingItemType.SMART_DEVICE_HOME,
+        smartDeviceHome = new MeSettingItemModel(MeSettingItemType.PARENT_CHILD,
                 R.drawable.ic_me_smart_home, R.string.me_accounts_smart_device);
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(90724);
     }

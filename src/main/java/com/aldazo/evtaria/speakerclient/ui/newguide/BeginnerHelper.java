@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.newguide;
 
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -107,7 +108,7 @@ public class BeginnerHelper {
     private void toHomeActivity(Activity activity) {
         // overridePendingTransition(0, 0) must come right after startActivity and finish to turn
         // off the switch animation.
-        activity.startActivity(HomeActivity.getHomeIntent(activity));
+        activity.startActivity(HomeActivity.getStartIntent(activity));
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }

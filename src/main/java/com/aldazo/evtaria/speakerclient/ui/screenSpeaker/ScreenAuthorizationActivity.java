@@ -171,7 +171,7 @@ public class ScreenAuthorizationActivity extends BaseActivity implements View.On
         AppMethodBeat.i(64586);
         AccountManager.setSpeakerBound();
         loadDeviceList();
-        EventBus.getDefault().b(new DeviceBoundEvent());
+        EventBus.getDefault().post(new DeviceBoundEvent());
         AppMethodBeat.o(64586);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -20,7 +20,7 @@ public class SpeakerAdapterViewClosureB extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(109318);
         Object[] state = this.state;
-        View view = SpeakerListAdapter.inflateAddView((SpeakerListAdapter)state[0], (LayoutInflater)state[1], b_2.b(state[2]), (ViewGroup)state[3], b_2.a(state[4]), (JoinPoint)state[5]);
+        View view = SpeakerListAdapter.inflateAddView((SpeakerListAdapter)state[0], (LayoutInflater)state[1], Conversions.intValue(state[2]), (ViewGroup)state[3], Conversions.booleanValue(state[4]), (JoinPoint)state[5]);
         AppMethodBeat.o(109318);
         return view;
     }

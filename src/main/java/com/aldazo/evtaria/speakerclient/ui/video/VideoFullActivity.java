@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.firework.FireworkAgent;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -38,15 +38,15 @@ public class VideoFullActivity extends AppCompatActivity {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(109672);
-        b_2 factory = new b_2("VideoFullActivity.java", VideoFullActivity.class);
-        pauseJoinPoint = factory.a("method-execution",
-                factory.a("4", "onPause", "com.aldazo.evtaria.speakerclient.ui.video.VideoFullActivity", "", "", "", "void"),
+        Factory factory = new Factory("VideoFullActivity.java", VideoFullActivity.class);
+        pauseJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onPause", "com.aldazo.evtaria.speakerclient.ui.video.VideoFullActivity", "", "", "", "void"),
                 60);
-        backPressedJoinPoint = factory.a("method-execution",
-                factory.a("1", "onBackPressed", "com.aldazo.evtaria.speakerclient.ui.video.VideoFullActivity", "", "", "",
+        backPressedJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.aldazo.evtaria.speakerclient.ui.video.VideoFullActivity", "", "", "",
                         "void"), 66);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.video.VideoFullActivity",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$initView$0", "com.aldazo.evtaria.speakerclient.ui.video.VideoFullActivity",
                         "android.view.View", "view", "", "void"), 43);
         AppMethodBeat.o(109672);
     }
@@ -68,7 +68,7 @@ public class VideoFullActivity extends AppCompatActivity {
         View rootView = findViewById(R.id.activity_video_tutorial);
         rootView.setOnClickListener(v -> {
             AppMethodBeat.i(109670);
-            JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             PluginAgent.aspectOf().onClickLambda(joinPoint);
             finish();
             AppMethodBeat.o(109670);
@@ -95,7 +95,7 @@ public class VideoFullActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         AppMethodBeat.i(109668);
-        JoinPoint joinPoint = b_2.a(pauseJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(pauseJoinPoint, this, this);
         // FireworkAgent sees the pause before super.onPause(), and JCVideoPlayer.t() runs after
         // it.
         FireworkAgent.getInstance().onPause(joinPoint);
@@ -107,7 +107,7 @@ public class VideoFullActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AppMethodBeat.i(109669);
-        JoinPoint joinPoint = b_2.a(backPressedJoinPoint, this, this);
+        JoinPoint joinPoint = Factory.makeJP(backPressedJoinPoint, this, this);
         FireworkAgent.getInstance().onBackPressed(joinPoint);
         // When JCVideoPlayer.b() returns true, the press is consumed and the activity stays open.
         // FireworkAgent has already been notified in both cases.

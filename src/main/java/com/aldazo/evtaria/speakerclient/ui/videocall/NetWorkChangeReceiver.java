@@ -25,7 +25,7 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
         // the default EventBus; reconnecting is just logged.
         if (activeNetwork == null || !activeNetwork.isAvailable()) {
             AppLogger.debug("NetWorkChangeReceiver","网络已断开");
-            EventBus.getDefault().b(new IntWithDefault(0));
+            EventBus.getDefault().post(new IntWithDefault(0));
         } else {
             AppLogger.debug("NetWorkChangeReceiver","网络已连接");
         }

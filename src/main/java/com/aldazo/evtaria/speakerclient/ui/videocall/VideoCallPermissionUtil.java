@@ -12,7 +12,7 @@ import com.sylador.ting.android.permission.XPermission;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,8 +39,8 @@ public class VideoCallPermissionUtil {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(111619);
-        b_2 factory = new b_2("VideoCallPermissionUtil.java", VideoCallPermissionUtil.class);
-        ajc$tjp_0 = factory.a("method-call", factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 96);
+        Factory factory = new Factory("VideoCallPermissionUtil.java", VideoCallPermissionUtil.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 96);
         AppMethodBeat.o(111619);
     }
 
@@ -132,7 +132,7 @@ public class VideoCallPermissionUtil {
         createAlertDialog.setCanceledOnTouchOutside(false);
         // The join point is built before show() so the finally block can report the dialog even if
         // show() throws.
-        JoinPoint joinPoint = b_2.a(ajc$tjp_0, null, createAlertDialog);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, createAlertDialog);
         try {
             createAlertDialog.show();
         } finally {

@@ -36,7 +36,7 @@ import com.sylador.ting.android.permission.XPermission;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -196,7 +196,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         AppMethodBeat.i(111682);
-        JoinPoint joinPoint = b_2.a(onClickJoinPoint,this,this,view);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,view);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = view.getId();
         if (id == R.id.iv_left) {
@@ -234,7 +234,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        JoinPoint joinPoint = b_2.a(upgradeDialogJoinPoint,this,dialog);
+        JoinPoint joinPoint = Factory.makeJP(upgradeDialogJoinPoint,this,dialog);
         try {
             dialog.show();
         } finally {
@@ -291,7 +291,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
                 });
 
         s.setCanceledOnTouchOutside(false);
-        JoinPoint joinPoint = b_2.a(callDialogJoinPoint,this,s);
+        JoinPoint joinPoint = Factory.makeJP(callDialogJoinPoint,this,s);
         try {
             s.show();
         } finally {
@@ -348,15 +348,15 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
 
     private static void initJoinPoints() {
         AppMethodBeat.i(111739);
-        b_2 factory = new b_2("VideoCallPreActivity.java", VideoCallPreActivity.class);
-        onClickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.videocall.VideoCallPreActivity",
+        Factory factory = new Factory("VideoCallPreActivity.java", VideoCallPreActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.videocall.VideoCallPreActivity",
                         "android.view.View", "v", "", "void"), 119);
-        upgradeDialogJoinPoint = factory.a("method-call",
-                factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "",
+        upgradeDialogJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "",
                         "void"), 264);
-        callDialogJoinPoint = factory.a("method-call",
-                factory.a("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 306);
+        callDialogJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "", "", "", "void"), 306);
         AppMethodBeat.o(111739);
     }
 

@@ -18,7 +18,7 @@ class ActivityFinishOnCancelListener implements DialogInterface.OnCancelListener
     @Override
     public void onCancel(DialogInterface dialog) {
         if (finishOnCancel) {
-            view.fragment.getAttachedActivity().finish();
+            view.fragment.getActivity().finish();
         }
     }
 }

@@ -19,7 +19,7 @@ class ActivityFinishOnClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (finishOnClick) {
-            view.fragment.getAttachedActivity().finish();
+            view.fragment.getActivity().finish();
         }
     }
 }

@@ -17,7 +17,7 @@ class DialogFinishOnCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (finishOnCancel) {
-            view.fragment.getAttachedActivity().finish();
+            view.fragment.getActivity().finish();
         }
     }
 }

@@ -191,16 +191,16 @@ public class SpeakerHourViewImpl extends SpeakerHourView implements View.OnClick
      * Both buttons act the same way: dismiss, then finish the activity if finishOnCancel is set.
      */
     final void showConfirmDialog(@StringRes int titleRes, @StringRes int messageRes, boolean finishOnCancel) {
-        CommonDialog dialog = DialogUtil.createAlertDialog(fragment.getAttachedActivity(), R.layout.cm_common_upgrade_dialog_layout, BaseApp.mContext.getString(titleRes), BaseApp.mContext.getString(messageRes),
+        CommonDialog dialog = DialogUtil.createAlertDialog(fragment.getActivity(), R.layout.cm_common_upgrade_dialog_layout, BaseApp.mContext.getString(titleRes), BaseApp.mContext.getString(messageRes),
                 "", (dialogInterface, which) -> {
                     dialogInterface.dismiss();
                     if (finishOnCancel) {
-                        fragment.getAttachedActivity().finish();
+                        fragment.getActivity().finish();
                     }
                 }, BaseApp.mContext.getString(R.string.hour_ok), (dialogInterface, which) -> {
                     dialogInterface.dismiss();
                     if (finishOnCancel) {
-                        fragment.getAttachedActivity().finish();
+                        fragment.getActivity().finish();
                     }
                 });
 

@@ -16,7 +16,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import layout.inflate.LayoutInflaterAgent;
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -68,16 +68,16 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(73422);
-        b_2 factory = new b_2("CheckedRecyclerAdapter.java", CheckedRecyclerAdapter.class);
-        inflateJoinPoint = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
+        Factory factory = new Factory("CheckedRecyclerAdapter.java", CheckedRecyclerAdapter.class);
+        inflateJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                 "resource:root:attachToRoot", "", "android.view.View"), 35);
-        rootClickJoinPoint = factory.a("method-execution",
-                factory.a("1002", "lambda$onBindViewHolder$1",
+        rootClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onBindViewHolder$1",
                 "com.aldazo.evtaria.speakerclient.ui.account.feedback.CheckedRecyclerAdapter", "int:android.view.View",
                 "position:view", "", "void"), 54);
-        checkBoxClickJoinPoint = factory.a("method-execution",
-                factory.a("1002", "lambda$onBindViewHolder$0",
+        checkBoxClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onBindViewHolder$0",
                 "com.aldazo.evtaria.speakerclient.ui.account.feedback.CheckedRecyclerAdapter", "int:android.view.View",
                 "position:view", "", "void"), 45);
         AppMethodBeat.o(73422);
@@ -154,11 +154,11 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
         try {
             AppMethodBeat.i(73373);
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            JoinPoint joinPoint = b_2.a(inflateJoinPoint, this, inflater,
-                    new Object[]{f.a.a.a.b_2.a(R.layout.layout_suggest_item), parent, f.a.a.a.b_2.a(false)});
+            JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
+                    new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_suggest_item), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
             LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
-            Object[] args = {this, inflater, f.a.a.a.b_2.a(R.layout.layout_suggest_item), parent,
-                    f.a.a.a.b_2.a(false), joinPoint};
+            Object[] args = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_suggest_item), parent,
+                    org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
             final View v = (View) agent.aroundInflate(new ViewInflateClosure(args).linkClosureAndJoinPoint(4112));
             ItemViewHolder holder = new ItemViewHolder(v);
             AppMethodBeat.o(73373);
@@ -180,7 +180,7 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
         // setItems rebinds all rows through notifyDataSetChanged.
         holder.checkBox.setOnClickListener(v -> {
                     AppMethodBeat.i(73416);
-                    JoinPoint joinPoint = b_2.a(checkBoxClickJoinPoint, this, this, f.a.a.a.b_2.a(position), v);
+                    JoinPoint joinPoint = Factory.makeJP(checkBoxClickJoinPoint, this, this, org.aspectj.runtime.internal.Conversions.intObject(position), v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     setSelected(position, !isSelected(position));
                     if (selectionListener != null) {
@@ -191,7 +191,7 @@ public class CheckedRecyclerAdapter extends RecyclerView.Adapter {
         );
         holder.rootLayout.setOnClickListener(v -> {
                     AppMethodBeat.i(73413);
-                    JoinPoint joinPoint = b_2.a(rootClickJoinPoint, this, this, f.a.a.a.b_2.a(position), v);
+                    JoinPoint joinPoint = Factory.makeJP(rootClickJoinPoint, this, this, org.aspectj.runtime.internal.Conversions.intObject(position), v);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     setSelected(position, !isSelected(position));
                     if (selectionListener != null) {

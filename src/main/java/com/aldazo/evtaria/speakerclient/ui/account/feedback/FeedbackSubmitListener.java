@@ -5,7 +5,7 @@ import android.view.View;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -27,9 +27,9 @@ class FeedbackSubmitListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         AppMethodBeat.i(73445);
-        b_2 factory = new b_2("FeedbackFragment.java", FeedbackSubmitListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.feedback.FeedbackFragment$2",
+        Factory factory = new Factory("FeedbackFragment.java", FeedbackSubmitListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.account.feedback.FeedbackFragment$2",
                 "android.view.View", "v", "", "void"), 102);
         AppMethodBeat.o(73445);
     }
@@ -37,7 +37,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(73441);
-        JoinPoint joinPoint = b_2.a(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The click is tracked before submitting, so it is recorded even if onSubmitFeedback
         // throws.
         PluginAgent.aspectOf().onClick(joinPoint);

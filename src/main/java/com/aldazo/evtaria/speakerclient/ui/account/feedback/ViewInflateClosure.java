@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Closure run by the layout inflate aspect. Its state array must follow the order built in
  * createItemViewHolder.
  */
-public class ViewInflateClosure extends a_2 {
+public class ViewInflateClosure extends AroundClosure {
 
     public ViewInflateClosure(Object[] state) {
         super(state);
@@ -28,7 +28,7 @@ public class ViewInflateClosure extends a_2 {
         // The slots are the adapter, inflater, boxed layout id, parent, boxed attachToRoot and
         // join point, unboxed back to int and boolean.
         View view = CheckedRecyclerAdapter.inflateView((CheckedRecyclerAdapter) state2[0], (LayoutInflater) state2[1],
-                b_2.b(state2[2]), (ViewGroup) state2[3], b_2.a(state2[4]), (JoinPoint) state2[5]);
+                Conversions.intValue(state2[2]), (ViewGroup) state2[3], Conversions.booleanValue(state2[4]), (JoinPoint) state2[5]);
         AppMethodBeat.o(73348);
         return view;
     }

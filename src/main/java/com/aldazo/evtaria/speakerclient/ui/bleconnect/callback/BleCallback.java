@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.bleconnect.callback;
 
 import android.bluetooth.BluetoothDevice;
 
-public interface BleCallback {
+public interface BleCallback extends com.sylador.ting.android.smartdevice.bleconnect.callback.BleCallback {
     /**
      * Called for each GATT-server device from addDevices whose address is not excluded.
      */

@@ -22,8 +22,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.aldazo.evtaria.speakerclient.ui.bleconnect.callback.BleCallback;
-import com.aldazo.evtaria.speakerclient.ui.bleconnect.callback.GattCallback;
-import com.aldazo.evtaria.speakerclient.ui.bleconnect.wifiinfo.Constants;
+import com.sylador.ting.android.smartdevice.bleconnect.callback.GattCallback;
+import com.sylador.ting.android.smartdevice.bleconnect.wifiinfo.Constants;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -81,8 +81,8 @@ public class NanoStylePagerAdapter extends PagerAdapter {
     private void bindGuideAnim(View contentView, int position) {
         AppMethodBeat.i(74508);
         LottieAnimationView animationView = (LottieAnimationView) contentView.findViewById(R.id.lottie_anim);
-        if (animationView.c()) {
-            animationView.b();
+        if (animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         // position must be within items, and R.id.lottie_anim must be a LottieAnimationView, or
         // this throws.
@@ -133,8 +133,8 @@ public class NanoStylePagerAdapter extends PagerAdapter {
     public void stopAnimation(View contentView) {
         AppMethodBeat.i(74521);
         LottieAnimationView animationView = (LottieAnimationView) contentView.findViewById(R.id.lottie_anim);
-        if (animationView.c()) {
-            animationView.b();
+        if (animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         AppMethodBeat.o(74521);
     }

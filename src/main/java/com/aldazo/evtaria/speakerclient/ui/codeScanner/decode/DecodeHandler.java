@@ -11,8 +11,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
-import com.google.zxing.common.i;
-import com.google.zxing.h;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.aldazo.evtaria.speakerclient.ui.codeScanner.ui.ScannerActivity;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -106,11 +106,11 @@ final class DecodeHandler extends Handler {
         long start = System.currentTimeMillis();
         Result rawResult = null;
         // Width and height are swapped because the rotated frame is height wide and width tall.
-        h source = activity.getCameraManager().buildLuminanceSource(rotatedData, height, width);
+        PlanarYUVLuminanceSource source = activity.getCameraManager().buildLuminanceSource(rotatedData, height, width);
         if (source != null) {
-            BinaryBitmap bitmap = new BinaryBitmap(new i(source));
+            BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             try {
-                rawResult = reader.a(bitmap);
+                rawResult = reader.decodeWithState(bitmap);
             } catch (ReaderException re) {
                 //无结果，会报错。
                 Log.e(TAG, "decode: re:" + re.getMessage());

@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Owns a looper thread for DecodeHandler. getHandler blocks until run() has created that handler.
  */
-final class DecodeThread extends Thread {
+public final class DecodeThread extends Thread {
 
     private final ScannerActivity activity;
     private final Map<DecodeHintType, Object> hints;
@@ -30,7 +30,7 @@ final class DecodeThread extends Thread {
      * @param vector   possible formats
      * @param charset  char set
      */
-    DecodeThread(ScannerActivity activity, Collection<BarcodeFormat> vector, String charset) {
+    public DecodeThread(ScannerActivity activity, Collection<BarcodeFormat> vector, String charset) {
         AppMethodBeat.i(78791);
         this.activity = activity;
         // Counted down once in run(), only after the handler exists.
@@ -46,7 +46,7 @@ final class DecodeThread extends Thread {
         AppMethodBeat.o(78791);
     }
 
-    Handler getHandler() {
+    public Handler getHandler() {
         AppMethodBeat.i(78792);
         try {
             // Calling this before start() blocks until the thread runs. If the thread is never

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.aldazo.evtaria.speakerclient.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.Conversions;
-import f.a.a.b.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import layout.inflate.LayoutInflaterAgent;
 
@@ -86,7 +86,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
                 // ViewGroup.
                 JoinPoint makeJP = Factory.makeJP(inflateJoinPointPart, this, from, Conversions.intObject(R.layout.item_bluetooth), (Object) null);
                 InflateClosure inflateClosure = new InflateClosure(new Object[]{DeviceListAdapter2.this, from, Conversions.intObject(R.layout.item_bluetooth), null, makeJP});
-                view = (View) LayoutInflaterAgent.getInstance().aroundInflate(inflateClosure.linkClosureAndJoinPoint(4112));
+                view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(inflateClosure.linkClosureAndJoinPoint(4112));
                 viewHolder = new ViewHolder();
                 viewHolder.deviceName = (TextView) view.findViewById(R.id.tv_device_name);
                 view.setTag(viewHolder);

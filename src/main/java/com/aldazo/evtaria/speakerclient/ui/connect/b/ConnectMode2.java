@@ -8,4 +8,7 @@ public class ConnectMode2 {
     public static int stateOff = 0;
     // 0x01
     public static int stateOn = 1;
+    // how the Wi-Fi credentials reach the speaker during setup
+    public static final int WIFI = 1;
+    public static final int BLUETOOTH = 2;
 }

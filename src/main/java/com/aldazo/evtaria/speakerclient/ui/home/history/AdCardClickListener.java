@@ -33,9 +33,9 @@ class AdCardClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(86100);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("OrionHistoryAdVHome.java", AdCardClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryAdVHome$1",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrionHistoryAdVHome.java", AdCardClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryAdVHome$1",
                         "android.view.View", "v", "", "void"), 103);
         AppMethodBeat.o(86100);
     }
@@ -43,7 +43,7 @@ class AdCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(86095);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         // The click is reported before any navigation, so it is recorded even when no host
         // listener is set.
         PluginAgent.aspectOf().onClick(joinPoint);
@@ -54,7 +54,7 @@ class AdCardClickListener implements View.OnClickListener {
         // mask layer stays.
         if (hostJumpListener != null) {
             hostJumpListener.onClick(body.getlinkUrl());
-            EventBus.a().b(new MaskLayerGoneEvent());
+            EventBus.getDefault().post(new MaskLayerGoneEvent());
         }
         AppMethodBeat.o(86095);
     }

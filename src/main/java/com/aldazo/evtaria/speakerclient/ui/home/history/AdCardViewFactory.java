@@ -71,9 +71,9 @@ public class AdCardViewFactory {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(86125);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("OrionHistoryAdVHome.java", AdCardViewFactory.class);
-        inflateStaticPart = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrionHistoryAdVHome.java", AdCardViewFactory.class);
+        inflateStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                         "resource:root:attachToRoot", "", "android.view.View"), 56);
         AppMethodBeat.o(86125);
     }
@@ -85,12 +85,12 @@ public class AdCardViewFactory {
     public static View inflateView(ViewGroup root) throws Throwable {
         AppMethodBeat.i(86111);
         LayoutInflater inflater = LayoutInflater.from(root.getContext());
-        JoinPoint joinPoint = f.a.a.b.b_2.a(inflateStaticPart, null, inflater,
-                new Object[]{f.a.a.a.b_2.a(R.layout.orion_sdk_history_item_ad), root, f.a.a.a.b_2.a(false)});
-        c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
-        Object[] state = {inflater, f.a.a.a.b_2.a(R.layout.orion_sdk_history_item_ad), root, f.a.a.a.b_2.a(false),
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateStaticPart, null, inflater,
+                new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.orion_sdk_history_item_ad), root, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
+        layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
+        Object[] state = {inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.orion_sdk_history_item_ad), root, org.aspectj.runtime.internal.Conversions.booleanObject(false),
                 joinPoint};
-        View view = (View) inflateAspect.a(new AdInflateClosure(state).linkClosureAndJoinPoint(16));
+        View view = (View) inflateAspect.aroundInflate(new AdInflateClosure(state).linkClosureAndJoinPoint(16));
 
         cachedView = view;
         AppMethodBeat.o(86111);

@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
  * Unpacks state by position: inflater, boxed layout id, root, boxed attach flag, join point. This
  * must match the order AdCardViewFactory.inflateView builds.
  */
-public class AdInflateClosure extends f.a.a.a.a_2 {
+public class AdInflateClosure extends org.aspectj.runtime.internal.AroundClosure {
     public AdInflateClosure(Object[] state) {
         super(state);
     }
@@ -21,7 +21,7 @@ public class AdInflateClosure extends f.a.a.a.a_2 {
     public Object run(Object[] args) {
         AppMethodBeat.i(86104);
         Object[] state = this.state;
-        View view = AdCardViewFactory.inflateLayout((LayoutInflater) state[0], f.a.a.a.b_2.b(state[1]), (ViewGroup) state[2], f.a.a.a.b_2.a(state[3]), (JoinPoint) state[4]);
+        View view = AdCardViewFactory.inflateLayout((LayoutInflater) state[0], org.aspectj.runtime.internal.Conversions.intValue(state[1]), (ViewGroup) state[2], org.aspectj.runtime.internal.Conversions.booleanValue(state[3]), (JoinPoint) state[4]);
         AppMethodBeat.o(86104);
         return view;
     }

@@ -30,9 +30,9 @@ class DayBookImageClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(86132);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("OrionHistoryImageDayBookVHome.java", DayBookImageClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$1",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrionHistoryImageDayBookVHome.java", DayBookImageClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$1",
                         "android.view.View", "v", "", "void"), 124);
         AppMethodBeat.o(86132);
     }
@@ -40,7 +40,7 @@ class DayBookImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(86129);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         // Nothing else happens on click. The click is only recorded through the join point.
         PluginAgent.aspectOf().onClick(joinPoint);
         AppMethodBeat.o(86129);

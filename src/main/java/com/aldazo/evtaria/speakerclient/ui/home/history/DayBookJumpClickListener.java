@@ -39,9 +39,9 @@ class DayBookJumpClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(86150);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("OrionHistoryImageDayBookVHome.java", DayBookJumpClickListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$4",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrionHistoryImageDayBookVHome.java", DayBookJumpClickListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$4",
                         "android.view.View", "view", "", "void"), 284);
         AppMethodBeat.o(86150);
     }
@@ -49,7 +49,7 @@ class DayBookJumpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppMethodBeat.i(86147);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, view);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         // isEmpty is called on bg_url directly, so it must not be null. Only a non-empty URL
         // triggers the report and the jump.

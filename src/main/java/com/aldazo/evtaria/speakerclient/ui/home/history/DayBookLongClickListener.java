@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Long-click handler for the day book card. It only reports the event to the tracing agent and
@@ -29,17 +29,17 @@ class DayBookLongClickListener implements View.OnLongClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(86155);
-        b_2 factory = new b_2("OrionHistoryImageDayBookVHome.java", DayBookLongClickListener.class);
+        Factory factory = new Factory("OrionHistoryImageDayBookVHome.java", DayBookLongClickListener.class);
         // The static part is built once in the static initializer, so each long click reuses it
         // instead of describing the method again.
-        staticPart = factory.a("method-execution", factory.a("1", "onLongClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$5", "android.view.View", "v", "", "boolean"), 296);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLongClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$5", "android.view.View", "v", "", "boolean"), 296);
         AppMethodBeat.o(86155);
     }
 
     @Override
     public boolean onLongClick(View v) {
         AppMethodBeat.i(86153);
-        JoinPoint joinPoint = b_2.a(staticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
         PluginAgent.aspectOf().onLongClick(joinPoint);
         AppMethodBeat.o(86153);
         return true;

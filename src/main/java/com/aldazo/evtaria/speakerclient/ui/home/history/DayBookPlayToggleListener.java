@@ -28,9 +28,9 @@ class DayBookPlayToggleListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(86139);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("OrionHistoryImageDayBookVHome.java", DayBookPlayToggleListener.class);
-        clickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$2",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrionHistoryImageDayBookVHome.java", DayBookPlayToggleListener.class);
+        clickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.home.view.OrionHistoryImageDayBookVHome$2",
                         "android.view.View", "v", "", "void"), 132);
         AppMethodBeat.o(86139);
     }
@@ -38,7 +38,7 @@ class DayBookPlayToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppMethodBeat.i(86136);
-        JoinPoint joinPoint = f.a.a.b.b_2.a(clickStaticPart, this, this, v);
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
 
         // Only status 11 (selected) and 13 (playing) act. Any other status is reported to

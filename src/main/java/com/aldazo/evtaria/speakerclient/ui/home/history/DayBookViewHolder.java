@@ -73,12 +73,12 @@ public class DayBookViewHolder {
     public static View inflateCardView(ViewGroup parent) throws Throwable {
         AppMethodBeat.i(87357);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        JoinPoint joinPoint = f.a.a.b.b_2.a(staticPart, null, inflater,
-                new Object[]{f.a.a.a.b_2.a(R.layout.orion_sdk_history_item_image_day_book), parent, f.a.a.a.b_2.a(false)});
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(staticPart, null, inflater,
+                new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.orion_sdk_history_item_image_day_book), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
         LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
         // The order of this array must match what ViewInflateClosure.run unpacks by index.
-        Object[] args = {inflater, f.a.a.a.b_2.a(R.layout.orion_sdk_history_item_image_day_book), parent,
-                f.a.a.a.b_2.a(false), joinPoint};
+        Object[] args = {inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.orion_sdk_history_item_image_day_book), parent,
+                org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
         cachedView = (View) agent.aroundInflate(new ViewInflateClosure(args).linkClosureAndJoinPoint(16));
         View rootView = cachedView;
         AppMethodBeat.o(87357);
@@ -180,10 +180,10 @@ public class DayBookViewHolder {
         // 每日一书内容区域
         cardLayout = (RelativeLayout) cachedView.findViewById(R.id.day_book_layout);
         loadingBar = cachedView.findViewById(R.id.pb_loading);
-        loadingBar.setOnClickListener(new LoadingClickListener(this));
+        loadingBar.setOnClickListener(new DayBookImageClickListener(this));
 
         buyButton.setVisibility(View.GONE);
-        playButton.setOnClickListener(new PlayClickListener(this));
+        playButton.setOnClickListener(new DayBookPlayToggleListener(this));
         AppMethodBeat.o(87361);
     }
 
@@ -329,8 +329,8 @@ public class DayBookViewHolder {
     static Context context;
     private static void initJoinPoints() {
         AppMethodBeat.i(87445);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("OrionHistoryImageDayBookVHome.java", DayBookViewHolder.class);
-        staticPart = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 98);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrionHistoryImageDayBookVHome.java", DayBookViewHolder.class);
+        staticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 98);
         AppMethodBeat.o(87445);
     }
 

@@ -23,7 +23,7 @@ public class HistoryCardInflateAction extends AroundClosure {
     public Object run(Object[] args) {
         AppMethodBeat.i(89046);
         Object[] state = this.state;
-        View localView = HistoryCardViewFactory.inflateItem(
+        View localView = HistoryCardViewFactory.inflateLayout(
                 (LayoutInflater) state[0], Conversions.intValue(state[1]), (ViewGroup) state[2], Conversions.booleanValue(state[3]), (JoinPoint) state[4]);
         AppMethodBeat.o(89046);
         return localView;

@@ -91,9 +91,9 @@ public class HistoryCardViewFactory {
      */
     private static void initJoinPoints() {
         AppMethodBeat.i(89080);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("OrionHistoryWeatherVHome.java", HistoryCardViewFactory.class);
-        inflateStaticPart = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("OrionHistoryWeatherVHome.java", HistoryCardViewFactory.class);
+        inflateStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                         "resource:root:attachToRoot", "", "android.view.View"), 65);
         AppMethodBeat.o(89080);
     }
@@ -106,12 +106,12 @@ public class HistoryCardViewFactory {
     public static View inflateView(ViewGroup root) throws Throwable {
         AppMethodBeat.i(89061);
         LayoutInflater inflater = LayoutInflater.from(root.getContext());
-        JoinPoint joinPoint = f.a.a.b.b_2.a(inflateStaticPart, null, inflater,
-                new Object[]{f.a.a.a.b_2.a(R.layout.orion_sdk_history_item_weather), root, f.a.a.a.b_2.a(false)});
-        c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
-        Object[] state = {inflater, f.a.a.a.b_2.a(R.layout.orion_sdk_history_item_weather), root,
-                f.a.a.a.b_2.a(false), joinPoint};
-        View view = (View) inflateAspect.a(new WeatherInflateClosure(state).linkClosureAndJoinPoint(16));
+        JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateStaticPart, null, inflater,
+                new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.orion_sdk_history_item_weather), root, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
+        layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
+        Object[] state = {inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.orion_sdk_history_item_weather), root,
+                org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
+        View view = (View) inflateAspect.aroundInflate(new HistoryCardInflateAction(state).linkClosureAndJoinPoint(16));
         cachedView = view;
         AppMethodBeat.o(89061);
         return view;

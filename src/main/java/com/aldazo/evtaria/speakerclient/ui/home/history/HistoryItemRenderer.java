@@ -36,8 +36,8 @@ public class HistoryItemRenderer {
             case 16:
                 break;
             case 18: {
-                parent.addView(VoiceRegistryViewHolder.inflate(parent));
-                VoiceRegistryViewHolder voiceRegistryViewHolder = VoiceRegistryViewHolder.create(parent);
+                parent.addView(HistoryVoiceRegistryViewHolder.inflate(parent));
+                HistoryVoiceRegistryViewHolder voiceRegistryViewHolder = HistoryVoiceRegistryViewHolder.create(parent);
                 voiceRegistryViewHolder.bindViews();
                 voiceRegistryViewHolder.bind(item, item.getResponse().getCard());
                 break;
@@ -130,10 +130,10 @@ public class HistoryItemRenderer {
                 break;
             }
             case 113: {
-                parent.addView(VipInteractionViewHolder.inflateView(parent));
-                VipInteractionViewHolder interactionHolder = VipInteractionViewHolder.create(parent);
+                parent.addView(AdCardViewFactory.inflateView(parent));
+                AdCardViewFactory interactionHolder = AdCardViewFactory.create(parent);
                 interactionHolder.bindViews();
-                interactionHolder.bindData(item, item.getResponse().getCard());
+                interactionHolder.bind(item, item.getResponse().getCard());
             }
             // falls through
             case 114: {

@@ -89,7 +89,7 @@ public class HistoryTextButtonViewHolder {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final JoinPoint jp = Factory.makeJP(joinPoint, null, inflater, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_text_button), parent, Conversions.booleanObject(false)});
 
-        cachedView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new CardViewInflater(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_text_button), parent, Conversions.booleanObject(false), jp}).linkClosureAndJoinPoint(16));
+        cachedView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new CardViewInflater(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_text_button), parent, Conversions.booleanObject(false), jp}).linkClosureAndJoinPoint(16));
         AppMethodBeat.o(88892);
         return cachedView;
     }

@@ -97,7 +97,7 @@ public class HistoryVoiceRegistryViewHolder {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final JoinPoint jp = Factory.makeJP(joinPoint, null, inflater, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_order), parent, Conversions.booleanObject(false)});
 
-        cachedView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new VoiceRegistryInflateAction(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_order), parent, Conversions.booleanObject(false), jp}).linkClosureAndJoinPoint(16));
+        cachedView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new VoiceRegistryInflateAction(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_order), parent, Conversions.booleanObject(false), jp}).linkClosureAndJoinPoint(16));
         AppMethodBeat.o(88960);
         return cachedView;
     }

@@ -92,7 +92,7 @@ public class ImageCardHolder {
     public static View inflateCardView(ViewGroup parent) throws Throwable {
         AppMethodBeat.i(88603);
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        LayoutInflaterAgent instance = LayoutInflaterAgent.getInstance();
+        LayoutInflaterAgent instance = LayoutInflaterAgent.aspectOf();
         JoinPoint makeJP = Factory.makeJP(inflateJoinPointA, null, from, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_image), parent, Conversions.booleanObject(false)});
         Object[] state = {from, Conversions.intObject(R.layout.orion_sdk_history_item_image), parent, Conversions.booleanObject(false), makeJP};
         Object arroundJP = instance.aroundInflate(new CardInflateTask(state).linkClosureAndJoinPoint(16));

@@ -97,7 +97,7 @@ public class ImageTextButtonViewHolder {
         // inflateHolderView's parameters.
         Object[] args = {layoutInflater, Conversions.intObject(R.layout.orion_sdk_history_item_image_text_button), parent,
                 Conversions.booleanObject(false), joinPoint};
-        sharedView = (View) aspect.aroundInflate(new HolderViewInflateClosure(args).linkClosureAndJoinPoint(16));
+        sharedView = (View) aspect.aroundInflate(new ViewInflateClosure2(args).linkClosureAndJoinPoint(16));
         View view = sharedView;
         AppMethodBeat.o(87564);
         return view;
@@ -186,7 +186,7 @@ public class ImageTextButtonViewHolder {
                 // root's layout attributes are not applied.
                 Object[] args = {this, inflater, Conversions.intObject(R.layout.orion_sdk_history_item_image_text_button_item),
                         null, Conversions.booleanObject(false), joinPoint};
-                View layout = (View) aspect.aroundInflate(new ItemViewInflateClosure(args).linkClosureAndJoinPoint(4112));
+                View layout = (View) aspect.aroundInflate(new ViewInflateClosure3(args).linkClosureAndJoinPoint(4112));
 
                 // Divider and button area follow whether the entry has a button.
                 if (card.getUi().get(i).getAttr().getButton() == null){

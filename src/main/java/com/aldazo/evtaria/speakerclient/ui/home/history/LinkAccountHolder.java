@@ -83,7 +83,7 @@ public class LinkAccountHolder {
     public static View inflateView(ViewGroup parent) throws Throwable {
         AppMethodBeat.i(88647);
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        LayoutInflaterAgent instance = LayoutInflaterAgent.getInstance();
+        LayoutInflaterAgent instance = LayoutInflaterAgent.aspectOf();
         JoinPoint makeJP = Factory.makeJP(inflateJoinPoint, null, from, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_link_account), parent, Conversions.booleanObject(false)});
         Object[] state = {from, Conversions.intObject(R.layout.orion_sdk_history_item_link_account), parent, Conversions.booleanObject(false), makeJP};
         Object arroundJP = instance.aroundInflate(new LinkAccountInflateTask(state).linkClosureAndJoinPoint(16));

@@ -98,7 +98,7 @@ public class OrderViewHolder {
         // The arguments here must match, value for value, the ones packed into OrderViewInflater
         // below.
         JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, null, from, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_order), viewGroup, Conversions.booleanObject(false)});
-        rootView = (View) LayoutInflaterAgent.getInstance().aroundInflate(
+        rootView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(
                 new OrderViewInflater(new Object[]{from, Conversions.intObject(R.layout.orion_sdk_history_item_order), viewGroup, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
         View view = rootView;
         AppMethodBeat.o(88709);

@@ -105,7 +105,7 @@ public class PushViewHolder {
         AppMethodBeat.i(88787);
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, null, from, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_image), viewGroup, Conversions.booleanObject(false)});
-        rootView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new PushViewInflater(new Object[]{from, Conversions.intObject(R.layout.orion_sdk_history_item_image), viewGroup, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
+        rootView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new PushViewInflater(new Object[]{from, Conversions.intObject(R.layout.orion_sdk_history_item_image), viewGroup, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
         View view = rootView;
         AppMethodBeat.o(88787);
         return view;

@@ -79,7 +79,7 @@ public class SimpleViewHolder {
         AppMethodBeat.i(88841);
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, null, from, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_text), viewGroup, Conversions.booleanObject(false)});
-        rootView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new SimpleViewInflater(new Object[]{from, Conversions.intObject(R.layout.orion_sdk_history_item_text), viewGroup, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
+        rootView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new SimpleViewInflater(new Object[]{from, Conversions.intObject(R.layout.orion_sdk_history_item_text), viewGroup, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
         View view = rootView;
         AppMethodBeat.o(88841);
         return view;

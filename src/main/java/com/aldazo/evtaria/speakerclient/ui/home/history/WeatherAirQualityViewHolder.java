@@ -88,7 +88,7 @@ public class WeatherAirQualityViewHolder {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final JoinPoint jp = Factory.makeJP(joinPoint, null, inflater, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_weather_air_quality), parent, Conversions.booleanObject(false)});
 
-        cachedView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new WeatherAirQualityInflateAction(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_weather_air_quality), parent, Conversions.booleanObject(false), jp}).linkClosureAndJoinPoint(16));
+        cachedView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new WeatherAirQualityInflateAction(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_weather_air_quality), parent, Conversions.booleanObject(false), jp}).linkClosureAndJoinPoint(16));
         AppMethodBeat.o(89012);
         return cachedView;
     }

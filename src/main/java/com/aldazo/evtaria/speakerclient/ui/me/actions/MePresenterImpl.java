@@ -36,7 +36,7 @@ public class MePresenterImpl extends MePresenter {
     @Override
     protected void stop() {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(90827);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(90827);
     }
 
@@ -98,7 +98,7 @@ public class MePresenterImpl extends MePresenter {
     @Override
     public void unregister() {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(90829);
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(90829);
     }
 

@@ -143,7 +143,8 @@ public class MeViewV2 extends MeView
     private TextView           placeOneView;
     private TextView xmChildrenView;
     private final List<MeSettingItemModel> settingItems = new ArrayList<>();
-    final Runnable delayedRunnable;
+    final Runnable reLayout;
+    int curSpeakerPos;
     private long[] timestamps;
 
     static {
@@ -154,7 +155,7 @@ public class MeViewV2 extends MeView
 
     public MeViewV2() {
         AppMethodBeat.i(91231);
-        delayedRunnable = new DelayedRunnable(this);
+        reLayout = new SwitchSpeakerRunnable(this);
         timestamps = null;
         AppMethodBeat.o(91231);
     }
@@ -343,7 +344,7 @@ public class MeViewV2 extends MeView
      * then exactly one alarm item. The size check skips the update when the grid has not been
      * filled yet.
      */
-    private void refreshSecondItem() {
+    void refreshSecondItem() {
         AppMethodBeat.i(91247);
         if (settingItemAdapter.getData() != null
                 && settingItemAdapter.getData().size() >= 2) {

@@ -19,7 +19,7 @@ class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         // The position is stored before reLayout is rescheduled, so the delayed reLayout sees the
         // new page.
         pager.curSpeakerPos = pos;
-        pager.tabLayout.selectPosition(pos);
+        pager.tabLayout.setSelectedIndex(pos);
         // Removing first means rapid swipes leave one pending reLayout, which runs 500 ms after
         // the last selection.
         UiThreadHandler.removeCallbacks(pager.reLayout);

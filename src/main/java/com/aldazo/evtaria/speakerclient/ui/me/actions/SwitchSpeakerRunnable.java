@@ -19,7 +19,7 @@ class SwitchSpeakerRunnable implements Runnable {
         // Position 0 posts no DeviceHolder. Other positions post position minus one, e.g. page 3
         // gives holder 2.
         if (pager.curSpeakerPos > 0) {
-            EventBus.getDefault().b(new DeviceHolder(pager.curSpeakerPos - 1));
+            EventBus.getDefault().post(new DeviceHolder(pager.curSpeakerPos - 1));
         }
         // The adapter position and the second item are refreshed for every position, including 0.
         pager.deviceListAdapter.setCurrentPosition(pager.curSpeakerPos);

@@ -48,15 +48,15 @@ public class GuideMusicSingerPage extends BaseSubGuidePage {
     private void setClickListeners() {
         nextButton.setOnClickListener(view -> {
             // The ids are saved before the page switch, so the next page already sees them.
-            controller.saveSelectedSingers(adapter.getSelectedIds());
+            controller.setMusicCIds(adapter.getSelectedIds());
             router.showPage(PageId.PAGE_FM);
         });
         skipButton.setOnClickListener(view -> router.showPage(PageId.PAGE_FM));
     }
 
     private boolean hasChildData() {
-        controller.getSingerList();
-        return controller.getSingerList() != null && controller.getSingerList().size() > 0;
+        controller.getMusicPIds();
+        return controller.getMusicPIds() != null && controller.getMusicPIds().size() > 0;
     }
 
     private void initRecyclerView() {
@@ -78,7 +78,7 @@ public class GuideMusicSingerPage extends BaseSubGuidePage {
         }
         int size = 0;
         try {
-            size = controller.getSingerList().size();
+            size = controller.getMusicPIds().size();
         } catch (Exception e) {
         }
         return size;
@@ -87,17 +87,17 @@ public class GuideMusicSingerPage extends BaseSubGuidePage {
     private void refreshList() {
         // This does nothing until initRecyclerView has built the adapter, or while the singer list
         // is null.
-        if (adapter == null || controller.getSingerList() == null) {
+        if (adapter == null || controller.getMusicPIds() == null) {
             return;
         }
-        List<GuideItemBean> data = controller.buildPageItems(hasChildData(), controller.getSingerList(), currentIndex);
+        List<GuideItemBean> data = controller.getChildGuideItems(hasChildData(), controller.getMusicPIds(), currentIndex);
         adapter.setList(data);
     }
 
     private void initExchangeButton() {
         // Only a list of exactly one group hides the button. INVISIBLE keeps its layout space, so
         // nearby views do not shift.
-        if (controller.getSingerList() != null && controller.getSingerList().size() == 1) {
+        if (controller.getMusicPIds() != null && controller.getMusicPIds().size() == 1) {
             exchangeButton.setVisibility(View.INVISIBLE);
         } else {
             exchangeButton.setVisibility(View.VISIBLE);
@@ -131,8 +131,8 @@ public class GuideMusicSingerPage extends BaseSubGuidePage {
         // A failure reading the guide config only skips the title texts. The list and buttons are
         // still set up below.
         try {
-            titleTxt.setText(controller.getGuideConfig().getC_title());
-            subTitleTxt.setText(controller.getGuideConfig().getC_sub_title());
+            titleTxt.setText(controller.getMusic().getC_title());
+            subTitleTxt.setText(controller.getMusic().getC_sub_title());
         } catch (Exception e) {
             e.printStackTrace();
         }

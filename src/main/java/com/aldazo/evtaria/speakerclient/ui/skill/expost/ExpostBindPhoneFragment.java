@@ -45,7 +45,7 @@ public class ExpostBindPhoneFragment extends BindPhoneFragment {
                 } else {
                     // CheckCodeRunable runs one second later. The get-code button is re-enabled
                     // only on the failure paths shown here.
-                    mCheckcode.postDelayed(new CheckCodeRunable(), 1000);
+                    checkCodeButton.postDelayed(new CheckCodeRunable(), 1000);
                 }
             }
 
@@ -74,7 +74,7 @@ public class ExpostBindPhoneFragment extends BindPhoneFragment {
                     // Stored under "express_cell_phone_number", a key separate from the
                     // "cell_phone_number" used by ModifyPhoneNumFragment.
                     AccountManager.saveString("express_cell_phone_number", aPhoneNumber);
-                    mActivity.finish();
+                    activity.finish();
                 } else {
                     showToast(getString(R.string.bind_phone_fail));
                 }

@@ -105,7 +105,7 @@ public class ModifyPhoneNumFragment extends BaseFragment {
                 }
             }
         } else {
-            mActivity.finish();
+            activity.finish();
         }
     }
 
@@ -119,7 +119,7 @@ public class ModifyPhoneNumFragment extends BaseFragment {
                     // The success view is shown before the number is saved. The number is stored
                     // locally only after the server accepts it.
                     handleModifySuccess();
-                    ((BaseActivity) mActivity).hideKeyboard(mEditText);
+                    ((BaseActivity) activity).hideKeyboard(mEditText);
                     AccountManager.saveString("cell_phone_number", number);
                     // Reporting is skipped when no skill was passed under "key_name".
                     if (mSkill != null) {
@@ -142,7 +142,7 @@ public class ModifyPhoneNumFragment extends BaseFragment {
         findViewById(R.id.tv_confirm).setVisibility(View.GONE);
         findViewById(R.id.sv).setVisibility(View.VISIBLE);
 
-        ContainsFragmentActivity activity = (ContainsFragmentActivity) mActivity;
+        ContainsFragmentActivity activity = (ContainsFragmentActivity) activity;
         // The title is cleared, and the close icon replaces the right-hand text.
         activity.setTitleText(null);
         activity.setRightText("");

@@ -60,7 +60,7 @@ public class NearByPoiAdapter extends NormalRecyclerViewAdapter<PoiItem> {
 
     @Override
     public void setList(List<PoiItem> list) {
-        mList = list;
+        items = list;
         // Reset so every new list starts with its first item selected.
         mSelectedPosition = 0;
         notifyDataSetChanged();
@@ -68,7 +68,7 @@ public class NearByPoiAdapter extends NormalRecyclerViewAdapter<PoiItem> {
 
     public PoiItem getSelectedData() {
         // Returns null for a null or empty list, or when the stored position is past the end.
-        return mList != null && !mList.isEmpty() && mSelectedPosition < mList.size() ? mList.get(mSelectedPosition) : null;
+        return items != null && !items.isEmpty() && mSelectedPosition < items.size() ? items.get(mSelectedPosition) : null;
     }
 
     class NearByViewHolder extends RecyclerView.ViewHolder {

@@ -43,8 +43,8 @@ public class TrafficMapFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ContainsFragmentActivity)mActivity).setRightTextColor(R.color.text_color_blue);
-        ((ContainsFragmentActivity)mActivity).setRightText(R.string.button_txt_ok);
+        ((ContainsFragmentActivity)activity).setRightTextColor(R.color.text_color_blue);
+        ((ContainsFragmentActivity)activity).setRightText(R.string.button_txt_ok);
     }
 
     /**
@@ -76,8 +76,8 @@ public class TrafficMapFragment extends BaseFragment {
     public void saveAddress(TrafficInfo.SimpleTrafficInfo info) {
         Intent intent = new Intent();
         intent.putExtra(TrafficSetAddressFragment.EXTRA_INFO, info);
-        mActivity.setResult(Activity.RESULT_OK, intent);
-        mActivity.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     @Override

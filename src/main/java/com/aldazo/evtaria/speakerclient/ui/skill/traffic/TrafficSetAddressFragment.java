@@ -61,8 +61,8 @@ public class TrafficSetAddressFragment extends BaseFragment implements View.OnCl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ContainsFragmentActivity) mActivity).setRightTextColor(R.color.text_color_blue);
-        ((ContainsFragmentActivity) mActivity).setRightText(R.string.save);
+        ((ContainsFragmentActivity) activity).setRightTextColor(R.color.text_color_blue);
+        ((ContainsFragmentActivity) activity).setRightText(R.string.save);
     }
 
     @Override
@@ -94,13 +94,13 @@ public class TrafficSetAddressFragment extends BaseFragment implements View.OnCl
         if (mTrafficInfo != null) {
             switch (v.getId()) {
                 case R.id.tv_modify_home:
-                    Intent intent = TrafficMapFragment.getMapIntent(mActivity, mActivity.getString(R.string.traffic_home), TrafficMapFragment.TYPE_HOME, getPoiItemByAddress(TrafficMapFragment.TYPE_HOME));
-                    mActivity.startActivityForResult(intent, CODE_HOME);
+                    Intent intent = TrafficMapFragment.getMapIntent(activity, activity.getString(R.string.traffic_home), TrafficMapFragment.TYPE_HOME, getPoiItemByAddress(TrafficMapFragment.TYPE_HOME));
+                    activity.startActivityForResult(intent, CODE_HOME);
                     break;
 
                 case R.id.tv_modify_company:
-                    Intent companyIntent = TrafficMapFragment.getMapIntent(mActivity, mActivity.getString(R.string.traffic_company), TrafficMapFragment.TYPE_COMPANY, getPoiItemByAddress(TrafficMapFragment.TYPE_COMPANY));
-                    mActivity.startActivityForResult(companyIntent, CODE_COMPANY);
+                    Intent companyIntent = TrafficMapFragment.getMapIntent(activity, activity.getString(R.string.traffic_company), TrafficMapFragment.TYPE_COMPANY, getPoiItemByAddress(TrafficMapFragment.TYPE_COMPANY));
+                    activity.startActivityForResult(companyIntent, CODE_COMPANY);
                     break;
 
                 default:
@@ -290,7 +290,7 @@ public class TrafficSetAddressFragment extends BaseFragment implements View.OnCl
                     @Override
                     public void onSuccess(Object data) {
                         showToast(R.string.traffic_set_address_success);
-                        mActivity.finish();
+                        activity.finish();
                     }
 
                     @Override

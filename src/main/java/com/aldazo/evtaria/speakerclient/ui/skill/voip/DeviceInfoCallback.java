@@ -10,7 +10,7 @@ import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.json.JSONException;
@@ -40,9 +40,9 @@ class DeviceInfoCallback extends JsonXYCallback<String> {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(109533);
-        b_2 factory = new b_2("VoipWebView.java", DeviceInfoCallback.class);
-        dialogShowJoinPoint = factory.a("method-call",
-                factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 186);
+        Factory factory = new Factory("VoipWebView.java", DeviceInfoCallback.class);
+        dialogShowJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 186);
         AppMethodBeat.o(109533);
     }
 
@@ -93,7 +93,7 @@ class DeviceInfoCallback extends JsonXYCallback<String> {
                 dialog.setButtonColor(DialogInterface.BUTTON_POSITIVE, R.color.color_328cfd);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                JoinPoint joinPoint = b_2.a(dialogShowJoinPoint, this, dialog);
+                JoinPoint joinPoint = Factory.makeJP(dialogShowJoinPoint, this, dialog);
                 try {
                     dialog.show();
                 } catch (Throwable throwable) {

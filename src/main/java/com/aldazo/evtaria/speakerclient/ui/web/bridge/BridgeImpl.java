@@ -20,7 +20,7 @@ public class BridgeImpl implements IBridge {
      * the failure toast and reloads the login URL. The WebView's context must be an Activity or
      * the cast fails.
      */
-    public static void douBanLoginCallback(WebView view, JSONObject data, Callback callback) {
+    public static void douBanLoginCallback(WebView view, JSONObject data, JsBridgeResponder callback) {
         String result = data.optString(RESULT);
         Activity activity = (Activity) view.getContext();
         if (SUCCESS.equals(result)) {
