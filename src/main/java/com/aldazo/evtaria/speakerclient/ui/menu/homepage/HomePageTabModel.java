@@ -34,6 +34,7 @@ public class HomePageTabModel {
         private String id;
         private String name;
         private String inner_url;
+        private String outer_url;
         private boolean red;
         // where the tab was opened from; not part of the response
         private transient String source;
@@ -54,6 +55,10 @@ public class HomePageTabModel {
 
         public String getInner_url() {
             return inner_url;
+        }
+
+        public String getOuter_url() {
+            return outer_url;
         }
 
         public boolean isRed() {

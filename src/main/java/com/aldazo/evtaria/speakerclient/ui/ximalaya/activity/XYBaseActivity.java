@@ -104,9 +104,9 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
             int contentLayout = getContentLayout();
             JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, org.aspectj.runtime.internal.Conversions.intObject(contentLayout), mFrameLayout);
             // the inflate into the content frame runs through the woven inflate aspect
-            c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
+            layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
             Object[] state = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(contentLayout), mFrameLayout, joinPoint};
-            inflateAspect.a(new InflateViewClosure(state).linkClosureAndJoinPoint(4112));
+            inflateAspect.aroundInflate(new InflateViewClosure(state).linkClosureAndJoinPoint(4112));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -94,9 +94,9 @@ public class CategoryAdapter extends BaseAdapter {
                 JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater,
                         new Object[]{org.aspectj.runtime.internal.Conversions.intObject(layoutId), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false)});
                 // the item layout is inflated through the woven inflate aspect
-                c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
+                layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
                 Object[] state = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(layoutId), parent, org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
-                contentView = (View) inflateAspect.a(new CategoryViewClosure(state).linkClosureAndJoinPoint(4112));
+                contentView = (View) inflateAspect.aroundInflate(new CategoryViewClosure(state).linkClosureAndJoinPoint(4112));
                 holder = new CategoryViewHolder(contentView);
                 contentView.setTag(holder);
             } else {

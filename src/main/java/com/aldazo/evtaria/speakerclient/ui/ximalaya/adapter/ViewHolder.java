@@ -159,6 +159,34 @@ public class ViewHolder {
         AppMethodBeat.o(115728);
     }
 
+    // The same operations under the names the row binders call.
+    public <T extends View> T getItemView(int viewId) {
+        return findView(viewId);
+    }
+
+    public void setVisibility(int viewId, boolean visible) {
+        setViewVisible(viewId, visible);
+    }
+
+    public void setVisibility(int viewId, int visibility) {
+        setViewVisibility(viewId, visibility);
+    }
+
+    public void setText(int id, String text) {
+        TextView tv = findView(id);
+        if (tv != null) {
+            tv.setText(text);
+        }
+    }
+
+    public void setImageResource(int id, int res) {
+        setImageRes(id, res);
+    }
+
+    public void setImageResource(int id, String url, int defaultDrawable) {
+        loadImage(id, url, defaultDrawable);
+    }
+
     /**
      * 返回当前的view结构的根元素view。
      */

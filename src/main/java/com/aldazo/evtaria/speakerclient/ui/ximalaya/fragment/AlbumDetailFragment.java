@@ -244,14 +244,14 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         mTitles.add("节目");
         mTitles.add("简介");
         mIndicator.setTitles(mTitles);
-        mIndicator.setOnTabClickListener(new AlbumViewPagerIndicator.ITabClickListener() {
+        mIndicator.setOnTabClickListener(new AlbumViewPagerIndicator.OnTabClickListener() {
             @Override
             public void onTabClick(View v, int position) {
                 mViewpager.setCurrentItem(position);
             }
 
             @Override
-            public void onSortClick(String sort) {
+            public void onTabSelected(String sort) {
                 // A new sort is applied only once the voice list page exists.
                 VoiceListFragment voiceList = mAdapter.getVoiceListFragment();
                 if (voiceList != null) {
@@ -837,10 +837,10 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                     // also gets the current album id.
                     mVoiceListFragment.setAlbumId(mAlbumId);
 
-                    mVoiceListFragment.setListener(new VoiceListFragment.OnAlbumInfoFetchedListener
+                    mVoiceListFragment.setTrackListListener(new VoiceListFragment.TrackListListener
                             () {
                         @Override
-                        public void onAlbumFetched(TrackListBean list) {
+                        public void onTrackListLoaded(TrackListBean list) {
                             // The callback can arrive after detach; subscription views are only
                             // updated while a context exists.
                             if (getContext() == null) {

@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 class HistoryAlbumClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
-    final HistoryXmFragment.Adapter adapter;
+    final HistoryXmFragment.HistoryAdapter adapter;
     final PlayHistory history;
     final PlayHistoryAlbum album;
 
-    HistoryAlbumClickListener(HistoryXmFragment.Adapter adapter, PlayHistory history, PlayHistoryAlbum album) {
+    HistoryAlbumClickListener(HistoryXmFragment.HistoryAdapter adapter, PlayHistory history, PlayHistoryAlbum album) {
         this.adapter = adapter;
         this.history = history;
         this.album = album;

@@ -4,7 +4,7 @@ import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class HistoryDeleteCallback extends JsonXYCallback {
+class HistoryDeleteCallback extends JsonXYCallback<String> {
     final HistoryMusicFragment fragment;
     /**
      * Index into fragment.items captured when the delete was requested. It is used as-is, so it
@@ -42,10 +42,4 @@ class HistoryDeleteCallback extends JsonXYCallback {
         AppMethodBeat.o(117231);
     }
 
-    @Override // com.sdk.orion.callback.JsonXYCallback
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(117232);
-        onSucceed((String) obj);
-        AppMethodBeat.o(117232);
-    }
 }

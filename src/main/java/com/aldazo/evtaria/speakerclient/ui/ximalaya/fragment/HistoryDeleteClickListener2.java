@@ -17,12 +17,12 @@ import org.aspectj.lang.JoinPoint;
  */
 class HistoryDeleteClickListener2 implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
-    final HistoryXmFragment.Adapter adapter;
+    final HistoryXmFragment.HistoryAdapter adapter;
     final XmEasySwipeMenuLayout layout;
     final PlayHistory history;
     final int position;
 
-    HistoryDeleteClickListener2(HistoryXmFragment.Adapter adapter, XmEasySwipeMenuLayout layout, PlayHistory history, int position) {
+    HistoryDeleteClickListener2(HistoryXmFragment.HistoryAdapter adapter, XmEasySwipeMenuLayout layout, PlayHistory history, int position) {
         this.adapter = adapter;
         this.layout = layout;
         this.history = history;

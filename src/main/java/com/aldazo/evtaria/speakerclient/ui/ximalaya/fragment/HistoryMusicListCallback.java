@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Both paths check canUpdateUi first, so a reply that arrives once the fragment can no longer
  * update its UI is ignored.
  */
-class HistoryMusicListCallback extends JsonXYCallback {
+class HistoryMusicListCallback extends JsonXYCallback<HistoryMusicList> {
     final HistoryMusicFragment fragment;
 
     HistoryMusicListCallback(HistoryMusicFragment fragment) {
@@ -38,10 +38,4 @@ class HistoryMusicListCallback extends JsonXYCallback {
         AppMethodBeat.o(117045);
     }
 
-    @Override // com.sdk.orion.callback.JsonXYCallback
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(117046);
-        onSucceed((HistoryMusicList) obj);
-        AppMethodBeat.o(117046);
-    }
 }

@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Turns the raw JSON reply into a HistoryMusicList and passes it to the wrapped callback. Failures
  * are forwarded with their code and message unchanged.
  */
-class HistoryMusicParseCallback extends JsonXYCallback {
+class HistoryMusicParseCallback extends JsonXYCallback<String> {
     final HistoryMusicFragment.MusicApi.ChildrenSongApi api;
     final JsonXYCallback callback;
 
@@ -33,10 +33,4 @@ class HistoryMusicParseCallback extends JsonXYCallback {
         AppMethodBeat.o(117292);
     }
 
-    @Override // com.sdk.orion.callback.JsonXYCallback
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(117293);
-        onSucceed((String) obj);
-        AppMethodBeat.o(117293);
-    }
 }

@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Same parsing as HistoryMusicParseCallback, but used with HistoryPlaylistApi. The JSON is parsed
  * with Gson and failures are forwarded unchanged.
  */
-class HistoryMusicParseRetryCallback extends JsonXYCallback {
+class HistoryMusicParseRetryCallback extends JsonXYCallback<String> {
     final HistoryMusicFragment.MusicApi.HistoryPlaylistApi api;
     final JsonXYCallback callback;
 
@@ -33,10 +33,4 @@ class HistoryMusicParseRetryCallback extends JsonXYCallback {
         AppMethodBeat.o(117309);
     }
 
-    @Override // com.sdk.orion.callback.JsonXYCallback
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(117313);
-        onSucceed((String) obj);
-        AppMethodBeat.o(117313);
-    }
 }

@@ -15,7 +15,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Checks the speaker's status after a track is tapped, then decides whether and how to start that
  * track.
  */
-class TrackStatusCallback extends JsonXYCallback {
+class TrackStatusCallback extends JsonXYCallback<SpeakerStatus> {
     final VoiceListFragment fragment;
     final TrackListBean.Track track;
 
@@ -62,10 +62,4 @@ class TrackStatusCallback extends JsonXYCallback {
         AppMethodBeat.o(118805);
     }
 
-    @Override // com.sdk.orion.callback.JsonXYCallback
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(118807);
-        onSucceed((SpeakerStatus) obj);
-        AppMethodBeat.o(118807);
-    }
 }

@@ -309,7 +309,7 @@ public class VoiceListFragment extends XYBaseFragment implements PlaybackStatusM
         if (track.getAlbum() == null) {
             return;
         }
-        OrionClient.getInstance().getSpeakerStatus(Constant.getSpeakerDeviceId(), new PlayStatusCallback(this, track));
+        OrionClient.getInstance().getSpeakerStatus(Constant.getSpeakerDeviceId(), new TrackStatusCallback(this, track));
 
         S.i event = new S.i();
         event.b(8297);

@@ -45,7 +45,7 @@ class IndicatorFirstClickListener implements View.OnClickListener {
         // is set.
         PluginAgent.aspectOf().onClick(clickJoinPoint);
         if (this.indicator.tabClickListener != null) {
-            this.indicator.tabClickListener.onTabClicked(v, 0);
+            this.indicator.tabClickListener.onTabClick(v, 0);
         }
         AppMethodBeat.o(122637);
     }

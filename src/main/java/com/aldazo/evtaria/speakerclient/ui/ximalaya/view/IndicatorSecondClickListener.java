@@ -45,7 +45,7 @@ class IndicatorSecondClickListener implements View.OnClickListener {
         // is set.
         PluginAgent.aspectOf().onClick(clickJoinPoint);
         if (this.indicator.tabClickListener != null) {
-            this.indicator.tabClickListener.onTabClicked(v, 1);
+            this.indicator.tabClickListener.onTabClick(v, 1);
         }
         AppMethodBeat.o(122650);
     }

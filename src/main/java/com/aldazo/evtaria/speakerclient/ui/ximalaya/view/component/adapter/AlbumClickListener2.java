@@ -26,7 +26,7 @@ class AlbumClickListener2 implements View.OnClickListener {
         // The file and class names identify the traced onClick as it sits in the recommend
         // adapter, so trace data keeps that identity.
         Factory factory = new Factory("CustomizeRecommendViewRecycleAdapter.java", AlbumClickListener2.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.CustomizeRecommendViewRecycleAdapter$1", "android.view.View", "v", "", "void"), 94);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.CustomizeRecommendViewRecycleAdapter$1", "android.view.View", "v", "", "void"), 94);
         AppMethodBeat.o(123851);
     }
     final CustomizeRecommendViewRecycleAdapter adapter;

@@ -23,10 +23,10 @@ public class ContentTopSpeakerListAdapter$ContentTopSpeakerListHolder_ViewBindin
     public ContentTopSpeakerListAdapter$ContentTopSpeakerListHolder_ViewBinding(ContentTopSpeakerListAdapter.ContentTopSpeakerListHolder target, View source) {
         AppMethodBeat.i(123801);
         this.target = target;
-        target.imgSpeaker = Utils.b(source, R.id.img_speaker, "field 'imgSpeaker'", ImageView.class);
-        target.tvSpeakerName = Utils.b(source, R.id.tv_speaker_name, "field 'tvSpeakerName'", TextView.class);
-        target.tvSpeakerStatus = Utils.b(source, R.id.tv_speaker_status, "field 'tvSpeakerStatus'", TextView.class);
-        target.imgSpeakerSelected = Utils.b(source, R.id.img_speaker_selected, "field 'imgSpeakerSelected'", ImageView.class);
+        target.imgSpeaker = Utils.findRequiredViewAsType(source, R.id.img_speaker, "field 'imgSpeaker'", ImageView.class);
+        target.tvSpeakerName = Utils.findRequiredViewAsType(source, R.id.tv_speaker_name, "field 'tvSpeakerName'", TextView.class);
+        target.tvSpeakerStatus = Utils.findRequiredViewAsType(source, R.id.tv_speaker_status, "field 'tvSpeakerStatus'", TextView.class);
+        target.imgSpeakerSelected = Utils.findRequiredViewAsType(source, R.id.img_speaker_selected, "field 'imgSpeakerSelected'", ImageView.class);
         AppMethodBeat.o(123801);
     }
 

@@ -25,7 +25,7 @@ class DiscountClickListener implements View.OnClickListener {
                 // The file and class names identify the traced onClick as it sits in the discount
                 // adapter.
                 Factory factory = new Factory("DiscountAdapter.java", DiscountClickListener.class);
-                joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.DiscountAdapter$1", "android.view.View", "v", "", "void"), 96);
+                joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.DiscountAdapter$1", "android.view.View", "v", "", "void"), 96);
                 AppMethodBeat.o(123911);
             }
             final DiscountAdapter adapter;

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -24,8 +24,8 @@ public class QuickEntryAdapter$QuickEntryViewHolder_ViewBinding implements Unbin
     public QuickEntryAdapter$QuickEntryViewHolder_ViewBinding(QuickEntryAdapter.QuickEntryViewHolder target, View source) {
         AppMethodBeat.i(124005);
         this.target = target;
-        target.imgQuickEntry = c_2.b(source, R.id.img_quick_entry, "field 'imgQuickEntry'", ImageView.class);
-        target.tvQuickEntry = c_2.b(source, R.id.tv_quick_entry, "field 'tvQuickEntry'", TextView.class);
+        target.imgQuickEntry = Utils.findRequiredViewAsType(source, R.id.img_quick_entry, "field 'imgQuickEntry'", ImageView.class);
+        target.tvQuickEntry = Utils.findRequiredViewAsType(source, R.id.tv_quick_entry, "field 'tvQuickEntry'", TextView.class);
         AppMethodBeat.o(124005);
     }
 

@@ -25,7 +25,7 @@ public class VIPRightsRecycleAdapter$VIPRightsViewHolder_ViewBinding implements 
     this.target = target;
 
     // Overwrites the holder's field. The label names that field.
-    target.imgVipRights = Utils.b(source, R.id.img_vip_rights, "field 'imgVipRights'", RoundedImageView.class);
+    target.imgVipRights = Utils.findRequiredViewAsType(source, R.id.img_vip_rights, "field 'imgVipRights'", RoundedImageView.class);
     AppMethodBeat.o(124444);
   }
 

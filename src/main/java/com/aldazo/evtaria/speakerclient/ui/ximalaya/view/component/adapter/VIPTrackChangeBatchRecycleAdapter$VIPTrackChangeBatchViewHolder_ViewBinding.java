@@ -27,10 +27,10 @@ public class VIPTrackChangeBatchRecycleAdapter$VIPTrackChangeBatchViewHolder_Vie
     this.target = target;
 
     // Each line overwrites one holder field. The label names that field.
-    target.imgBook = Utils.b(source, R.id.img_book, "field 'imgBook'", RoundedImageView.class);
-    target.tvPlayNum = Utils.b(source, R.id.tv_play_num, "field 'tvPlayNum'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.clParent = Utils.b(source, R.id.cl_parent, "field 'clParent'", ConstraintLayout.class);
+    target.imgBook = Utils.findRequiredViewAsType(source, R.id.img_book, "field 'imgBook'", RoundedImageView.class);
+    target.tvPlayNum = Utils.findRequiredViewAsType(source, R.id.tv_play_num, "field 'tvPlayNum'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.clParent = Utils.findRequiredViewAsType(source, R.id.cl_parent, "field 'clParent'", ConstraintLayout.class);
     AppMethodBeat.o(124476);
   }
 

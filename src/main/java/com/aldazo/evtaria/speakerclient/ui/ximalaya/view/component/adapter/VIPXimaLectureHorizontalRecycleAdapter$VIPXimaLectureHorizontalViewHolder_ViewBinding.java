@@ -23,7 +23,7 @@ public class VIPXimaLectureHorizontalRecycleAdapter$VIPXimaLectureHorizontalView
         AppMethodBeat.i(124505);
         this.target = target;
         // Stores the view found under R.id.tv_title in source on the holder.
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         AppMethodBeat.o(124505);
     }
 

@@ -75,11 +75,11 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
         // click join point below passes its arguments in the same position, holder, v order.
         Factory factory = new Factory("VIPXimaLectureHorizontalRecycleAdapter.java",
                 VIPXimaLectureHorizontalRecycleAdapter.class);
-        inflateStaticPart = factory.a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
+        inflateStaticPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                 "resource:root:attachToRoot", "", "android.view.View"), 41);
-        tabClickStaticPart = factory.a("method-execution",
-                factory.a("1002", "lambda$onBindViewHolder$0",
+        tabClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1002", "lambda$onBindViewHolder$0",
                 "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.VIPXimaLectureHorizontalRecycleAdapter",
                 "int:com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.VIPXimaLectureHorizontalRecycleAdapter$VIPXimaLectureHorizontalViewHolder:android.view.View",
                 "position:holder:v", "", "void"), 70);

@@ -23,8 +23,8 @@ public class DiscountTagsView_ViewBinding implements Unbinder {
     AppMethodBeat.i(125020);
     this.target = target;
 
-    target.tvType = Utils.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvDesc = Utils.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     AppMethodBeat.o(125020);
   }
 

@@ -26,10 +26,10 @@ public class DiscountView_ViewBinding implements Unbinder {
     AppMethodBeat.i(125036);
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.ivMore = Utils.b(source, R.id.img_more, "field 'ivMore'", ImageView.class);
-    target.rvList = Utils.b(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'ivMore'", ImageView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     AppMethodBeat.o(125036);
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.focusimage.FocusImageView;
@@ -23,7 +23,7 @@ public class FirstLevelBannerView_ViewBinding implements Unbinder {
         AppMethodBeat.i(125055);
         this.target = target;
         // Looks up R.id.fiv_banner in source; the string names the field being bound.
-        target.fivBanner = c_2.b(source, R.id.fiv_banner, "field 'fivBanner'", FocusImageView.class); AppMethodBeat.o(125055);
+        target.fivBanner = Utils.findRequiredViewAsType(source, R.id.fiv_banner, "field 'fivBanner'", FocusImageView.class); AppMethodBeat.o(125055);
     }
 
     @Override

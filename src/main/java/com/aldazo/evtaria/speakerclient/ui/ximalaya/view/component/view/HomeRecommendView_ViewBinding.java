@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.RecommendListView;
@@ -23,7 +23,7 @@ public class HomeRecommendView_ViewBinding implements Unbinder {
         AppMethodBeat.i(125110);
         this.target = target;
         // Looks up R.id.lv_home_recommend in source; the string names the field being bound.
-        target.lvHomeRecommend = c_2.b(source, R.id.lv_home_recommend, "field 'lvHomeRecommend'", RecommendListView.class); AppMethodBeat.o(125110);
+        target.lvHomeRecommend = Utils.findRequiredViewAsType(source, R.id.lv_home_recommend, "field 'lvHomeRecommend'", RecommendListView.class); AppMethodBeat.o(125110);
     }
 
     @Override

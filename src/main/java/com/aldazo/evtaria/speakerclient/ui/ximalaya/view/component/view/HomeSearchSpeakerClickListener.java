@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
 
 import android.view.View;
 
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -10,7 +10,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Forwards each click it receives to the bound HomeSearchView's onClick, and keeps the binding
  * reference alongside the view.
  */
-class HomeSearchSpeakerClickListener extends b_2 {
+class HomeSearchSpeakerClickListener extends DebouncingOnClickListener {
     final HomeSearchView_ViewBinding binding;
     final HomeSearchView view;
 
@@ -20,7 +20,7 @@ class HomeSearchSpeakerClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         AppMethodBeat.i(125157);
         this.view.onClick(view);
         AppMethodBeat.o(125157);

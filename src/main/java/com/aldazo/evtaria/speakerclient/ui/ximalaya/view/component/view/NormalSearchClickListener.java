@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
 
 import android.view.View;
 
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -10,7 +10,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Forwards each click it receives to the bound NormalSearchView's onClick, and keeps the binding
  * reference alongside the view.
  */
-class NormalSearchClickListener extends b_2 {
+class NormalSearchClickListener extends DebouncingOnClickListener {
     final NormalSearchView_ViewBinding binding;
     final NormalSearchView view;
 
@@ -20,7 +20,7 @@ class NormalSearchClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         AppMethodBeat.i(125193);
         this.view.onClick(view);
         AppMethodBeat.o(125193);

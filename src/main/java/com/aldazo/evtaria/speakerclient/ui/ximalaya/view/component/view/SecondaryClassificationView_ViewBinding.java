@@ -23,7 +23,7 @@ public class SecondaryClassificationView_ViewBinding implements Unbinder {
         AppMethodBeat.i(125295);
         this.target = target;
 
-        target.gvSecondaryClass = Utils.b(source, R.id.gv_secondary_class, "field 'gvSecondaryClass'", SortGridView.class);
+        target.gvSecondaryClass = Utils.findRequiredViewAsType(source, R.id.gv_secondary_class, "field 'gvSecondaryClass'", SortGridView.class);
         AppMethodBeat.o(125295);
     }
 
