@@ -69,7 +69,7 @@ public class PushReceiver extends PushMessageReceiver {
         if (pushNotificationBean != null) {
             String intent = pushNotificationBean.getIntent();
             if (!ByteUtil2.isEmpty((CharSequence) intent) && intent.equals(GET_MEDIA_PLAYER_INFO)) {
-                EventBus.a().b(new EventTag.GetMediaPlayerInfo());
+                EventBus.getDefault().post(new EventTag.GetMediaPlayerInfo());
                 AppMethodBeat.o(60805);
                 return;
             }
@@ -88,14 +88,14 @@ public class PushReceiver extends PushMessageReceiver {
                     }
 
                     if (dataBean.getHistorySceneType() == 0) {
-                        EventBus.a().b(new MediaPlayerInfoEvent());
-                        EventBus.a().b(new PlayerStateEvent());
+                        EventBus.getDefault().post(new MediaPlayerInfoEvent());
+                        EventBus.getDefault().post(new PlayerStateEvent());
                     }
                 } else if (dataBean.getPushType() == UPGRADE_SUCCESS) {
-                    EventBus.a().c(new SerialNumberEvent(dataBean.getSn()));
+                    EventBus.getDefault().postSticky(new SerialNumberEvent(dataBean.getSn()));
                 } else {
                     Log.i(TAG, "收到透传消息else：");
-                    EventBus.a().b(new MediaPlayerInfoEvent());
+                    EventBus.getDefault().post(new MediaPlayerInfoEvent());
                     mMessage = message.getContent();
                     Log.i(TAG, "mMessage：" + mMessage);
                     if (!TextUtils.isEmpty(message.getTopic())) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.xiaomi.mipush.sdk.B;
-import com.xiaomi.mipush.sdk.s;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.PushConfiguration;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -36,12 +36,12 @@ public class PushManager {
         appContext = context;
         // Other processes of the app skip push setup entirely.
         if (isMainProcess()) {
-            B.a_2 builder = new B.a_2();
-            builder.a(true);
-            builder.b(true);
-            builder.c(true);
-            B xmPushConfiguration = builder.a();
-            s.a(context, context.getString(R.string.xm_app_id), context.getString(R.string.xm_app_key), xmPushConfiguration);
+            PushConfiguration.PushConfigurationBuilder builder = new PushConfiguration.PushConfigurationBuilder();
+            builder.openHmsPush(true);
+            builder.openCOSPush(true);
+            builder.openFTOSPush(true);
+            PushConfiguration xmPushConfiguration = builder.build();
+            MiPushClient.registerPush(context, context.getString(R.string.xm_app_id), context.getString(R.string.xm_app_key), xmPushConfiguration);
             // The first registration attempt runs 2000 ms after init.
             handler.postDelayed(pushRegisterTask, 2000);
         }

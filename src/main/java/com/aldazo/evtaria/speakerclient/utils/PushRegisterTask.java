@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.utils;
 
 import com.zalrovo.rest.LogFile;
-import com.xiaomi.mipush.sdk.s;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -16,7 +16,7 @@ class PushRegisterTask implements Runnable {
     public void run() {
         AppMethodBeat.i(127146);
         LogFile.writePushLogToFile(System.currentTimeMillis() + "发起注册   --->   DeviceId:  " + DeviceIdHelper.getDeviceIdOfApp() + "\r\n  \r\n");
-        s.c(PushManager.appContext, DeviceIdHelper.getDeviceIdOfApp(), null);
+        MiPushClient.setAlias(PushManager.appContext, DeviceIdHelper.getDeviceIdOfApp(), null);
         if (!PushManager.pushRegistered) {
             PushManager.handler.postDelayed(this, 2000);
         } else {
