@@ -96,7 +96,7 @@ public class SplashActivity extends Activity {
 
     private void loadUserAccount() {
         AppMethodBeat.i(53924);
-        Long uid = LoginManager.getUid();
+        Long uid = LoginManager.getUid2();
         // A uid of 0 means no user info is fetched.
         if (uid.longValue() != 0) {
             DataFetcher.fetchUserInfo(SpeakerApp.mAppInstance, String.valueOf(uid), new UserInfoCallback(this));

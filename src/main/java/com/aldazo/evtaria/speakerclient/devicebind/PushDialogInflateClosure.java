@@ -25,7 +25,7 @@ public class PushDialogInflateClosure extends AroundClosure {
         Object[] state = (Object[])this.state;
         // The indices must match the Object[] built in onCreate: dialog, inflater, layout id,
         // root, join point.
-        View view = PushPermissionDialog.inflateView((PushPermissionDialog) state[0], (LayoutInflater) state[1], Conversions.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View view = PushPermissionDialog.inflateView((PushPermissionDialog) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(60524);
         return view;
     }

@@ -25,7 +25,7 @@ public class StartDialogInflateClosure extends AroundClosure {
         Object[] state = (Object[])this.state;
         // The indices must match the Object[] built in onCreate: dialog, inflater, layout id,
         // root, join point.
-        View view = StartDialog2.inflateView((StartDialog2) state[0], (LayoutInflater) state[1], Conversions.b(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View view = StartDialog2.inflateView((StartDialog2) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(60554);
         return view;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.push.PopupDismissEvent;
 import com.aldazo.evtaria.speakerclient.push.PopupShowEvent;
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;

@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.devicebind;
 
 import com.google.gson.JsonSyntaxException;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
 import com.aldazo.evtaria.speakerclient.push.PushMarkerP;

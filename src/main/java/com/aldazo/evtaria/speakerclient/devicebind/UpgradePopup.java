@@ -150,7 +150,7 @@ public class UpgradePopup implements SpeakerCheckView {
                 UpdateManager.getInstance().installApk(null);
             } else {
                 UpdateManager.getInstance().init(SpeakerApp.getAppContext());
-                UpdateManager.getInstance().downloadUpdate(progressListener);
+                UpdateManager.getInstance().download(progressListener);
             }
             AppMethodBeat.o(60669);
         }).start();

@@ -154,7 +154,7 @@ public class XySupportWrapper {
         wrap.report(params, tableName, force);
         // Debug builds also write a local copy of each report.
         if (DebugHelper.DEBUG) {
-            InfocLog.log(SpeakerApp.mInstance.getApplicationContext(), tableName, params);
+            InfocLog.log(SpeakerApp.mAppInstance.getApplicationContext(), tableName, params);
         }
     }
 }

@@ -76,6 +76,13 @@ public class AppInitializer {
         }
     }
 
+    /** The inits that may run off the main thread once privacy is agreed: login service, encryption, phone grade. */
+    public static void initBackgroundServices() {
+        Application app = (Application) SpeakerApp.getAppContext();
+        initLoginService(app);
+        initEncryptAndPhoneGrade(app);
+    }
+
     static void initLoginService(Application app) {
         AppMethodBeat.i(127310);
         com.ximalaya.ting.android.loginservice.LoginManager.getInstance().init(app, new XimalayaLoginRequester());
@@ -107,7 +114,7 @@ public class AppInitializer {
 
     public static void initOpenSdkConfig() {
         AppMethodBeat.i(127318);
-        if (DebugHelper.DEBUG && DebugHelper.getInstance().getEnvironment() == 1) {
+        if (DebugHelper.debugEnabled && DebugHelper.getInstance().getEnvironment() == 1) {
             CommonRequest.getInstanse().setAppkey("YOUR_TEST_APP_KEY");
             CommonRequest.getInstanse().setPackid("com.aldazo.evtaria.speakerclient");
             CommonRequest.getInstanse().init(SpeakerApp.getAppContext(), "YOUR_TEST_APP_SECRET");
@@ -277,17 +284,17 @@ public class AppInitializer {
         sdkConfigBean.setOvsClientId("YOUR_OVS_CLIENT_ID");
         sdkConfigBean.setOvsClientSecret("YOUR_OVS_CLIENT_SECRET");
         sdkConfigBean.setUClientId("YOUR_UCENTER_CLIENT_ID");
-        if (DebugHelper.DEBUG && DebugHelper.getInstance().getEnvironment() == 1) {
+        if (DebugHelper.debugEnabled && DebugHelper.getInstance().getEnvironment() == 1) {
             sdkConfigBean.setUClientSecret("YOUR_TEST_UCENTER_CLIENT_SECRET");//测试环境
         } else {
             sdkConfigBean.setUClientSecret("YOUR_UCENTER_CLIENT_SECRET");//正式环境
         }
 
-        Log.i("DebugHelper", "DEBUG=" + DebugHelper.DEBUG);
+        Log.i("DebugHelper", "DEBUG=" + DebugHelper.debugEnabled);
         OrionSdkClient.getInstance()
                 .init(SpeakerApp.getAppContext(), "\u5c0f\u96c5", sdkConfigBean, isDebug)
                 .setTheme(R.style.evtaria_theme)
-                .setEnvironment(DebugHelper.DEBUG && DebugHelper.getInstance().getEnvironment() == 1 ? 0 : 2);
+                .setEnvironment(DebugHelper.debugEnabled && DebugHelper.getInstance().getEnvironment() == 1 ? 0 : 2);
         OrionResConfig.getInstance().setStatusBarDark(true);
         OrionResConfig.getPlatformType();
         Log.i("DebugHelper", "Constant.getEnvironment()=" + Constant.getEnvironment());

@@ -15,10 +15,10 @@ public class DeviceUtils {
     }
 
     /**
-     * Reads the ID through SpeakerApp.mInstance, so the application instance must already be set.
+     * Reads the ID through SpeakerApp.mAppInstance, so the application instance must already be set.
      */
     public static String getDeviceId(){
-        return Settings.System.getString(SpeakerApp.mInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.System.getString(SpeakerApp.mAppInstance.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

@@ -203,7 +203,7 @@ public class DimenUtils {
      */
     public static boolean isInited() {
         if (mMetrics == null) {
-            DimenUtils.initMetrics(SpeakerApp.mInstance);
+            DimenUtils.initMetrics(SpeakerApp.mAppInstance);
         }
 
         return true;

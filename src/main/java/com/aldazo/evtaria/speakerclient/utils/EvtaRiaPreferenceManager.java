@@ -25,7 +25,7 @@ public class EvtaRiaPreferenceManager {
     private SharedPreferences mPreference;
 
     private EvtaRiaPreferenceManager() {
-        mPreference = SpeakerApp.mInstance.getSharedPreferences(XIAO_YA_PREFREENCE, Context.MODE_PRIVATE);
+        mPreference = SpeakerApp.mAppInstance.getSharedPreferences(XIAO_YA_PREFREENCE, Context.MODE_PRIVATE);
     }
 
     /**

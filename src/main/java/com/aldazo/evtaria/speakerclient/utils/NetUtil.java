@@ -42,7 +42,7 @@ public class NetUtil {
      * connecting counts as connected here, whereas getCurrentApn requires CONNECTED.
      */
     public static boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) SpeakerApp.mInstance
+        ConnectivityManager cm = (ConnectivityManager) SpeakerApp.mAppInstance
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null active NetworkInfo means there is no default network, which is reported as
         // offline.

@@ -338,7 +338,7 @@ public class PermissionUtil2 {
     /**
      * Package-private entry used by SettingsRedirectCallback.
      */
-    static void onContactsDenied(Activity activity) {
+    public static void onContactsDenied(Activity activity) {
         AppMethodBeat.i(127079);
         showContactsDialog(activity);
         AppMethodBeat.o(127079);

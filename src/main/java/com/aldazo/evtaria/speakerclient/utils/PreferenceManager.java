@@ -11,10 +11,10 @@ import com.aldazo.evtaria.speakerclient.SpeakerApp;
  */
 public class PreferenceManager {
     /**
-     * Initialized on first use of the class, so SpeakerApp.mInstance must be non-null by then or
+     * Initialized on first use of the class, so SpeakerApp.mAppInstance must be non-null by then or
      * class initialization fails.
      */
-    private static SharedPreferences SHARED_PREFS = SpeakerApp.mInstance
+    private static SharedPreferences SHARED_PREFS = SpeakerApp.mAppInstance
             .getSharedPreferences("SpeakerSharedPreference", Context.MODE_PRIVATE);
     
     public static String getString(String key, String defValue) {
