@@ -59,6 +59,20 @@ public class AppUtils2 {
         return false;
     }
 
+    /** Whether the app still has a task with activities (it was not swiped away). */
+    public static boolean isAppAlive(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (activityManager == null) {
+            return false;
+        }
+        for (ActivityManager.AppTask task : activityManager.getAppTasks()) {
+            if (task.getTaskInfo() != null && task.getTaskInfo().numActivities > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 判断当前应用程序处于前台，是则将应用的task切换到前台
      */

@@ -202,7 +202,7 @@ public class SchemeRouter {
             intent = ContainsFragmentActivity.getStartIntent(SpeakerApp.getAppContext(), HelpFragment.class, SpeakerApp.getAppContext().getString(R.string.menu_help));
         }
         if (scheme.equals("ovs://mine/feedback")){// 帐户反馈
-            if ((int) PreferenceFactory.getInstance().feedbackFlutterSwitch().get() == 1) {
+            if ((int) PreferenceFactory.getService().feedbackPageMode().get() == 1) {
                 Map<String, String> mPluginParams = new HashMap<>();
                 mPluginParams.put("test1", "v_test1");
                 mPluginParams.put("test2", "v_test2");
