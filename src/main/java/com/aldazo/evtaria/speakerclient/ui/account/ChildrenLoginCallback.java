@@ -4,7 +4,7 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.utils.ToastUtil;
 
-class ChildrenLoginCallback extends JsonXYCallback {
+class ChildrenLoginCallback extends JsonXYCallback<String> {
     final XmChildrenFragment fragment;
 
     ChildrenLoginCallback(XmChildrenFragment outer) {
@@ -13,11 +13,6 @@ class ChildrenLoginCallback extends JsonXYCallback {
 
     public void onFailed(int i, String s) {
         ToastUtil.showToast("");
-    }
-
-    @Override
-    public void onSucceed(Object object) {
-        onSucceed((String) object);
     }
 
     public void onSucceed(String response) {

@@ -6,7 +6,7 @@ import com.sdk.orion.bean.XmChildrenStatusBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.utils.ToastUtil;
 
-class ChildrenStatusCallback extends JsonXYCallback {
+class ChildrenStatusCallback extends JsonXYCallback<XmChildrenStatusBean> {
     final String mode;
     final XmChildrenFragment fragment;
 
@@ -50,7 +50,7 @@ class ChildrenStatusCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(XmChildrenStatusBean object) {
         handleStatus((XmChildrenStatusBean)object);
     }
 

@@ -5,7 +5,7 @@ import com.sdk.orion.bean.XmChildrenStatusBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.utils.ToastUtil;
 
-class ChildrenSyncCallback extends JsonXYCallback {
+class ChildrenSyncCallback extends JsonXYCallback<XmChildrenStatusBean> {
     final XmChildrenFragment fragment;
 
     ChildrenSyncCallback(XmChildrenFragment outer) {
@@ -32,7 +32,7 @@ class ChildrenSyncCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(XmChildrenStatusBean object) {
         handleStatus((XmChildrenStatusBean)object);
     }
 }

@@ -7,7 +7,7 @@ import com.sdk.orion.utils.Constant;
 
 import java.util.Map;
 
-class XYSecretCallback extends JsonXYCallback {
+class XYSecretCallback extends JsonXYCallback<String> {
     final XYLoginFragment fragment;
 
     XYSecretCallback(XYLoginFragment outer) {
@@ -16,11 +16,6 @@ class XYSecretCallback extends JsonXYCallback {
 
     public void onFailed(int i, String s) {
         AppLogger.infoAndRecord("XYLoginFragment", "获取 AppClientSecret 失败msg:" + s);
-    }
-
-    @Override
-    public void onSucceed(Object object) {
-        onSucceed((String) object);
     }
 
     public void onSucceed(String response) {

@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * 获取授权码的回调
  */
-class OrionAuthorizeCallback extends JsonXYCallback {
+class OrionAuthorizeCallback extends JsonXYCallback<XYAuthorizeBean> {
 
     final String ssid;
     final String password;
@@ -41,7 +41,7 @@ class OrionAuthorizeCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSucceed(XYAuthorizeBean obj) {
         AppMethodBeat.i(81611);
         onAuthorizeSuccess((XYAuthorizeBean) obj);
         AppMethodBeat.o(81611);

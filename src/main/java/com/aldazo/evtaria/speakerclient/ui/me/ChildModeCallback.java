@@ -6,7 +6,7 @@ import com.sdk.orion.bean.ChildModeBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class ChildModeCallback extends JsonXYCallback {
+class ChildModeCallback extends JsonXYCallback<ChildModeBean> {
 
   final DeviceCardFragment fragment;
 
@@ -21,16 +21,9 @@ class ChildModeCallback extends JsonXYCallback {
     AppMethodBeat.o(89200);
   }
 
-
   /**
    * Casts and hands off to the typed overload. Data of any other type throws ClassCastException.
    */
-  @Override
-  public void onSucceed(Object data) {
-    AppMethodBeat.i(89203);
-    onSucceed( (ChildModeBean) data);
-    AppMethodBeat.o(89203);
-  }
 
   public void onSucceed(ChildModeBean response) {
     AppMethodBeat.i(89197);

@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Battery result for one device card. Nothing is shown or cached while the fragment is not
  * resumed.
  */
-class DeviceBatteryCallback extends JsonXYCallback {
+class DeviceBatteryCallback extends JsonXYCallback<BatteryInfo> {
 
     final DeviceCardFragment fragment;
 
@@ -50,7 +50,7 @@ class DeviceBatteryCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object data) {
+    public void onSucceed(BatteryInfo data) {
         AppMethodBeat.i(89161);
         updateBatteryInfo((BatteryInfo) data);
         AppMethodBeat.o(89161);

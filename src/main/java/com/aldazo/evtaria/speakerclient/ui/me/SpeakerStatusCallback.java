@@ -8,18 +8,11 @@ import com.sdk.orion.callback.JsonXYCallback;
 /**
  * Applies a speaker status reply to the device card's online label and offline layout.
  */
-class SpeakerStatusCallback extends JsonXYCallback {
+class SpeakerStatusCallback extends JsonXYCallback<com.sdk.orion.bean.SpeakerStatus> {
     final DeviceCardFragment fragment;
 
     SpeakerStatusCallback(DeviceCardFragment fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public void onSucceed(Object o) {
-        com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(89234);
-        onSucceed((com.sdk.orion.bean.SpeakerStatus)o);
-        com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(89234);
     }
 
     public void onSucceed(com.sdk.orion.bean.SpeakerStatus status) {

@@ -7,7 +7,7 @@ import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class BatteryInfoCallback extends JsonXYCallback {
+class BatteryInfoCallback extends JsonXYCallback<BatteryInfo> {
 
     final SettingFragment fragment;
 
@@ -31,7 +31,7 @@ class BatteryInfoCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(BatteryInfo object) {
         AppMethodBeat.i(109148);
         updateBatteryInfo((BatteryInfo)object);
         AppMethodBeat.o(109148);

@@ -7,7 +7,7 @@ import com.sdk.orion.callback.JsonXYCallback;
  * Result of switching the schedule off; both outcomes are ignored, so the view keeps what
  * disableSchedule showed.
  */
-class CloseHourCallback extends JsonXYCallback {
+class CloseHourCallback extends JsonXYCallback<HourSetBean> {
     final SpeakerHourPresenterImpl presenter;
 
     CloseHourCallback(SpeakerHourPresenterImpl presenter) {
@@ -15,7 +15,7 @@ class CloseHourCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(HourSetBean object) {
         onCloseDone((HourSetBean) object);
     }
 

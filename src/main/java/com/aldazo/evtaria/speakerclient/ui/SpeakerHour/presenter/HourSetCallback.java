@@ -4,7 +4,7 @@ import com.sdk.orion.bean.HourSetBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 
-class HourSetCallback extends JsonXYCallback {
+class HourSetCallback extends JsonXYCallback<HourSetBean> {
     final SpeakerHourPresenterImpl presenter;
 
     HourSetCallback(SpeakerHourPresenterImpl presenter) {
@@ -12,7 +12,7 @@ class HourSetCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(HourSetBean object) {
         handleHourSet((HourSetBean) object);
     }
 

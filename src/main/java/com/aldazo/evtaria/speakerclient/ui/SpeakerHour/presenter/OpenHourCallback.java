@@ -7,7 +7,7 @@ import com.sdk.orion.callback.JsonXYCallback;
  * Result of switching the schedule on; both outcomes are ignored, so the view keeps what
  * enableSchedule showed.
  */
-class OpenHourCallback extends JsonXYCallback {
+class OpenHourCallback extends JsonXYCallback<HourSetBean> {
     final SpeakerHourPresenterImpl presenter;
 
     OpenHourCallback(SpeakerHourPresenterImpl presenter) {
@@ -15,7 +15,7 @@ class OpenHourCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(HourSetBean object) {
         onOpenDone((HourSetBean) object);
     }
 

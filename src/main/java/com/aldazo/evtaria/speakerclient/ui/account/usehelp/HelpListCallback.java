@@ -7,7 +7,7 @@ import com.sdk.orion.utils.ToastUtil;
 /**
  * Passes the help list result to the fragment it was created with.
  */
-class HelpListCallback extends JsonXYCallback {
+class HelpListCallback extends JsonXYCallback<UseHelpIBean> {
     final HelpFragment fragment;
 
     HelpListCallback(HelpFragment fragment) {
@@ -15,7 +15,7 @@ class HelpListCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(final Object result) {
+    public void onSucceed(final UseHelpIBean result) {
         handleHelpList((UseHelpIBean)result);
     }
 

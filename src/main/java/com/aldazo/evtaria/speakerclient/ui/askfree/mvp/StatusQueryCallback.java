@@ -3,16 +3,11 @@ package com.aldazo.evtaria.speakerclient.ui.askfree.mvp;
 import com.sdk.orion.bean.AskFreeBean;
 import com.sdk.orion.callback.JsonXYCallback;
 
-class StatusQueryCallback extends JsonXYCallback {
+class StatusQueryCallback extends JsonXYCallback<AskFreeBean> {
     final AskFreePresenterImpl presenter;
 
     StatusQueryCallback(AskFreePresenterImpl presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onSucceed(final Object result) {
-        onSucceed((AskFreeBean) result);
     }
 
     public void onSucceed(AskFreeBean data) {

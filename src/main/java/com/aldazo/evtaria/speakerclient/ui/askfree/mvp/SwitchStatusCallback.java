@@ -4,16 +4,11 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.sdk.orion.bean.AskFreeBean;
 import com.sdk.orion.callback.JsonXYCallback;
 
-class SwitchStatusCallback extends JsonXYCallback {
+class SwitchStatusCallback extends JsonXYCallback<AskFreeBean> {
     final AskFreePresenterImpl presenter;
 
     SwitchStatusCallback(AskFreePresenterImpl presenter) {
         this.presenter = presenter;
-    }
-
-    @Override
-    public void onSucceed(final Object result) {
-        onSucceed((AskFreeBean) result);
     }
 
     /**

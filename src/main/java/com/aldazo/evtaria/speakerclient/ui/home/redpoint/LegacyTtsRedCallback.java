@@ -14,7 +14,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Older variant of TtsRedCallback. It raises the red flag on a newer record but never clears it
  * when the record is unchanged.
  */
-class LegacyTtsRedCallback extends JsonXYCallback {
+class LegacyTtsRedCallback extends JsonXYCallback<HomeQueryInfo> {
     final TtsRedBean redBean;
     final TtsRedListener listener;
 
@@ -24,7 +24,7 @@ class LegacyTtsRedCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object data) {
+    public void onSucceed(HomeQueryInfo data) {
         AppMethodBeat.i(86074);
         this.handleQueryInfo((HomeQueryInfo) data);
         AppMethodBeat.o(86074);

@@ -8,7 +8,7 @@ import com.sdk.orion.bean.HomeQueryInfo;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class TtsRedCallback extends JsonXYCallback {
+class TtsRedCallback extends JsonXYCallback<HomeQueryInfo> {
 
     final TtsRedBean redBean;
     final TtsRedListener listener;
@@ -19,7 +19,7 @@ class TtsRedCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object data) {
+    public void onSucceed(HomeQueryInfo data) {
         AppMethodBeat.i(86082);
         this.handleQueryInfo((HomeQueryInfo) data);
         AppMethodBeat.o(86082);

@@ -7,7 +7,7 @@ import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
 import com.sdk.orion.bean.BeginnerInfoListBean;
 import com.sdk.orion.callback.JsonXYCallback;
 
-class BeginnerInfoCallback extends JsonXYCallback {
+class BeginnerInfoCallback extends JsonXYCallback<BeginnerInfoListBean> {
 
     final BeginnerInfoManager.BeginnerInfoListener listener;
     final BeginnerInfoManager manager;
@@ -45,7 +45,7 @@ class BeginnerInfoCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(BeginnerInfoListBean result) {
         // The cast assumes the client delivers a BeginnerInfoListBean. Any other result type
         // throws ClassCastException here.
         handleBeginnerInfo((BeginnerInfoListBean) result);

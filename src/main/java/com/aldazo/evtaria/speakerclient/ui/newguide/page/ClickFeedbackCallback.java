@@ -13,7 +13,7 @@ import com.sdk.orion.ui.baselibrary.miniplayer.utils.OrionMiniPlayerUtil;
  * Success and failure both re-enable the mini player and finish the guide, so a failed request
  * never leaves the guide open.
  */
-class ClickFeedbackCallback extends JsonXYCallback {
+class ClickFeedbackCallback extends JsonXYCallback<BeginnerClickFeedbackBean> {
     final FeedbackClickListener listener;
 
     ClickFeedbackCallback(FeedbackClickListener homeFragmentlistener) {
@@ -45,7 +45,7 @@ class ClickFeedbackCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object beginnerClickFeedbackBean) {
+    public void onSucceed(BeginnerClickFeedbackBean beginnerClickFeedbackBean) {
         // The payload is cast to BeginnerClickFeedbackBean. Any other type throws
         // ClassCastException here.
         onFeedbackReceived((BeginnerClickFeedbackBean) beginnerClickFeedbackBean);

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Receives the result of the beginner-settings upload and passes it on to the page listener.
  */
-class BeginnerSetCallback extends JsonXYCallback {
+class BeginnerSetCallback extends JsonXYCallback<BeginnerSetBean> {
     final GuidePresenterImpl presenter;
 
     final GuideChildResultListener listener;
@@ -50,7 +50,7 @@ class BeginnerSetCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(BeginnerSetBean object) {
         AppMethodBeat.i(106227);
         // The cast throws ClassCastException if the SDK delivers anything other than a
         // BeginnerSetBean.

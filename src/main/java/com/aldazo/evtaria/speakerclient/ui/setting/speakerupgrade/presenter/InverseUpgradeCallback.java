@@ -5,7 +5,7 @@ import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class InverseUpgradeCallback extends JsonXYCallback {
+class InverseUpgradeCallback extends JsonXYCallback<String> {
 
     final UpgradePresenterImpl presenter;
     final boolean isUpgrade;
@@ -38,10 +38,4 @@ class InverseUpgradeCallback extends JsonXYCallback {
         AppMethodBeat.o(109401);
     }
 
-    @Override
-    public void onSucceed(Object object) {
-        AppMethodBeat.i(109402);
-        onSucceed((String) object);
-        AppMethodBeat.o(109402);
-    }
 }

@@ -8,7 +8,7 @@ import com.sdk.orion.bean.SpeakerUpgradeBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class UpgradeDetectCallback  extends JsonXYCallback {
+class UpgradeDetectCallback  extends JsonXYCallback<SpeakerUpdateDetectBean> {
 
     final UpgradePresenterImpl presenter;
     final boolean isManual;
@@ -112,7 +112,7 @@ class UpgradeDetectCallback  extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(SpeakerUpdateDetectBean object) {
         AppMethodBeat.i(109388);
         handleDetectResult((SpeakerUpdateDetectBean)object);
         AppMethodBeat.o(109388);
