@@ -88,7 +88,7 @@ public class AliyunPushManager {
             return;
         }
         Log.i(TAG, "initMqtt");
-        c.b.a.d.a.b_2.a((byte) 1);
+        com.aliyun.alink.linksdk.tools.ALog.setLevel((byte) 1);
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.productKey = aliyunPushConfig.productKey;
         deviceInfo.deviceName = aliyunPushConfig.deviceName;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.aliyun.alink.linkkit.api.ILinkKitConnectListener;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import c.b.a.d.a.a_2;
+import com.aliyun.alink.linksdk.tools.AError;
 
 /**
  * @desc Aliyun链接监听
@@ -22,7 +22,7 @@ class LinkKitConnectListener implements ILinkKitConnectListener {
      * Any connection error is reported as disconnected. No retry is started here.
      */
     @Override
-    public void onError(a_2 aError) {
+    public void onError(AError aError) {
         AppMethodBeat.i(65351);
         Log.w(AliyunPushManager.TAG, "onError() called with: aError = [" + aError + "]");
         MqttHeartbeatManager.getInstance().onConnectionChanged(false);

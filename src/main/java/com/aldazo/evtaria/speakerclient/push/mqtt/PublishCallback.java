@@ -28,7 +28,7 @@ class PublishCallback implements IConnectSendListener {
     }
 
     @Override
-    public void onFailure(ARequest aRequest, c.b.a.d.a.a_2 aError) {
+    public void onFailure(ARequest aRequest, com.aliyun.alink.linksdk.tools.AError aError) {
         AppMethodBeat.i(65335);
         Log.w("AliyunMqttManager", "publish onFailure: " + aError.getCode() + ", msg : " + aError.getMsg());
         AppMethodBeat.o(65335);

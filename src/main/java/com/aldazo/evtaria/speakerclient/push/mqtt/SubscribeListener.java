@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.ximalaya.ting.android.opensdk.util.BaseUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import c.b.a.d.a.a_2;
+import com.aliyun.alink.linksdk.tools.AError;
 
 /**
  * @desc topic订阅监听
@@ -40,7 +40,7 @@ class SubscribeListener implements IConnectSubscribeListener {
     }
 
     @Override
-    public void onFailure(a_2 aError) {
+    public void onFailure(AError aError) {
         AppMethodBeat.i(65356);
         Log.i(AliyunPushManager.TAG, "subscribe onFailure [" + aError.getMsg() + " "
                 + aError.getCode() + " " + aError.getSubMsg() + " " + aError.getSubCode() + "]");
