@@ -681,9 +681,21 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             timeoutTimer = new Timer();
         }
         timeoutTimer.schedule(new ConnectTimeoutTask(this), 60000, 1000);
-        timeoutTimer.cancel();
-        timeoutTimer = null;
         AppMethodBeat.o(81738);
+    }
+
+    /**
+     * The setup did not finish in time or failed: the timeout stops and the fail screen opens.
+     */
+    final void connectTimeout() {
+        runOnUiThread(() -> {
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+                timeoutTimer = null;
+            }
+            stopConnectingAnimation();
+            showWiFiConnectFailDialog();
+        });
     }
 
     private void stopConnectingAnimation() {

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
@@ -81,7 +81,7 @@ import com.sylador.ting.android.framework.opensdk.util.SharedPreferencesUtil;
 import com.sylador.ting.android.smartdevice.listener.ITingActionListener;
 import com.sylador.ting.android.smartdevice.listener.ITingActionManager;
 import com.ximalaya.ting.android.xdeviceframework.image.StatusBarUtil2;
-import com.ximalaya.ting.android.xdeviceframework.util.AppInfoUtil;
+import com.aldazo.evtaria.speakerclient.utils.AppInfoUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.newguide.data.BeginnerInfoManager;

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.newguide;
 
-import com.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.sdk.orion.bean.SpeakerInfo;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.CookiesModel;
 

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.home.data;
 
 import android.text.TextUtils;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.log.LogUtil;
 import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.aldazo.evtaria.speakerclient.ui.home.bean.TtsRedBean;

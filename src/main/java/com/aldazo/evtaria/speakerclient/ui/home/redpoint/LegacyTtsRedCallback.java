@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.home.redpoint;
 
 import android.text.TextUtils;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
 import com.aldazo.evtaria.speakerclient.ui.home.bean.TtsRedBean;

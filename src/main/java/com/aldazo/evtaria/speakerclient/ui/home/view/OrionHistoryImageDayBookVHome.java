@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
 import com.sdk.orion.bean.ContentOrderData;
 import com.sdk.orion.bean.PlatformLoginBean;

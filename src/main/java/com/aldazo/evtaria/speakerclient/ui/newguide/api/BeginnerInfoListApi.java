@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.newguide.api;
 
 import android.util.Log;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.sdk.orion.bean.BeginnerInfoListBean;
 import com.sdk.orion.callback.JsonCallback;

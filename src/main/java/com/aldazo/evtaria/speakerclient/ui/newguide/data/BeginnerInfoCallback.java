@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.newguide.data;
 
 import android.util.Log;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
 import com.sdk.orion.bean.BeginnerInfoListBean;
 import com.sdk.orion.callback.JsonXYCallback;

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.newguide.data;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.bean.BeginnerInfoListBean;
 import com.sdk.orion.orion.OrionClient;
 

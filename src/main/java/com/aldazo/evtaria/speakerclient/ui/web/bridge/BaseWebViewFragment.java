@@ -30,7 +30,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.zalrovo.tools.NetUtils;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
@@ -61,7 +61,7 @@ import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.LogUtils;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.PublicMethod;
+import com.aldazo.evtaria.speakerclient.utils.PublicMethod;
 import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.sdk.orion.ui.baselibrary.web.OrionJSHandler;

@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.web.bridge;
 
-import com.gson.Gson;
-import com.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.aldazo.evtaria.speakerclient.ui.web.jsbridge.JsMethodHandler;
 import com.aldazo.evtaria.speakerclient.ui.web.jsbridge.JsMethodRegistry;
 import com.sdk.orion.utils.Constant;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.zalrovo.tools.NetUtils;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
@@ -20,7 +20,7 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlManager;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.XYInverseControlManager;
-import com.sdk.orion.ui.baselibrary.utils.PublicMethod;
+import com.aldazo.evtaria.speakerclient.utils.PublicMethod;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ParamsUtils.Slots;

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.web.jsbridge;
 
 import android.webkit.WebView;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.web.model.DataModel;
 import com.aldazo.evtaria.speakerclient.ui.web.model.TrackModel;
 import com.sdk.orion.bean.SpeakerStatus;
