@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class BaseAdapter<P extends BasePresenter2>
+public abstract class BaseAdapter<P extends BasePresenter>
         extends RecyclerView.Adapter<BaseViewHolder> {
     protected P presenter;
+
+    public BaseAdapter(P presenter) {
+        this.presenter = presenter;
+    }
 
 
     /**

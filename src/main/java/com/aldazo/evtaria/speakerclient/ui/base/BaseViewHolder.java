@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public abstract class BaseViewHolder<T, P extends BasePresenter2>
+public abstract class BaseViewHolder<T, P extends BasePresenter>
         extends RecyclerView.ViewHolder {
 
     private P presenter;
@@ -30,7 +30,14 @@ public abstract class BaseViewHolder<T, P extends BasePresenter2>
     }
 
 
-    protected BaseViewHolder() {
-        super(null);
+    protected BaseViewHolder(android.view.View itemView) {
+        super(itemView);
+        initView();
     }
+
+    public final P getPresenter() {
+        return presenter;
+    }
+
+    public abstract void initView();
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
  * m.smartconfig.cloud.RequestKeyUtils joins its parts for the Wi-Fi setup.
  */
 public final class RequestKeyUtils {
-    public static String generateRequestKey(String ssid, String code, String wifiKey) {
-        return String.format(Locale.getDefault(), "%s%s%s", ssid, code, wifiKey);
+    public static String generateRequestKey(String ssid, String code, int wifiKey) {
+        return String.format(Locale.getDefault(), "%s%s%d", ssid, code, wifiKey);
     }
 }

@@ -7,7 +7,7 @@ import com.aldazo.evtaria.speakerclient.log.LogUtil;
 import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.aldazo.evtaria.speakerclient.ui.home.bean.TtsRedBean;
 import com.sdk.orion.bean.HomeQueryInfo;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 
 /**
@@ -21,7 +21,7 @@ public class DataUtil {
      */
     public static void initTtsMessage(final TTSRedCallBack ttsRedCallBack){
         final TtsRedBean ttsRedBean =new TtsRedBean();
-        OrionClient.getInstance().homeQueryInfo(new JsonCallback<HomeQueryInfo>() {
+        OrionClient.getInstance().homeQueryInfo(new JsonXYCallback<HomeQueryInfo>() {
 
             @Override
             public void onSucceed(HomeQueryInfo response) {
@@ -74,7 +74,7 @@ public class DataUtil {
      */
     public static void  getTtsMessage(final TTSRedCallBack ttsRedCallBack){
         final TtsRedBean ttsRedBean =new TtsRedBean();
-        OrionClient.getInstance().homeQueryInfo(new JsonCallback<HomeQueryInfo>() {
+        OrionClient.getInstance().homeQueryInfo(new JsonXYCallback<HomeQueryInfo>() {
 
             @Override
             public void onSucceed(HomeQueryInfo response) {

@@ -173,7 +173,8 @@ public class OrionHistoryOrderVHome {
             // The "0" detail report and the payment report are sent before the detail screen
             // opens. The success callback later sends the "1" report.
             reportPay(order);
-            OrionOrderDetailActivity.start(mContext, order, new ResponseCallBackListener<String>() {
+            // The detail screen takes the cloud history's order type; both have the same JSON fields.
+            OrionOrderDetailActivity.start(mContext, new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(order), com.sdk.orion.bean.XYSpeakerHistory.ListBean.ResponseBean.OrderBean.class), new ResponseCallBackListener<String>() {
                 @Override
                 public void onSuccess(String msg) {
                     mPayBtn.setEnabled(true);
