@@ -21,7 +21,7 @@ import com.sylador.ting.android.permission.XPermission;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -338,7 +338,7 @@ public class PermissionUtil2 {
     /**
      * Package-private entry used by SettingsRedirectCallback.
      */
-    static void onContactsDenied(Activity activity) {
+    public static void onContactsDenied(Activity activity) {
         AppMethodBeat.i(127079);
         showContactsDialog(activity);
         AppMethodBeat.o(127079);

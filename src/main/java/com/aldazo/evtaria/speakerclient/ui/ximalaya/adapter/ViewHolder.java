@@ -35,7 +35,7 @@ public class ViewHolder {
             this.views = new SparseArray<View>();
             LayoutInflater inflater = LayoutInflater.from(context);
 
-            LayoutInflaterAgent layoutInflaterAgent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent layoutInflaterAgent = LayoutInflaterAgent.aspectOf();
             JoinPoint joinPoint = Factory.makeJP(factory,this, inflater, Conversions.intObject(resLayout), null);
 
             // The array order must match the slot indices read in ViewHolderInflateClosure.run.
@@ -157,6 +157,34 @@ public class ViewHolder {
             imageView.setImageResource(res);
         }
         AppMethodBeat.o(115728);
+    }
+
+    // The same operations under the names the row binders call.
+    public <T extends View> T getItemView(int viewId) {
+        return findView(viewId);
+    }
+
+    public void setVisibility(int viewId, boolean visible) {
+        setViewVisible(viewId, visible);
+    }
+
+    public void setVisibility(int viewId, int visibility) {
+        setViewVisibility(viewId, visibility);
+    }
+
+    public void setText(int id, String text) {
+        TextView tv = findView(id);
+        if (tv != null) {
+            tv.setText(text);
+        }
+    }
+
+    public void setImageResource(int id, int res) {
+        setImageRes(id, res);
+    }
+
+    public void setImageResource(int id, String url, int defaultDrawable) {
+        loadImage(id, url, defaultDrawable);
     }
 
     /**

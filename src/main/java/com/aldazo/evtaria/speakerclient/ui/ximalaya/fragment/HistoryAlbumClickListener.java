@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.opensdk.model.history.PlayHistoryAlbum;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 class HistoryAlbumClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
-    final HistoryXmFragment.Adapter adapter;
+    final HistoryXmFragment.HistoryAdapter adapter;
     final PlayHistory history;
     final PlayHistoryAlbum album;
 
-    HistoryAlbumClickListener(HistoryXmFragment.Adapter adapter, PlayHistory history, PlayHistoryAlbum album) {
+    HistoryAlbumClickListener(HistoryXmFragment.HistoryAdapter adapter, PlayHistory history, PlayHistoryAlbum album) {
         this.adapter = adapter;
         this.history = history;
         this.album = album;
@@ -35,8 +35,8 @@ class HistoryAlbumClickListener implements View.OnClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(117487);
-        b_2 aspectFactory = new b_2("HistoryXmFragment.java", HistoryAlbumClickListener.class);
-        pointcut = aspectFactory.a("method-execution", aspectFactory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$1", "android.view.View", "v", "", "void"), 220);
+        Factory aspectFactory = new Factory("HistoryXmFragment.java", HistoryAlbumClickListener.class);
+        pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$1", "android.view.View", "v", "", "void"), 220);
         AppMethodBeat.o(117487);
     }
 
@@ -51,14 +51,14 @@ class HistoryAlbumClickListener implements View.OnClickListener {
         AppMethodBeat.i(117479);
         // Click tracking is reported before any navigation work, so the click is recorded even if
         // a later step throws.
-        JoinPoint makeJP = b_2.a(pointcut, (Object) this, (Object) this, v);
+        JoinPoint makeJP = Factory.makeJP(pointcut, (Object) this, (Object) this, v);
 
         PluginAgent.aspectOf().onClick(makeJP);
 
         HistoryXmFragment.loadHistoryTracks(adapter.fragment, history);
         //屏幕模式下，如果开启了儿童模式，发送当前时间
         if (OrionSpeakerMode.isModeScreen() && Constant.getChildModel(Constant.getSpeakerSn())){
-            EventBus.a().c(new LongValue(System.currentTimeMillis()));
+            EventBus.getDefault().postSticky(new LongValue(System.currentTimeMillis()));
         }
         // The album title becomes the screen title, and the bundle carries the album fields the
         // detail screen reads.
