@@ -7,7 +7,7 @@ import com.aldazo.evtaria.speakerclient.ui.menu.homepage.HomePageTabModel;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ class CategoryTabClickListener implements View.OnClickListener {
         // tab there.
         HomePageTabModel.HomePageTabDataBean tab = this.categoryView.categoryAdapter.getItem(this.position);
         tab.setSource("全部频道页");
-        EventBus.a().b(new CategoryFragmentV2.TabItem(tab));
+        EventBus.getDefault().post(new CategoryFragmentV2.TabItem(tab));
         // This closes the whole host activity, not only this fragment.
         this.categoryView.getHostActivity().finish();
         AppMethodBeat.o(116430);

@@ -9,7 +9,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.utils.AnalyticsTracker;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -26,7 +26,7 @@ class AlbumClickListener2 implements View.OnClickListener {
         // The file and class names identify the traced onClick as it sits in the recommend
         // adapter, so trace data keeps that identity.
         Factory factory = new Factory("CustomizeRecommendViewRecycleAdapter.java", AlbumClickListener2.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.CustomizeRecommendViewRecycleAdapter$1", "android.view.View", "v", "", "void"), 94);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.CustomizeRecommendViewRecycleAdapter$1", "android.view.View", "v", "", "void"), 94);
         AppMethodBeat.o(123851);
     }
     final CustomizeRecommendViewRecycleAdapter adapter;

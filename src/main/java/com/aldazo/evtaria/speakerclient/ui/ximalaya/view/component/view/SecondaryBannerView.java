@@ -41,11 +41,11 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.BannerM
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.sdk.orion.lib.favorite.OrionFavoritesFragment;
-import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public class SecondaryBannerView extends LinearLayout implements ViewCallback<Li
                         HomePageTabModel.HomePageTabDataBean bean = new HomePageTabModel.HomePageTabDataBean();
                         bean.setId(nativeParams);
                         bean.setSource("banner");
-                        EventBus.a().b(new CategoryFragmentV2.TabItem(bean));
+                        EventBus.getDefault().post(new CategoryFragmentV2.TabItem(bean));
                         break;
                     case 5:
                         // Switching on a String throws if nativeParams is null. Codes outside "1"
