@@ -112,7 +112,9 @@ public class PassportUrls {
 
     public String getBaseUrl() {
         AppMethodBeat.i(5245);
-        String baseUrl = withEnvSubdomain(BASE_URL);
+        // The setting passport.url points the login service elsewhere (a test server).
+        String override = System.getProperty("passport.url");
+        String baseUrl = override != null ? override : withEnvSubdomain(BASE_URL);
         AppMethodBeat.o(5245);
         return baseUrl;
     }
