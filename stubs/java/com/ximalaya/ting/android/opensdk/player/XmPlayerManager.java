@@ -20,6 +20,9 @@ public class XmPlayerManager {
         return null;
     }
 
+    public void clearPlayCache() {
+    }
+
     public static long getPlayCacheSize() {
         return 0L;
     }
