@@ -36,7 +36,7 @@ class ToastShowTask implements Runnable {
         try {
             // Text recognized by getSubscriptionText shows the animated subscription toast instead
             // of being queued; other text goes to the custom toast queue.
-            String newText = ToastManager2.getSubscriptionText(text);
+            String newText = ToastManager2.matchSuccessMessage(text);
 
             if (!TextUtils.isEmpty(newText)) {
                 ToastAnimationManager.showToast(1, newText);
