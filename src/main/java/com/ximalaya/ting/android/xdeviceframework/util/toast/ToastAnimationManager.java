@@ -79,7 +79,7 @@ class ToastAnimationManager {
         if (decorChild == null) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflated with a null root, so the container is not attached to anything yet.
-            decorChild = (ViewGroup) LayoutInflaterAgent.aspectOf().aroundInflate(
+            decorChild = (ViewGroup) proceedInflate(
                     new InflateViewJoinPoint(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_subscription_success_toast), null, Factory.makeJP(successToastPointcut, null, inflater, Conversions.intObject(LayoutResources.framework_subscription_success_toast), null) }).linkClosureAndJoinPoint(16));
         } else {
             decorChild.clearAnimation();
@@ -188,7 +188,7 @@ class ToastAnimationManager {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // attachToRoot is false: decorChild only supplies layout params, and the caller adds the
         // view.
-        View view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(
+        View view = (View) proceedInflate(
                 new InflateViewWithIndexJoinPoint(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_subscription_success_toast_item), decorChild, Conversions.booleanObject(false), Factory.makeJP(subscriptionItemPointcut, null, inflater, new Object[] { Conversions.intObject(LayoutResources.framework_subscription_success_toast_item), decorChild, Conversions.booleanObject(false) }) }).linkClosureAndJoinPoint(16));
 
         LottieAnimationView animationView = (LottieAnimationView) view.findViewById(ResourceIds.framework_lottie_view_subscription);
@@ -222,7 +222,7 @@ class ToastAnimationManager {
         }
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LottieAnimationView animationView = (LottieAnimationView) LayoutInflaterAgent.aspectOf().aroundInflate(
+        LottieAnimationView animationView = (LottieAnimationView) proceedInflate(
                 new BindViewJoinPoint(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_toast_use_vip_item), decorChild, Conversions.booleanObject(false), Factory.makeJP(vipItemPointcut, null, inflater, new Object[] { Conversions.intObject(LayoutResources.framework_toast_use_vip_item), decorChild, Conversions.booleanObject(false) }) }).linkClosureAndJoinPoint(16));
         // The image folder is set before the animation so its image assets are looked up there.
         animationView.setImageAssetsFolder("xframeworklottie/toast/vip/images/");
@@ -277,5 +277,14 @@ class ToastAnimationManager {
         Logger.d("ToastManager", "移除=====11111");
         decorView.removeView(decorChild);
         AppMethodBeat.o(19489);
+    }
+
+    /** Runs the inflate through the inflater advice; what inflate throws is rethrown unchecked. */
+    private static Object proceedInflate(org.aspectj.lang.ProceedingJoinPoint joinPoint) {
+        try {
+            return LayoutInflaterAgent.aspectOf().aroundInflate(joinPoint);
+        } catch (Throwable t) {
+            throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+        }
     }
 }

@@ -202,8 +202,14 @@ class ToastCustomManager {
 
         boolean cancelable = duration > 0;
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(
+        View view;
+        try {
+            view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(
                 new ToastCustomInflateClosure(new Object[] { inflater, Conversions.intObject(LayoutResources.framework_toast_custom), null, Factory.makeJP(toastPointcut, null, inflater, Conversions.intObject(LayoutResources.framework_toast_custom), null) }).linkClosureAndJoinPoint(16));
+        } catch (Throwable t) {
+            // the advice rethrows what inflate threw
+            throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
+        }
 
         TextView tvToast = view.findViewById(ResourceIds.framework_tv_toast_custom);
         LinearLayout llContent = view.findViewById(ResourceIds.framework_ll_toast_custom);
