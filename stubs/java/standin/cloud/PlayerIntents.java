@@ -118,51 +118,15 @@ public final class PlayerIntents {
             return status;
         });
         server.register("BizPush", "inverseControl", call -> {
-            Player p = player(call.speaker);
-            String cmd = call.need("cmd");
             JsonObject args = call.object("args");
-            switch (cmd) {
-                case "app_key_pause":
-                    if (current(call.speaker) == null) throw new CloudError(410001, "当前没有播放内容");
-                    p.playing = false;
-                    break;
-                case "app_key_continue_play":
-                case "app_key_play":
-                    if (current(call.speaker) == null) throw new CloudError(410001, "当前没有播放内容");
-                    p.playing = true;
-                    break;
-                case "app_key_next":
-                    if (p.index + 1 >= p.queue.size()) throw new CloudError(410002, "已经是最后一首了");
-                    p.index++;
-                    p.playing = true;
-                    break;
-                case "app_key_previous":
-                    if (p.index <= 0) throw new CloudError(410003, "已经是第一首了");
-                    p.index--;
-                    p.playing = true;
-                    break;
-                case "app_key_set_volume": {
-                    int volume;
-                    try {
-                        volume = Integer.parseInt(CloudServer.str(args, "volume"));
-                    } catch (NumberFormatException e) {
-                        throw new CloudError(400003, "bad volume");
-                    }
-                    if (volume < 0 || volume > 100) throw new CloudError(400003, "bad volume " + volume);
-                    p.volume = volume;
-                    break;
-                }
-                case "app_key_set_play_mode":
-                    p.playMode = CloudServer.str(args, "play_mode");
-                    break;
-                case "app_key_mic_on":
-                case "app_key_mic_off":
-                    p.mic = cmd.endsWith("on");
-                    break;
-                default:
-                    throw new CloudError(400004, "unsupported cmd " + cmd);
-            }
-            return "ok";
+            return control(call.speaker, call.need("cmd"), CloudServer.str(args, "volume"), CloudServer.str(args, "play_mode"));
+        });
+        server.register("BizInverseControl", "inverseControlAction", call -> {
+            JsonObject value = call.object("value");
+            String cmd = ACTIONS.get(call.need("action"));
+            if (cmd == null) throw new CloudError(400004, "unsupported action " + call.str("action"));
+            JsonObject slots = value == null ? null : value.getAsJsonObject("slots");
+            return control(call.speaker, cmd, CloudServer.str(value, "volume"), CloudServer.str(slots, "play_mode"));
         });
         server.register("BizApp", "getPowerOff", call -> powerOff(player(call.speaker)));
         server.register("BizApp", "setPowerOff", call -> {
@@ -194,6 +158,67 @@ public final class PlayerIntents {
             player(call.speaker).speed = speed;
             return java.util.Collections.singletonMap("speed_number", speed);
         });
+    }
+
+    /** Action codes of the app's remote control and the command each stands for. */
+    static final Map<String, String> ACTIONS = new LinkedHashMap<>();
+
+    static {
+        String[][] pairs = {{"0", "app_key_pause"}, {"1", "app_key_continue_play"}, {"2", "app_key_set_volume"},
+                {"4", "app_key_next"}, {"5", "app_key_previous"}, {"6", "app_key_mic_on"}, {"7", "app_key_mic_off"},
+                {"8", "app_key_set_play_mode"}, {"9", "app_key_set_play_mode"}, {"10", "app_key_set_play_mode"},
+                {"20", "app_key_play"}};
+        for (String[] p : pairs) ACTIONS.put(p[0], p[1]);
+    }
+
+    /** Applies one remote-control command to the speaker's player. */
+    static String control(Speaker speaker, String cmd, String volumeText, String playMode) {
+        Player p = player(speaker);
+        switch (cmd) {
+            case "app_key_pause":
+                if (current(speaker) == null) throw new CloudError(410001, "当前没有播放内容");
+                p.playing = false;
+                break;
+            case "app_key_continue_play":
+            case "app_key_play":
+                if (current(speaker) == null) throw new CloudError(410001, "当前没有播放内容");
+                p.playing = true;
+                break;
+            case "app_key_next":
+                if (p.index + 1 >= p.queue.size()) throw new CloudError(410002, "已经是最后一首了");
+                p.index++;
+                p.playing = true;
+                break;
+            case "app_key_previous":
+                if (p.index <= 0) throw new CloudError(410003, "已经是第一首了");
+                p.index--;
+                p.playing = true;
+                break;
+            case "app_key_set_volume": {
+                int volume;
+                try {
+                    volume = Integer.parseInt(volumeText);
+                } catch (NumberFormatException e) {
+                    throw new CloudError(400003, "bad volume");
+                }
+                if (volume < 0 || volume > 100) throw new CloudError(400003, "bad volume " + volume);
+                p.volume = volume;
+                break;
+            }
+            case "app_key_set_play_mode":
+                if (!java.util.Arrays.asList("single", "order", "random").contains(playMode)) {
+                    throw new CloudError(400003, "bad play mode " + playMode);
+                }
+                p.playMode = playMode;
+                break;
+            case "app_key_mic_on":
+            case "app_key_mic_off":
+                p.mic = cmd.endsWith("on");
+                break;
+            default:
+                throw new CloudError(400004, "unsupported cmd " + cmd);
+        }
+        return "ok";
     }
 
     private static Map<String, Object> powerOff(Player p) {

@@ -202,6 +202,80 @@ public class Constant {
     public static void setBatteryInfo(com.sdk.orion.bean.BatteryInfo info) { sBatteryInfo = info; }
     public static com.sdk.orion.bean.BatteryInfo getBatteryInfo() { return sBatteryInfo; }
 
+    // --- environment, log, user of the content account ---
+    /** 0 test, 1 release (default), 2 pre-release. */
+    public static void setEnvironment(int environment) { put("environment", Integer.toString(environment)); }
+    public static int getEnvironment() { return Integer.parseInt(get("environment", "1")); }
+    public static void setLogEnable(boolean enable) { put("log_enable", Boolean.toString(enable)); }
+    public static boolean isLogEnable() { return Boolean.parseBoolean(get("log_enable", "false")); }
+    public static void setLogFilePath(String path) { put("log_file_path", path); GrabLogUtils.setLogFile(path); }
+    public static String getLogFilePath() { return get("log_file_path", ""); }
+    public static void setXmUserId(long id) { put("xm_user_id", Long.toString(id)); }
+    public static String getXmUserId() { return get("xm_user_id", ""); }
+    public static void setUserIsVip(boolean vip) { put("user_is_vip", Boolean.toString(vip)); }
+    public static void saveXmlyUid(String uid) { put("xmly_uid", uid); }
+    public static String getXmlyUid() { return get("xmly_uid", ""); }
+    public static void saveXMLYAccessToken(String token) { put("xmly_access_token", token); }
+    public static void saveXMLYAccessTokenExpiresTime(long time) { put("xmly_expires", Long.toString(time)); }
+    public static Long getXMLYAccessTokenExpiresTime() { return Long.parseLong(get("xmly_expires", "0")); }
+    public static void saveXMLYAppScope(String scope) { put("xmly_scope", scope); }
+    public static void saveThirdUid(String uid) { put("third_uid", uid); }
+    public static void saveThirdAccessToken(String token) { put("third_access_token", token); }
+    public static void saveThirdRefreshToken(String token) { put("third_refresh_token", token); }
+    public static void savePushPemTimes(int times) { put("push_pem_times", Integer.toString(times)); }
+    public static int getPushPemTimes() { return Integer.parseInt(get("push_pem_times", "0")); }
+    public static void savePushLastTime(long time) { put("push_last_time", Long.toString(time)); }
+    public static long getPushLastTime() { return Long.parseLong(get("push_last_time", "0")); }
+
+    // --- per-user and per-speaker flags ---
+    public static void setChildModel(String sn, boolean on) { put("child_model_" + sn, Boolean.toString(on)); }
+    public static boolean getChildModel(String sn) { return Boolean.parseBoolean(get("child_model_" + sn, "false")); }
+    public static void setShowAlarmAddNewFlag(String user, boolean show) { put("alarm_new_" + user, Boolean.toString(show)); }
+    public static boolean getShowAlarmAddNewFlag(String user) { return Boolean.parseBoolean(get("alarm_new_" + user, "true")); }
+    public static void setShowEditAlarmAddNewFlag(String user, boolean show) { put("alarm_edit_new_" + user, Boolean.toString(show)); }
+    public static boolean getShowEditAlarmAddNewFlag(String user) { return Boolean.parseBoolean(get("alarm_edit_new_" + user, "true")); }
+    public static void setShowRedSmokeAlarm(String user, boolean show) { put("alarm_smoke_red_" + user, Boolean.toString(show)); }
+    public static boolean getShowRedSmokeAlarm(String user) { return Boolean.parseBoolean(get("alarm_smoke_red_" + user, "true")); }
+
+    // --- the current speaker's abilities (from its info) ---
+    private static SpeakerInfo.Ability ability() {
+        SpeakerInfo info = getTempSpeakerInfo();
+        return info == null || info.ability == null ? new SpeakerInfo.Ability() : info.ability;
+    }
+    public static boolean isShowAvoidWakeup() { return ability().showAvoidWakeup == 1; }
+    public static boolean isShowChildMode() { return ability().showChildMode == 1; }
+    public static boolean isShowCustomWakeupWord() { return ability().showCustomWakeupWord == 1; }
+    public static boolean isShowEveryHourAlarm() { return ability().showEveryHourAlarm == 1; }
+    public static boolean isShowHolidayAlarm() { return ability().showHolidayAlarm == 1; }
+    public static boolean isShowParentChildHima() { return ability().showParentChildHima == 1; }
+    public static boolean isShowSmartHome() { return ability().showSmartHome == 1; }
+    public static boolean isShowVideoCall() { return ability().showVideoCall == 1; }
+    public static boolean isShowWorkDayAlarm() { return ability().showWorkDayAlarm == 1; }
+    /** Nano speakers on the RTOS system. */
+    public static boolean isModeNanoRtos() { return "N_PROD1_NANO_RTOS".equals(getSpeakerMode()); }
+    public static String getAlarmBg() {
+        SpeakerInfo info = getTempSpeakerInfo();
+        return info == null || info.attr == null ? "" : info.attr.getAlarm_bg();
+    }
+
+    // --- the speaker's personality (voice role) ---
+    public static synchronized void saveTempPersonalityBean(com.sdk.orion.bean.PersonalityBean bean) {
+        put("personality", bean == null ? null : new Gson().toJson(bean));
+    }
+    public static synchronized void clearPersonalityBean() {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) prefs.edit().remove("personality").apply();
+        sMemory.remove("personality");
+    }
+    private static com.sdk.orion.bean.PersonalityBean personality() {
+        String json = get("personality", null);
+        return json == null ? null : new Gson().fromJson(json, com.sdk.orion.bean.PersonalityBean.class);
+    }
+    public static int getPersonalityID() { com.sdk.orion.bean.PersonalityBean p = personality(); return p == null ? 0 : p.getId(); }
+    public static String getPersonalityName() { com.sdk.orion.bean.PersonalityBean p = personality(); return p == null ? null : p.getName(); }
+    public static String getPersonalityIcon() { com.sdk.orion.bean.PersonalityBean p = personality(); return p == null ? null : p.getAvatar1(); }
+    public static String getPersonalityImage() { com.sdk.orion.bean.PersonalityBean p = personality(); return p == null ? null : p.getPropImg(); }
+
     private static String nz(String s) {
         return s == null ? "" : s;
     }

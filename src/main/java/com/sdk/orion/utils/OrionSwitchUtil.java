@@ -14,12 +14,20 @@ import java.net.UnknownHostException;
 public class OrionSwitchUtil {
 
     public interface OrionSwitchListener {
-        void onSwitch(boolean defaultService);
+        void onSwitch();
     }
 
     private static volatile boolean sDefaultService = true;
     private static volatile boolean sNeedSwitch = false;
     private static OrionSwitchListener sListener;
+
+    /**
+     * Back to the default service (on an environment change); reset also re-enables switching.
+     */
+    public static void init(boolean reset) {
+        sDefaultService = true;
+        if (reset) sNeedSwitch = true;
+    }
 
     public static boolean isDefualService() {
         return sDefaultService;
@@ -46,7 +54,7 @@ public class OrionSwitchUtil {
                 || e instanceof SocketTimeoutException;
         if (sNeedSwitch && network && sDefaultService) {
             sDefaultService = false;
-            if (sListener != null) sListener.onSwitch(false);
+            if (sListener != null) sListener.onSwitch();
             return true;
         }
         return false;

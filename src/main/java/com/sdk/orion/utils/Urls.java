@@ -6,11 +6,21 @@ package com.sdk.orion.utils;
  */
 public class Urls {
 
-    private static final String DEFAULT_BASE_URL = "https://api.speaker.example";
+    private static final String[] BASE_URLS = {"http://api-test.speaker.example", "https://api.speaker.example",
+            "https://api-pre.speaker.example"};
 
     public static String getBaseUrl() {
         String url = System.getProperty("speaker.cloud.url");
-        return url == null || url.isEmpty() ? DEFAULT_BASE_URL : url;
+        if (url != null && !url.isEmpty()) return url;
+        int env = Constant.getEnvironment();
+        return BASE_URLS[env >= 0 && env < BASE_URLS.length ? env : 1];
+    }
+
+    /**
+     * Picks the cloud environment: 0 test, 1 release, 2 pre-release.
+     */
+    public static void changeBaseUrl(int environment) {
+        Constant.setEnvironment(environment);
     }
 
     /** The XYOS intent endpoint: every intent call posts params, session and intent here. */
