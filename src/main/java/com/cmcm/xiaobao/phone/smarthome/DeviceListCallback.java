@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -48,10 +48,10 @@ class DeviceListCallback extends ContentCallBack {
         // The old devices are cleared first, so a null or empty response leaves the list empty.
         this.fragment.deviceList.clear();
         if (list == null || list.isEmpty()) {
-            c.f.a.a.a.a.a_2.a(SubSmarthomeFragment.TAG, "device empty");
+            com.cmcm.xiaobao.phone.commons.log.LogUtil.d(SubSmarthomeFragment.TAG, "device empty");
         } else {
             try {
-                SubSmarthomeFragment.access$9800(this.fragment, list);
+                this.fragment.organizeDevices(list);
             } catch (Exception unused) {
                 if (this.refresh) {
                     this.fragment.finishRefresh();

@@ -3,7 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome.sync;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeSyncDataBean;
 import com.cmcm.xiaobao.phone.smarthome.base.SyncException;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.sdk.orion.callback.ContentCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -31,7 +31,7 @@ class SinglePlatformCallback extends ContentCallBack<String> {
         Gson gson = new Gson();
         SmartHomeSyncDataBean smartHomeSyncDataBean = gson.fromJson(s, SmartHomeSyncDataBean.class);
         if (smartHomeSyncDataBean != null) {
-            EventBus.getDefault().b(new EventTag.EquipInfoEvent(false, smartHomeSyncDataBean.getNew_equip_info()));
+            EventBus.getDefault().post(new EventTag.EquipInfoEvent(false, smartHomeSyncDataBean.getNew_equip_info()));
             task.notifySuccess(smartHomeSyncDataBean.getList());
         } else {
             onFailed(3, "");
