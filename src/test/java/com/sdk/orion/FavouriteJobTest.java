@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.sdk.orion.bean.HammerMessageBean;
 import com.sdk.orion.bean.HammerMusicCollectionList;
-import com.sdk.orion.orion.OrionClient;
+import com.sdk.orion.lib.favorite.netUtils.TabNet;
+import com.sdk.orion.lib.favorite.netUtils.TabNetMusicImpl;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 
 import org.junit.Test;
@@ -15,13 +16,15 @@ import java.util.Collections;
 
 import standin.cloud.FavouriteIntents;
 
-/** Job 13: favourites, paged, newest first; delete. */
+/** Job 13: favourites through the favourites tab's net layer (TabNet): paged, newest first; delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteJobTest extends CloudTestBase {
 
+    private final TabNet music = new TabNetMusicImpl();
+
     private HammerMusicCollectionList page(int page) {
         Call<HammerMusicCollectionList> call = new Call<HammerMusicCollectionList>() {};
-        OrionClient.getInstance().getMusicCollection(String.valueOf(page), "10", "1", call);
+        music.getItemList(String.valueOf(page), call);
         return await(call).value;
     }
 
@@ -35,7 +38,7 @@ public class FavouriteJobTest extends CloudTestBase {
         assertEquals(2, page(2).getList().size());
 
         Call<HammerMessageBean> delete = new Call<HammerMessageBean>() {};
-        OrionClient.getInstance().delMusicCollection(Collections.singletonList(new Slots.DelCollectionItem("", "t12", "1")), delete);
+        music.delCollection(Collections.singletonList(new Slots.DelCollectionItem("", "t12", "1")), delete);
         await(delete);
         assertEquals("已删除1条", delete.value.getMessage());
         assertEquals(11, page(1).getCount());

@@ -6,11 +6,13 @@ import com.sdk.orion.bean.PersonalityCurrentBean;
 import com.sdk.orion.bean.PersonalityListBean;
 import com.sdk.orion.bean.PersonalitySetRespBean;
 import com.sdk.orion.bean.PersonalitySetStatusBean;
+import com.sdk.orion.lib.personality.utils.OrionPersonalityStatusPoll;
 import com.sdk.orion.orion.OrionClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.cloud.PersonalityIntents;
 
@@ -38,7 +40,26 @@ public class PersonalityJobTest extends CloudTestBase {
         assertEquals("小萌", list.value.getList().get(1).getName());
         PersonalitySetRespBean resp = set(2);
         assertEquals(0, resp.getRstCode());
-        assertEquals(PersonalityIntents.STATUS_SUCCESS, status(resp.getRequestId()));
+        // the list screen's status poll reports the switch
+        Call<String> polled = new Call<String>() {};
+        OrionPersonalityStatusPoll poll = new OrionPersonalityStatusPoll(RuntimeEnvironment.getApplication());
+        poll.setPersonalitySetStatusListener(new OrionPersonalityStatusPoll.PersonalitySetStatusListener() {
+            @Override
+            public void onResponse(int code, String msg) {
+            }
+
+            @Override
+            public void onSuccess() {
+                polled.onSucceed("ok");
+            }
+
+            @Override
+            public void onFailed(int type) {
+                polled.onFailed(type, "failed");
+            }
+        });
+        poll.startPoll(resp.getRequestId());
+        assertEquals("ok", await(polled).value);
         Call<PersonalityCurrentBean> current = new Call<PersonalityCurrentBean>() {};
         OrionClient.getInstance().getPersonalityCurrConf(current);
         await(current);
