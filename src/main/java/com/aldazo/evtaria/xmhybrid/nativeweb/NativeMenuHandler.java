@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment;
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment;
 import com.sylador.ting.android.framework.smartdevice.view.TitleBar;
 import com.ximalaya.ting.android.hybridview.view.TitleBarItem;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;

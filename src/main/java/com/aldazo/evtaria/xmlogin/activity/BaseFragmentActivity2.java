@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.aldazo.evtaria.xmlogin.R;
 import com.aldazo.evtaria.xmlogin.callback.DelayWorkHost;
 import com.aldazo.evtaria.xmlogin.callback.DelayWorkRunner;
-import com.aldazo.evtaria.xmlogin.common.handler.UiThreadHandler;
+import com.aldazo.evtaria.xmlogin.loginflow.handler.UiThreadHandler;
 import com.aldazo.evtaria.xmlogin.common.lifecycle.ActivityRegistry;
 import com.aldazo.evtaria.xmlogin.xdcs.usertracker.XdcsEventBuilder;
 import com.ximalaya.ting.android.firework.FireworkAgent;

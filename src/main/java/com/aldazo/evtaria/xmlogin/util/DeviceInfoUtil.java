@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.aldazo.evtaria.xmlogin.core.handler.UiThreadHandler;
+import com.aldazo.evtaria.xmlogin.loginflow.handler.UiThreadHandler;
 import com.aldazo.evtaria.xmlogin.opensdk.constants.ConstantsOpenSdk;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.util.BASE64Encoder;
 import com.aldazo.evtaria.xmlogin.opensdk.util.SharedPreferencesUtil;

@@ -144,7 +144,7 @@ public abstract class BaseActivityLikeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The finish listener is set after super.onActivityCreated, so it replaces any listener
         // set during the parent's setup.
-        this.setOnFinishListener(new FinishCallback(this));
+        this.setOnFinishListener(new FragmentFinishListener(this));
     }
 
 }

@@ -402,7 +402,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
 
     /**
      * Cancels any pending delayed LOADING report first, so it cannot overwrite the state reported
-     * now. NET_ERROR and NO_CONTENT both lead to loadDataError.
+     * now. NETWOEKERROR and NOCONTENT both lead to loadDataError.
      */
     @Override
     public void onPageLoadingCompleted(LoadCompleteType type) {
@@ -415,10 +415,10 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             case LOADING:
                 this.loadingState();
                 break;
-            case NET_ERROR:
+            case NETWOEKERROR:
                 this.loadDataError();
                 break;
-            case NO_CONTENT:
+            case NOCONTENT:
                 this.loadDataError();
         }
 
@@ -497,12 +497,12 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         if (this.getHostActivity() != null && nextAnim > 0) {
             Animation animation = AnimationUtils.loadAnimation(this.getHostActivity(), nextAnim);
             if (enter) {
-                EnterAnimationListener enterListener = new EnterAnimationListener(this, this, enter);
+                FragmentAnimationListener enterListener = new FragmentAnimationListener(this, this, enter);
                 // The subclass listener may be null; ChainedAnimationListener null-checks both
                 // listeners.
                 animation.setAnimationListener(new ChainedAnimationListener(enterListener, this.getMyCreateAnimationListener(transit, enter, nextAnim)));
             } else {
-                ExitAnimationListener exitListener = new ExitAnimationListener(this, this);
+                PreFragmentAnimationListener exitListener = new PreFragmentAnimationListener(this, this);
                 animation.setAnimationListener(new ChainedAnimationListener(exitListener, this.getMyCreateAnimationListener(transit, enter, nextAnim)));
             }
 

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.xmlogin.xdcs.usertracker;
 
 import android.text.TextUtils;
 
-import com.aldazo.evtaria.xmlogin.loginflow.thread.UiThreadHandler;
+import com.aldazo.evtaria.xmlogin.loginflow.handler.UiThreadHandler;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Utils;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.R;
-import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment;
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.util.BitmapUtils;
 import com.sylador.ting.android.framework.smartdevice.util.Blur;

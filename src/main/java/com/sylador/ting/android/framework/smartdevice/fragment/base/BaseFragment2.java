@@ -1,5 +1,7 @@
 package com.sylador.ting.android.framework.smartdevice.fragment.base;
 
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseActivityLikeFragment;
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.action.base.IAction;
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.model.BundleException;
-import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment;
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment;
 
 /**
  * Three ways to create a hybrid view fragment: by URL, by Intent, or by fragment id, the last of

@@ -1,7 +1,7 @@
 package com.sylador.ting.android.framework.smartdevice.bundleframework.route.action.mylisten;
 
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.action.base.IAction;
-import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment;
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment;
 
 public interface IMyListenFragmentAction extends IAction {
 

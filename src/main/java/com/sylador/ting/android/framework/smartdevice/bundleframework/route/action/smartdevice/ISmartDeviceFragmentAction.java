@@ -2,7 +2,7 @@ package com.sylador.ting.android.framework.smartdevice.bundleframework.route.act
 
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.action.base.IAction;
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.model.BundleException;
-import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment;
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment;
 
 /**
  * This has the same newFragmentByFid signature as IHybridViewFragmentAction, so one class can
