@@ -7,7 +7,7 @@ import com.cmcm.xiaobao.phone.smarthome.socket.SocketMgr;
 /**
  * Entry of the smart-home SDK for the callers that set it up with app credentials and an
  * OptInterface (the other entry, SmartHomeSdk.init2, takes a SkillHandler). Both share one
- * application context: before init, getAppContext answers SmartHomeSdk's.
+ * application context: SmartHomeSdk.init2 stores its context here too.
  */
 public class SmartHomeSDK {
     public static boolean DEBUG = false;
@@ -15,7 +15,7 @@ public class SmartHomeSDK {
     private static final SmartHomeSDK INSTANCE = new SmartHomeSDK();
     private static boolean skillsRegistered;
 
-    private Context appContext;
+    Context appContext;
     private OptInterface optInterface;
 
     private SmartHomeSDK() {
@@ -34,7 +34,7 @@ public class SmartHomeSDK {
     }
 
     public Context getAppContext() {
-        return appContext != null ? appContext : SmartHomeSdk.getInstance().getContext();
+        return appContext;
     }
 
     public boolean isXiaobao() {

@@ -70,6 +70,7 @@ public class SmartHomeSdk {
         Config.getInstance().init(clientId, domain, sendUrl, sendNativeUrl);
         sdkEnabled = enabled;
         this.context = context;
+        SmartHomeSDK.getInstance().appContext = context;
         // ChannelConfig keeps only the first context it receives, so a later init2 with another
         // context does not change the channel lookup.
         ChannelConfig.init(this.context);
