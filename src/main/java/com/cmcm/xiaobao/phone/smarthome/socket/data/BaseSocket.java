@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class BaseSocket implements ISocket {
     public static final String TAG = "XPhoneSocket";
-    static final int PORT = Integer.getInteger("smarthome.speaker.port", 9090);
+    static final int PORT = 9090;
     static final int MAX_RETRY_COUNT = 1;
     private static final AtomicInteger THREAD_NUMBER = new AtomicInteger(1);
     static final int RETRY_INTERVAL = 200;

@@ -62,7 +62,7 @@ public class SocketClient extends BaseSocket {
                     log("start to buildSocket address=" + mHost + ":" + PORT);
                     socket = new Socket();
                     // 开始连接
-                    socket.connect(new InetSocketAddress(mHost, PORT), (int) TimeUnit.SECONDS.toMillis(2));
+                    socket.connect(new InetSocketAddress(mHost, Integer.getInteger("smarthome.speaker.port", PORT)), (int) TimeUnit.SECONDS.toMillis(2));
                     if (socket.isConnected()) {
                         mSocketConnection = new SocketConnection(socket);
                         log("client connected");
