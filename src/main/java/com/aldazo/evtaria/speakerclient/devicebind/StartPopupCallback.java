@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.devicebind;
 
 import com.google.gson.JsonSyntaxException;
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
 import com.aldazo.evtaria.speakerclient.push.PushMarkerP;
@@ -44,7 +44,7 @@ class StartPopupCallback extends JsonXYCallback {
 			if (!UpgradePopup.showing) {
 				EventBus bus = EventBus.getDefault();
 				PushMarkerP event = new PushMarkerP();
-				bus.b(event);
+				bus.post(event);
 			}
 			AppMethodBeat.o(60613);
 			return;
