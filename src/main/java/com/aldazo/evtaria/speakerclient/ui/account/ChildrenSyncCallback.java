@@ -16,7 +16,7 @@ class ChildrenSyncCallback extends JsonXYCallback<XmChildrenStatusBean> {
         if (data != null) {
             if (data.getStatus() == 0) {
                 ToastUtil.showToast("");
-                fragment.requestStatus(MarketingUrls.skillTagErtongmoshi);
+                fragment.queryLoginStatus(MarketingUrls.skillTagErtongmoshi);
                 fragment.showStatus(fragment.pendingValue, false);
             } else {
                 ToastUtil.showToast("");

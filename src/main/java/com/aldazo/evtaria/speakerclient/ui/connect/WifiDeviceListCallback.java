@@ -24,14 +24,14 @@ class WifiDeviceListCallback extends XYDeviceListCallBack {
     }
 
     /**
-     * Failure and success both end in fetchAccount(), so the account step runs whether or not the
+     * Failure and success both end in loadBeginnerInit(), so the account step runs whether or not the
      * speaker list loaded.
      */
     @Override
     public void onFailed(int errCode, String errMsg) {
         AppMethodBeat.i(81565);
         NetworkReporter.reportDeviceListFetched("", "失败", errMsg);
-        activity.fetchAccount();
+        activity.loadBeginnerInit();
         AppMethodBeat.o(81565);
     }
 
@@ -43,7 +43,7 @@ class WifiDeviceListCallback extends XYDeviceListCallBack {
         // when the event goes out.
         AccountManager.setSpeakerList(result);
         EventBus.getDefault().post(new PushEvent());
-        activity.fetchAccount();
+        activity.loadBeginnerInit();
         AppMethodBeat.o(81562);
     }
 

@@ -47,8 +47,9 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 import com.sylador.ting.android.permission.XPermission;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
     /**
      * onDestroy disposes each of these only if it is set and not yet disposed.
      */
-    b_2 ringDisposable, durationDisposable;
+    Disposable ringDisposable, durationDisposable;
     boolean ringing;
     private boolean callConnected = false;
     Long callStartTime = 0L;
@@ -841,9 +842,9 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
      * Emits 0, 1, 2, … once per second, starting immediately; CallTimeoutObserver gets each tick.
      */
     public void startDurationTimer() {
-        f_2.a(0L, 1L, TimeUnit.SECONDS)
-            .a(io.reactivex.a.b.b_2.a())
-            .a(new CallTimeoutObserver(this));
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CallTimeoutObserver(this));
     }
 
     /**
@@ -871,9 +872,9 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
      * the callee joins the room.
      */
     public void startDelayedConnect() {
-        f_2.a(0L, 1L, TimeUnit.MILLISECONDS)
-            .a(io.reactivex.a.b.b_2.a())
-            .a(new CallTimerObserver(this));
+        Observable.interval(0L, 1L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CallTimerObserver(this));
     }
 
     private void registerNetworkReceiver() {

@@ -34,14 +34,14 @@ class ClickFeedbackCallback extends JsonXYCallback<BeginnerClickFeedbackBean> {
             e.printStackTrace();
         }
         OrionMiniPlayerUtil.setShowEnabled(true);
-        this.listener.page.router.finishGuide();
+        this.listener.page.router.exitToHome();
     }
 
     @Override
     public void onFailed(int i, String s) {
         Log.v("test_guide_r", "getBeginnerClickFeedback onFailed i:" + i + ", s:" + s);
         OrionMiniPlayerUtil.setShowEnabled(true);
-        this.listener.page.router.finishGuide();
+        this.listener.page.router.exitToHome();
     }
 
     @Override
