@@ -2,8 +2,8 @@ package com.aldazo.evtaria.speakerclient.utils;
 
 import android.content.Context;
 
-import com.a.b.f.Gson;
-import com.a.b.f.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;

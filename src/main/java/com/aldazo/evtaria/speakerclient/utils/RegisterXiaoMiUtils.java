@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Handler;
 
-import com.h.o.LogFile;
+import com.zalrovo.rest.LogFile;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.infoc.GrabLogReport;
 import com.xiaomi.mipush.sdk.MiPushClient;
