@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.me;
 
 import android.view.View;
 
-import c.i.a.b_2;
+import com.hitomi.cslibrary.CrazyShadow;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.utils.ColorCompat;
@@ -27,16 +27,16 @@ class DeviceCardShadowTask implements Runnable {
   public void run() {
     AppMethodBeat.i(89145);
     // builds the card shadow around fl_parent
-    b_2.a_2 helper = new b_2.a_2();
-    helper.a(rootView.getContext());
-    helper.b(4096);
+    CrazyShadow.Builder helper = new CrazyShadow.Builder();
+    helper.setContext(rootView.getContext());
+    helper.setDirection(4096);
     float px = (float) DensityUtils
         .dpToPx(rootView.getContext().getApplicationContext(), 8f);
-    helper.a(px);
-    helper.a(ColorCompat.getColor(rootView.getContext(), R.color.card_shadow));
-    helper.a("wrapper");
-    helper.b(14f);
-    helper.a(rootView.findViewById(R.id.fl_parent));
+    helper.setCorner(px);
+    helper.setBaseShadowColor(ColorCompat.getColor(rootView.getContext(), R.color.card_shadow));
+    helper.setImpl("wrapper");
+    helper.setShadowRadius(14f);
+    helper.action(rootView.findViewById(R.id.fl_parent));
     AppMethodBeat.o(89145);
   }
 }

@@ -11,7 +11,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class SettingDeviceListCallback extends XYDeviceListCallBack {
 
@@ -43,7 +43,7 @@ class SettingDeviceListCallback extends XYDeviceListCallBack {
         } else {
             fragment.showContentView();
         }
-        e_2.a().b(new DeviceListUpdateEvent());
+        EventBus.getDefault().post(new DeviceListUpdateEvent());
         AppMethodBeat.o(109164);
     }
 

@@ -27,7 +27,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import monitor.aspect.layout.InflateAspect;
+import layout.inflate.LayoutInflaterAgent;
 
 /**
  * Holder for a history item whose card lists rows, each with a title, an optional subtitle and an
@@ -92,7 +92,7 @@ public class ImageTextButtonViewHolder {
         JoinPoint joinPoint = Factory.makeJP(inflateViewPart, null, layoutInflater,
                 new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_image_text_button), parent,
                         Conversions.booleanObject(false)});
-        InflateAspect aspect = InflateAspect.aspectOf();
+        LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
         // Order is inflater, resource, parent, attachToRoot, join point, matching
         // inflateHolderView's parameters.
         Object[] args = {layoutInflater, Conversions.intObject(R.layout.orion_sdk_history_item_image_text_button), parent,
@@ -180,7 +180,7 @@ public class ImageTextButtonViewHolder {
                 JoinPoint joinPoint = Factory.makeJP(inflateItemPart, this, inflater,
                         new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_image_text_button_item), null,
                                 Conversions.booleanObject(false)});
-                InflateAspect aspect = InflateAspect.aspectOf();
+                LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
                 // Holder first, then inflater, resource, null parent, attachToRoot=false and the
                 // join point, matching inflateItem's parameters. With a null parent, the row
                 // root's layout attributes are not applied.
