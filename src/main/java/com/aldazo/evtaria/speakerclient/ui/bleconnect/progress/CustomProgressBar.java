@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.utils.DensityUtils;
 
 /**
  * 自定义ProgressBar，可以设置显示的文字信息和进度状态
@@ -55,7 +56,7 @@ public class CustomProgressBar extends ProgressBar {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setTextAlign(Paint.Align.LEFT);
-        paint.setTextSize(DensityUtil.spToPx(context,15.0f));
+        paint.setTextSize(DensityUtils.spToPx(context,15.0f));
         paint.setTypeface(Typeface.MONOSPACE);
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
     }
@@ -199,7 +200,7 @@ public class CustomProgressBar extends ProgressBar {
     }
 
     private float calculateTextOffset(float bmpWidth, float stringOffsetX, float dpDistance, boolean isLeft) {
-        float tmp = DensityUtil.dipToPx(context, dpDistance) + bmpWidth + stringOffsetX * 2;
+        float tmp = DensityUtils.dpToPx(context, dpDistance) + bmpWidth + stringOffsetX * 2;
         if (isLeft) {
             return tmp / 2 - bmpWidth - dpDistance;
         } else {
