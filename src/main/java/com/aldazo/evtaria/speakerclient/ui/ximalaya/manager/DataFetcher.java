@@ -92,6 +92,10 @@ public class DataFetcher {
     private static String getPayBaseUrl() {
         AppMethodBeat.i(119101);
         int environment = Constant.getEnvironment();
+        if (System.getProperty("content.url") != null) {
+            AppMethodBeat.o(119101);
+            return System.getProperty("content.url");
+        }
         if (environment == 0) {
             AppMethodBeat.o(119101);
             return "http://ops.test.ximalaya.com/openapi-smart-device-pay-api";

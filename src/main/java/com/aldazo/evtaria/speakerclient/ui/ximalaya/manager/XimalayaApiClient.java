@@ -92,10 +92,11 @@ public class XimalayaApiClient {
      * opsTestBaseUrl are reached only through getBaseUrl and have no trailing slash, so paths
      * appended to them start with "/".
      */
-    private static String apiBaseUrl = "https://api.ximalaya.com/";
-    private static String xyBaseUrl = "https://xyapi.ximalaya.com";
-    private static String opsTestBaseUrl = "https://ops.test.ximalaya.com" + "/ihardware-evtaria-gateway";
-    private static String iotBaseUrl = "https://api.ximalaya.com/iot/openapi-smart-device-api/";
+    // content.url (a setting) points every content host at another server, e.g. a local stand-in.
+    private static String apiBaseUrl = System.getProperty("content.url", "https://api.ximalaya.com") + "/";
+    private static String xyBaseUrl = System.getProperty("content.url", "https://xyapi.ximalaya.com");
+    private static String opsTestBaseUrl = System.getProperty("content.url", "https://ops.test.ximalaya.com" + "/ihardware-evtaria-gateway");
+    private static String iotBaseUrl = System.getProperty("content.url", "https://api.ximalaya.com") + "/iot/openapi-smart-device-api/";
 
 
     public static void getUserInfo(String token, @NonNull ResultCallback<UserInfo> callback) {

@@ -1,0 +1,540 @@
+package standin.content;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the audio-content open API (albums, tracks, channels, floors, ranks, search,
+ * subscriptions, play history, album pay). It runs on 127.0.0.1 and keeps its content and each
+ * user's subscriptions, history and orders in memory. The app reaches it through the system property
+ * content.url (see XimalayaApiClient and DataFetcher). Orders stay unpaid: nothing here pays them;
+ * only a test may mark one paid with markPaid.
+ */
+public final class ContentServer {
+    private final HttpServer server;
+    private final Map<Long, JsonObject> albums = new LinkedHashMap<>();
+    private final Map<Long, List<JsonObject>> tracks = new HashMap<>();
+    private final Map<String, String> channels = new LinkedHashMap<>();
+    private final Map<String, Set<Long>> subscriptions = new HashMap<>();
+    private final Map<String, List<JsonObject>> history = new HashMap<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicLong orderIds = new AtomicLong(1000);
+
+    private ContentServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        seed();
+    }
+
+    /** Starts a server on a free port (0) or the given one and points content.url at it. */
+    public static ContentServer start(int port) throws IOException {
+        ContentServer s = new ContentServer(port);
+        s.server.start();
+        System.setProperty("content.url", s.url());
+        return s;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Paths asked so far, in order ("GET /app/channel/list"). */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** For tests only: the payment service confirms this order. */
+    public synchronized void markPaid(String orderNo) {
+        JsonObject o = orders.get(orderNo);
+        if (o != null) {
+            o.addProperty("paid", true);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        ContentServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("content stand-in on " + s.url());
+    }
+
+    private void seed() {
+        channels.put("1", "推荐");
+        channels.put("2", "儿童");
+        channels.put("3", "相声");
+        String[][] data = {
+                {"101", "儿歌大全", "2", "false"}, {"102", "睡前故事", "2", "false"}, {"103", "经典相声集", "3", "false"},
+                {"104", "相声名段精选", "3", "true"}, {"105", "国学启蒙", "1", "true"}, {"106", "英语磨耳朵", "1", "false"}};
+        long trackId = 5000;
+        for (int i = 0; i < data.length; i++) {
+            long id = Long.parseLong(data[i][0]);
+            JsonObject a = new JsonObject();
+            a.addProperty("id", id);
+            a.addProperty("albumTitle", data[i][1]);
+            a.addProperty("albumIntro", data[i][1] + "简介");
+            a.addProperty("coverUrlMiddle", "");
+            a.addProperty("coverUrlLarge", "");
+            a.addProperty("playCount", 1000L * (data.length - i));
+            a.addProperty("includeTrackCount", 3);
+            a.addProperty("category", data[i][2]);
+            a.addProperty("isPaid", Boolean.parseBoolean(data[i][3]));
+            a.addProperty("isFinished", i % 2 == 0 ? 2 : 1);
+            albums.put(id, a);
+            List<JsonObject> list = new ArrayList<>();
+            for (int t = 1; t <= 3; t++) {
+                JsonObject tr = new JsonObject();
+                tr.addProperty("id", trackId++);
+                tr.addProperty("track_title", data[i][1] + " 第" + t + "集");
+                tr.addProperty("track_index", t);
+                tr.addProperty("duration", 180 + t);
+                tr.addProperty("play_count", 100L * t);
+                // the first track of a paid album is a free sample
+                boolean paid = Boolean.parseBoolean(data[i][3]) && t > 1;
+                tr.addProperty("is_paid", paid);
+                tr.addProperty("is_free", !paid);
+                JsonObject album = new JsonObject();
+                album.addProperty("album_id", id);
+                album.addProperty("album_title", data[i][1]);
+                tr.add("album", album);
+                list.add(tr);
+            }
+            tracks.put(id, list);
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+        if ("POST".equals(ex.getRequestMethod())) {
+            q.putAll(parse(readBody(ex.getRequestBody())));
+        }
+        requests.add(ex.getRequestMethod() + " " + path);
+        if (path.endsWith("/pay/goto_buy_all_tracks_by_albumId") || path.endsWith("/pay/goto_prepare_order")) {
+            sendPayPage(ex, q);
+            return;
+        }
+        JsonElement body;
+        int status = 200;
+        try {
+            synchronized (this) {
+                body = route(path, q);
+            }
+        } catch (IllegalArgumentException e) {
+            body = error(400, e.getMessage());
+            status = 400;
+        } catch (RuntimeException e) {
+            body = error(500, String.valueOf(e));
+            status = 500;
+        }
+        if (body == null) {
+            body = error(404, "no such path: " + path);
+            status = 404;
+        }
+        byte[] out = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The pay page the app opens in its web view: it records an unpaid order and offers only "cancel". */
+    private void sendPayPage(HttpExchange ex, Map<String, String> q) throws IOException {
+        String no = "O" + orderIds.incrementAndGet();
+        JsonObject o = new JsonObject();
+        o.addProperty("order_no", no);
+        o.addProperty("album_id", q.getOrDefault("album_Id", q.getOrDefault("pay_content", "")));
+        o.addProperty("price", q.getOrDefault("price", ""));
+        o.addProperty("paid", false);
+        synchronized (this) {
+            orders.put(no, o);
+        }
+        String back = q.getOrDefault("return_url", "");
+        String html = "<html><head><meta charset=\"utf-8\"><title>pay</title></head><body>"
+                + "<p id=\"order\">" + no + "</p><p id=\"state\">unpaid</p>"
+                + "<a id=\"cancel\" href=\"" + back.replace("\"", "") + "\">cancel</a></body></html>";
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Orders taken so far (order_no, album_id, price, paid). */
+    public synchronized List<JsonObject> orders() {
+        return new ArrayList<>(orders.values());
+    }
+
+    private JsonElement route(String path, Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        String[] p = path.replaceAll("/+$", "").split("/");
+        if (path.endsWith("/app/channel/list")) {
+            JsonArray tabs = new JsonArray();
+            for (Map.Entry<String, String> c : channels.entrySet()) {
+                JsonObject tab = new JsonObject();
+                tab.addProperty("id", c.getKey());
+                tab.addProperty("name", c.getValue());
+                tabs.add(tab);
+            }
+            return ok("data", tabs);
+        }
+        if (path.matches(".*/app/channel/[^/]+/floors")) {
+            String channel = p[p.length - 2];
+            if (!channels.containsKey(channel)) {
+                throw new IllegalArgumentException("unknown channel " + channel);
+            }
+            JsonArray floors = new JsonArray();
+            JsonObject floor = new JsonObject();
+            floor.addProperty("id", 1);
+            floor.addProperty("name", channels.get(channel));
+            floor.addProperty("floor_type_id", 1);
+            floor.addProperty("channel_id", Long.parseLong(channel));
+            JsonObject css = new JsonObject();
+            css.add("albums", albumsWhere(channel.equals("1") ? null : channel));
+            floor.add("css", css);
+            floors.add(floor);
+            return ok("data", floors);
+        }
+        if (path.endsWith("/app/search/suggest")) {
+            String word = q.getOrDefault("q", "");
+            JsonObject r = new JsonObject();
+            r.addProperty("q", word);
+            JsonArray list = new JsonArray();
+            JsonArray records = new JsonArray();
+            for (JsonObject a : matching(word)) {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", a.get("id").getAsLong());
+                s.addProperty("keyword", a.get("albumTitle").getAsString());
+                s.addProperty("img_path", "");
+                s.addProperty("play", a.get("playCount").getAsLong());
+                s.addProperty("tracks", a.get("includeTrackCount").getAsInt());
+                list.add(s);
+            }
+            if (!word.isEmpty()) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("keyword", word);
+                rec.addProperty("recall_count", list.size());
+                records.add(rec);
+            }
+            r.addProperty("album_count", list.size());
+            r.add("album_list", list);
+            r.add("record_list", records);
+            return r;
+        }
+        if (path.endsWith("/app/search/albums")) {
+            String word = q.getOrDefault("q", "");
+            int page = intOf(q, "page", 1);
+            int limit = intOf(q, "limit", 20);
+            List<JsonObject> all = matching(word);
+            JsonArray items = new JsonArray();
+            for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
+                JsonObject a = all.get(i);
+                JsonObject it = new JsonObject();
+                it.addProperty("id", a.get("id").getAsLong());
+                it.addProperty("albumTitle", a.get("albumTitle").getAsString());
+                it.addProperty("album_short_intro", a.get("albumIntro").getAsString());
+                it.addProperty("coverUrlMiddle", "");
+                it.addProperty("includeTrackCount", a.get("includeTrackCount").getAsInt());
+                it.addProperty("playCount", a.get("playCount").getAsLong());
+                items.add(it);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("q", word);
+            r.addProperty("page", page);
+            r.addProperty("limit", limit);
+            r.addProperty("total_count", all.size());
+            r.addProperty("total_page", Math.max(1, (all.size() + limit - 1) / limit));
+            r.add("items", items);
+            return r;
+        }
+        if (path.matches(".*/app/search/album/\\d+/browse")) {
+            long id = Long.parseLong(p[p.length - 2]);
+            JsonObject a = album(id);
+            List<JsonObject> list = new ArrayList<>(tracks.get(id));
+            if ("desc".equals(q.get("sort"))) {
+                Collections.reverse(list);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", id);
+            r.addProperty("album_title", a.get("albumTitle").getAsString());
+            r.addProperty("album_intro", a.get("albumIntro").getAsString());
+            r.addProperty("is_paid", a.get("isPaid").getAsBoolean());
+            r.addProperty("is_subscribe", subs(uid).contains(id));
+            r.addProperty("subscribe_count", subscriberCount(id));
+            r.addProperty("include_track_count", list.size());
+            r.addProperty("total_count", list.size());
+            r.addProperty("total_page", 1);
+            r.addProperty("current_page", intOf(q, "page", 1));
+            r.addProperty("sort", q.getOrDefault("sort", "asc"));
+            JsonArray items = new JsonArray();
+            list.forEach(items::add);
+            r.add("items", items);
+            return r;
+        }
+        if (path.matches(".*/app/search/album/\\d+/total-pay")) {
+            long id = Long.parseLong(p[p.length - 2]);
+            JsonObject a = album(id);
+            int payCount = 0;
+            StringBuilder ids = new StringBuilder();
+            for (JsonObject t : tracks.get(id)) {
+                if (t.get("is_paid").getAsBoolean()) {
+                    payCount++;
+                    ids.append(ids.length() > 0 ? "," : "").append(t.get("id").getAsLong());
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("single_price", a.get("isPaid").getAsBoolean() ? 1.0 : 0.0);
+            r.addProperty("total_price", payCount * (a.get("isPaid").getAsBoolean() ? 1.0 : 0.0));
+            r.addProperty("track_ids", ids.toString());
+            r.addProperty("pay_count", payCount);
+            return ok("data", r);
+        }
+        if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/album/recommend")
+                || path.endsWith("/app/floor/album-list") || path.endsWith("/app/child/ranks/albums")
+                || path.endsWith("/app/rank/list")) {
+            List<JsonObject> all = new ArrayList<>(albums.values());
+            if (path.contains("rank")) {
+                all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+                String key = q.getOrDefault("rank_key", "");
+                if (key.contains("free")) {
+                    all.removeIf(a -> a.get("isPaid").getAsBoolean());
+                } else if (key.contains("paid")) {
+                    all.removeIf(a -> !a.get("isPaid").getAsBoolean());
+                }
+            }
+            int page = intOf(q, "page", 1);
+            int limit = intOf(q, "limit", 20);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
+                list.add(all.get(i));
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("page", page);
+            r.addProperty("limit", limit);
+            r.addProperty("total_page", Math.max(1, (all.size() + limit - 1) / limit));
+            r.add("albums", list);
+            return r;
+        }
+        if (path.endsWith("/app/child/subscribe/get_albums_by_uid")) {
+            JsonArray list = new JsonArray();
+            for (Long id : subs(uid)) {
+                list.add(album(id));
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("totalCount", list.size());
+            r.add("albums", list);
+            return r;
+        }
+        if (path.endsWith("/subscribe") || path.endsWith("/subscribe/add_or_delete")) {
+            long id = Long.parseLong(required(q, "album_id"));
+            album(id);
+            if ("1".equals(q.get("operation_type"))) {
+                subs(uid).add(id);
+            } else {
+                subs(uid).remove(id);
+            }
+            return ok("data", new JsonObject());
+        }
+        if (path.endsWith("/app/play-history/report")) {
+            long albumId = Long.parseLong(required(q, "album_id"));
+            JsonObject rec = new JsonObject();
+            rec.addProperty("album_id", albumId);
+            rec.addProperty("track_id", Long.parseLong(required(q, "track_id")));
+            rec.addProperty("album_title", album(albumId).get("albumTitle").getAsString());
+            rec.addProperty("played_at", System.currentTimeMillis());
+            List<JsonObject> h = hist(uid);
+            h.removeIf(x -> x.get("album_id").getAsLong() == albumId);
+            h.add(0, rec);
+            return ok("data", new JsonObject());
+        }
+        if (path.endsWith("/app/child/play_history/get_by_uid")) {
+            JsonArray list = new JsonArray();
+            hist(uid).forEach(list::add);
+            JsonObject r = new JsonObject();
+            r.addProperty("totalCount", list.size());
+            r.add("play_history", list);
+            return r;
+        }
+        if (path.endsWith("/app/play-history/delete")) {
+            JsonArray records = JsonParser.parseString(required(q, "play_records")).getAsJsonArray();
+            int removed = 0;
+            for (JsonElement e : records) {
+                JsonObject r = e.getAsJsonObject();
+                long albumId = r.has("album_id") ? r.get("album_id").getAsLong() : -1;
+                List<JsonObject> h = hist(uid);
+                int before = h.size();
+                h.removeIf(x -> x.get("album_id").getAsLong() == albumId);
+                removed += before - h.size();
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("removed", removed);
+            return ok("data", d);
+        }
+        if (path.endsWith("/app/user/info")) {
+            JsonObject u = new JsonObject();
+            u.addProperty("uid", uid);
+            u.addProperty("is_vip", false);
+            u.addProperty("vip_expired_at", 0);
+            return ok("data", u);
+        }
+        if (path.contains("/pay/") && path.endsWith("/order")) {
+            long albumId = Long.parseLong(required(q, "album_id"));
+            album(albumId);
+            String no = "O" + orderIds.incrementAndGet();
+            JsonObject o = new JsonObject();
+            o.addProperty("order_no", no);
+            o.addProperty("album_id", albumId);
+            o.addProperty("paid", false);
+            orders.put(no, o);
+            return ok("data", o);
+        }
+        if (path.contains("/pay/") && path.matches(".*/order/[^/]+")) {
+            JsonObject o = orders.get(p[p.length - 1]);
+            if (o == null) {
+                throw new IllegalArgumentException("unknown order");
+            }
+            return ok("data", o);
+        }
+        return null;
+    }
+
+    private JsonArray albumsWhere(String category) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : albums.values()) {
+            if (category == null || category.equals(a.get("category").getAsString())) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private List<JsonObject> matching(String word) {
+        List<JsonObject> out = new ArrayList<>();
+        if (word.trim().isEmpty()) {
+            return out;
+        }
+        for (JsonObject a : albums.values()) {
+            if (a.get("albumTitle").getAsString().contains(word.trim())
+                    || a.get("albumIntro").getAsString().contains(word.trim())) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject album(long id) {
+        JsonObject a = albums.get(id);
+        if (a == null) {
+            throw new IllegalArgumentException("unknown album " + id);
+        }
+        return a;
+    }
+
+    private int subscriberCount(long id) {
+        int n = 0;
+        for (Set<Long> s : subscriptions.values()) {
+            n += s.contains(id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private Set<Long> subs(String uid) {
+        return subscriptions.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    private List<JsonObject> hist(String uid) {
+        return history.computeIfAbsent(uid, k -> new ArrayList<>());
+    }
+
+    private static JsonObject ok(String key, JsonElement value) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", 0);
+        r.addProperty("ret", 0);
+        r.addProperty("message", "ok");
+        r.addProperty("msg", "ok");
+        r.add(key, value);
+        return r;
+    }
+
+    private static JsonObject error(int code, String msg) {
+        JsonObject r = new JsonObject();
+        r.addProperty("code", code);
+        r.addProperty("ret", code);
+        r.addProperty("message", msg);
+        r.addProperty("msg", msg);
+        return r;
+    }
+
+    private static String required(Map<String, String> q, String key) {
+        String v = q.get(key);
+        if (v == null || v.isEmpty()) {
+            throw new IllegalArgumentException("missing " + key);
+        }
+        return v;
+    }
+
+    private static int intOf(Map<String, String> q, String key, int def) {
+        try {
+            int v = Integer.parseInt(q.getOrDefault(key, ""));
+            return v > 0 ? v : def;
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static Map<String, String> parse(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return m;
+        }
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            try {
+                m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return m;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
