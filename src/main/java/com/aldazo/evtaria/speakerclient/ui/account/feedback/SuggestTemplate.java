@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class SuggestTemplate {
 
-    private List<String> templates;
+    private List<String> template;
 
     public List<String> getTemplates() {
-        return templates;
+        return template;
     }
 
     public void setTemplates(List<String> templates) {
-        this.templates = templates;
+        this.template = templates;
     }
 }
