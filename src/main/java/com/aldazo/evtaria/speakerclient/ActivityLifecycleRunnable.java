@@ -20,8 +20,8 @@ class ActivityLifecycleRunnable implements Runnable {
         if (this.monitor.isForeground) {
             this.monitor.isForeground = false;
             AppStateMonitor appStateMonitor = this.monitor;
-            AppStateMonitor.access$9500(appStateMonitor, appStateMonitor.isForeground);
-            AppStateMonitor.access$9700(this.monitor);
+            appStateMonitor.sendAppStateBroadcast(appStateMonitor.isForeground);
+            this.monitor.uploadLogOnBackground();
         }
         AppMethodBeat.o(53551);
     }

@@ -134,7 +134,7 @@ public class SpeakerApp extends BaseApplication {
         } else {
             AppInitializer.initOrionSdk(false);
         }
-        FlutterBoostInitializer.init(this);
+        FlutterBoostInitializer.init3(this);
         AppMethodBeat.o(53718);
     }
 

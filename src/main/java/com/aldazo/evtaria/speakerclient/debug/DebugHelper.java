@@ -122,7 +122,7 @@ public class DebugHelper {
                     public void onClick(final DialogInterface dialog, final int which) {
                         // The choice is saved off the main thread; the dialog closes without
                         // waiting for it.
-                        BackgroundThread.post(new Runnable() {
+                        BackgroundThread.postTask(new Runnable() {
                             @Override
                             public void run() {
                                 choosedId(which);

@@ -59,31 +59,31 @@ public class SharedPreference<T> implements Preference<T> {
 
     private void writeBoolean(String key, boolean value) {
         AppMethodBeat.i(66168);
-        AppPrefs.putBoolean2(key, value);
+        AppPrefs.putBoolean(key, value);
         AppMethodBeat.o(66168);
     }
 
     private void writeLong(String key, long v) {
         AppMethodBeat.i(66170);
-        AppPrefs.putLong2(key, v);
+        AppPrefs.putLong(key, v);
         AppMethodBeat.o(66170);
     }
 
     private void writeInt(String key, int v) {
         AppMethodBeat.i(66172);
-        AppPrefs.putInt2(key, v);
+        AppPrefs.putInt(key, v);
         AppMethodBeat.o(66172);
     }
 
     private void writeFloat(String key, float v) {
         AppMethodBeat.i(66173);
-        AppPrefs.putFloat2(key, v);
+        AppPrefs.putFloat(key, v);
         AppMethodBeat.o(66173);
     }
 
     private void writeString(String key, String v) {
         AppMethodBeat.i(66174);
-        AppPrefs.putString3(key, v);
+        AppPrefs.putString(key, v);
         AppMethodBeat.o(66174);
     }
 

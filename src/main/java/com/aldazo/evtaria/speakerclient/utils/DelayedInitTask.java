@@ -8,8 +8,8 @@ class DelayedInitTask implements Runnable {
     public void run() {
         AppMethodBeat.i(127244);
         AppInitializer.initRiskControl(SpeakerApp.getAppContext());
-        AppInitializer.initThirdPartySDK(SpeakerApp.getSpeakerApp());
-        AppInitializer.initUPush(SpeakerApp.getSpeakerApp());
+        // The login service, encryption and phone-grade SDKs start in AppInitializer.initBackgroundServices;
+        // no other third-party or vendor-push init exists in the app.
         AppMethodBeat.o(127244);
     }
 }

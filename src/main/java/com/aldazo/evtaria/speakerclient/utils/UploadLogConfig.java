@@ -22,7 +22,7 @@ class UploadLogConfig implements b_2 {
         AppMethodBeat.i(127257);
         try {
             // A null key or any Throwable, including Errors, yields "", so callers never get null.
-            String key = EncryptUtil.b(SpeakerApp.getAppContext()).a(SpeakerApp.getAppContext(), "xlog_comm_key");
+            String key = EncryptUtil.getInstance(SpeakerApp.getAppContext()).processString(SpeakerApp.getAppContext(), "xlog_comm_key");
             if (key != null) {
                 AppMethodBeat.o(127257);
                 return key;

@@ -23,7 +23,7 @@ public class ProcessUtils2 {
      * @return true:是
      */
     public static boolean isMainProcess() {
-        String processName = DensityUtil2.getProcessName();
+        String processName = DensityUtil2.getCurrentProcessName();
         // The main process is named after the package; setAppContext must be called first, or
         // appContext is still null here.
         return appContext.getPackageName().equals(processName);
