@@ -36,7 +36,7 @@ public class GrabLogReport {
         // The country comes from the default locale and is used both in msg and as its own field.
         String country = Locale.getDefault().getCountry();
         // Permission is read once, so the message text and the permission code always agree.
-        boolean isOpenNotification = !PushUtils.ifNotifyPermissionsDenied(SpeakerApp.getAppContext());
+        boolean isOpenNotification = PushUtils.areNotificationsEnabled2(SpeakerApp.getAppContext());
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("The user ");

@@ -23,7 +23,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         Gson gson = new Gson();
         PushNotificationBean pushNotificationBean = gson.fromJson(data, PushNotificationBean.class);
 
-        SchemeRouter.openLinkUrl(pushNotificationBean.getData().getLinkUrl());
+        SchemeRouter.openScheme(pushNotificationBean.getData().getLinkUrl());
 
         AppMethodBeat.o(60800);
     }

@@ -54,7 +54,7 @@ class UpdateCheck implements Runnable {
                     hashCode = response.getHash_code();
                     bForceUpdate = response.getForced_update();
                     if (!pkgUrl.isEmpty() && !hashCode.isEmpty()) {
-                        if (VersionUtils.needUpdate(updateVer)) {
+                        if (VersionUtils.isNewerVersion(updateVer)) {
                             needUpdate = true;
                         }
                     }

@@ -29,7 +29,7 @@ class LoginRiskCallback implements h.b_2 {
     public long b() {
         AppMethodBeat.i(127275);
         // Gives -1 when no user is logged in.
-        long uid = LoginManager.isLoggedIn() ? LoginManager.getUid() : -1;
+        long uid = LoginManager.isLoggedIn() ? LoginManager.getUid2() : -1;
         AppMethodBeat.o(127275);
         return uid;
     }

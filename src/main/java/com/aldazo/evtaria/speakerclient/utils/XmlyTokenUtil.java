@@ -40,6 +40,19 @@ public class XmlyTokenUtil {
         return expired;
     }
 
+    /** isExpired under the name the pay code uses. */
+    public static boolean checkExpire(long time, long lastGetTime) {
+        return isExpired(time, lastGetTime);
+    }
+
+    /** Asks the speaker cloud for a fresh content-account token (intent BizAccount / getXmlyAccessToken). */
+    public static void getXmlyAccessToken(com.lzy.okgo.callback.AbsCallback<XmlyTokenBean> callback) {
+        com.lzy.okgo.OkGo.get(Urls.BASE_URL_INVOKE)
+                .params("intent", ParamsUtils.getIntent(
+                        com.aldazo.evtaria.speakerclient.m.data.net.bean.IntentActions.GET_XMLY_TOKEN))
+                .execute(callback);
+    }
+
     /**
      * Serializable holder whose fields keep snake_case names while the accessors use camel case.
      */

@@ -28,7 +28,7 @@ import com.sdk.orion.bean.SpeakerInfo;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import trace.aspect.runtime.reflect.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -136,9 +136,9 @@ public class VipDialog extends Dialog implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(115799);
-        AspectFactory aspectFactory = new AspectFactory("VipDialog.java", VipDialog.class);
-        onClickJoinPoint = aspectFactory.createStaticPart("method-execution",
-                aspectFactory.createMethodSignature("1", "onClick",
+        Factory aspectFactory = new Factory("VipDialog.java", VipDialog.class);
+        onClickJoinPoint = aspectFactory.makeSJP("method-execution",
+                aspectFactory.makeMethodSig("1", "onClick",
                         "com.aldazo.evtaria.speakerclient.ui.ximalaya.dialog.VipDialog", "android.view.View", "v", "", "void"), 105);
         AppMethodBeat.o(115799);
     }
@@ -148,7 +148,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
         AppMethodBeat.i(115790);
         // Every click is reported to PluginAgent before any handling, including closes and
         // exchanges that are stopped below.
-        JoinPoint joinPoint = AspectFactory.createJoinPoint(onClickJoinPoint, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = view.getId();
         if (id == R.id.action_layout) {
