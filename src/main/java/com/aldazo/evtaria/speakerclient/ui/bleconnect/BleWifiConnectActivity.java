@@ -645,8 +645,6 @@ public class BleWifiConnectActivity extends BaseActivity
             }
         };
         timer.schedule(task, 60 * 1000, 1000);
-        timer.cancel();
-        timer = null;
     }
 
     private void startConnectingAnimation() {
