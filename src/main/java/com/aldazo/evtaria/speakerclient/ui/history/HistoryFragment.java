@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.b.f.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;
 import com.aldazo.evtaria.speakerclient.base.XYContainsHistoryFragmentActivity;
@@ -41,6 +41,8 @@ import com.aldazo.evtaria.speakerclient.utils.JumpUtil;
 import com.aldazo.evtaria.speakerclient.utils.SystemUtil;
 import com.aldazo.evtaria.speakerclient.utils.ToastUtils;
 import com.sdk.orion.bean.SpeakerHistory;
+import com.sdk.orion.bean.XYSpeakerHistory;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.callback.JsonCallback;
 import com.sdk.orion.lib.history.OrionSpeakerHistoryView;
@@ -129,7 +131,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
         mHistoryView = (XySpeakerHistoryView) findViewById(R.id.history_view);
         mHistoryView.setOnOperateListener(new OrionSpeakerHistoryView.OnOperateListener() {
             @Override
-            public boolean onClickItem(int type, SpeakerHistory.OrderBean orderBean) {
+            public boolean onClickItem(int type, XYSpeakerHistory.ListBean.ResponseBean.OrderBean orderBean) {
                 return false;
             }
 
@@ -149,7 +151,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
             }
 
             @Override
-            public boolean onClickItem(int type, SpeakerHistory.History history) {
+            public boolean onClickItem(int type, XYSpeakerHistory.ListBean history) {
                 return handleHistoryItemClicked(type, history);
             }
 
@@ -196,18 +198,18 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
      * three hi image types navigate but return false. Both handled types read card.ui.get(0), so
      * ui must hold at least one entry.
      */
-    private boolean handleHistoryItemClicked(int type, SpeakerHistory.History history) {
+    private boolean handleHistoryItemClicked(int type, XYSpeakerHistory.ListBean history) {
         boolean processed = false;
         if (type == OrionSpeakerHistoryView.TYPE_XMLY_SELF_PAY) {
-            SpeakerHistory.CardUI.CustomBean customBean = history.card.ui.get(0).custom;
-            pay(customBean.orderContent, customBean.payAccessToken, history.historyId);
+            XYSpeakerHistory.ListBean.ResponseBean.CardBean.UiBean.CustomBean customBean = history.getResponse().getCard().getUi().get(0).getCustom();
+            pay(HiUtils.toOrderContent(customBean.getOrderContent()), customBean.getPayAccessToken(), history.getHistoryId());
             processed = true;
         } else if (type == OrionSpeakerHistoryView.TYPE_PUSH) {
-            SpeakerHistory.Card card = history.card;
+            XYSpeakerHistory.ListBean.ResponseBean.CardBean card = history.getResponse() != null ? history.getResponse().getCard() : null;
             if (card != null) {
                 // Only the first UI entry's link is used. A link that is not an in-app URL is left
                 // unhandled.
-                String link = card.ui.get(0).attr.link;
+                String link = card.getUi().get(0).getAttr().getLink();
                 if (!TextUtils.isEmpty(link)) {
                     if (JumpUtil.isAppUrl(link)) {
                         JumpUtil.goToWhere(link);
@@ -362,7 +364,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
         xmlyPayManager.pay(orderContent, payAccessToken, historyId, new XmlyPayManager.XmlyPayListener() {
             @Override
             public void onPaySuccess(String historyId) {
-                mHistoryView.onSelfPaySuccess(historyId);
+                mHistoryView.onPaySuccess(historyId);
             }
 
             @Override
@@ -382,14 +384,14 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
     private void firstLoadData(String speakerId, String speakerDeviceId) {
         // Starts from offset 0 and timeline 0, not from the view's last offset and timeline as top
         // loads do.
-        OrionClient.getInstance().getQueryHistoryList(0, PAGE_SIZE, 0, speakerId, speakerDeviceId, new JsonCallback<SpeakerHistory>() {
+        OrionClient.getInstance().getQueryHistoryList(0, PAGE_SIZE, 0, speakerId, speakerDeviceId, new JsonXYCallback<XYSpeakerHistory>() {
             @Override
-            public void onSucceed(SpeakerHistory speakerHistory) {
+            public void onSucceed(XYSpeakerHistory speakerHistory) {
                 updateHomeQueryInfo(speakerHistory);
                 // With more pages, the server page is shown as it is. Otherwise the hi block is
                 // placed ahead of the items, but only if it is not already there. A null response
                 // still reaches addHiImageHistory, which then shows the hi block alone.
-                if (speakerHistory != null && speakerHistory.more) {
+                if (HiUtils.hasMore(speakerHistory)) {
                     isHelloTop = false;
                     mHistoryView.loadFirstData(speakerHistory);
                 } else if (!isHelloTop) {
@@ -435,24 +437,24 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
      * A new hi history is built on every call, and the server items are appended after it. Null or
      * empty input gives the hi block alone. isHelloTop is set first, whatever the load type.
      */
-    private void addHiImageHistory(LoadType type, SpeakerHistory speakerHistory) {
+    private void addHiImageHistory(LoadType type, XYSpeakerHistory speakerHistory) {
         isHelloTop = true;
         if (type == LoadType.FIRST) {
-            SpeakerHistory hi = HiUtils.getHiImage();
-            if (speakerHistory != null && speakerHistory.items != null && speakerHistory.items.size() > 0) {
-                hi.items.addAll(speakerHistory.items);
+            XYSpeakerHistory hi = HiUtils.toXY(HiUtils.getHiImage());
+            if (speakerHistory != null && speakerHistory.getList() != null && speakerHistory.getList().size() > 0) {
+                hi.getList().addAll(speakerHistory.getList());
             }
             mHistoryView.loadFirstData(hi);
         } else if (type == LoadType.TOP) {
-            SpeakerHistory hi = HiUtils.getHiImage();
-            if (speakerHistory != null && speakerHistory.items != null && speakerHistory.items.size() > 0) {
-                hi.items.addAll(speakerHistory.items);
+            XYSpeakerHistory hi = HiUtils.toXY(HiUtils.getHiImage());
+            if (speakerHistory != null && speakerHistory.getList() != null && speakerHistory.getList().size() > 0) {
+                hi.getList().addAll(speakerHistory.getList());
             }
             mHistoryView.loadTopData(hi);
         } else {
-            SpeakerHistory hi = HiUtils.getHiImage();
-            if (speakerHistory != null && speakerHistory.items != null && speakerHistory.items.size() > 0) {
-                hi.items.addAll(speakerHistory.items);
+            XYSpeakerHistory hi = HiUtils.toXY(HiUtils.getHiImage());
+            if (speakerHistory != null && speakerHistory.getList() != null && speakerHistory.getList().size() > 0) {
+                hi.getList().addAll(speakerHistory.getList());
             }
             mHistoryView.loadBottomData(hi);
         }
@@ -463,28 +465,28 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
      * isHelloTop is set only on success, and any failure is reported as a first-load failure,
      * whatever the load type.
      */
-    private void addHelloHistory(LoadType type, SpeakerHistory speakerHistory) {
-        OrionClient.getInstance().getHiRecommand(new JsonCallback<SpeakerHistory.Recommands>() {
+    private void addHelloHistory(LoadType type, XYSpeakerHistory speakerHistory) {
+        OrionClient.getInstance().getHiRecommand(new JsonXYCallback<SpeakerHistory.Recommands>() {
 
             @Override
             public void onSucceed(SpeakerHistory.Recommands recommands) {
                 isHelloTop = true;
                 if (type == LoadType.FIRST) {
-                    SpeakerHistory hi = HiUtils.getHi(recommands);
-                    if (speakerHistory != null && speakerHistory.items != null && speakerHistory.items.size() > 0) {
-                        hi.items.addAll(speakerHistory.items);
+                    XYSpeakerHistory hi = HiUtils.toXY(HiUtils.getHi(recommands));
+                    if (speakerHistory != null && speakerHistory.getList() != null && speakerHistory.getList().size() > 0) {
+                        hi.getList().addAll(speakerHistory.getList());
                     }
                     mHistoryView.loadFirstData(hi);
                 } else if (type == LoadType.TOP) {
-                    SpeakerHistory hi = HiUtils.getHi(recommands);
-                    if (speakerHistory != null && speakerHistory.items != null && speakerHistory.items.size() > 0) {
-                        hi.items.addAll(speakerHistory.items);
+                    XYSpeakerHistory hi = HiUtils.toXY(HiUtils.getHi(recommands));
+                    if (speakerHistory != null && speakerHistory.getList() != null && speakerHistory.getList().size() > 0) {
+                        hi.getList().addAll(speakerHistory.getList());
                     }
                     mHistoryView.loadTopData(hi);
                 } else {
-                    SpeakerHistory hi = HiUtils.getHi(recommands);
-                    if (speakerHistory != null && speakerHistory.items != null && speakerHistory.items.size() > 0) {
-                        hi.items.addAll(speakerHistory.items);
+                    XYSpeakerHistory hi = HiUtils.toXY(HiUtils.getHi(recommands));
+                    if (speakerHistory != null && speakerHistory.getList() != null && speakerHistory.getList().size() > 0) {
+                        hi.getList().addAll(speakerHistory.getList());
                     }
                     mHistoryView.loadBottomData(hi);
                 }
@@ -516,13 +518,13 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
         } else {
             selectedSpeakerId = Constant.getSpeakerId();
             OrionClient.getInstance().getQueryHistoryList(mHistoryView.getLastOffset(), PAGE_SIZE, mHistoryView.getLastTimeLine(), Constant.getSpeakerId(),
-                    Constant.getSpeakerDeviceId(), new JsonCallback<SpeakerHistory>() {
+                    Constant.getSpeakerDeviceId(), new JsonXYCallback<XYSpeakerHistory>() {
                         @Override
-                        public void onSucceed(SpeakerHistory speakerHistory) {
+                        public void onSucceed(XYSpeakerHistory speakerHistory) {
                             // A null response or a count of 0 ends the top load without changing
                             // the list.
-                            if (speakerHistory != null && speakerHistory.count > 0) {
-                                if (speakerHistory.more) {
+                            if (HiUtils.count(speakerHistory) > 0) {
+                                if (HiUtils.hasMore(speakerHistory)) {
                                     isHelloTop = false;
                                     mHistoryView.loadTopData(speakerHistory);
                                 } else {
@@ -560,13 +562,13 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
             // A bottom load asks for the page at offset 0 and timeline 0 again, not a page after
             // the current position.
             OrionClient.getInstance().getQueryHistoryList(0, PAGE_SIZE, 0, Constant.getSpeakerId(),
-                    Constant.getSpeakerDeviceId(), new JsonCallback<SpeakerHistory>() {
+                    Constant.getSpeakerDeviceId(), new JsonXYCallback<XYSpeakerHistory>() {
                         @Override
-                        public void onSucceed(SpeakerHistory speakerHistory) {
+                        public void onSucceed(XYSpeakerHistory speakerHistory) {
                             Log.d("test_home_hi", "" + new Gson().toJson(speakerHistory));
-                            if (speakerHistory != null && speakerHistory.count > 0) {
+                            if (HiUtils.count(speakerHistory) > 0) {
                                 updateHomeQueryInfo(speakerHistory);
-                                if (speakerHistory.more) {
+                                if (HiUtils.hasMore(speakerHistory)) {
                                     isHelloTop = false;
                                     mHistoryView.loadBottomData(speakerHistory);
                                 } else {
@@ -594,20 +596,20 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
      * is cleared and HistoryPushInfo is posted. If item 0 has no card, the stored message is left
      * unchanged.
      */
-    private void updateHomeQueryInfo(SpeakerHistory speakerHistory) {
-        if ((speakerHistory == null) || (speakerHistory.count == 0) ||
-                (speakerHistory.items == null) || (speakerHistory.items.size() <= 0)) {
+    private void updateHomeQueryInfo(XYSpeakerHistory speakerHistory) {
+        if ((speakerHistory == null) || (HiUtils.count(speakerHistory) == 0) ||
+                (speakerHistory.getList() == null) || (speakerHistory.getList().size() <= 0)) {
             return;
         }
-        long requestNewTime = speakerHistory.items.get(0).createDt;
+        long requestNewTime = speakerHistory.getList().get(0).getCreateTs();
         long requestOldTime = SimpleSharedPref.getService().homeQueryInfoTime().get();
         // 服务器最新数据时间比较新
         if (requestNewTime > requestOldTime) {
             SimpleSharedPref.getService().homeQueryInfoIsRed().put(true);
             SimpleSharedPref.getService().homeQueryInfoTime().put(requestNewTime);
-            SpeakerHistory.History mHistory = speakerHistory.items.get(0);
-            if (mHistory != null && mHistory.card != null) {
-                SimpleSharedPref.getService().homeQueryInfoMessage().put(mHistory.card.text);
+            XYSpeakerHistory.ListBean mHistory = speakerHistory.getList().get(0);
+            if (mHistory != null && mHistory.getResponse() != null && mHistory.getResponse().getCard() != null) {
+                SimpleSharedPref.getService().homeQueryInfoMessage().put(mHistory.getResponse().getCard().getText());
             }
         } else {
             // 没有更新的数据

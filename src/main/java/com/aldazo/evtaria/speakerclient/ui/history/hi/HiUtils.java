@@ -88,7 +88,7 @@ public class HiUtils {
         // becomes 1500000000.
         history.createDt = System.currentTimeMillis() / 1000;
 
-        response.text = SpeakerApp.mInstance.getApplicationContext().getString(R.string.evtaria_hi);
+        response.text = SpeakerApp.getAppContext().getString(R.string.evtaria_hi);
         response.recommands = recommands;
 
         history.request = request;
@@ -119,7 +119,7 @@ public class HiUtils {
         request.text = null;
         history.createDt = System.currentTimeMillis() / 1000;
 
-        response.text = SpeakerApp.mInstance.getApplicationContext().getString(R.string.evtaria_hi);
+        response.text = SpeakerApp.getAppContext().getString(R.string.evtaria_hi);
 
         response.recommands = recommands;
 
@@ -169,4 +169,57 @@ public class HiUtils {
         return speakerHistory;
     }
 
+    /**
+     * The same greeting in the form the history view takes (XYSpeakerHistory): id, time, domain,
+     * request and response text are carried over; the page info says "no more".
+     */
+    public static com.sdk.orion.bean.XYSpeakerHistory toXY(com.sdk.orion.bean.SpeakerHistory history) {
+        com.sdk.orion.bean.XYSpeakerHistory xy = new com.sdk.orion.bean.XYSpeakerHistory();
+        List<com.sdk.orion.bean.XYSpeakerHistory.ListBean> list = new ArrayList<>();
+        if (history != null && history.items != null) {
+            for (com.sdk.orion.bean.SpeakerHistory.History h : history.items) {
+                com.sdk.orion.bean.XYSpeakerHistory.ListBean bean = new com.sdk.orion.bean.XYSpeakerHistory.ListBean();
+                bean.setHistoryId(h.historyId);
+                bean.setCreateTs(h.createDt);
+                com.sdk.orion.bean.XYSpeakerHistory.ListBean.RequestBean request = new com.sdk.orion.bean.XYSpeakerHistory.ListBean.RequestBean();
+                if (h.request != null) {
+                    request.setDomain(h.request.domain);
+                    request.setText(h.request.text);
+                }
+                bean.setRequest(request);
+                com.sdk.orion.bean.XYSpeakerHistory.ListBean.ResponseBean response = new com.sdk.orion.bean.XYSpeakerHistory.ListBean.ResponseBean();
+                if (h.response != null) {
+                    response.setText(h.response.text);
+                }
+                bean.setResponse(response);
+                list.add(bean);
+            }
+        }
+        xy.setList(list);
+        com.sdk.orion.bean.XYSpeakerHistory.PageInfoBean page = new com.sdk.orion.bean.XYSpeakerHistory.PageInfoBean();
+        page.setCount(list.size());
+        page.setHasMore(false);
+        xy.setPageInfo(page);
+        return xy;
+    }
+
+    public static boolean hasMore(com.sdk.orion.bean.XYSpeakerHistory history) {
+        return history != null && history.getPageInfo() != null && history.getPageInfo().isHasMore();
+    }
+
+    public static int count(com.sdk.orion.bean.XYSpeakerHistory history) {
+        if (history == null) {
+            return 0;
+        }
+        if (history.getPageInfo() != null) {
+            return history.getPageInfo().getCount();
+        }
+        return history.getList() == null ? 0 : history.getList().size();
+    }
+
+    /** The pay order of a history card in the form the pay manager takes (same JSON fields). */
+    public static com.sdk.orion.bean.SpeakerHistory.OrderContent toOrderContent(Object xyOrderContent) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(xyOrderContent), com.sdk.orion.bean.SpeakerHistory.OrderContent.class);
+    }
 }

@@ -52,7 +52,7 @@ public class DataFetcher {
     public static void fetchAlbumsByRank(Context context, String rankId, String categoryId, int page, @NonNull ResultCallback callback) {
         AppMethodBeat.i(119107);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new ContextRetryCallback(context, rankId, categoryId, page, callback));
+            XmlyRequestHelper.refreshXmlyToken(new ContextRetryCallback(context, rankId, categoryId, page, callback));
         } else {
             loadRankedAlbums(context, rankId, categoryId, page, callback);
         }
@@ -74,10 +74,32 @@ public class DataFetcher {
         AppMethodBeat.o(119108);
     }
 
+    /**
+     * Asks the content service whether the speaker with this serial number may exchange a VIP
+     * voucher; the callback gets the service's status code as text ("4" means it may).
+     */
+    public static void checkCanExchangeVip(String sn, @NonNull ResultCallback<String> callback) {
+        if (XmlyTokenUtil.isTokenExpired()) {
+            XmlyRequestHelper.refreshXmlyToken(new ResultCallback<String>() {
+                @Override
+                public void onFail(String errMsg) {
+                    callback.onFail("refresh token fail");
+                }
+
+                @Override
+                public void onSuccess(@NonNull String token) {
+                    XimalayaApiClient.exchangeVipSn(sn, callback);
+                }
+            });
+        } else {
+            XimalayaApiClient.exchangeVipSn(sn, callback);
+        }
+    }
+
     public static void fetchVipFloor(@NonNull ResultCallback<VIPFloorModel> callback) {
         AppMethodBeat.i(119158);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new VipFloorListRetryCallback(callback));
+            XmlyRequestHelper.refreshXmlyToken(new VipFloorListRetryCallback(callback));
         } else {
             XimalayaApiClient.getVipFloorList(callback);
         }
@@ -130,7 +152,7 @@ public class DataFetcher {
         AppMethodBeat.i(119115);
         Log.d("DataFetcher", "获取用户信息: " + userKey);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new ContextTokenRefreshCallback(context, userKey, callback));
+            XmlyRequestHelper.refreshXmlyToken(new ContextTokenRefreshCallback(context, userKey, callback));
         } else {
             loadUserInfoInternal(context, userKey, callback);
         }
@@ -140,7 +162,7 @@ public class DataFetcher {
     public static void fetchPersonalServiceSwitch(@NonNull ResultCallback<UserPersonalServiceSwitchModel> callback) {
         AppMethodBeat.i(119164);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new UserServiceSwitchRetryCallback(callback));
+            XmlyRequestHelper.refreshXmlyToken(new UserServiceSwitchRetryCallback(callback));
         } else {
             XimalayaApiClient.getUserServiceSwitch(callback);
         }
@@ -176,7 +198,7 @@ public class DataFetcher {
     public static void fetchWithFallback(FallbackCallback callback) {
         AppMethodBeat.i(119103);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new VoidSuccessCallback(callback));
+            XmlyRequestHelper.refreshXmlyToken(new VoidSuccessCallback(callback));
         } else {
             callback.onSuccess((Void) null);
         }
@@ -201,7 +223,7 @@ public class DataFetcher {
         }
 
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new CategoryListRetryCallback(context, cachedCats, callback));
+            XmlyRequestHelper.refreshXmlyToken(new CategoryListRetryCallback(context, cachedCats, callback));
         } else {
             loadCategoryList(context, cachedCats, callback);
         }
@@ -231,7 +253,7 @@ public class DataFetcher {
     public static void fetchBigCoffeeLocal(BigCoffeeOrAudiobookQueryModel query, @NonNull ResultCallback<BigCoffeeOrAudiobookModel> callback) {
         AppMethodBeat.i(119149);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new QueryModelRetryCallback(query, callback));
+            XmlyRequestHelper.refreshXmlyToken(new QueryModelRetryCallback(query, callback));
         } else {
             XimalayaApiClient.getVirtualTogetherAlbums(query, callback);
         }
@@ -241,7 +263,7 @@ public class DataFetcher {
     public static void fetchAlbumList(Context context, String request, int pageSize, @NonNull ResultCallback<AlbumList> callback) {
         AppMethodBeat.i(119112);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new TokenRefreshCallback(request, pageSize, callback));
+            XmlyRequestHelper.refreshXmlyToken(new TokenRefreshCallback(request, pageSize, callback));
         } else {
             XmlyRequestHelper.getAlbumList(request, pageSize, callback);
         }
@@ -251,7 +273,7 @@ public class DataFetcher {
     public static void fetchUserInfoData(@NonNull ResultCallback<UserInfoData> callback) {
         AppMethodBeat.i(119161);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new UserInfoRetryCallback(callback));
+            XmlyRequestHelper.refreshXmlyToken(new UserInfoRetryCallback(callback));
         } else {
             XimalayaApiClient.getUserInfoData(callback);
         }
@@ -261,7 +283,7 @@ public class DataFetcher {
     public static void searchAlbums(SearchingModel model, @NonNull ResultCallback<SearchingModel> callback) {
         AppMethodBeat.i(119119);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new SearchingTokenCallback(model, callback));
+            XmlyRequestHelper.refreshXmlyToken(new SearchingTokenCallback(model, callback));
         } else {
             XimalayaApiClient.searchSuggest(model, callback);
         }
@@ -271,7 +293,7 @@ public class DataFetcher {
     public static void searchResults(SearchResultModel model, @NonNull ResultCallback<SearchResultModel> callback) {
         AppMethodBeat.i(119121);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new SearchResultTokenCallback(model, callback));
+            XmlyRequestHelper.refreshXmlyToken(new SearchResultTokenCallback(model, callback));
         } else {
             XimalayaApiClient.searchAlbums(model, callback);
         }
@@ -281,7 +303,7 @@ public class DataFetcher {
     public static void fetchAlbumPay(long albumId, @NonNull ResultCallback<AlbumPayModel> callback) {
         AppMethodBeat.i(119124);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new AlbumIdTokenCallback(albumId, callback));
+            XmlyRequestHelper.refreshXmlyToken(new AlbumIdTokenCallback(albumId, callback));
         } else {
             XimalayaApiClient.getAlbumTotalPay(albumId, callback);
         }
@@ -295,7 +317,7 @@ public class DataFetcher {
     public static void fetchTrackList(long albumId, int page, String sort, @NonNull ResultCallback<TrackListBean> callback) {
         AppMethodBeat.i(119126);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new RetryTokenCallback(albumId, page, sort, callback));
+            XmlyRequestHelper.refreshXmlyToken(new RetryTokenCallback(albumId, page, sort, callback));
         } else {
             XimalayaApiClient.getAlbumBrowseTracks(albumId, page, sort, callback);
         }
@@ -339,7 +361,7 @@ public class DataFetcher {
     public static void fetchPostResponse(int operationType, String albumId, @NonNull ResultCallback<PostResponse> callback) {
         AppMethodBeat.i(119133);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new TokenRetryCallback(operationType, albumId, callback));
+            XmlyRequestHelper.refreshXmlyToken(new TokenRetryCallback(operationType, albumId, callback));
         } else {
             XimalayaApiClient.addOrDeleteSubscribe(operationType, albumId, callback);
         }
@@ -352,7 +374,7 @@ public class DataFetcher {
     public static void fetchSubscribeList(Context context, String uid, String offset, String limit, @NonNull ResultCallback<SubscribeListModel> callback) {
         AppMethodBeat.i(119134);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new RefreshRetryCallback(uid, offset, limit, callback));
+            XmlyRequestHelper.refreshXmlyToken(new RefreshRetryCallback(uid, offset, limit, callback));
         } else {
             XimalayaApiClient.getSubscribeAlbums(uid, offset, limit, callback);
         }
@@ -362,7 +384,7 @@ public class DataFetcher {
     public static void fetchHomePageTabs(@NonNull ResultCallback<HomePageTabModel> callback) {
         AppMethodBeat.i(119135);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new SimpleRetryCallback(callback));
+            XmlyRequestHelper.refreshXmlyToken(new SimpleRetryCallback(callback));
         } else {
             XimalayaApiClient.getChannelList(callback);
         }
@@ -372,7 +394,7 @@ public class DataFetcher {
     public static void fetchContentFloor(String channelId, @NonNull ResultCallback<ContentFloorData> callback) {
         AppMethodBeat.i(119136);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new NameRetryCallback(channelId, callback));
+            XmlyRequestHelper.refreshXmlyToken(new NameRetryCallback(channelId, callback));
         } else {
             XimalayaApiClient.getChannelFloors(channelId, callback);
         }
@@ -392,7 +414,7 @@ public class DataFetcher {
     public static void fetchLectureBooks(XimaLectureBookQueryModel query, @NonNull ResultCallback<XimaLectureBookList> callback) {
         AppMethodBeat.i(119140);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new LectureBookRetryCallback(query, callback));
+            XmlyRequestHelper.refreshXmlyToken(new LectureBookRetryCallback(query, callback));
         } else {
             XimalayaApiClient.getBookList(query, callback);
         }
@@ -402,7 +424,7 @@ public class DataFetcher {
     public static void fetchNewestWelfare(NewestQueryModel query, @NonNull ResultCallback<NewesWelfareModel> callback) {
         AppMethodBeat.i(119142);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new NewestQueryRetryCallback(query, callback));
+            XmlyRequestHelper.refreshXmlyToken(new NewestQueryRetryCallback(query, callback));
         } else {
             XimalayaApiClient.getLatestWelfareAlbums(query, callback);
         }
@@ -412,7 +434,7 @@ public class DataFetcher {
     public static void fetchBigCoffee(BigCoffeeOrAudiobookQueryModel query, @NonNull ResultCallback<BigCoffeeOrAudiobookModel> callback) {
         AppMethodBeat.i(119147);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new TokenRefreshCallback2(query, callback));
+            XmlyRequestHelper.refreshXmlyToken(new TokenRefreshCallback2(query, callback));
         } else {
             XimalayaApiClient.getAlbumsByHotword(query, callback);
         }
@@ -426,7 +448,7 @@ public class DataFetcher {
     public static void fetchRankList(RankListQueryModel query, @NonNull ResultCallback<NewesWelfareModel> callback) {
         AppMethodBeat.i(119152);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new RankListRetryCallback(query, callback));
+            XmlyRequestHelper.refreshXmlyToken(new RankListRetryCallback(query, callback));
         } else {
             XimalayaApiClient.getRankList(query, callback);
         }
@@ -436,7 +458,7 @@ public class DataFetcher {
     public static void fetchUserServiceSet(boolean enabled, @NonNull ResultCallback<UserPersonalServiceSetModel> callback) {
         AppMethodBeat.i(119166);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshToken(new BooleanRetryCallback(enabled, callback));
+            XmlyRequestHelper.refreshXmlyToken(new BooleanRetryCallback(enabled, callback));
         } else {
             XimalayaApiClient.setRecommendSwitch(enabled, callback);
         }
