@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.astuetz.PagerSlidingTabStrip;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.R;

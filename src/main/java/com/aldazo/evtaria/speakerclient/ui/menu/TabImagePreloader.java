@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.menu;
 
 import android.text.TextUtils;
 
-import com.astuetz.PagerSlidingTabStrip;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.HomePageTabModel;
 import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

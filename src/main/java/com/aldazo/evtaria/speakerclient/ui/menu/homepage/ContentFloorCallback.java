@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.DefaultRecommendModel;
-import com.ximalaya.ting.android.xdeviceframework.util.z;
+import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -34,7 +34,7 @@ class ContentFloorCallback implements ResultCallback {
         fragment.setEmptyViewVisible(false);
         fragment.dataLoading = false;
         List<ContentFloorData.FloorBean> data = contentFloorData.getData();
-        if (z.a(data)) {
+        if (ComponentStateUtil.isCollectionEmpty(data)) {
             fragment.setEmptyViewVisible(true);
             AppMethodBeat.o(95351);
             return;
@@ -139,14 +139,14 @@ class ContentFloorCallback implements ResultCallback {
                     fragment.mListView.onRefreshComplete(false);
                 }
                 fragment.myListView.onRefreshComplete(false);
-                fragment.footerProvider.setHasMore(false);
+                fragment.footerProvider.setLoading(false);
             }
             if (secondaryEntrances == null || secondaryEntrances.size() == 0) {
                 if (fragment.mListView != null) {
                     fragment.mListView.onRefreshComplete(false);
                 }
                 fragment.myListView.onRefreshComplete(false);
-                fragment.footerProvider.setHasMore(false);
+                fragment.footerProvider.setLoading(false);
             }
             if (data.get(data.size() - 1).getFloor_type_id() - 1 == HomePageContentFragment.TYPE_DEFAULT_RECOMMEND) {
                 // Page 1 came with the floors, so the next page request uses 2.
@@ -175,7 +175,7 @@ class ContentFloorCallback implements ResultCallback {
             fragment.mListView.onRefreshComplete(fragment.loadingMore);
         }
         fragment.myListView.onRefreshComplete(fragment.loadingMore);
-        fragment.footerProvider.setHasMore(fragment.loadingMore);
+        fragment.footerProvider.setLoading(fragment.loadingMore);
         fragment.adapter.notifyDataSetChanged();
         AppMethodBeat.o(95351);
     }
@@ -193,7 +193,7 @@ class ContentFloorCallback implements ResultCallback {
             fragment.mListView.onRefreshComplete(true);
         }
         fragment.myListView.onRefreshComplete(true);
-        fragment.footerProvider.setHasMore(true);
+        fragment.footerProvider.setLoading(true);
         fragment.adapter.notifyDataSetChanged();
         AppMethodBeat.o(95352);
     }

@@ -24,7 +24,7 @@ class HomePageRecommendCallback implements ResultCallback {
         if (!fragment.loadingMore || recommendListModel == null || ComponentStateUtil.isCollectionEmpty(recommendListModel.getAlbums())) {
             fragment.mListView.onRefreshComplete(false);
             fragment.myListView.onLoadMoreComplete(false);
-            fragment.footerProvider.setHasMore(false);
+            fragment.footerProvider.setLoading(false);
             fragment.adapter.notifyDataSetChanged();
             AppMethodBeat.o(95304);
             return;
@@ -39,13 +39,13 @@ class HomePageRecommendCallback implements ResultCallback {
 
             fragment.mListView.onRefreshComplete(true);
             fragment.myListView.onLoadMoreComplete(true);
-            fragment.footerProvider.setHasMore(true);
+            fragment.footerProvider.setLoading(true);
         } else {
             // 没有更多了
             fragment.loadingMore = false;
             fragment.mListView.onRefreshComplete(false);
             fragment.myListView.onLoadMoreComplete(false);
-            fragment.footerProvider.setHasMore(false);
+            fragment.footerProvider.setLoading(false);
         }
         AppMethodBeat.o(95304);
     }

@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.DefaultRecommendModel;
 import com.ximalaya.ting.android.xdeviceframework.util.g;
-import com.ximalaya.ting.android.xdeviceframework.util.z;
+import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.Iterator;
@@ -32,7 +32,7 @@ class RecommendLoadCallback implements ResultCallback {
         AppMethodBeat.i(95411);
         // Does nothing unless the UI can update and both the adapter and mListView exist.
         if (this.fragment.canUpdateUi() && this.fragment.adapter != null && fragment.mListView != null) {
-            if (fragment.loadingMore && defaultRecommendModel != null && !z.a(defaultRecommendModel.getAlbums())) {
+            if (fragment.loadingMore && defaultRecommendModel != null && !ComponentStateUtil.isCollectionEmpty(defaultRecommendModel.getAlbums())) {
                 // The page advances only when a non-empty page arrives while loadingMore is set.
                 fragment.page += 1;
                 if (clearPrevious) {
@@ -57,7 +57,7 @@ class RecommendLoadCallback implements ResultCallback {
                     }
                 }
                 List<AlbumModel> currentAlbums = defaultRecommendModel.getAlbums();
-                if (!z.a(currentAlbums)) {
+                if (!ComponentStateUtil.isCollectionEmpty(currentAlbums)) {
                     // The last item is taken to be the previous footer. It is removed before the
                     // new albums and a fresh footer are appended.
                     fragment.adapter.remove(fragment.adapter.getListData().size() - 1);
@@ -68,18 +68,18 @@ class RecommendLoadCallback implements ResultCallback {
                     fragment.adapter.addItem(fragment.floorBean, HomePageContentFragment.TYPE_FOOTER);
                     fragment.mListView.onRefreshComplete(true);
                     fragment.myListView.onRefreshComplete(true);
-                    fragment.footerProvider.setHasMore(true);
+                    fragment.footerProvider.setLoading(true);
                 } else {
                     fragment.loadingMore = false;
                     fragment.mListView.onRefreshComplete(false);
                     fragment.myListView.onRefreshComplete(false);
-                    fragment.footerProvider.setHasMore(false);
+                    fragment.footerProvider.setLoading(false);
                 }
             } else {
                 // Any other result ends loading with no more data.
                 fragment.mListView.onRefreshComplete(false);
                 fragment.myListView.onRefreshComplete(false);
-                fragment.footerProvider.setHasMore(false);
+                fragment.footerProvider.setLoading(false);
                 fragment.adapter.notifyDataSetChanged();
             }
         }

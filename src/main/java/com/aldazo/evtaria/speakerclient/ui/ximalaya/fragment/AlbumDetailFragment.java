@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements View.OnTouchListener {
+public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements View.OnTouchListener, View.OnClickListener {
     public static final String TAG = AlbumDetailFragment.class.getSimpleName();
     public static final String ALBUM_ID_KEY = "album_ID_key";
     public static final String ALBUM_TITLE_KEY = "album_title_key";

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.astuetz.PagerSlidingTabStrip;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.device.DomainUtil;
 
-import com.astuetz.PagerSlidingTabStrip;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.base.XYBaseActivityLikeFragment;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;

@@ -66,7 +66,7 @@ import com.ximalaya.ting.android.opensdk.model.history.PlayHistoryList;
 import com.ximalaya.ting.android.opensdk.model.ranks.RankAlbumList;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
-import com.ximalaya.ting.android.xdeviceframework.util.w;
+import com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.device.ByteUtil2;
@@ -234,8 +234,8 @@ public class XimalayaApiClient {
         AppMethodBeat.i(121008);
         Map<String, String> param = new HashMap<>();
         String url = getBaseUrl() + "/app/vip-page/module-list";
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
-        param.put("version", "" + w.b(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
+        param.put("version", "" + DeviceInfoUtil.getVersionName(SpeakerApp.getAppContext()));
         SpeakerInfo sData = AccountManager.getSelectedSpeaker();
         // Without a selected speaker, product_id, client_id and sn are sent as empty strings
         // rather than omitted.
@@ -489,7 +489,7 @@ public class XimalayaApiClient {
         paramsBean.setDevice_type(1);
         paramsBean.setDevice_id(DeviceUtils2.getDeviceId(SpeakerApp.getAppContext()));
         paramsBean.setSysType(1);
-        paramsBean.setAppVersion(w.b(BaseApplication.mAppInstance));
+        paramsBean.setAppVersion(DeviceInfoUtil.getVersionName(BaseApplication.mAppInstance));
         paramsBean.setSysVersion(Build.VERSION.RELEASE);
         paramsBean.setDt(PublicMethod.getSystemTimelong());
         paramsBean.setSpeakerVersion("");
@@ -553,7 +553,7 @@ public class XimalayaApiClient {
         AppMethodBeat.i(120982);
         String url = getBaseUrl() + "/app/floor-prompt/list";
         Map<String, String> param = new HashMap<>();
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         CommonRequest.baseGetRequest(url, param, new VoicePromptWordCallback(callback), new VoicePromptWordRequestCallback());
         AppMethodBeat.o(120982);
     }
@@ -565,7 +565,7 @@ public class XimalayaApiClient {
         param.put("album_list_id", "" + model.getAlbum_list_id());
         param.put("limit", "" + model.getLimit());
         param.put("page", "" + model.getPage());
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         CommonRequest.baseGetRequest(url, param, new AlbumListDataCallback(callback), new AlbumListRequest());
         AppMethodBeat.o(120986);
     }
@@ -592,9 +592,9 @@ public class XimalayaApiClient {
         }
         Map<String, String> param = new HashMap<>();
         String url = getBaseUrl() + "/app/channel/" + channelId + "/floors";
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         param.put("uid", uid);
-        param.put("version", "" + w.b(SpeakerApp.getAppContext()));
+        param.put("version", "" + DeviceInfoUtil.getVersionName(SpeakerApp.getAppContext()));
         SpeakerInfo sData = AccountManager.getSelectedSpeaker();
         param.put("product_id", sData != null ? sData.productId : "");
         param.put("client_id", sData != null ? sData.osClientId : "");
@@ -832,7 +832,7 @@ public class XimalayaApiClient {
         param.put("discounts_activity_id", "" + model.getDiscounts_activity_id());
         param.put("limit", "" + model.getLimit());
         param.put("page", "" + model.getPage());
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         CommonRequest.baseGetRequest(url, param, new AlbumListDataCallbackAlt(callback), new AlbumListPageRequest());
         AppMethodBeat.o(120987);
     }
@@ -952,9 +952,9 @@ public class XimalayaApiClient {
         String uid = AccessTokenManager.getInstanse().getUid();
         Map<String, String> param = new HashMap<>();
         String url = getBaseUrl() + "/app/channel/list";
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         param.put("uid", uid);
-        param.put("version", "" + w.b(SpeakerApp.getAppContext()));
+        param.put("version", "" + DeviceInfoUtil.getVersionName(SpeakerApp.getAppContext()));
         SpeakerInfo sData = AccountManager.getSelectedSpeaker();
         param.put("product_id", sData != null ? sData.productId : "");
         param.put("client_id", sData != null ? sData.osClientId : "");

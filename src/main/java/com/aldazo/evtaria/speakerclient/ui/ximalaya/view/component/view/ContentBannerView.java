@@ -30,7 +30,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.ViewPagerInS
 import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
 import com.ximalaya.ting.android.xdeviceframework.image.e_2;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
-import com.ximalaya.ting.android.xdeviceframework.util.z;
+import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 
@@ -121,7 +121,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
     }
 
     public int getCurrIndex() {
-        if (viewPager == null || z.a(models)) {
+        if (viewPager == null || ComponentStateUtil.isCollectionEmpty(models)) {
             return 0;
         }
         int realCount = models.size();
@@ -168,7 +168,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
 
     /** 使用焦点图模型，设置其中所有列表元素的数据。*/
     public void setData(@Nullable List<ContentBannerModel> models) {
-        if (!z.a(this.models, models)) {
+        if (!ComponentStateUtil.isListEqual(this.models, models)) {
             if (models != null) {
                 // A copy is stored, so later changes to the caller's list do not reach the
                 // adapter. A null list becomes an empty one.
@@ -206,7 +206,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
     public void setShowing(boolean v) {
         if (showing != v) {
             // The current model is reported only on the change from hidden to showing.
-            if (!showing && !z.a(models)) {
+            if (!showing && !ComponentStateUtil.isCollectionEmpty(models)) {
                 onItemSelected(models.get(viewPager.getCurrentItem() % models.size()));
             }
             showing = v;
@@ -462,7 +462,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
             if (pos < 0 || pos >= getRealSize()) {
                 pos = 0;
             }
-            if (z.a(models)) {
+            if (ComponentStateUtil.isCollectionEmpty(models)) {
                 return null;
             }
             int index = pos % models.size();

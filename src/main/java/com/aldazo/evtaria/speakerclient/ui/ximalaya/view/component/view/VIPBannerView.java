@@ -30,7 +30,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.ViewPagerInS
 import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
 import com.ximalaya.ting.android.xdeviceframework.image.e_2;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
-import com.ximalaya.ting.android.xdeviceframework.util.z;
+import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 
@@ -139,7 +139,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
     }
 
     public int getCurrIndex() {
-        if (this.viewPager == null || z.a(this.dataList) || this.dataList.size() == 0) {
+        if (this.viewPager == null || ComponentStateUtil.isCollectionEmpty(this.dataList) || this.dataList.size() == 0) {
             return 0;
         }
         // Maps the virtual pager position back to an index into dataList. For example, page 152
@@ -196,7 +196,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
     }
 
     public void setData(@Nullable List<VIPBannerStyleDataModel> list) {
-        if (!z.a(this.dataList, list)) {
+        if (!ComponentStateUtil.isListEqual(this.dataList, list)) {
             if (list != null) {
                 // The list is copied, so later changes to the caller's list do not reach the
                 // adapter. A null list counts as empty.
@@ -260,7 +260,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
         if (this.showing != showing) {
             // Because the value differs from the old one, this branch runs only on the change from
             // hidden to shown.
-            if (!this.showing && !z.a(this.dataList)) {
+            if (!this.showing && !ComponentStateUtil.isCollectionEmpty(this.dataList)) {
                 notifyBannerSelected(this.dataList.get(this.viewPager.getCurrentItem() % this.dataList.size()));
             }
             this.showing = showing;
@@ -353,7 +353,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
             if (position < 0 || position >= VIPBannerView.this.getRealSize()) {
                 position = 0;
             }
-            if (z.a(VIPBannerView.this.dataList)) {
+            if (ComponentStateUtil.isCollectionEmpty(VIPBannerView.this.dataList)) {
                 return null;
             }
             int realPosition = position % VIPBannerView.this.dataList.size();
