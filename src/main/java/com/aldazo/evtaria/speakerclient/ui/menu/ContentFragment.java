@@ -555,7 +555,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
      * becomes 0. Any other pair first cancels a running colour animation so it cannot overwrite
      * the state set here.
      */
-    private void updateScrollState(int currentColor, int lastColor, float fraction) {
+    void updateScrollState(int currentColor, int lastColor, float fraction) {
         scrollFraction = fraction;
         if (currentColor == 0 && lastColor == 0) {
             updateForegroundColor(viewPager.getCurrentItem());
@@ -597,7 +597,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     /**
      * 获取指定位置tab的主色
      */
-    private int computeTabColor(int position, boolean checkBannerIndex, boolean useDefault) {
+    int computeTabColor(int position, boolean checkBannerIndex, boolean useDefault) {
         // A negative position changes nothing and hands back the previous banner colour unchanged.
         if (position < 0) {
             return currentBannerColor;
@@ -707,7 +707,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
         }
     }
 
-    private void setTabBackground(int position, Bitmap bitmap, String url, boolean scale) {
+    void setTabBackground(int position, Bitmap bitmap, String url, boolean scale) {
         // Scales the bitmap by 1.2 before handing it on, so a 100x50 bitmap becomes 120x60. A null
         // bitmap is passed through unscaled.
         if (scale && bitmap != null) {
@@ -937,7 +937,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     }
 
     /** 更新搜索提示，并返回该位置的tab是否为h5路由 */
-    private boolean shouldRouteH5(int tabPosition) {
+    boolean shouldRouteH5(int tabPosition) {
         // Sets the search hint from the tab at tabPosition, or the default string when it has no
         // placeholder. A position outside tabDataList leaves the hint unchanged.
         HomePageTabModel.HomePageTabDataBean bean = null;

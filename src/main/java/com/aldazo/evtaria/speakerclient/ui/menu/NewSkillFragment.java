@@ -112,7 +112,7 @@ public class NewSkillFragment extends BaseFragment{
     /**
      * Positions other than 0 and 1 report nothing.
      */
-    private void reportPageView(int position) {
+    void reportPageView(int position) {
         if (position == 0) {
             SkillModuleReport.pageViewOrderReport();
         } else if (1 == position) {

@@ -218,7 +218,7 @@ public class VIPFragment extends XYBaseActivityLikeFragment {
      * Maps an adapter position to its row view. It returns null for rows off screen, since only
      * visible rows have children; for example, first = 5 and position = 7 gives getChildAt(2).
      */
-    private View getVisibleChild(AbsListView listView, int position) {
+    View getVisibleChild(AbsListView listView, int position) {
         AppMethodBeat.i(94824);
         int first = listView.getFirstVisiblePosition();
         int last = listView.getLastVisiblePosition();

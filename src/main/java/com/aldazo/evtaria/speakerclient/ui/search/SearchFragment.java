@@ -105,15 +105,15 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
     View searchingLoading;
     @BindView(R.id.lv_searching)
     ListView lvSearching;
-    private SearchResultAdapter resultAdapter;
+    SearchResultAdapter resultAdapter;
 
-    private SearchingAdapter searchingAdapter;
+    SearchingAdapter searchingAdapter;
 
     /**
      * Set to true by the load-more callback; getSearchResult reads it to decide whether a reply is
      * appended to or replaces resultList.
      */
-    private boolean isLoadMore;//是否加载更多
+    boolean isLoadMore;//是否加载更多
 
     /**
      * True while text is put into the box by code for a history search. onTextChanged then skips
@@ -128,13 +128,13 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
      * moves it up by one per page.
      */
     private int currentPage;
-    private int totalPage;
+    int totalPage;
 
     private List<String> historyList = new ArrayList<>();
 
     private SearchHistoryAdapter historyAdapter;
 
-    private List<Object> searchingList=new ArrayList<>();
+    List<Object> searchingList=new ArrayList<>();
 
     private List<SearchResultList> resultList = new ArrayList<>();
 

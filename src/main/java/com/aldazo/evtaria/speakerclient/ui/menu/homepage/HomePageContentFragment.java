@@ -430,7 +430,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
     }
 
 
-    private void setEmptyViewVisible(boolean visible) {
+    void setEmptyViewVisible(boolean visible) {
         if (visible) {
             // A ViewStub can be inflated only once, since it leaves the hierarchy after inflate.
             // Later calls only toggle visibility.
@@ -538,7 +538,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         return listView.getChildAt(position - first);
     }
 
-    private void updateVoiceHintAlpha(VoicePromptWordView promptWordView, int y) {
+    void updateVoiceHintAlpha(VoicePromptWordView promptWordView, int y) {
         promptWordView.setVisibility(View.VISIBLE);
         // The scale runs from 1 down to 0 as y passes from 54 to 54 plus the view height, and is
         // clamped at both ends. Example: height 100 and y 104 give 0.5. Any y of 54 or less gives

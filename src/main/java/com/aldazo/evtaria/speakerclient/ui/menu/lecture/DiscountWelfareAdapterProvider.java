@@ -75,7 +75,7 @@ public class DiscountWelfareAdapterProvider implements ItemViewDelegate {
             // reordering breaks it.
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_adapter_provider_discount_welfare), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View view = (View) agent.aroundInflate(new DiscountWelfareInflateJoinPoint(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new VipInflateClosure(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(103969);
             return view;
         } catch (Throwable throwable) {

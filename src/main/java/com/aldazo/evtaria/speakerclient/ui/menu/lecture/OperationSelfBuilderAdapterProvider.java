@@ -93,7 +93,7 @@ public class OperationSelfBuilderAdapterProvider implements ItemViewDelegate<VIP
             // layout id, root, boxed attach flag, join point).
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_adapter_provider_operation_self_builder),
                     root, Conversions.booleanObject(false), joinPoint};
-            View view = (View) agent.aroundInflate(new OperationSelfBuilderInflateClosure(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new BigCoffeeColumnInflateJoinPoint(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(104073);
             return view;
         } catch (Throwable throwable) {

@@ -118,7 +118,7 @@ public class HistoryMusicFragment extends PagerFragment<HistoryMusicList.Item> {
      * Ends the refresh, then replaces or appends rows. An empty result shows the no-content view
      * only when nothing is listed. A null list only hides the hint.
      */
-    private void handleResult(HistoryMusicList list, boolean clear) {
+    void handleResult(HistoryMusicList list, boolean clear) {
         AppMethodBeat.i(117342);
         refreshComplete();
         hideHintView();

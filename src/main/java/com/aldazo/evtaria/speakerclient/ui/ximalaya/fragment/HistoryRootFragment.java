@@ -85,7 +85,7 @@ public class HistoryRootFragment extends XYBaseActivityLikeFragment {
      * Builds the tabs in the same order as tabTitles. The loop stops at the shorter of the two
      * arrays, so a length mismatch drops the extra entries instead of throwing.
      */
-    private List<PagerFragment> createTabFragments() {
+    List<PagerFragment> createTabFragments() {
         PagerFragment[] array = new PagerFragment[3];
         array[0] = new HistoryXmFragment();
         // The music and children's song tabs share one fragment class and differ only in the API

@@ -121,7 +121,7 @@ public class SubCategoryFragment extends BaseFragment {
                 Object[] state = { this, inflater, Conversions.intObject(R.layout.item_sub_category), parent,
                         Conversions.booleanObject(false), joinPoint };
                 // the inflate call runs through the layout inflater aspect
-                View itemView = (View) agent.aroundInflate(new SubCategoryInflateClosure(state).linkClosureAndJoinPoint(4112));
+                View itemView = (View) agent.aroundInflate(new SubCategoryViewAction(state).linkClosureAndJoinPoint(4112));
                 SubCategoryViewHolder viewHolder = new SubCategoryViewHolder(itemView);
                 AppMethodBeat.o(117908);
                 return viewHolder;

@@ -70,7 +70,7 @@ public class VoiceListFragment extends XYBaseFragment implements PlaybackStatusM
      * With an albumPayModel, the buy-all URL is built from the album id. Otherwise a prepare-order
      * URL carries price type "2", the album id as text, the price and both discount ids.
      */
-    private void buyAlbum() {
+    void buyAlbum() {
         String url;
         PayModel model = new PayModel();
 

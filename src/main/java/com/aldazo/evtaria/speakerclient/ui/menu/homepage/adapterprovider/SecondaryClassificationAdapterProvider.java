@@ -96,7 +96,7 @@ public class SecondaryClassificationAdapterProvider implements ItemAdapterDelega
             // With attachToRoot false the inflated view comes back unattached, and parent only
             // supplies its layout params.
             View view = (View) agent.aroundInflate(
-                    new SecondaryClassificationAdapterProviderClosure(state).linkClosureAndJoinPoint(4112));
+                    new SecondaryClassificationAdapterProviderCall(state).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(99669);
             return view;
         } catch (Throwable throwable) {

@@ -33,7 +33,7 @@ public class SecondaryClassificationAdapterProviderCall extends AroundClosure {
         JoinPoint joinPoint = (JoinPoint) state[5];
         // The args parameter of run is ignored. Every value comes from the state captured at
         // construction.
-        View view = SecondaryClassificationAdapterProvider.inflateInternal(provider,arg0,arg1,arg2,arg3,joinPoint);
+        View view = SecondaryClassificationAdapterProvider.inflateItemView(provider,arg0,arg1,arg2,arg3,joinPoint);
         AppMethodBeat.o(99646);
         return view;
     }

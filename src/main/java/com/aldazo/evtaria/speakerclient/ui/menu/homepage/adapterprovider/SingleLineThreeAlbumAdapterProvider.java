@@ -97,7 +97,7 @@ public class SingleLineThreeAlbumAdapterProvider implements ItemAdapterDelegate 
             // attachToRoot is false, so the view is returned unattached and parent only supplies
             // layout params.
             View view = (View) agent.aroundInflate(
-                    new SingleLineThreeAlbumAdapterProviderClosure(state).linkClosureAndJoinPoint(4112));
+                    new SingleLineThreeAlbumAdapterProviderCall(state).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(99741);
             return view;
         } catch (Throwable throwable) {

@@ -33,7 +33,7 @@ public class SingleLineThreeAlbumAdapterProviderCall extends AroundClosure {
         JoinPoint joinPoint = (JoinPoint) state[5];
         // The args parameter of run is ignored. Every value comes from the state captured at
         // construction.
-        View view = SingleLineThreeAlbumAdapterProvider.inflateInternal(provider,arg0,arg1,arg2,arg3,joinPoint);
+        View view = SingleLineThreeAlbumAdapterProvider.inflateItemView(provider,arg0,arg1,arg2,arg3,joinPoint);
         AppMethodBeat.o(99698);
         return view;
     }

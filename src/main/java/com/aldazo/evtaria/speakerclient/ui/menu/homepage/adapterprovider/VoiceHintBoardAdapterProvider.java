@@ -93,7 +93,7 @@ public class VoiceHintBoardAdapterProvider implements ItemAdapterDelegate {
             // With attachToRoot false the view is returned unattached, and parent only supplies
             // its layout params.
             View view = (View) agent.aroundInflate(
-                    new VoiceHintBoardAdapterProviderClosure(state).linkClosureAndJoinPoint(4112));
+                    new VoiceHintBoardAdapterProviderCall(state).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(103843);
             return view;
         } catch (Throwable throwable) {

@@ -33,7 +33,7 @@ public class VoiceHintBoardAdapterProviderCall extends AroundClosure {
         JoinPoint joinPoint = (JoinPoint) state[5];
         // The args parameter of run is ignored. Every value comes from the state captured at
         // construction.
-        View view = VoiceHintBoardAdapterProvider.inflateInternal(provider,arg0,arg1,arg2,arg3,joinPoint);
+        View view = VoiceHintBoardAdapterProvider.inflateItemView(provider,arg0,arg1,arg2,arg3,joinPoint);
         AppMethodBeat.o(103817);
         return view;
     }

@@ -143,7 +143,7 @@ public class DiscountAdapter extends RecyclerView.Adapter implements ItemProvide
             // layout id, root, attach flag, join point.
             Object[] state = {this, inflater, Conversions.intObject(R.layout.layout_discount_item), viewGroup,
                     Conversions.booleanObject(false), joinPoint};
-            View inflate = (View) agent.aroundInflate(new DiscountInflateClosure(state).linkClosureAndJoinPoint(4112));
+            View inflate = (View) agent.aroundInflate(new DiscountItemInflater(state).linkClosureAndJoinPoint(4112));
             // Screen width minus six 5dp gaps and two 10dp margins, split into three columns. At
             // 1080px and density 3 this is (1080 - 90 - 60) / 3 = 310px.
             int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(5.0F)* 3*2 - ScreenUtils.dpToPx(10.0F)* 2)/3;

@@ -189,7 +189,7 @@ public class QuickEntryAdapter extends RecyclerView.Adapter implements ItemDataP
                     org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
             // attachToRoot is false, so the view is not added to the parent; RecyclerView adds
             // item views itself.
-            View view = (View) agent.aroundInflate(new QuickEntryInflateClosure(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new QuickEntryGetViewClosure(args).linkClosureAndJoinPoint(4112));
             // Splits the screen into five columns after 45dp; on a 1080px screen at density 3 that
             // is (1080 - 135) / 5 = 189px each, with integer division dropping any remainder.
             int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(45.0F)) / 5;

@@ -130,7 +130,7 @@ public class VIPEveryoneListeningRecycleAdapter extends RecyclerView.Adapter imp
             LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             Object[] closureArgs = {this, inflater, Conversions.intObject(R.layout.layout_vip_everyone_listening_view_item), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View convertView = (View) agent.aroundInflate(new VipEveryoneListeningInflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            View convertView = (View) agent.aroundInflate(new VipEveryoneListeningCreateViewClosure(closureArgs).linkClosureAndJoinPoint(4112));
             // The cover height is 0.82 of the cell width, truncated; a 340 px cell gives a 278 px
             // cover. These are RelativeLayout params, so img_album has to sit in a RelativeLayout.
             ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width - ScreenUtils.dpToPx(0.0F), (int) (width * 0.82));

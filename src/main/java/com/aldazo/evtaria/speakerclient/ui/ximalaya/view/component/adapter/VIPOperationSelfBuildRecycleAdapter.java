@@ -122,7 +122,7 @@ public class VIPOperationSelfBuildRecycleAdapter extends RecyclerView.Adapter im
             LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             Object[] closureArgs = {this, inflater, Conversions.intObject(R.layout.layout_vip_operation_self_build_view_item), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View convertView = (View) agent.aroundInflate(new VipOperationSelfBuildInflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            View convertView = (View) agent.aroundInflate(new VipOperationSelfBuildCreateViewClosure(closureArgs).linkClosureAndJoinPoint(4112));
             VIPOperationSelfBuildViewHolder holder = new VIPOperationSelfBuildViewHolder(convertView);
             AppMethodBeat.o(124421);
             return holder;

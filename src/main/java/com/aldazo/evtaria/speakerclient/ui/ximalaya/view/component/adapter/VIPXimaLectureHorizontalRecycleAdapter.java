@@ -188,7 +188,7 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
             // parent, attach flag, join point.
             Object[] state = {this, inflater, Conversions.intObject(R.layout.layout_vip_xima_lecture_tab_view), parent,
                     Conversions.booleanObject(false), inflateJoinPoint};
-            View itemView = (View) agent.aroundInflate(new VIPXimaLectureTabInflater(state).linkClosureAndJoinPoint(4112));
+            View itemView = (View) agent.aroundInflate(new VipLectureViewInflateClosure(state).linkClosureAndJoinPoint(4112));
             VIPXimaLectureHorizontalViewHolder holder = new VIPXimaLectureHorizontalViewHolder(itemView);
             AppMethodBeat.o(124514);
             return holder;

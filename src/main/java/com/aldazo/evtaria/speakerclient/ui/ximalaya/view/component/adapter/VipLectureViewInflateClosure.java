@@ -34,7 +34,7 @@ public class VipLectureViewInflateClosure extends AroundClosure {
         ViewGroup viewGroup = ( ViewGroup )state[ 3 ];
         boolean bind = Conversions.booleanValue( state[ 4 ] );
         JoinPoint joinPoint = ( JoinPoint )state[ 5 ];
-        View view = VIPXimaLectureHorizontalRecycleAdapter.createItemView( adapter, inflater, layoutId, viewGroup, bind, joinPoint );
+        View view = VIPXimaLectureHorizontalRecycleAdapter.inflateItemView( adapter, inflater, layoutId, viewGroup, bind, joinPoint );
         AppMethodBeat.o( 124502 );
         return view;
     }

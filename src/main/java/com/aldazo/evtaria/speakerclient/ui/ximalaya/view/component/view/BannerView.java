@@ -484,7 +484,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.host_view_focus_image_merge), this, org.aspectj.runtime.internal.Conversions.booleanObject(true)});
         LayoutInflaterAgent inflaterAgent = LayoutInflaterAgent.aspectOf();
         Object[] closureArgs = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.host_view_focus_image_merge), this, org.aspectj.runtime.internal.Conversions.booleanObject(true), joinPoint};
-        this.rootView = (ViewGroup) inflaterAgent.aroundInflate(new InflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        this.rootView = (ViewGroup) inflaterAgent.aroundInflate(new BannerViewCreator(closureArgs).linkClosureAndJoinPoint(4112));
         this.viewPager = (ViewPagerInScroll) this.rootView.findViewById(R.id.host_pager);
         this.indicator = (CirclePageIndicator) this.rootView.findViewById(R.id.host_indicator_dot);
         this.viewPager.setDisallowInterceptTouchEventView((ViewGroup) this.viewPager.getParent(), true);

@@ -213,7 +213,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
         }
     }
 
-    private void onItemSelected(ContentBannerModel model) {
+    void onItemSelected(ContentBannerModel model) {
     }
 
     @Override
