@@ -53,7 +53,7 @@ import com.aldazo.evtaria.speakerclient.ui.setting.speakerupgrade.SpeakerUpgrade
 import com.aldazo.evtaria.speakerclient.ui.setting.speakerupgrade.presenter.UpgradePresenterImpl;
 import com.aldazo.evtaria.speakerclient.ui.videocall.videolayout.VideoCallLayoutManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.CookiesModel;
+import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.evtaria.speakerclient.utils.ThreadPoolManager;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.aldazo.evtaria.speakerclient.utils.StartupTimer;
@@ -303,13 +303,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         CookiesModel cookies = new CookiesModel();
         // Keys share the defaultType prefix. The value is "android&<device token>&<version name>",
         // e.g. token "abc" gives "android&abc&<version name>".
-        cookies.setDevice_key(EvtariaConstants.defaultType + "&_device");
+        cookies.setDevice_key(EvtariaConstants.defaultValue + "&_device");
         cookies.setDevice_value("android&" + deviceToken + "&" + versionName);
         cookies.setPath("/");
         cookies.setDomain("ximalaya.com");
-        cookies.setRemeber_me_key(EvtariaConstants.defaultType + "&remember_me");
+        cookies.setRemeber_me_key(EvtariaConstants.defaultValue + "&remember_me");
         cookies.setRemeber_me_value("y");
-        cookies.setToken_key(EvtariaConstants.defaultType + "&_token");
+        cookies.setToken_key(EvtariaConstants.defaultValue + "&_token");
         cookies.setToken_value(LoginManager.getUidAndToken());
         // Stored as one JSON string, overwriting the previous value.
         PreferenceFactory.getService().mainSiteCookie().put(new Gson().toJson(cookies));

@@ -39,7 +39,7 @@ import com.aldazo.evtaria.speakerclient.ui.web.jsbridge.TrackChangeRegistry;
 import com.aldazo.evtaria.speakerclient.ui.web.model.TrackModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.PlaybackStatusManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.CookiesModel;
+import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.MediaStatusBean;
 import com.aldazo.evtaria.speakerclient.utils.AppInfoUtil;
 import com.aldazo.evtaria.speakerclient.utils.DeviceUtils2;
@@ -876,13 +876,13 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
             String android_id = DeviceTokenUtil.getDeviceToken(SpeakerApp.getAppContext());
             String version = DeviceInfoUtil.getVersionName(SpeakerApp.getAppContext());
             CookiesModel cookiesM = new CookiesModel();
-            cookiesM.setDevice_key(EvtariaConstants.defaultType + "&_device");
+            cookiesM.setDevice_key(EvtariaConstants.defaultValue + "&_device");
             cookiesM.setDevice_value("android&" + android_id + "&" + version);
             cookiesM.setPath("/");
             cookiesM.setDomain("ximalaya");
-            cookiesM.setRemeber_me_key(EvtariaConstants.defaultType + "&remember_me");
+            cookiesM.setRemeber_me_key(EvtariaConstants.defaultValue + "&remember_me");
             cookiesM.setRemeber_me_value("y");
-            cookiesM.setToken_key(EvtariaConstants.defaultType + "&_token");
+            cookiesM.setToken_key(EvtariaConstants.defaultValue + "&_token");
             cookiesM.setToken_value(LoginManager.getUidAndToken());
             PreferenceFactory.getService().mainSiteCookie().put(new Gson().toJson(cookiesM));
         }
