@@ -82,21 +82,61 @@ public class AppStart {
                 if (!rel.endsWith(".class") || rel.contains("$")) continue;
                 String name = rel.substring(0, rel.length() - 6).replace(File.separatorChar, '.');
                 try {
-                    Class<?> c = Class.forName(name);
-                    Method start = c.getMethod("start");
-                    String prop = (String) c.getField("PROPERTY").get(null);
-                    if (System.getProperty(prop) != null) continue;
-                    String url = (String) start.invoke(null);
-                    System.setProperty(prop, url);
-                    STARTED.add(prop + "=" + url);
-                    System.out.println("[AppStart] stand-in " + c.getSimpleName() + ": " + prop + "=" + url);
-                } catch (NoSuchMethodException | NoSuchFieldException | ClassNotFoundException e) {
-                    // a helper class of a stand-in
+                    startStandIn(Class.forName(name));
+                } catch (ReflectiveOperationException | LinkageError e) {
+                    System.out.println("[AppStart] stand-in " + name + " not started: " + e);
                 }
             }
         } catch (Exception e) {
             throw new RuntimeException("stand-ins failed to start", e);
         }
+    }
+
+    /**
+     * Starts one stand-in by the conventions the parts use: a static start() (if it answers a URL and the class
+     * has a static PROPERTY, that property is set to it unless given), a static start(int port) (port 0), or a
+     * public no-argument constructor and an instance start(). The stand-ins set their own properties otherwise.
+     */
+    static void startStandIn(Class<?> c) throws ReflectiveOperationException {
+        if (!java.lang.reflect.Modifier.isPublic(c.getModifiers()) || c.isInterface()) return;
+        Method start = null;
+        Object target = null;
+        Object[] args = new Object[0];
+        for (Method m : c.getMethods()) {
+            if (!m.getName().equals("start") || m.getDeclaringClass() != c) continue;
+            boolean isStatic = java.lang.reflect.Modifier.isStatic(m.getModifiers());
+            if (isStatic && m.getParameterCount() == 0) {
+                start = m;
+                break;
+            }
+            if (isStatic && m.getParameterCount() == 1 && m.getParameterTypes()[0] == int.class) {
+                start = m;
+                args = new Object[]{0};
+            } else if (!isStatic && m.getParameterCount() == 0 && start == null) {
+                try {
+                    target = c.getConstructor().newInstance();
+                    start = m;
+                } catch (NoSuchMethodException e) {
+                    // needs arguments: not a stand-in to start here
+                }
+            }
+        }
+        if (start == null) return;
+        String prop = null;
+        try {
+            java.lang.reflect.Field f = c.getField("PROPERTY");
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) prop = (String) f.get(null);
+        } catch (NoSuchFieldException e) {
+            // the stand-in sets its property itself
+        }
+        if (prop != null && System.getProperty(prop) != null) return;
+        Object result = start.invoke(target, args);
+        if (prop != null && result instanceof String && System.getProperty(prop) == null) {
+            System.setProperty(prop, (String) result);
+        }
+        STARTED.add(c.getName());
+        System.out.println("[AppStart] stand-in " + c.getSimpleName() + " started"
+                + (prop != null ? ": " + prop + "=" + System.getProperty(prop) : ""));
     }
 
     static Path classesDir() {
