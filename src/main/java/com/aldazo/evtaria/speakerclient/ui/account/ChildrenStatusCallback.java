@@ -27,7 +27,7 @@ class ChildrenStatusCallback extends JsonXYCallback<XmChildrenStatusBean> {
                     fragment.showStatus(fragment.pendingValue = mobile, true);
                 } else {
                     fragment.accessUrl = data.getH5() != null ? data.getH5().getLoginPage() : "";
-                    fragment.requestStatus(MarketingUrls.skillTag14);
+                    fragment.queryLoginStatus(MarketingUrls.skillTag14);
                 }
             } else {
                 mobile = data.getThirdProfile() != null ? data.getThirdProfile().getMobile() : "";

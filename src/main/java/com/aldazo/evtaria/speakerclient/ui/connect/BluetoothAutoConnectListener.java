@@ -42,7 +42,7 @@ class BluetoothAutoConnectListener implements BluetoothConnectManager.BluetoothS
                 synchronized (activity.devices) {
                     activity.devices.clear();
                     activity.devices.addAll(deviceList);
-                    activity.updateDeviceList();
+                    activity.connectNextDevice();
                 }
             }
         } finally {
@@ -80,7 +80,7 @@ class BluetoothAutoConnectListener implements BluetoothConnectManager.BluetoothS
                     activity.devices.add(device);
                 } else {
                     Log.e("AutoConnectActivity", "搜索到新的设备，直接开始连接");
-                    activity.handleConnect(device);
+                    activity.startConnectBluetooth(device);
                 }
             }
         }

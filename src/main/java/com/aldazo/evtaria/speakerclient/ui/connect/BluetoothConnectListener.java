@@ -64,14 +64,14 @@ class BluetoothConnectListener implements BluetoothConnectManager.ConnectListene
                             AppMethodBeat.i(81352);
                             activity.runOnUiThread(() -> {
                                 AppMethodBeat.i(81353);
-                                activity.recordCurrentDevice(device);
+                                activity.jumpToConnectActivity(device);
                                 AppMethodBeat.o(81353);
                             });
                             AppMethodBeat.o(81352);
                         }, 3000);
                     } else {
                         Log.e("AutoConnectActivity", "当前连接蓝牙非小雅AI音箱，3s后将继续扫描");
-                        activity.handleContinueSearch(3000);
+                        activity.scheduleSearch(3000);
                     }
                 }
                 break;

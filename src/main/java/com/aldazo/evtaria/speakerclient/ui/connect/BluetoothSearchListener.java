@@ -37,7 +37,7 @@ class BluetoothSearchListener implements BluetoothConnectManager.BluetoothStateL
     @Override
     public void onBltStateChanged() {
         AppMethodBeat.i(81487);
-        activity.reloadBOundedDeviceView(BluetoothConnectManager.getInstance().getBondedDevices());
+        activity.updateDeviceList(BluetoothConnectManager.getInstance().getBondedDevices());
         AppMethodBeat.o(81487);
     }
 

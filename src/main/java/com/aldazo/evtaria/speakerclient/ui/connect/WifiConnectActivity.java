@@ -290,6 +290,19 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.o(81694);
     }
 
+    /**
+     * The speaker is on the network: the timeout stops and the account step starts with the
+     * speaker list.
+     */
+    final void finishConnect() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
+        stopConnectingAnimation();
+        getSpeakerList();
+    }
+
     final void getSpeakerList() {
         AppMethodBeat.i(81842);
         OrionClient.getInstance().getDeviceList(new WifiDeviceListCallback(this));

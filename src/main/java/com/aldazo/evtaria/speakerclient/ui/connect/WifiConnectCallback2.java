@@ -91,7 +91,7 @@ class WifiConnectCallback2 implements ConnectCallback {
                 errorCode, "Wi-Fi连接失败"));
         activity.runOnUiThread(() -> {
             AppMethodBeat.i(81552);
-            if (!activity.checkPagePush(WifiConnectActivity.class, activity)) {
+            if (!activity.isActivityOnTop(WifiConnectActivity.class, activity)) {
                 AppLogger.infoAndRecord("WifiConnectActivity", "当前Activity不在前台");
                 AppMethodBeat.o(81552);
                 return;

@@ -31,9 +31,9 @@ class WifiPasswordWatcher implements TextWatcher {
         AppMethodBeat.i(81570);
         if (activity.passwordInput.length() >= 1 && 
                 activity.passwordInput.length() <= 7) {
-            activity.showPasswordLengthHint();
+            activity.setTvConnectDisable();
         } else {
-            activity.hidePasswordLengthHint();
+            activity.setTvConnectEnabled();
         }
         AppMethodBeat.o(81570);
     }

@@ -21,6 +21,6 @@ class LoadMoreHandler implements LoadMoreListView.LoadMoreListener {
     @Override
     public void loadMore() {
         // Loading the next page is left to the fragment.
-        SuggestListFragment.loadMoreSuggests(fragment);
+        fragment.loadMoreData();
     }
 }

@@ -22,7 +22,7 @@ class PullRefreshHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
-        // The frame is passed along to refreshSuggests.
-        SuggestListFragment.refreshSuggests(fragment, ptrFrameLayout);
+        // The frame is passed along to onRefresh.
+        fragment.onRefresh(ptrFrameLayout);
     }
 }

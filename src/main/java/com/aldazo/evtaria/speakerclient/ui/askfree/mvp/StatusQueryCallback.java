@@ -18,7 +18,7 @@ class StatusQueryCallback extends JsonXYCallback<AskFreeBean> {
         // Only status "1" means on. Any other value, including null, means off.
         presenter.switchOn = "1".equals(data.getStatus());
         presenter.getView().setSwitchState(presenter.switchOn);
-        presenter.getView().showContent();
+        presenter.getView().hide();
     }
 
     @Override

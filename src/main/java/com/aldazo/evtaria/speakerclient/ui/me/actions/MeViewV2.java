@@ -501,7 +501,7 @@ public class MeViewV2 extends MeView
                         SuggestListFragment.class,
                         homeActivity.getString(R.string.suggest_list_title),
                         true);
-                SuggestListFragment.configureIntent(feedbackIntent, true);
+                SuggestListFragment.putShowFeedback(feedbackIntent, true);
                 homeActivity.startActivity(feedbackIntent);
                 break;
             case R.id.tv_me_subscribe:

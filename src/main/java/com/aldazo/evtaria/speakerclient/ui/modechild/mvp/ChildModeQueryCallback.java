@@ -32,7 +32,7 @@ class ChildModeQueryCallback extends JsonXYCallback<ChildModeBean> {
         }
 
         if (presenter.view != null) {
-            presenter.view.hideLoading();
+            presenter.view.hide();
         }
     }
 

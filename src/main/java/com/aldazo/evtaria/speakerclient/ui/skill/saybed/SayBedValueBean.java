@@ -45,34 +45,56 @@ public class SayBedValueBean implements Serializable {
         return begin;
     }
 
+    /**
+     * A repeat: the time of day and the weekdays, named like the alarms' loop dates.
+     */
     public static class LoopValue implements Serializable {
-        private String loop_week;
+        private final int loopHour;
+        private final int loopMinute;
+        private final int loopSecond;
+        private final String loopWeek;
 
         public LoopValue(SayBedTimeNumData time) {
-            this.loop_week = time.getLoopWeek();
+            this(time, false);
         }
 
         /**
          * Every day: all seven weekdays, whatever is picked.
          */
         public LoopValue(SayBedTimeNumData time, boolean everyDay) {
-            this.loop_week = everyDay ? "1,2,3,4,5,6,7" : time.getLoopWeek();
+            this.loopHour = time.hour;
+            this.loopMinute = time.minute;
+            this.loopSecond = time.second;
+            this.loopWeek = everyDay ? "1,2,3,4,5,6,7" : time.getLoopWeek();
         }
 
-        public String getLoop_week() {
-            return loop_week;
+        public String getLoopWeek() {
+            return loopWeek;
         }
     }
 
+    /**
+     * A one-off: the full date and time.
+     */
     public static class BeginBean implements Serializable {
-        private String loop_week;
+        private final int loopYear;
+        private final int loopMonth;
+        private final int loopDay;
+        private final int loopHour;
+        private final int loopMinute;
+        private final int loopSecond;
 
         public BeginBean(SayBedTimeNumData time) {
-            this.loop_week = time.getLoopWeek();
+            this.loopYear = time.year;
+            this.loopMonth = time.month;
+            this.loopDay = time.day;
+            this.loopHour = time.hour;
+            this.loopMinute = time.minute;
+            this.loopSecond = time.second;
         }
 
-        public String getLoop_week() {
-            return loop_week;
+        public int getLoopHour() {
+            return loopHour;
         }
     }
 }
