@@ -27,9 +27,9 @@ public class InflateItemViewClosure extends AroundClosure {
         View view = NormalRecyclerViewAdapter
                 .inflateView((NormalRecyclerViewAdapter) state[0],
                         (LayoutInflater) state[1],
-                        Conversions.b(state[2]),
+                        Conversions.intValue(state[2]),
                         (ViewGroup) state[3],
-                        Conversions.a(state[4]),
+                        Conversions.booleanValue(state[4]),
                         (JoinPoint) state[5]);
         AppMethodBeat.o(76262);
         return view;

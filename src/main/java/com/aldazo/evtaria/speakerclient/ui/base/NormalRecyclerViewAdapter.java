@@ -40,6 +40,10 @@ public abstract class NormalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
      * Clears the list in place. After setList this is the caller's own list, so their copy is
      * emptied too.
      */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
     public void clearData() {
         if (items != null && !items.isEmpty()) {
             items.clear();

@@ -372,6 +372,13 @@ public class BaseActivity extends AppCompatActivity {
         return margin;
     }
 
+    /**
+     * Whether this page draws under a translucent status bar, so content needs its height as top padding.
+     */
+    public boolean hasHandleStatusBar() {
+        return statusBarTranslucent;
+    }
+
     public void setMiniPlayerHide() {
         if (miniPlayerController != null) {
             miniPlayerController.hide();

@@ -120,7 +120,7 @@ public abstract class BaseFragment extends Fragment {
         if (loadingHelper == null) {
             return;
         }
-        loadingHelper.showRetry();
+        loadingHelper.showDefaultError();
     }
 
     // 展示加载内容布局

@@ -60,7 +60,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
     private void initTheme() {
         AppMethodBeat.i(72484);
         // Pads the top bar by the status bar height so it sits below a translucent status bar.
-        if (translucentStatusBar) {
+        if (statusBarTranslucent) {
             View statusBar = findView(R.id.rl_top);
             int statusBarHeight = StatusBarUtil.getStatusBarHeight();
             statusBar.setPadding(0, statusBarHeight, 0, 0);

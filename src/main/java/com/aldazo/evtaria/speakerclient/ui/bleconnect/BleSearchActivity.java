@@ -65,7 +65,7 @@ public class BleSearchActivity extends BaseActivity implements View.OnClickListe
 
     private void initTheme() {
 
-        if (translucentStatus) {
+        if (statusBarTranslucent) {
             // leave room for the status bar above the title bar
             View toolbar = findView(R.id.rl_top);
             toolbar.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);

@@ -19,7 +19,7 @@ class QRCodeListener implements ITingActionListener {
     @Override
     public void openQRCode(Activity activity) {
         AppMethodBeat.i(85751);
-        ScannerActivity.start(activity);
+        ScannerActivity.startIntent(activity, "", true);
         AppMethodBeat.o(85751);
     }
 }

@@ -22,7 +22,7 @@ class WaitReadyTask implements Runnable {
         if (UpgradePopup.showing) {
             new Handler().postDelayed(this, 100);
         } else {
-            activity.checkVersionFlow();
+            activity.showStartupGuide();
         }
         AppMethodBeat.o(85723);
     }

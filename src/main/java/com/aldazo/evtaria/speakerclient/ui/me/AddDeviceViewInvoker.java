@@ -24,7 +24,7 @@ public class AddDeviceViewInvoker extends AroundClosure {
     public Object run(Object[] args) {
        AppMethodBeat.i(89095);
         Object[] state = this.state;
-        View view = AddDeviceFragment.inflateAroundBody((AddDeviceFragment)state[0], (LayoutInflater)state[1], Conversions.intValue(state[2]), (ViewGroup)state[3], Conversions.booleanValue(state[4]), (JoinPoint)state[5]);
+        View view = AddDeviceFragment.inflateLayout((AddDeviceFragment)state[0], (LayoutInflater)state[1], Conversions.intValue(state[2]), (ViewGroup)state[3], Conversions.booleanValue(state[4]), (JoinPoint)state[5]);
        AppMethodBeat.o(89095);
        return view;
     }

@@ -76,6 +76,15 @@ public class VideoFullActivity extends AppCompatActivity {
         AppMethodBeat.o(109666);
     }
 
+    /**
+     * Plays the video at url full screen.
+     */
+    public static void start(android.content.Context context, String url) {
+        Intent intent = new Intent(context, VideoFullActivity.class);
+        intent.putExtra("param_video", url);
+        context.startActivity(intent);
+    }
+
     private void parseParams() {
         AppMethodBeat.i(109667);
         Intent intent = getIntent();

@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.videocall;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Wraps startVideoCall as a Runnable for APIs that take a callback.
+ * Opens the call screen once the call is placed (the TRTC call callback).
  */
 class VideoCallStartRunnable implements Runnable {
     final VideoCallPreActivity activity;
@@ -15,7 +15,8 @@ class VideoCallStartRunnable implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(111643);
-        VideoCallPreActivity.startVideoCall(this.activity);
+        // The call is placed: the call screen opens as the calling side.
+        TRTCVideoCallActivity.start(this.activity, "show_type_call", null);
         AppMethodBeat.o(111643);
     }
 }

@@ -124,8 +124,8 @@ public class NanoStylePagerAdapter extends PagerAdapter {
     public void startAnimation(View contentView) {
         AppMethodBeat.i(74518);
         LottieAnimationView animationView = (LottieAnimationView) contentView.findViewById(R.id.lottie_anim);
-        if (!animationView.c()) {
-            animationView.e();
+        if (!animationView.isAnimating()) {
+            animationView.playAnimation();
         }
         AppMethodBeat.o(74518);
     }

@@ -71,7 +71,7 @@ public class HistoryItemRenderer {
                 break;
             }
             case 105: {
-                parent.addView(HistoryTextButtonViewHolder.inflateView(parent));
+                parent.addView(HistoryTextButtonViewHolder.inflate(parent));
                 HistoryTextButtonViewHolder holder = HistoryTextButtonViewHolder.create(parent);
                 holder.bindViews();
                 holder.bind(item, item.getResponse().getCard());

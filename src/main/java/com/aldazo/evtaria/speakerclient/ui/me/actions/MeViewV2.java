@@ -191,7 +191,7 @@ public class MeViewV2 extends MeView
         rootView = fragmentRootView;
         meFragment = fragment;
         // The cast requires the fragment to be hosted by HomeActivity. Any other host throws here.
-        homeActivity = (HomeActivity) meFragment.getHostActivity();
+        homeActivity = (HomeActivity) meFragment.getActivity();
         initViews();
         adjustStatusBarPadding();
         homeActivity.addUnreadListener(this);

@@ -22,7 +22,7 @@ class SwitchSpeakerRunnable implements Runnable {
             EventBus.getDefault().post(new DeviceHolder(pager.curSpeakerPos - 1));
         }
         // The adapter position and the second item are refreshed for every position, including 0.
-        pager.deviceListAdapter.setCurrentPosition(pager.curSpeakerPos);
+        pager.deviceListAdapter.changeSpeaker(pager.curSpeakerPos);
         pager.refreshSecondItem();
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(90991);
     }
