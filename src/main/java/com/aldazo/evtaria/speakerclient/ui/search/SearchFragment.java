@@ -34,7 +34,7 @@ import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
 import com.aldazo.evtaria.speakerclient.base.XYBaseActivityLikeFragment;
 import com.aldazo.evtaria.speakerclient.greendao.DaoManager;
 import com.aldazo.evtaria.speakerclient.greendao.entity.SearchHistory;
-import com.aldazo.evtaria.speakerclient.ui.search.EventModel.EventSearchMessage;
+import com.aldazo.evtaria.speakerclient.ui.search.event.KeywordEvent;
 import com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchHistoryAdapter;
 import com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchResultAdapter;
 import com.aldazo.evtaria.speakerclient.ui.search.adapter.SearchingAdapter;
@@ -175,7 +175,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
         searchingAdapter=new SearchingAdapter(getActivity(),searchingList);
         // Tapping a suggested album opens its detail screen, with the album title as the screen
         // title.
-        searchingAdapter.setListener(new Callback<Album>() {
+        searchingAdapter.setCallback(new Callback<Album>() {
             @Override
             public void onSuccess(Album object) {
                 Intent intent = ContainsXyFragmentActivity.getStartIntent(getActivity(), AlbumDetailFragment.class, object.getAlbumTitle());
@@ -193,7 +193,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
         //最终搜索结果适配器初始化
         resultAdapter=new SearchResultAdapter(getActivity(),resultList);
         lvSearchResult.setAdapter(resultAdapter);
-        resultAdapter.setListener(new Callback<SearchResultList>() {
+        resultAdapter.setClickCallback(new Callback<SearchResultList>() {
             @Override
             public void onSuccess(SearchResultList object) {
                 Intent intent=ContainsXyFragmentActivity.getStartIntent(getActivity(),AlbumDetailFragment.class,object.getAlbumTitle());
@@ -378,7 +378,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
             case R.id.tv_history_clear:
                 // Clears the stored history and the list on screen together, so both stay in step.
                 DaoManager.deleteAllSearchHistory();
-                historyAdapter.clearAllListData();
+                historyAdapter.clear();
                 llSearchHistory.setVisibility(View.GONE);
                 break;
         }
@@ -421,7 +421,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
         }
 
 
-        DataFetcher.getSearchingResult(model, new Callback<SearchingModel>() {
+        DataFetcher.searchAlbums(model, new Callback<SearchingModel>() {
             @Override
             public void onSuccess(SearchingModel object) {
                 // A reply can arrive after the fragment has left its activity. Views are not
@@ -466,7 +466,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
         //2.根据搜索结果数量进行不同的显示
         llSearchHistory.setVisibility(View.GONE);
 
-        DataFetcher.getSearchResult(resultModel, new Callback<SearchResultModel>() {
+        DataFetcher.searchResults(resultModel, new Callback<SearchResultModel>() {
             @Override
             public void onSuccess(SearchResultModel object) {
                 if (getActivity() != null) {
@@ -670,7 +670,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
             resultAdapter.notifyDataSetChanged();
         }
         //设置关键词
-        resultAdapter.setSearchKeyword(keywordStr);
+        resultAdapter.setKeyword(keywordStr);
 
         // An empty keyword only clears the results. It sends no request and adds nothing to
         // history.
@@ -703,7 +703,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
      * keyword goes back to the history view.
      */
     private void setSearchingKeyword(String keywordStr){
-        searchingAdapter.setSearchKeyword(keywordStr);
+        searchingAdapter.setKeyword(keywordStr);
         if (!TextUtils.isEmpty(keywordStr)  ) {
             searchType=SearchType.SEARCHING;
             imgSearchDelete.setVisibility(View.VISIBLE);
@@ -775,7 +775,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
         if (resultLoading!=null){
             resultLoading.clearAnimation();
         }
-        resultAdapter.removeListener();
+        resultAdapter.clearClickCallback();
         // The suggestion cache lives only as long as this view, so a new view fetches suggestions
         // again.
         searchingMap.clear();
@@ -785,16 +785,16 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
      * 设置关键词搜索
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void setSearchKeyword(EventSearchMessage event) {
+    public void setSearchKeyword(KeywordEvent event) {
         llSearchHistory.setVisibility(View.GONE);
         lvSearching.setVisibility(View.GONE);
         // Must be set before setText. Otherwise onTextChanged would open the suggestion list for
         // the text placed here.
         isClickHistorySearch = true;
-        etSearch.setText(event.getMessage());
-        etSearch.setSelection(event.getMessage().length());
+        etSearch.setText(event.getKeyword());
+        etSearch.setSelection(event.getKeyword().length());
         imgSearchDelete.setVisibility(View.VISIBLE);
 
-        setSearchKeyword(event.getMessage());
+        setSearchKeyword(event.getKeyword());
     }
 }

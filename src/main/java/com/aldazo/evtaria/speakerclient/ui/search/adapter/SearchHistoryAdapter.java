@@ -59,7 +59,7 @@ public class SearchHistoryAdapter extends BaseListAdapter {
         AppMethodBeat.i(108841);
         View divider = holder.findView(R.id.divider);
         // The text is read from items at this position, not from the item argument.
-        holder.setText2(R.id.tv_history, items.get(position));
+        holder.setText2(R.id.tv_history, (String) items.get(position));
         ConstraintLayout parent = holder.findView(R.id.history_parent);
 
         parent.setOnClickListener(v -> {
@@ -68,7 +68,7 @@ public class SearchHistoryAdapter extends BaseListAdapter {
             PluginAgent.aspectOf().onClickLambda(joinPoint);
             KeywordEvent keywordEvent = new KeywordEvent();
             // The keyword is read at tap time, using the position captured when the row was bound.
-            keywordEvent.setKeyword(items.get(position));
+            keywordEvent.setKeyword((String) items.get(position));
             EventBus.getDefault().post(keywordEvent);
             AppMethodBeat.o(108864);
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.MediaStatusManager;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.PlaybackStatusManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.MediaStatusBean;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.TrackListBean;
 import com.ximalaya.ting.android.xdeviceframework.util.StringUtil;
@@ -59,12 +59,12 @@ public class TrackAdapter extends BaseAdapter<TrackListBean.Track> {
             viewHolder.setVisibility(R.id.tv_try_listen, item.isIs_free());
         }
 
-        MediaStatusBean bean = MediaStatusManager.getInstance().getCurrentMediaBean();
+        MediaStatusBean bean = PlaybackStatusManager.getInstance().getMediaStatus();
         if (item != null) {
             // The checks run in priority order: the clicked track shows the refresh icon, then
             // playing, then paused, then locked paid, then plain. Ids are compared as strings, so
             // the item id goes through String.valueOf.
-            if (String.valueOf(item.getId()).equals(MediaStatusManager.getInstance().getClickTrackId())) {
+            if (String.valueOf(item.getId()).equals(PlaybackStatusManager.getInstance().getState())) {
                 imgPlay.setVisibility(View.GONE);
                 viewHolder.getItemView(R.id.tv_update_time).setVisibility(View.VISIBLE);
                 voiceNumberTv.setVisibility(View.GONE);

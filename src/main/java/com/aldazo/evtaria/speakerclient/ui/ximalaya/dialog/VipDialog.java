@@ -20,7 +20,7 @@ import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.account.XmlyLoginFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.VipRightAdapter;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.Callback;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XMLYApi;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XimalayaApiClient;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.BecomeVipEvent;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.UserInfo;
 import com.aldazo.evtaria.speakerclient.utils.NetUtil;
@@ -107,7 +107,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
                 SpeakerInfo info = AccountManager.getSelectedSpeaker();
                 if (info != null) {
                     String sn = info.sn;
-                    XMLYApi.exchangeVip(sn, new Callback<String>() {
+                    XimalayaApiClient.exchangeVipSn(sn, new Callback<String>() {
                         @Override
                         public void onSuccess(@NonNull String s) {
                             // Only a response of exactly "0" counts as success. Any other value

@@ -30,10 +30,10 @@ import com.aldazo.evtaria.speakerclient.base.XYBaseActivityLikeFragment;
 import com.aldazo.evtaria.speakerclient.log.LogUtil;
 import com.aldazo.evtaria.speakerclient.ui.web.WebViewFragment;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.AppConstants;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.Callback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.DataFetcher;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XMLYApi;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XimalayaApiClient;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumPayModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.PayModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.PriceTypeInfoModel;
@@ -327,7 +327,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
 
     @Override
     protected void loadData() {
-        DataFetcher.getTrackList(mAlbumId, 1, "asc", new Callback<TrackListBean>() {
+        DataFetcher.fetchTrackList(mAlbumId, 1, "asc", new Callback<TrackListBean>() {
             @Override
             public void onSuccess(final TrackListBean list) {
                 // The response may arrive after the fragment has left its activity; views are not
@@ -401,7 +401,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                     // Type 1 fetches the album total asynchronously. Type 2 takes the discounted
                     // price of the first price_type_info entry. Other types set no price text.
                     if (list.getPrice_type_id() == 1) {
-                        DataFetcher.getAlbumTotalPay(mAlbumId, new Callback<AlbumPayModel>() {
+                        DataFetcher.fetchAlbumPay(mAlbumId, new Callback<AlbumPayModel>() {
                             @Override
                             public void onSuccess(@NonNull AlbumPayModel model) {
                                 if (model != null) {
@@ -527,7 +527,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
      * null, stays.
      */
     private void playTryListenTrack(long albumId) {
-        XMLYApi.getPayTryTrack(albumId, new Callback<TrackListBean.Track>() {
+        XimalayaApiClient.getAlbumSampleTrack(albumId, new Callback<TrackListBean.Track>() {
             @Override
             public void onSuccess(@NonNull TrackListBean.Track track) {
                 if (track != null) {
@@ -607,7 +607,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         boolean isSubscribing = false;
         if (isSubscribing == false) {
             if (subScribeState == 0) {
-                DataFetcher.addOrDelSubscribe(ALBUM_SUBSCRIBE, String.valueOf(mAlbumId)
+                DataFetcher.fetchPostResponse(ALBUM_SUBSCRIBE, String.valueOf(mAlbumId)
                         , new Callback<PostResponse>() {
                             @Override
                             public void onSuccess(PostResponse postResponse) {
@@ -621,7 +621,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                         });
             }
             if (subScribeState == 1) {
-                DataFetcher.addOrDelSubscribe(ALBUM_UNSUBSCRIBE, String.valueOf(mAlbumId),
+                DataFetcher.fetchPostResponse(ALBUM_UNSUBSCRIBE, String.valueOf(mAlbumId),
                         new Callback<PostResponse>() {
                             @Override
                             public void onSuccess(PostResponse postResponse) {
@@ -671,7 +671,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                 // For member-free albums this button reads "join member now" and opens the
                 // membership page instead of parsing a price.
                 if (isVipFree) {
-                    BaseWebViewFragment.startWebViewActivity(getActivity(), "会员购买", AppConstants.MEMBER_PAY_URL);
+                    BaseWebViewFragment.startWebViewActivity(getActivity(), "会员购买", EvtariaConstants.vipH5Url);
                 } else {
                     getAlbumPay(false);
                 }
@@ -751,15 +751,15 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         if (priceTypeId == 1) {
             if (trackPayModel != null) {
                 payModel.setAlbum_Id(mAlbumId);
-                payModel.setReturn_url(AppConstants.ALBUM_PAY_RETURN_URL);
-                resultUrl = DataFetcher.getAlbumTrackPayUrl(payModel);
+                payModel.setReturn_url(EvtariaConstants.albumPayUrl);
+                resultUrl = DataFetcher.buildBuyAllTracksUrl(payModel);
             }
         } else {
             payModel.setPay_content("" + mAlbumId);
             payModel.setPrice(price);
             payModel.setPrice_type("" + priceTypeId);
-            payModel.setReturn_url(AppConstants.ALBUM_PAY_RETURN_URL);
-            resultUrl = DataFetcher.getAlbumPayUrl(payModel);
+            payModel.setReturn_url(EvtariaConstants.albumPayUrl);
+            resultUrl = DataFetcher.buildPrepareOrderUrl(payModel);
         }
         // The request code lets onActivityResult reload the page after the pay screen closes.
         WebViewFragment.startWebViewActivity(getActivity(), "专辑购买", resultUrl, ALBUM_PAY_H5_REQUEST_CODE);

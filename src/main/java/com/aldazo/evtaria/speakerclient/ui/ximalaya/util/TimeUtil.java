@@ -44,4 +44,23 @@ public class TimeUtil {
             return ("今天");
         }
     }
+
+    private static long lastClickTime;
+
+    /** True when called again within 500 ms of the previous call (a double tap). */
+    public static synchronized boolean isFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    /** A time in milliseconds (as text) as a date, e.g. "2024-05-01"; other text comes back as is. */
+    public static String getStrTime(String millis) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(Long.parseLong(millis)));
+        } catch (NumberFormatException e) {
+            return millis;
+        }
+    }
 }

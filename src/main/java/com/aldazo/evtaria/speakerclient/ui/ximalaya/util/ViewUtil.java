@@ -1,4 +1,51 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.util;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Scroller;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+
+/** Layout helpers for the banner views. */
 public class ViewUtil {
+    public static final int LEFT = 0;
+    public static final int TOP = 1;
+    public static final int RIGHT = 2;
+    public static final int BOTTOM = 3;
+
+    /** Sets one margin (side 0 left, 1 top, 2 right, 3 bottom) of a view that has margin params. */
+    public static void setMargin(View view, int margin, int side) {
+        if (view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        switch (side) {
+            case LEFT:
+                lp.leftMargin = margin;
+                break;
+            case TOP:
+                lp.topMargin = margin;
+                break;
+            case RIGHT:
+                lp.rightMargin = margin;
+                break;
+            default:
+                lp.bottomMargin = margin;
+                break;
+        }
+        view.setLayoutParams(lp);
+    }
+
+    /** Gives a pager its own scroller (ViewPager keeps it in a private field), e.g. for a fixed page-change duration. */
+    public static void setViewPagerScroller(ViewPager pager, Scroller scroller) {
+        try {
+            Field field = ViewPager.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            field.set(pager, scroller);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // the pager keeps its own scroller
+        }
+    }
 }

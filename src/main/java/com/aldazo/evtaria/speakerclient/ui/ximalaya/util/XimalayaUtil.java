@@ -105,6 +105,21 @@ public class XimalayaUtil extends BaseUtil {
         return bundle2;
     }
 
+    /** A search result as the album page reads it: the albumToBundle keys it has. */
+    public static Bundle searchResultListToBundle(com.aldazo.evtaria.speakerclient.ui.search.model.SearchResultList result) {
+        Bundle bundle = new Bundle();
+        if (result == null) {
+            return bundle;
+        }
+        bundle.putString("album_title_key", result.getAlbumTitle());
+        bundle.putString("album_introduction_key", result.getAlbum_short_intro());
+        bundle.putLong("album_broadcast_time_key", result.getPlayCount());
+        bundle.putString("album_cover_url_key", result.getCoverUrlMiddle());
+        bundle.putLong("album_ID_key", result.getId());
+        bundle.putLong("album_track_count_key", result.getIncludeTrackCount());
+        return bundle;
+    }
+
     /**
      * Uses the same keys as albumToBundle, plus play-state keys and discount keys. The discount
      * ids are only written when discounts are present.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.AlbumUtil;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
@@ -56,7 +56,7 @@ class AlbumClickListener implements View.OnClickListener {
             Album album = new Album();
             album.setId(model.getId());
             Intent intent = ContainsXyFragmentActivity.getStartIntent(adapter.context, AlbumDetailFragment.class, "专辑详情");
-            intent.putExtras(AlbumUtil.albumToBundle(album));
+            intent.putExtras(XimalayaUtil.albumToBundle(album));
             // The adapter's context launches the screen, so it has to be able to start activities.
             adapter.context.startActivity(intent);
 

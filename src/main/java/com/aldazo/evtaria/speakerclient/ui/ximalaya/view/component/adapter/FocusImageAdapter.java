@@ -18,7 +18,7 @@ import com.aldazo.evtaria.speakerclient.ui.web.WebViewFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.CategoryDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.TrackConstants;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.AlbumUtil;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ImageUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.BannerModel;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
@@ -202,7 +202,7 @@ public class FocusImageAdapter extends PagerAdapter {
                                 // as skill_id and case 3 as the category id.
                                 album.setId(Long.parseLong(native_params));
                                 Intent intent = ContainsXyFragmentActivity.getStartIntent(context, AlbumDetailFragment.class, "专辑详情");
-                                intent.putExtras(AlbumUtil.albumToBundle(album));
+                                intent.putExtras(XimalayaUtil.albumToBundle(album));
                                 context.startActivity(intent);
                                 break;
                             case 2:
