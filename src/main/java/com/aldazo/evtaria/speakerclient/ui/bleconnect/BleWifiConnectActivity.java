@@ -866,7 +866,7 @@ public class BleWifiConnectActivity extends BaseActivity
             @Override
             public void onResponse() {
                 LogUtil.s(TAG, "getOrionCode success");
-                AccountManager.saveOrionCode(Constant.authorizeCode);
+                AccountManager.setOrionCode(Constant.authorizeCode);
                 // 获取OrionCode成功后，发送蓝牙数据
                 BleManager.getInstance().sendBleData(mWifiName,mPassword, AccountManager.getOrionCode() + "&" + WifiUtils.getWifiKey(), isHidden ? "1" : "0");
 

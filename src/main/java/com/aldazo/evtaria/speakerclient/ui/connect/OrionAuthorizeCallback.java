@@ -63,7 +63,7 @@ class OrionAuthorizeCallback extends JsonXYCallback<XYAuthorizeBean> {
         // The device code must be a decimal integer string. Otherwise parseInt throws
         // NumberFormatException after the code has already been saved.
         activity.startSmartConfig2(ssid, password, authType, networkId, hidden, token,
-                Integer.parseInt(authorizeBean.getDeviceCode()));
+                Integer.parseInt(authorizeBean.getDevice_code()));
         AppMethodBeat.o(81609);
     }
 

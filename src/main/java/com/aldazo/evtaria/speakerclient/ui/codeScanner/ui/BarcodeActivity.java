@@ -91,7 +91,7 @@ public class BarcodeActivity extends Activity {
         AppMethodBeat.o(78891);
     }
 
-    private void encode(String contentsToEncode) {
+    void encode(String contentsToEncode) {
         AppMethodBeat.i(78900);
         Log.e("BarcodeActivity", "encode: content = " + contentsToEncode);
         // Null input does nothing. Empty or unencodable text reaches the writer, and its exception
@@ -117,8 +117,8 @@ public class BarcodeActivity extends Activity {
 
             // The bitmap takes its size from the returned matrix, not from barcodeWidth and
             // barcodeHeight.
-            int width = result.f();
-            int height = result.d();
+            int width = result.getWidth();
+            int height = result.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;

@@ -29,7 +29,7 @@ class BarcodeSubmitListener implements View.OnClickListener {
             return;
         }
 
-        activity.showCompleteDialog(content);
+        activity.encode(content);
         AppMethodBeat.o(78867);
     }
 }

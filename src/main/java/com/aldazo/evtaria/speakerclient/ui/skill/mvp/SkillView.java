@@ -22,7 +22,7 @@ import com.aldazo.evtaria.speakerclient.ui.skill.widget.DetailCardList;
 import com.aldazo.evtaria.speakerclient.ui.skill.widget.ExpandTextView;
 import com.aldazo.evtaria.speakerclient.ui.skill.widget.SimpleCardList;
 import com.aldazo.evtaria.speakerclient.ui.web.HelpWebView;
-import com.aldazo.evtaria.speakerclient.ui.web.WebViewFragment;
+import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.evtaria.speakerclient.utils.DensityUtil;
 
 /**
@@ -233,7 +233,7 @@ public class SkillView extends SkillContract.View {
             mRightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebViewFragment.startWebViewActivity(mActivity, "使用说明",
+                    BaseWebViewFragment.startWebViewActivity(mActivity, "使用说明",
                             SubSkillFactory.getGuideUrl(mItemDataBean.getSkill_type()));
                 }
             });

@@ -620,7 +620,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
             trackModel.setAlbumId(bean.getAlbumId());
             trackModel.setTrackId(bean.getId());
             trackModel.setTrackPayType(0);
-            TrackChangeRegistry.getInstance().getHandler("onTrackChanged").callJs(webView, new Gson().toJson(trackModel));
+            TrackChangeRegistry.getInstance().getHandler("onTrackChanged").notifyTrackChanged(webView, new Gson().toJson(trackModel));
         }
     }
     TrackModel trackModel = new TrackModel();

@@ -22,7 +22,7 @@ class CashierTitleTask implements Runnable{
             if(BaseWebViewFragment.sTitle.equals("weixin")) {
                 BaseWebViewFragment.sTitle = "示例收银台";
             }
-            owner.fragment.updateTitle(BaseWebViewFragment.sTitle);
+            owner.fragment.setTitleText(BaseWebViewFragment.sTitle);
         }
         AppMethodBeat.o(114634);
     }

@@ -19,7 +19,7 @@ class TitleUpdateTask implements Runnable{
             if("网页无法打开".equals(BaseWebViewFragment.sTitle)){
                 BaseWebViewFragment.sTitle = "";
             }
-            owner.fragment.setTitle(BaseWebViewFragment.sTitle);
+            owner.fragment.setTitleText(BaseWebViewFragment.sTitle);
         }
         AppMethodBeat.o(114595);
     }
