@@ -10,6 +10,7 @@ final class Intents {
     }
 
     static void installAll(CloudServer server) {
+        AccountIntents.install(server);
         PlayerIntents.install(server);
         FavouriteIntents.install(server);
         HistoryIntents.install(server);

@@ -1,0 +1,58 @@
+package standin.cloud;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Cloud stand-in: the signed-in user's speakers (speaker list, by access token) and the app
+ * client secrets the cloud hands out per client id.
+ */
+public final class AccountIntents {
+
+    /** access token -> the user's speakers, in binding order. */
+    private static final Map<String, List<Map<String, Object>>> SPEAKERS = new ConcurrentHashMap<>();
+    /** client id -> secret, as configured on the cloud. */
+    private static final Map<String, String> SECRETS = new ConcurrentHashMap<>();
+
+    private AccountIntents() {
+    }
+
+    /** Binds a speaker to the user with this access token (what the setup flow does). */
+    public static void bind(String accessToken, String sn, String name, String productId, String model) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("sn", sn);
+        s.put("name", name);
+        s.put("speaker_id", "speaker-" + sn);
+        s.put("speakerDeviceId", "dev-" + sn);
+        s.put("product_id", productId);
+        s.put("client_id", "os.client.000001");
+        s.put("model", model);
+        s.put("status", 1);
+        List<Map<String, Object>> list = SPEAKERS.computeIfAbsent(accessToken, k -> new ArrayList<>());
+        synchronized (list) {
+            list.removeIf(o -> sn.equals(o.get("sn")));
+            list.add(s);
+        }
+    }
+
+    public static void unbindAll(String accessToken) {
+        SPEAKERS.remove(accessToken);
+    }
+
+    public static void secret(String clientId, String secret) {
+        SECRETS.put(clientId, secret);
+    }
+
+    static void install(CloudServer server) {
+        server.register("BizUser", "speakerList", call -> {
+            List<Map<String, Object>> list = SPEAKERS.getOrDefault(CloudServer.str(call.params, "osAccessToken"), new ArrayList<>());
+            synchronized (list) {
+                return java.util.Collections.singletonMap("speaker_list", new ArrayList<>(list));
+            }
+        });
+        server.register("Ucenter", "appClientSecret", call -> new LinkedHashMap<>(SECRETS));
+    }
+}
