@@ -26,7 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  * Intents are served by handlers in a registry keyed "domain/intent": the handler files of this
  * package install the SDK's; other parts add theirs with register(...) from their own files.
- * An answer is {"version","code":"200","response":{"data":..}}. A handler returns the answer's data (any object Gson can write) or throws CloudError, which
+ * An answer is {"version","code":"200","desc","response":{"data":..},"data":..,"skillData":..} (the
+ * SDK's readers take the data from one of the three places). A handler returns the answer's data (any object Gson can write) or throws CloudError, which
  * goes out as HTTP 400 with {"error_code":..,"error":..} like the cloud's errors. An intent
  * nobody handles is answered 404.
  */
@@ -128,7 +129,11 @@ public class CloudServer {
             JsonObject body = new JsonObject();
             body.addProperty("version", "1.0");
             body.addProperty("code", "200");
+            body.addProperty("desc", "ok");
             body.add("response", response);
+            // the families of answer readers: response.data (XYOS), data (OVS), skillData (skills)
+            body.add("data", response.get("data"));
+            body.add("skillData", response.get("data"));
             reply(exchange, 200, gson.toJson(body));
         } catch (CloudError e) {
             reply(exchange, 400, error(e.code, e.getMessage()));

@@ -21,5 +21,7 @@ final class Intents {
         AlarmIntents.install(server);
         PersonalityIntents.install(server);
         SkillIntents.install(server);
+        VoiceprintIntents.install(server);
+        XiaoWeiIntents.install(server);
     }
 }

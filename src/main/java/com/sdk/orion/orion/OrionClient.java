@@ -4781,4 +4781,115 @@ public class OrionClient {
         AppMethodBeat.o(82883);
     }
 
+    /**
+     * Sends one XYOS intent with its slots (none when slots is null); a failure to prepare the
+     * request goes to the callback's onFailed.
+     */
+    private void sendIntent(final com.sdk.orion.utils.Action action, final Object slots,
+                            final com.zalrovo.rest.OnResponseListener<?> callback) {
+        OrionRequest.getXYOSCommonRequest(new XYRequestCallBack() {
+            @Override
+            public void onResponse(StringRequest request) {
+                request.add("intent", slots == null ? CommonParamsUtil.getXYIntent(action)
+                        : CommonParamsUtil.getXYIntent(action, slots));
+                AsyncRequestExecutor.INSTANCE.execute(0, request, callback);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /** 声纹列表 */
+    public void getVoicePrintList(com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_LIST, new Slots.VoicePrintSn(Constant.getSpeakerSn()), callback);
+    }
+
+    /** 开始注册声纹 */
+    public void getVoicePrintAdd(String nickname, String sex, String ageBracket,
+                                 com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_ADD,
+                new Slots.VoicePrintAdd(Constant.getSpeakerSn(), nickname, sex, ageBracket), callback);
+    }
+
+    /** 放弃注册声纹 */
+    public void getVoicePrintStopAdd(int voicePrintId, com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_STOP_ADD, new Slots.VoicePrintIdSn(voicePrintId, Constant.getSpeakerSn()), callback);
+    }
+
+    /** 声纹注册进度 */
+    public void getVoicePrintRegistStatusInfo(int voicePrintId, int context,
+                                              com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_REGAUTHINFO, new Slots.VoicePrintIdContext(voicePrintId, context), callback);
+    }
+
+    /** 中止语音支付授权 */
+    public void getVoicePrintAuthorizationStop(int voicePrintId, com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_AGREEMENT_STOP, new Slots.VoicePrintIdSn(voicePrintId, Constant.getSpeakerSn()), callback);
+    }
+
+    /** 微信代扣签约信息 */
+    public void getWechatContractInfo(int voicePrintId, com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_WWECHAT_CONTRACT_INFO,
+                new Slots.VoicePrintIdType(voicePrintId, Constant.os_type, Constant.getSpeakerSn()), callback);
+    }
+
+    /** 声纹与音箱的支付关系 */
+    public void getVoicePrintSpeakerRel(int voicePrintId, com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_SPEAKER_REL, new Slots.VoicePrintIdSn(voicePrintId, Constant.getSpeakerSn()), callback);
+    }
+
+    /** 修改声纹昵称 */
+    public void updateVoicePrintNickName(int voicePrintId, String nickname,
+                                         com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_UPDATE_NICKNAME, new Slots.VoicePrintIdNickname(voicePrintId, nickname), callback);
+    }
+
+    /** 删除声纹 */
+    public void getVoicePrintDel(int voicePrintId, com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_DEL, new Slots.VoicePrintIdSn(voicePrintId, Constant.getSpeakerSn()), callback);
+    }
+
+    /** 解除声纹与音箱的支付关系 */
+    public void delVoicePrintAuthorization(int voicePrintId, com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_WWECHAT_AFREEMENT_DEL, new Slots.VoicePrintIdSn(voicePrintId, Constant.getSpeakerSn()), callback);
+    }
+
+    /** 声纹账号信息（删除页） */
+    public void delVoicePrintAccountInfo(int voicePrintId, com.sdk.orion.callback.SkillDataCallBack<com.sdk.orion.bean.OrionSdkVoicePrintBean> callback) {
+        sendIntent(IntentActions.FREE_PAY_VOICE_PRINT_ACCOUNT_INFO, new Slots.VoicePrintId(voicePrintId), callback);
+    }
+
+    /** 语音支付广告图 */
+    public void getVoiceAdPic(com.sdk.orion.callback.JsonCallback<com.sdk.orion.bean.OrionSdkVoicePrintAdPic> callback) {
+        sendIntent(IntentActions.FREE_PAY_BIZAPP_VOICEPAY_AD_PIC, null, callback);
+    }
+
+    /** 绑定QQ音乐（小微）账号 */
+    public void bindXiaoWeiAccount(String accessToken, String refreshToken, int expiresIn, String openId,
+                                   com.sdk.orion.callback.XiaoWeiJsonCallback<com.sdk.orion.bean.XiaoWeiAccountBean> callback) {
+        sendIntent(IntentActions.GET_XIAOWEI_ACCOUNT, new Slots.XiaoWeiAccount(accessToken, refreshToken, expiresIn, openId, "bind"), callback);
+    }
+
+    /** 解绑QQ音乐（小微）账号 */
+    public void unbindXiaoWeiAccount(com.sdk.orion.callback.XiaoWeiJsonCallback<com.sdk.orion.bean.XiaoWeiAccountBean> callback) {
+        sendIntent(IntentActions.GET_XIAOWEI_ACCOUNT, new Slots.UnbindXiaoWeiAccount("unbind"), callback);
+    }
+
+    /** QQ音乐账号登录与会员状态 */
+    public void getXiaoWeiAccountStatus(com.sdk.orion.callback.XiaoWeiJsonCallback<com.sdk.orion.bean.XiaoWeiAccountStatusBean> callback) {
+        sendIntent(IntentActions.GET_XIAOWEI_ACCOUNT_STATUS, new Slots.XiaoWeiAccountStatus(), callback);
+    }
+
+    /** QQ音乐会员信息 */
+    public void getXiaoWeiVipInfo(com.sdk.orion.callback.XiaoWeiJsonCallback<com.sdk.orion.bean.XiaoWeiVipInfoBean> callback) {
+        sendIntent(IntentActions.GET_XIAOWEI_VIP_INFO, new Slots.XiaoWeiVipInfo(), callback);
+    }
+
+    /** QQ音乐会员购买地址 */
+    public void getXiaoWeiPayInfo(com.sdk.orion.callback.JsonCallback<com.sdk.orion.bean.XiaoWeiPayInfoBean> callback) {
+        sendIntent(IntentActions.GET_XIAOWEI_PAY_INFO, new Slots.XiaoWeiPayInfo(), callback);
+    }
 }

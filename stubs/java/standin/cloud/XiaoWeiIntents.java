@@ -1,0 +1,60 @@
+package standin.cloud;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Cloud stand-in: the QQ-music (XiaoWei) account bound to a speaker: bind with the user's QQ
+ * token, unbind, login and membership state. No membership can be bought here (vip stays off).
+ */
+public final class XiaoWeiIntents {
+
+    static class State {
+        String openId;
+        String token;
+    }
+
+    private XiaoWeiIntents() {
+    }
+
+    static State state(Speaker speaker) {
+        return speaker.part("xiaowei", State::new);
+    }
+
+    public static boolean isBound(Speaker speaker) {
+        return state(speaker).token != null;
+    }
+
+    static void install(CloudServer server) {
+        server.register("BizSpeaker", "bindXiaoWeiAccount", call -> {
+            State s = state(call.speaker);
+            if ("unbind".equals(call.str("opt"))) {
+                if (s.token == null) throw new CloudError(412003, "未绑定QQ音乐账号");
+                s.token = null;
+                s.openId = null;
+                return null;
+            }
+            s.token = call.need("access_token");
+            s.openId = call.str("qq_open_id");
+            return null;
+        });
+        server.register("BizUser", "xiaoWeiAccountStatus", call -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("qq_login_state", isBound(call.speaker) ? "1" : "0");
+            d.put("qq_vip_state", "0");
+            return d;
+        });
+        server.register("BizUser", "xiaoWeiVipInfo", call -> {
+            if (!isBound(call.speaker)) throw new CloudError(412003, "未绑定QQ音乐账号");
+            Map<String, Object> vip = new LinkedHashMap<>();
+            vip.put("vip_flag", 0);
+            vip.put("vip_name", "");
+            vip.put("vip_pay_page", "");
+            return java.util.Collections.singletonMap("vip_info", vip);
+        });
+        server.register("BizUser", "xiaoWeiPayUrl", call -> {
+            if (!isBound(call.speaker)) throw new CloudError(412003, "未绑定QQ音乐账号");
+            return java.util.Collections.singletonMap("url", "");
+        });
+    }
+}
