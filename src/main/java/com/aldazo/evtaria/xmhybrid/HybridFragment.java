@@ -26,7 +26,7 @@ import com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.sylador.ting.android.framework.BaseApplication;
-import com.sylador.ting.android.framework.opensdk.httputil.XimalayaException;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.router.SmartDeviceActionRouter;
 import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment2;
 import com.sylador.ting.android.framework.smartdevice.listener.IFragmentFinish;

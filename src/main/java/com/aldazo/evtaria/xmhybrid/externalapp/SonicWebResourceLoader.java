@@ -13,7 +13,7 @@ import com.sina.util.dnscache.model.DomainInfoWrapper;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.CookieManager;
-import com.sylador.ting.android.framework.opensdk.httputil.BaseCall;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.xmlogin.config;
 
-import com.aldazo.evtaria.xmlogin.opensdk.util.BaseUtil;
+import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class UrlConfig {
@@ -26,7 +26,8 @@ public class UrlConfig {
 
     public String getPassportUrl() {
         AppMethodBeat.i(31705);
-        String chooseEnvironmentUrl = BaseUtil.chooseEnvironmentUrl("https://passport.ximalaya.com/");
+        // passport.url points the login at another passport service (the loopback stand-in)
+        String chooseEnvironmentUrl = BaseUtil.chooseEnvironmentUrl(System.getProperty("passport.url", "https://passport.ximalaya.com/"));
         AppMethodBeat.o(31705);
         return chooseEnvironmentUrl;
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2;
 import com.aldazo.evtaria.xmlogin.loginflow.LoginFlowManager;
-import com.aldazo.evtaria.xmlogin.loginflow.account.LoginManager;
+import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.account.LoginUtil;
 import com.aldazo.evtaria.xmlogin.opensdk.util.MmkvCommonUtil;
 import com.aldazo.evtaria.xmlogin.opensdk.util.SharedPreferencesUtil;

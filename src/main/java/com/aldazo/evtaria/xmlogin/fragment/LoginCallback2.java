@@ -2,7 +2,7 @@ package com.aldazo.evtaria.xmlogin.fragment;
 
 import androidx.annotation.Nullable;
 
-import com.aldazo.evtaria.xmlogin.account.manager.LoginManager;
+import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.base.ResultCallback;
 import com.ximalaya.ting.android.xdeviceframework.util.toast.ToastManager2;

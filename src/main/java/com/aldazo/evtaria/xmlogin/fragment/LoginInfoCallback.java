@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-import com.aldazo.evtaria.xmlogin.loginflow.account.LoginManager;
+import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.loginflow.LoginFlowManager;
 
 /**

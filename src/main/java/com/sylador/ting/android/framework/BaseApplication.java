@@ -8,8 +8,8 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import com.sylador.ting.android.framework.opensdk.httputil.BaseCall;
-import com.sylador.ting.android.framework.opensdk.util.BaseUtil;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
+import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.listener.IAppForeground;
 import com.sylador.ting.android.framework.smartdevice.util.ActivityManagerDetacher;
 import com.sylador.ting.android.framework.smartdevice.util.StorageUtils;

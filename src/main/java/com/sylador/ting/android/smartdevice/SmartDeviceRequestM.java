@@ -2,9 +2,9 @@ package com.sylador.ting.android.smartdevice;
 
 import android.text.TextUtils;
 
-import com.sylador.ting.android.framework.opensdk.httputil.BaseBuilder;
-import com.sylador.ting.android.framework.opensdk.httputil.BaseCall;
-import com.sylador.ting.android.framework.opensdk.httputil.BaseResponse;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseBuilder;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseResponse;
 import com.sylador.ting.android.framework.smartdevice.manager.request.CommonRequestM;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.account;
 import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.sdk.orion.bean.XYOpenPlatform.XMResponseBean;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.aldazo.evtaria.xmlogin.common.util.LoginManager;
+import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.model.account.LoginInfoModel;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.LoginRequest;

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.xmlogin.manager.request;
 
 import android.os.Handler;
 
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.concurrent.Executor;

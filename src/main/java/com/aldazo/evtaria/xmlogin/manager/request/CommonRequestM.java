@@ -20,7 +20,7 @@ import com.aldazo.evtaria.xmlogin.constants.DeviceConstants;
 import com.aldazo.evtaria.xmlogin.model2.RequestError;
 import com.aldazo.evtaria.xmlogin.opensdk.constants.BaseConstants;
 import com.aldazo.evtaria.xmlogin.opensdk.constants.ConstantsOpenSdk;
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseBuilder;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseResponse;

@@ -3,7 +3,7 @@ package com.aldazo.evtaria.xmlogin.manager.request;
 import android.text.TextUtils;
 
 import com.aldazo.evtaria.xmlogin.opensdk.constants.ConstantsOpenSdk;
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseResponse;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.IHttpCallBack;

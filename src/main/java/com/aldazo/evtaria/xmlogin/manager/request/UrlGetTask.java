@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.xmlogin.manager.request;
 
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.IDataCallBack;
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.OkHttpDataCallback;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.OkHttpDataCallback;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseBuilder;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
 import androidx.annotation.Nullable;
 
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 
 /**
  * Implements the xmlogin IDataCallBack rather than the opensdk one, and ignores both success and

@@ -44,7 +44,7 @@ import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.constants.AppConfig2;
 import com.aldazo.evtaria.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.evtaria.xmlogin.model2.XmlyAuth2SsoTokenBean;
-import com.aldazo.evtaria.xmlogin.opensdk.datatrasfer.IDataCallBack;
+import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.aldazo.evtaria.xmlogin.opensdk.util.MmkvCommonUtil;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.bean.XYOpenPlatform.XMRequestBean;

@@ -1,5 +1,6 @@
 package com.sylador.ting.android.framework.opensdk.util;
 
+import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.reflect.InvocationTargetException;

@@ -3,7 +3,7 @@ package com.sylador.ting.android.framework.smartdevice.constants;
 import android.text.TextUtils;
 
 import com.sylador.ting.android.framework.opensdk.constants.BaseConstants;
-import com.sylador.ting.android.framework.opensdk.util.BaseUtil;
+import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
-import com.sylador.ting.android.framework.opensdk.httputil.BaseCall;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.sylador.ting.android.framework.smartdevice.constants.UrlBleConnect;
 import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
 import com.sylador.ting.android.framework.smartdevice.data.bean.BeginnerClickFeedbackBean;
