@@ -7,7 +7,7 @@ import com.cmcm.xiaobao.phone.smarthome.socket.SocketMgr;
 /**
  * Entry of the smart-home SDK for the callers that set it up with app credentials and an
  * OptInterface (the other entry, SmartHomeSdk.init2, takes a SkillHandler). Both share one
- * application context: before init, getAppContext answers SmartHomeSdk's.
+ * application context: SmartHomeSdk.init2 stores its context here too.
  */
 public class SmartHomeSDK {
     public static boolean DEBUG = false;
@@ -15,7 +15,7 @@ public class SmartHomeSDK {
     private static final SmartHomeSDK INSTANCE = new SmartHomeSDK();
     private static boolean skillsRegistered;
 
-    private Context appContext;
+    Context appContext;
     private OptInterface optInterface;
 
     private SmartHomeSDK() {
@@ -34,7 +34,7 @@ public class SmartHomeSDK {
     }
 
     public Context getAppContext() {
-        return appContext != null ? appContext : SmartHomeSdk.getInstance().getContext();
+        return appContext;
     }
 
     public boolean isXiaobao() {
@@ -43,11 +43,18 @@ public class SmartHomeSDK {
 
     /**
      * Registers the smart-home skill pages once, when the skill list first shows a smart-home skill.
+     * SmartHomeSdk holds the skill table; it is called by name so that this entry (and the socket
+     * layer that uses it) loads without the skill pages.
      */
     public static synchronized void setInitRegistSkill() {
         if (!skillsRegistered) {
             skillsRegistered = true;
-            SmartHomeSdk.registerSkills();
+            try {
+                Class.forName("com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk").getMethod("registerSkills").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                skillsRegistered = false;
+                throw new IllegalStateException("smart-home skills cannot be registered", e);
+            }
         }
     }
 }

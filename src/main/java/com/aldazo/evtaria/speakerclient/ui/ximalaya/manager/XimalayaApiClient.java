@@ -66,7 +66,7 @@ import com.ximalaya.ting.android.opensdk.model.history.PlayHistoryList;
 import com.ximalaya.ting.android.opensdk.model.ranks.RankAlbumList;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
-import com.ximalaya.ting.android.xdeviceframework.util.w;
+import com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.device.ByteUtil2;
@@ -92,10 +92,11 @@ public class XimalayaApiClient {
      * opsTestBaseUrl are reached only through getBaseUrl and have no trailing slash, so paths
      * appended to them start with "/".
      */
-    private static String apiBaseUrl = "https://api.ximalaya.com/";
-    private static String xyBaseUrl = "https://xyapi.ximalaya.com";
-    private static String opsTestBaseUrl = "https://ops.test.ximalaya.com" + "/ihardware-evtaria-gateway";
-    private static String iotBaseUrl = "https://api.ximalaya.com/iot/openapi-smart-device-api/";
+    // content.url (a setting) points every content host at another server, e.g. a local stand-in.
+    private static String apiBaseUrl = System.getProperty("content.url", "https://api.ximalaya.com") + "/";
+    private static String xyBaseUrl = System.getProperty("content.url", "https://xyapi.ximalaya.com");
+    private static String opsTestBaseUrl = System.getProperty("content.url", "https://ops.test.ximalaya.com" + "/ihardware-evtaria-gateway");
+    private static String iotBaseUrl = System.getProperty("content.url", "https://api.ximalaya.com") + "/iot/openapi-smart-device-api/";
 
 
     public static void getUserInfo(String token, @NonNull ResultCallback<UserInfo> callback) {
@@ -233,8 +234,8 @@ public class XimalayaApiClient {
         AppMethodBeat.i(121008);
         Map<String, String> param = new HashMap<>();
         String url = getBaseUrl() + "/app/vip-page/module-list";
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
-        param.put("version", "" + w.b(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
+        param.put("version", "" + DeviceInfoUtil.getVersionName(SpeakerApp.getAppContext()));
         SpeakerInfo sData = AccountManager.getSelectedSpeaker();
         // Without a selected speaker, product_id, client_id and sn are sent as empty strings
         // rather than omitted.
@@ -488,7 +489,7 @@ public class XimalayaApiClient {
         paramsBean.setDevice_type(1);
         paramsBean.setDevice_id(DeviceUtils2.getDeviceId(SpeakerApp.getAppContext()));
         paramsBean.setSysType(1);
-        paramsBean.setAppVersion(w.b(BaseApplication.mAppInstance));
+        paramsBean.setAppVersion(DeviceInfoUtil.getVersionName(BaseApplication.mAppInstance));
         paramsBean.setSysVersion(Build.VERSION.RELEASE);
         paramsBean.setDt(PublicMethod.getSystemTimelong());
         paramsBean.setSpeakerVersion("");
@@ -552,7 +553,7 @@ public class XimalayaApiClient {
         AppMethodBeat.i(120982);
         String url = getBaseUrl() + "/app/floor-prompt/list";
         Map<String, String> param = new HashMap<>();
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         CommonRequest.baseGetRequest(url, param, new VoicePromptWordCallback(callback), new VoicePromptWordRequestCallback());
         AppMethodBeat.o(120982);
     }
@@ -564,7 +565,7 @@ public class XimalayaApiClient {
         param.put("album_list_id", "" + model.getAlbum_list_id());
         param.put("limit", "" + model.getLimit());
         param.put("page", "" + model.getPage());
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         CommonRequest.baseGetRequest(url, param, new AlbumListDataCallback(callback), new AlbumListRequest());
         AppMethodBeat.o(120986);
     }
@@ -591,9 +592,9 @@ public class XimalayaApiClient {
         }
         Map<String, String> param = new HashMap<>();
         String url = getBaseUrl() + "/app/channel/" + channelId + "/floors";
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         param.put("uid", uid);
-        param.put("version", "" + w.b(SpeakerApp.getAppContext()));
+        param.put("version", "" + DeviceInfoUtil.getVersionName(SpeakerApp.getAppContext()));
         SpeakerInfo sData = AccountManager.getSelectedSpeaker();
         param.put("product_id", sData != null ? sData.productId : "");
         param.put("client_id", sData != null ? sData.osClientId : "");
@@ -831,7 +832,7 @@ public class XimalayaApiClient {
         param.put("discounts_activity_id", "" + model.getDiscounts_activity_id());
         param.put("limit", "" + model.getLimit());
         param.put("page", "" + model.getPage());
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         CommonRequest.baseGetRequest(url, param, new AlbumListDataCallbackAlt(callback), new AlbumListPageRequest());
         AppMethodBeat.o(120987);
     }
@@ -951,9 +952,9 @@ public class XimalayaApiClient {
         String uid = AccessTokenManager.getInstanse().getUid();
         Map<String, String> param = new HashMap<>();
         String url = getBaseUrl() + "/app/channel/list";
-        param.put("version_code", "" + w.a(SpeakerApp.getAppContext()));
+        param.put("version_code", "" + DeviceInfoUtil.getVersionCode(SpeakerApp.getAppContext()));
         param.put("uid", uid);
-        param.put("version", "" + w.b(SpeakerApp.getAppContext()));
+        param.put("version", "" + DeviceInfoUtil.getVersionName(SpeakerApp.getAppContext()));
         SpeakerInfo sData = AccountManager.getSelectedSpeaker();
         param.put("product_id", sData != null ? sData.productId : "");
         param.put("client_id", sData != null ? sData.osClientId : "");
