@@ -23,7 +23,8 @@ import java.util.Map;
 /**
  * Stand-in for the smart-home cloud (the /SmartHome/* and /Speaker/getSpeakerInfo calls the app
  * signs with data/appid/params/sign), on 127.0.0.1. The app's smart-home base URL is pointed at
- * it with the system property "smarthome.url". State is kept in memory: third-party platform
+ * it with the system property "smarthome.url" (it also answers under /h5/smarthome, the path the
+ * speaker cloud base URL "speaker.cloud.url" gives the smart-home calls). State is kept in memory: third-party platform
  * accounts (login binds a platform, logout unbinds it and drops its devices), the devices of
  * bound platforms (list, detail, rename, type), infrared button configs and feedback. Answers use
  * the speaker cloud envelope {"err":0,"msg":"","data":...}; a bad request answers err 1 with a
@@ -31,6 +32,8 @@ import java.util.Map;
  */
 public class SmartHomeServer {
     public static final String PROPERTY = "smarthome.url";
+    /** the smart-home path under the speaker cloud base URL (Urls.getSmartHomeUrl) */
+    public static final String PREFIX = "/h5/smarthome";
     /** a platform account the stand-in accepts: user name and password */
     public static final String GOOD_USER = "user@example.com";
     public static final String GOOD_PASSWORD = "secret123";
@@ -120,7 +123,8 @@ public class SmartHomeServer {
             reply = error(401, "unsigned request");
         } else {
             synchronized (this) {
-                reply = route(ex.getRequestURI().getPath(), data);
+                String path = ex.getRequestURI().getPath();
+                reply = route(path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path, data);
             }
         }
         reply(ex, reply);

@@ -12,6 +12,13 @@ import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
  */
 public class ToastUtils2 {
 
+    public static void show(int messageResId) {
+        Context context = SmartHomeSdk.getInstance().getContext();
+        if (context != null) {
+            show(context.getString(messageResId));
+        }
+    }
+
     public static void show(final String message) {
         final Context context = SmartHomeSdk.getInstance().getContext();
         if (context == null || TextUtils.isEmpty(message)) {
