@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.log;
 
-import com.h.q.NetUtils;
+import com.zalrovo.tools.NetUtils;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.utils.AppInfo;
 import com.aldazo.evtaria.speakerclient.utils.SystemUtil;

@@ -216,7 +216,7 @@ public class AppInitializer {
     public static void initRiskControl(Context context) {
         AppMethodBeat.i(127308);
         boolean production = BaseConstants.environmentId == 1;
-        RiskVerifyConfig.Builder builder = new RiskVerifyConfig.Builder();
+        RiskVerifyConfig.RiskVerifyConfigBuilder builder = new RiskVerifyConfig.RiskVerifyConfigBuilder();
         builder.setDebugMode(ConstantsOpenSdk.isDebug);
         builder.setProduction(production);
 

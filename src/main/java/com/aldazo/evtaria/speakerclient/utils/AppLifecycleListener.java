@@ -3,10 +3,10 @@ package com.aldazo.evtaria.speakerclient.utils;
 import android.app.Activity;
 
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
-import com.ximalaya.ting.android.xdeviceframework.util.a_2;
+import com.ximalaya.ting.android.xdeviceframework.util.AppStatusMonitor;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class AppLifecycleListener implements a_2.a_3 {
+class AppLifecycleListener implements AppStatusMonitor.AppStatusListener {
     @Override
     public void onAppGoToForeground(Activity activity) {
         AppMethodBeat.i(127269);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ximalaya.ting.android.xmlog.XmLogger;
-import com.ximalaya.ting.android.xmtrace.f_2;
+import com.ximalaya.ting.android.xmtrace.TraceBridge;
 import com.ximalaya.ting.android.xmtrace.model.UploadEvent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 /**
  * Sends trace and page events to XmLogger. Callbacks with empty bodies record nothing.
  */
-public class LogAdapter implements f_2 {
+public class LogAdapter implements TraceBridge {
     public static final String TAG;
     private Context context;
 
@@ -31,22 +31,22 @@ public class LogAdapter implements f_2 {
     }
 
     @Override
-    public int a() {
+    public int getSdkVersion() {
         return 30;
     }
 
     @Override
-    public boolean b() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public OkHttpClient a(String url) {
+    public OkHttpClient getHttpClient(String url) {
         return null;
     }
 
     @Override
-    public void b(String message) {
+    public void logMessage(String message) {
         AppMethodBeat.i(127155);
         // Null or empty messages never reach XmLogger.
         if (TextUtils.isEmpty(message)) {
@@ -63,7 +63,7 @@ public class LogAdapter implements f_2 {
     }
 
     @Override
-    public Map<String, String> c() {
+    public Map<String, String> getConfig() {
         AppMethodBeat.i(127154);
         Map<String, String> config = new HashMap<>();
         try {
@@ -78,7 +78,7 @@ public class LogAdapter implements f_2 {
     }
 
     @Override
-    public void a(String prevPage, String currentPage, String mapParams) {
+    public void logEvent(String prevPage, String currentPage, String mapParams) {
         AppMethodBeat.i(127157);
         // Both page callbacks build the same log from the page pair, with mapParams as its
         // content.
@@ -87,7 +87,7 @@ public class LogAdapter implements f_2 {
     }
 
     @Override
-    public void b(String prevPage, String currentPage, String mapParams) {
+    public void logTrace(String prevPage, String currentPage, String mapParams) {
         AppMethodBeat.i(127156);
         XmLogger.log(XmLogger.Builder.buildLog(prevPage, currentPage).setContent(mapParams));
         AppMethodBeat.o(127156);
@@ -98,15 +98,15 @@ public class LogAdapter implements f_2 {
      * discarded here.
      */
     @Override
-    public void a(String url, String token, String message, UploadEvent uploadEvent) {
+    public void uploadEvent(String url, String token, String message, UploadEvent uploadEvent) {
     }
 
     @Override
-    public void a(long ms, String event) {
+    public void logDelay(long ms, String event) {
     }
 
     @Override
-    public void a(String event, String domain, Map<String, Object> map) {
+    public void logEventWithParams(String event, String domain, Map<String, Object> map) {
     }
 
 }

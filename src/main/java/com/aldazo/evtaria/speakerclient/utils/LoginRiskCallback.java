@@ -7,10 +7,10 @@ import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.util.DeviceInfoUtil;
 import com.aldazo.evtaria.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
-import com.ximalaya.ting.android.tool.risk.h;
+import com.ximalaya.ting.android.tool.risk.RiskVerifyConfig;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class LoginRiskCallback implements h.b_2 {
+class LoginRiskCallback implements RiskVerifyConfig.DeviceClientProxy {
     final Context context;
 
     LoginRiskCallback(Context context) {
@@ -18,7 +18,7 @@ class LoginRiskCallback implements h.b_2 {
     }
 
     @Override
-    public String a() {
+    public String getDeviceId() {
         AppMethodBeat.i(127273);
         String token = DeviceInfoUtil.getDeviceToken(context);
         AppMethodBeat.o(127273);
@@ -26,7 +26,7 @@ class LoginRiskCallback implements h.b_2 {
     }
 
     @Override
-    public long b() {
+    public long getUid() {
         AppMethodBeat.i(127275);
         // Gives -1 when no user is logged in.
         long uid = LoginManager.isLoggedIn() ? LoginManager.getUid2() : -1;
@@ -35,7 +35,7 @@ class LoginRiskCallback implements h.b_2 {
     }
 
     @Override
-    public String a(String url) {
+    public String getDeviceIdFor(String url) {
         AppMethodBeat.i(127276);
         try {
             // A XimalayaException yields "". Other exceptions propagate.

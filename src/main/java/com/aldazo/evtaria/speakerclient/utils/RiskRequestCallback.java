@@ -3,15 +3,15 @@ package com.aldazo.evtaria.speakerclient.utils;
 import com.aldazo.evtaria.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
-import com.ximalaya.ting.android.tool.risk.h;
+import com.ximalaya.ting.android.tool.risk.RiskVerifyConfig;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-class RiskRequestCallback implements h.c_2 {
+class RiskRequestCallback implements RiskVerifyConfig.HttpClientProvider {
     @Override
-    public OkHttpClient a() {
+    public OkHttpClient getHttpClient() {
         AppMethodBeat.i(127277);
         // Shares the login module's client, so risk requests use its connection pool and settings.
         OkHttpClient client = BaseCall.getInstanse().getOkHttpClient();
@@ -20,7 +20,7 @@ class RiskRequestCallback implements h.c_2 {
     }
 
     @Override
-    public void a(Request.Builder requestBuilder) {
+    public void configureRequest(Request.Builder requestBuilder) {
         AppMethodBeat.i(127278);
         try {
             // On XimalayaException the request is sent without the common headers.

@@ -65,7 +65,7 @@ public class SpannableUtil {
      * is applied. Link color comes from the ForegroundColorSpan.
      */
     private static class MyURLSpan extends ClickableSpan {
-        private static org.aspectj.lang.a_2.a_3 onClickStaticPart = null;
+        private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
         private String url;
         private boolean underline;
         private UrlClickListener listener;
@@ -96,7 +96,7 @@ public class SpannableUtil {
         public void onClick(View widget) {
             AppMethodBeat.i(127234);
             if (this instanceof View.OnClickListener) {
-                PluginAgent.aspectOf().onClick(f.a.a.b.b_2.a(onClickStaticPart, this, this, widget));
+                PluginAgent.aspectOf().onClick(org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, widget));
             }
             // With a null listener a click does nothing.
             if (listener != null) {

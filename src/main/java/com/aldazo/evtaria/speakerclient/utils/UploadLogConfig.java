@@ -5,20 +5,20 @@ import com.sdk.orion.utils.DeviceUtil;
 import com.sdk.orion.utils.PublicMethod;
 import com.ximalaya.ting.android.encryptservice.EncryptUtil;
 import com.ximalaya.ting.android.xmlogmanager.uploadlog.Global;
-import com.ximalaya.ting.android.xmlogmanager.uploadlog.b_2;
+import com.ximalaya.ting.android.xmlogmanager.uploadlog.LogConfig;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 
 import okhttp3.OkHttpClient;
 
-class UploadLogConfig implements b_2 {
+class UploadLogConfig implements LogConfig {
     @Override
-    public boolean c() {
+    public boolean isDebug() {
         return true;
     }
 
     @Override
-    public String d() {
+    public String getAppKey() {
         AppMethodBeat.i(127257);
         try {
             // A null key or any Throwable, including Errors, yields "", so callers never get null.
@@ -37,7 +37,7 @@ class UploadLogConfig implements b_2 {
     }
 
     @Override
-    public OkHttpClient a() {
+    public OkHttpClient getHttpClient() {
         AppMethodBeat.i(127256);
         // Builds a new client on every call.
         OkHttpClient httpClient = new OkHttpClient();
@@ -46,7 +46,7 @@ class UploadLogConfig implements b_2 {
     }
 
     @Override
-    public Global b() throws Exception {
+    public Global getGlobal() throws Exception {
         AppMethodBeat.i(127251);
         Global global = new Global();
         global.setChannel(BaseDeviceUtil.getChannelInApk(SpeakerApp.getAppContext()));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.h.q.NetUtils;
+import com.zalrovo.tools.NetUtils;
 import com.aldazo.evtaria.speakerclient.log.LogUtil;
 import com.aldazo.evtaria.speakerclient.m.data.net.bean.IntentProtocol;
 import com.aldazo.evtaria.speakerclient.subs.net.RetrofitMgr;
