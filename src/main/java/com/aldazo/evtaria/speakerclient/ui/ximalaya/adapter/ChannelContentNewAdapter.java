@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

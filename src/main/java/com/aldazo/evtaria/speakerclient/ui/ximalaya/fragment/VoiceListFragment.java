@@ -373,6 +373,23 @@ public class VoiceListFragment extends XYBaseFragment implements PlaybackStatusM
         this.price = price;
     }
 
+    // The album's price type and VIP flags, as the album page passes them on.
+    private int priceType;
+    private boolean isVipOnly;
+    private boolean isVipFree;
+
+    public void setPriceType(int priceType) {
+        this.priceType = priceType;
+    }
+
+    public void setIsVipOnly(boolean isVipOnly) {
+        this.isVipOnly = isVipOnly;
+    }
+
+    public void setIsVipFree(boolean isVipFree) {
+        this.isVipFree = isVipFree;
+    }
+
     private static JoinPoint.StaticPart buyAlbumDialogJoinPoint;
     private static JoinPoint.StaticPart offlineDialogJoinPoint;
     private static JoinPoint.StaticPart dialogJoinPoint;

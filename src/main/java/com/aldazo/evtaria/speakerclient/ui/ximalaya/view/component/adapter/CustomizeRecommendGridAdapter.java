@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
