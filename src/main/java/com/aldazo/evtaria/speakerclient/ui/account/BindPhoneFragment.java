@@ -138,7 +138,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnKeyListene
     /**
      * One second of the code countdown on the get-code button; re-enables it at zero.
      */
-    protected class CheckCodeRunable implements Runnable {
+    public class CheckCodeRunable implements Runnable {
         @Override
         public void run() {
             if (getActivity() == null) {

@@ -1055,7 +1055,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.o(81806);
     }
 
-    private void startSmartConfig2(String ssid, String pwd, int keyMgmt, int ip, boolean ishidden, String orionToken, int port) {
+    void startSmartConfig2(String ssid, String pwd, int keyMgmt, int ip, boolean ishidden, String orionToken, int port) {
         AppMethodBeat.i(81812);
         lastSsid = ssid;
         lastPassword = pwd;

@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         AppMethodBeat.o(85868);
     }
 
-    private void initPlaceholder() {
+    void initPlaceholder() {
     }
 
     /**
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 初始化底部tab按钮
      */
-    private void initTabs() {
+    void initTabs() {
         AppMethodBeat.i(85880);
         contentTab = (TextView) findView(R.id.tv_content);
         vipTab = (TextView) findView(R.id.tv_vip);
@@ -351,7 +351,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 欢迎页
      */
-    private void initSplash() {
+    void initSplash() {
         AppMethodBeat.i(85878);
         View mSplashBg = findViewById(R.id.splash_bg);
         View mHomeContentView = findViewById(R.id.ll_content);
@@ -612,7 +612,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      *
      * @param index
      */
-    private void updateTabColors(int index) {
+    void updateTabColors(int index) {
         AppMethodBeat.i(85892);
         int mainColor = ContextCompat.getColor(this, R.color.main_theme_color);
         int grayColor = ContextCompat.getColor(this, R.color.color_999999);
@@ -751,7 +751,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void fetchHomeCover() {
+    void fetchHomeCover() {
         AppMethodBeat.i(85904);
         OrionClient.getInstance().homeCoverHistory(new HomeCardCallback(this));
         AppMethodBeat.o(85904);
@@ -762,7 +762,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      *
      * @param intent
      */
-    private void handleUrlIntent(Intent intent) {
+    void handleUrlIntent(Intent intent) {
         AppMethodBeat.i(85923);
         if (intent != null && intent.getStringExtra("url") != null && intent.getStringExtra("url").equals("ovs://content")) {
             switchTab(0);
@@ -913,7 +913,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         AppMethodBeat.o(85841);
     }
 
-    private void reportSkillTab(int index) {
+    void reportSkillTab(int index) {
         AppMethodBeat.i(85950);
         if (2 == index) {
             TabPagerAdapter pagerAdapter = (TabPagerAdapter) viewPager.getAdapter();
@@ -1070,7 +1070,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         AppMethodBeat.o(85969);
     }
 
-    private void searchContent(String query) {
+    void searchContent(String query) {
         AppMethodBeat.i(85972);
         TabPagerAdapter pagerAdapter = (TabPagerAdapter) viewPager.getAdapter();
         ContentFragment contentFragment = (ContentFragment) pagerAdapter.getItem(0);

@@ -256,7 +256,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
         //呼叫
         TrtcManager.getInstance().checkSupportVideoCall(speakerInfo.sn, speakerInfo.name, userCode, new VideoCallUpdateTask(this), new VideoCallLauncher(this, finalActivity));
     }
-    private void showUpgradeTips(String childTips) {
+    void showUpgradeTips(String childTips) {
         if (getActivity() == null) {
             return;
         }

@@ -32,12 +32,12 @@ class CallTimeoutObserver implements Observer<Long> {
         // later ticks do nothing, so the teardown runs once.
         if (l > 60 && this.activity.ringing) {
             this.activity.ringing = false;
-            TRTCVideoCallActivity.cancelRingDisposable(this.activity);
-            TRTCVideoCallActivity.cancelDurationTimer(this.activity);
+            this.activity.cancelRingDisposable();
+            this.activity.cancelDurationTimer();
             TRTCVideoCallActivity callActivity = this.activity;
             // Logs the call as "timeout" using the record id saved when the call request
             // succeeded.
-            TRTCVideoCallActivity.logCallType(callActivity, callActivity.callRecordId, "timeout", this.activity.callerId, AccountManager.getNickName());
+            callActivity.logCallState(callActivity.callRecordId, "timeout", this.activity.callerId, AccountManager.getNickName());
             SoundPlayer.playRingOff(this.activity);
             ToastUtil.showToast("对方无应答");
             this.activity.finish();

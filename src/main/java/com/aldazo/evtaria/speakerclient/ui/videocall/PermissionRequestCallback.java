@@ -22,9 +22,9 @@ class PermissionRequestCallback implements OnPermissionRequestCallback {
         AppMethodBeat.i(111637);
         if (z) {
             // All requested permissions granted: go on to check whether a call can be placed.
-            VideoCallPreActivity.checkCallAvailability(this.activity);
+            this.activity.checkCallAvailability();
         } else {
-            VideoCallPreActivity.showPermissionDialog(this.activity, list2);
+            this.activity.showPermissionDialog(list2);
             // Set after the dialog is shown, so the activity knows a denial dialog is open.
             this.activity.permissionDialogShowing = true;
         }

@@ -39,7 +39,7 @@ class RemainingTimeCallback extends JsonXYCallback<VideoRemainingTimeiBean> {
             if (TextUtils.isEmpty(free_seconds)) {
                 ToastUtils2.showToast("获取数据失败，请稍后重试！");
             } else {
-                VideoCallPreActivity.updateRemainingTime(this.activity, free_seconds);
+                this.activity.updateRemainingTime(free_seconds);
             }
         }
         AppMethodBeat.o(111626);

@@ -605,7 +605,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         enterCall(TRTC_SDK_APP_ID, sigId, token, channel, channelToken);
     }
 
-    private void cancelRingDisposable() {
+    void cancelRingDisposable() {
         if (ringDisposable != null && !ringDisposable.isDisposed()) {
             ringDisposable.dispose();
         }

@@ -246,7 +246,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
     /**
      * 没有权限，请求
      */
-    private void showPermissionDialog(List<String> deniedList) {
+    void showPermissionDialog(List<String> deniedList) {
         AppMethodBeat.i(111716);
         if (permissionDialogShowing) {
             AppMethodBeat.o(111716);
@@ -300,7 +300,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void updateRemainingTime(String time) {
+    void updateRemainingTime(String time) {
         AppMethodBeat.i(111689);
         StringBuilder sb = new StringBuilder();
         try {

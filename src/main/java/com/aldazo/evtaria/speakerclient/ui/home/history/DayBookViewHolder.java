@@ -305,7 +305,7 @@ public class DayBookViewHolder {
                 updateButtonState(11);
             }
 
-            cardLayout.setOnClickListener(new CardClickListener(this, ui, historyBean, needBuy));
+            cardLayout.setOnClickListener(new DayBookJumpClickListener(this, ui, historyBean, needBuy));
 
             cardLayout.setOnLongClickListener(new DayBookLongClickListener(this));
             // Reports the card exposure with the day book id, the price and whether a purchase is

@@ -173,7 +173,7 @@ public class HistoryTextButtonViewHolder {
     /**
      * Does nothing when no HostJumpListener is registered on BaseApp.
      */
-    private void handleHostJump(String hostJumpUrl) {
+    void handleHostJump(String hostJumpUrl) {
         AppMethodBeat.i(88910);
         BaseApp app = BaseApp.getInstance();
         BaseApp.HostJumpListener MyListener = app.getHostJumpListener();

@@ -311,7 +311,7 @@ public class MeViewV2 extends MeView
      * list. Moving the alarm entry away from index 1 would make refreshSecondItem update the wrong
      * cell.
      */
-    private void refreshSettingItems() {
+    void refreshSettingItems() {
         AppMethodBeat.i(91240);
         settingItems.clear();
         settingItems.add(MeSettingItems.addDevices);
