@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.history;
 
 import android.util.Log;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.R;
 import com.sdk.orion.bean.XYSpeakerHistory;
 import com.sdk.orion.callback.JsonXYCallback;

@@ -504,7 +504,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
 
     private void loadTopImage(String url) {
         // An empty url keeps the image already shown.
-        if (!core.support.data.text.TextHelper.isEmpty((CharSequence) url)) {
+        if (!android.text.TextUtils.isEmpty(url)) {
             ImageLoader.loadImage(url, informationFlowButton);
         }
     }

@@ -30,11 +30,14 @@ public class HomePageTabModel {
     }
 
     /** One channel tab of the content page. */
-    public static class HomePageTabDataBean {
+    public static class HomePageTabDataBean implements java.io.Serializable {
         private String id;
         private String name;
         private String inner_url;
         private String outer_url;
+        // the channel is an H5 page (h5_url) rather than native floors
+        private boolean is_router_h5;
+        private String h5_url;
         private boolean red;
         // where the tab was opened from; not part of the response
         private transient String source;
@@ -59,6 +62,14 @@ public class HomePageTabModel {
 
         public String getOuter_url() {
             return outer_url;
+        }
+
+        public boolean isIs_router_h5() {
+            return is_router_h5;
+        }
+
+        public String getH5_url() {
+            return h5_url;
         }
 
         public boolean isRed() {
