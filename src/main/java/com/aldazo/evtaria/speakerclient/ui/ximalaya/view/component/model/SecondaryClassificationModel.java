@@ -1,9 +1,14 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model;
 
-public class SecondaryClassificationModel {
+public class SecondaryClassificationModel implements java.io.Serializable {
     private String name;
+    private int general_id;
     private long album_list_id;
     private String album_list_name;
+
+    public int getGeneral_id() {
+        return general_id;
+    }
 
     public String getName() {
         return name;
