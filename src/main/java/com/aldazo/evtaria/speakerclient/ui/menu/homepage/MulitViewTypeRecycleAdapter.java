@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
 import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
-import com.ximalaya.ting.android.xmtrace.widget.a_2;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Map;
  * to the ItemAdapterDelegate registered for that type. The add methods do not notify the adapter,
  * so callers must do so themselves.
  */
-public class MulitViewTypeRecycleAdapter extends RecyclerView.Adapter implements a_2 {
+public class MulitViewTypeRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
     private static final String TAG;
     protected Context context;
     private View lastCreatedView;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.DefaultRecommendModel;
-import com.ximalaya.ting.android.xdeviceframework.util.g;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.CustomToast;
 import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -90,7 +90,7 @@ class RecommendLoadCallback implements ResultCallback {
     public void onFail(String message) {
         AppMethodBeat.i(95415);
         // Failure only shows a message, and page and refresh state stay unchanged.
-        g.c("获取数据失败，请检查网络！");
+        CustomToast.showToast("获取数据失败，请检查网络！");
         AppMethodBeat.o(95415);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
-import com.ximalaya.ting.android.xdeviceframework.util.c_2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.BaseUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class SubTitleScrollListener implements AbsListView.OnScrollListener {
@@ -33,7 +33,7 @@ class SubTitleScrollListener implements AbsListView.OnScrollListener {
         if (childView != null && childView instanceof RelativeLayout) {
             fragment.lastPosition = firstVisibleItem;
             // Visible once the item is within 49dp of the top
-            if (childView.getY() <= c_2.a(fragment.mContext, 49.0f)) {
+            if (childView.getY() <= BaseUtil.dp2px(fragment.mContext, 49.0f)) {
                 isButtonVisible = true;
             } else {
                 isButtonVisible = false;

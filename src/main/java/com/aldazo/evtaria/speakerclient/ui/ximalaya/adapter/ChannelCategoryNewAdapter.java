@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.onekeylisten.OneKeyChannel;
-import com.ximalaya.ting.android.xdeviceframework.adapter.HolderAdapter;
+import com.sylador.ting.android.framework.smartdevice.adapter.HolderAdapter;
 
 import java.util.List;
 

@@ -11,10 +11,10 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragme
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.onekeylisten.OneKeyChannel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.AnimationUtil;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
-import com.ximalaya.ting.android.xdeviceframework.adapter.HolderAdapter;
+import com.sylador.ting.android.framework.smartdevice.adapter.HolderAdapter;
 import com.ximalaya.ting.android.xdeviceframework.manager.ImageManager;
 import com.ximalaya.ting.android.xdeviceframework.util.BaseUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.OneClickHelper;
+import com.sylador.ting.android.framework.smartdevice.util.OneClickHelper;
 
 import java.util.List;
 

@@ -52,7 +52,7 @@ import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.widget.CommonDialog;
 import com.ximalaya.ting.android.opensdk.model.PostResponse;
 import com.ximalaya.ting.android.xdeviceframework.manager.StatusBarManager;
-import com.ximalaya.ting.android.xdeviceframework.util.CustomToast;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.CustomToast;
 import com.ximalaya.ting.android.xdeviceframework.util.StringUtil;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.ximalaya.ting.android.xdeviceframework.util.A;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.BaseUtil;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class AlbumViewPagerIndicator extends LinearLayout {
         super(context, attrs);
         indicatorPaint = new Paint();
         indicatorPaint.setColor(indicatorColor);
-        indicatorPaint.setStrokeWidth(A.a(context, 3));
+        indicatorPaint.setStrokeWidth(BaseUtil.dp2px(context, 3));
         if (tabCount == 0) {
             tabCount = 2;
         }
@@ -55,7 +55,7 @@ public class AlbumViewPagerIndicator extends LinearLayout {
         canvas.save();
         // Save and restore around the translate keep the shift by indicatorOffset out of any later
         // drawing on this canvas.
-        canvas.translate(indicatorOffset, getHeight() - A.a(getContext(), 2));
+        canvas.translate(indicatorOffset, getHeight() - BaseUtil.dp2px(getContext(), 2));
         // The underline is as long as the track-list tab's measured width.
         canvas.drawLine(0, 0, trackListTab.getMeasuredWidth(), 0, indicatorPaint);
         canvas.restore();

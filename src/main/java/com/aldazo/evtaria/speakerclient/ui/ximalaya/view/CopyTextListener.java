@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import com.ximalaya.ting.android.xdeviceframework.util.g;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.CustomToast;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class CopyTextListener implements RichWebView.ActionSelectListener {
@@ -17,7 +17,7 @@ class CopyTextListener implements RichWebView.ActionSelectListener {
     public void onClick(String currentImageAddress, String currentText) {
         AppMethodBeat.i(123532);
         // The image address is only the clip label; currentText is what gets copied.
-        g.c("已复制");
+        CustomToast.showToast("已复制");
         ((ClipboardManager) this.webView.getContext().getApplicationContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(currentImageAddress, currentText));
         AppMethodBeat.o(123532);
     }

@@ -18,9 +18,9 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
-import com.ximalaya.ting.android.xdeviceframework.image.e_2;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
-import com.ximalaya.ting.android.xmtrace.widget.a_2;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Adapter that shows albums as cards: a square cover, a title with an optional end tag, a play
  * count and a paid tag.
  */
-public class CustomizeRecommendViewRecycleAdapter extends RecyclerView.Adapter implements a_2 {
+public class CustomizeRecommendViewRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
     private List<AlbumModel> albums;
     private long moduleId;
     private long recommendId;
@@ -150,7 +150,7 @@ public class CustomizeRecommendViewRecycleAdapter extends RecyclerView.Adapter i
                 } else {
                     holder.tvTitle.setText(item.getAlbumTitle());
                 }
-                e_2.b(context).a(holder.imgAlbum, item.getCoverUrlLarge(), R.drawable.cover_default_album);
+                ImageManager2.getInstance(context).display(holder.imgAlbum, item.getCoverUrlLarge(), R.drawable.cover_default_album);
                 holder.tvPlayNum.setText(TextFormatUtil.formatPlayCount(item.getPlayCount()));
                 // Both branches set visibility because holders are recycled and would otherwise
                 // keep the previous album's tag.

@@ -21,7 +21,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.Discount
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
-import com.ximalaya.ting.android.xmtrace.widget.ItemProvider;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Grid adapter for discounted albums. Every row uses layout_discount_item, and getItem exposes
  * rows through ItemProvider.
  */
-public class DiscountAdapter extends RecyclerView.Adapter implements ItemProvider {
+public class DiscountAdapter extends RecyclerView.Adapter implements ItemDataProvider {
     private static JoinPoint.StaticPart inflateJoinPoint = null;
     protected Context context;
     protected List<AlbumModel> albumList;
@@ -97,7 +97,7 @@ public class DiscountAdapter extends RecyclerView.Adapter implements ItemProvide
                 } else {
                     holder.tvTitle.setText(album.getAlbumTitle());
                 }
-                ImageManager2.from(context).displayImage(holder.imgAlbum, album.getCoverUrlLarge(), R.drawable.default_cover);
+                ImageManager2.getInstance(context).display(holder.imgAlbum, album.getCoverUrlLarge(), R.drawable.default_cover);
                 holder.tvPlayNum.setText(TextFormatUtil.formatPlayCount(album.getPlayCount()));
                 // The tag is hidden explicitly for free albums, so a recycled holder does not keep
                 // a paid tag.

@@ -26,9 +26,9 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
-import com.ximalaya.ting.android.xdeviceframework.image.e_2;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
-import com.ximalaya.ting.android.xmtrace.widget.a_2;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Adapter for the album grid. Every item uses the same layout, and the item at position 12 is
  * turned into the "view all" tile.
  */
-public class GuessYouLikeAdapter extends RecyclerView.Adapter implements a_2 {
+public class GuessYouLikeAdapter extends RecyclerView.Adapter implements ItemDataProvider {
 
     private Context context;
     private List<AlbumModel> albums;
@@ -106,7 +106,7 @@ public class GuessYouLikeAdapter extends RecyclerView.Adapter implements a_2 {
         AppMethodBeat.i(123978);
 
         if (albums.size() > 0) {
-            e_2.b(context).a(holder.imgAlbum,
+            ImageManager2.getInstance(context).display(holder.imgAlbum,
                     albums.get(position).getCoverUrlLarge(),
                     R.drawable.cover_default_album);
             // A getIsFinished value of 2 adds the end-tag drawable before the title. The leading

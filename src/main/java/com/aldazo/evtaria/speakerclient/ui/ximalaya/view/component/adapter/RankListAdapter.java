@@ -18,7 +18,7 @@ import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.RankFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.RankListModel;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
-import com.ximalaya.ting.android.xmtrace.widget.ItemProvider;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * share the screen width, so the view type should equal the list size. The models are also exposed
  * through ItemProvider.
  */
-public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemProvider {
+public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemDataProvider {
 
     private Context context;
     private List<RankListModel> rankModels;

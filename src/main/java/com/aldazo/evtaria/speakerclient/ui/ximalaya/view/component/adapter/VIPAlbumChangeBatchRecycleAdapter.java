@@ -17,9 +17,9 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
-import com.ximalaya.ting.android.xdeviceframework.image.e_2;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
-import com.ximalaya.ting.android.xmtrace.widget.a_2;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows album covers with title and play count. It reads the list it was given and keeps no copy,
  * so changes to that list show up on the next notify.
  */
-public class VIPAlbumChangeBatchRecycleAdapter extends RecyclerView.Adapter implements a_2 {
+public class VIPAlbumChangeBatchRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
 
     private List<AlbumModel> albums;
     Context context;
@@ -103,7 +103,7 @@ public class VIPAlbumChangeBatchRecycleAdapter extends RecyclerView.Adapter impl
                 } else {
                     holder.tvTitle.setText(model.getAlbumTitle());
                 }
-                e_2.b(context).a(holder.imgAlbum, model.getCoverUrlLarge(), R.drawable.album_default_xima_lecture);
+                ImageManager2.getInstance(context).display(holder.imgAlbum, model.getCoverUrlLarge(), R.drawable.album_default_xima_lecture);
                 holder.tvPlayNum.setText(TextFormatUtil.formatPlayCount(model.getPlayCount()));
                 // A new listener is set on each bind so that a click reports the model now at this
                 // position.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPAudiobookCategoryTitleModel;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
-import com.ximalaya.ting.android.xmtrace.widget.a_2;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Horizontal row of category tabs. The selected state lives in each model's isSelected flag, not
  * in the adapter.
  */
-public class VIPAudiobookHorizontalRecycleAdapter extends RecyclerView.Adapter implements a_2 {
+public class VIPAudiobookHorizontalRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
 
     private Context context;
     private List<VIPAudiobookCategoryTitleModel> categories;

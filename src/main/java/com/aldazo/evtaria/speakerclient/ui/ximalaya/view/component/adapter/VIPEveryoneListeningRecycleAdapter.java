@@ -19,7 +19,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.ximalaya.ting.android.xdeviceframework.image.ImageManager;
-import com.ximalaya.ting.android.xmtrace.widget.ItemProvider;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import layout.inflate.LayoutInflaterAgent;
@@ -34,7 +34,7 @@ import java.util.List;
  * Adapter for album cards. getItem serves ItemProvider. The list is kept as passed in, not copied,
  * so later changes to it need a notify call.
  */
-public class VIPEveryoneListeningRecycleAdapter extends RecyclerView.Adapter implements ItemProvider {
+public class VIPEveryoneListeningRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
     private static JoinPoint.StaticPart inflateJoinPoint = null;
 
     private List<AlbumModel> albums;

@@ -18,7 +18,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
-import com.ximalaya.ting.android.xmtrace.widget.ItemProvider;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import layout.inflate.LayoutInflaterAgent;
@@ -33,7 +33,7 @@ import java.util.List;
  * Adapter for album cards. Unlike the listening adapter, it leaves cover sizing to the item
  * layout. The list is kept by reference.
  */
-public class VIPOperationSelfBuildRecycleAdapter extends RecyclerView.Adapter implements ItemProvider {
+public class VIPOperationSelfBuildRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
     private static JoinPoint.StaticPart inflateJoinPoint = null;
 
     private List<AlbumModel> albums;

@@ -15,7 +15,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPRightsStyleData
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
-import com.ximalaya.ting.android.xmtrace.widget.TraceableAdapter;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 权益  Adapter
  */
-public class VIPRightsRecycleAdapter extends RecyclerView.Adapter implements TraceableAdapter {
+public class VIPRightsRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
 
     private List<VIPRightsStyleDataModel> rightsList;
     private Context context;

@@ -19,7 +19,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
-import com.ximalaya.ting.android.xmtrace.widget.TraceableAdapter;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /***
  * VIP 讲书换一批列表 Adapter
  */
-public class VIPTrackChangeBatchRecycleAdapter extends RecyclerView.Adapter implements TraceableAdapter {
+public class VIPTrackChangeBatchRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
 
     private List<XimaLectureBookModel> books;
     Context context;

@@ -28,7 +28,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.Content
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.FixedDurationScroller;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.ViewPagerInScroll;
 import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
-import com.ximalaya.ting.android.xdeviceframework.image.e_2;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
 import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
@@ -612,7 +612,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
             // example, a 1080 px screen at density 3 gives 1080 - 90 = 990 px by 396 px.
             int width = XimalayaUtil.getScreenWidth(context) - XimalayaUtil.dpToPx(context, 15) * 2;
             int height = (int) (width * 2 * 1.0f / 5);
-            e_2.b(context).a(fragment, imgView,
+            ImageManager2.getInstance(context).display(fragment, imgView,
                 model.getPicture_url(), R.drawable.host_default_focus_img, width, height,
                 new BannerImageLoadCallback(this, model, ref, index, fragment, context));
         }

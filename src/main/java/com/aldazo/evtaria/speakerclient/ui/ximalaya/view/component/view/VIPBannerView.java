@@ -28,7 +28,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.FixedDurationScroller;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.ViewPagerInScroll;
 import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
-import com.ximalaya.ting.android.xdeviceframework.image.e_2;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
 import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
@@ -473,7 +473,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
                 // The fragment is passed to the load listener inside a WeakReference, so the
                 // listener does not hold the fragment strongly.
                 WeakReference weakReference = new WeakReference(baseFragment);
-                e_2.b(context).a(baseFragment, (ImageView) this.container.findViewById(R.id.host_banner_img), model.getBanner_pic_url(), R.drawable.host_default_focus_img, new BannerImageLoadListener(this, model, weakReference, position, baseFragment, context));
+                ImageManager2.getInstance(context).display(baseFragment, (ImageView) this.container.findViewById(R.id.host_banner_img), model.getBanner_pic_url(), R.drawable.host_default_focus_img, new BannerImageLoadListener(this, model, weakReference, position, baseFragment, context));
             }
         }
 
