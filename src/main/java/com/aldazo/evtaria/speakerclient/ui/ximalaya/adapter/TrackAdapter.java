@@ -52,7 +52,7 @@ public class TrackAdapter extends BaseAdapter<TrackListBean.Track> {
 
         // The title colour is reset on every bind, because a recycled row may still carry the
         // highlight colour of a playing track.
-        titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+        titleTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         // With any other price type, tv_try_listen is not touched and keeps its layout or recycled
         // state.
         if (this.priceTypeId == 2) {
@@ -82,14 +82,14 @@ public class TrackAdapter extends BaseAdapter<TrackListBean.Track> {
                     trackPlayView.setVisibility(View.VISIBLE);
                     imgPlay.setVisibility(View.GONE);
                     trackPlayView.playAnimation();
-                    titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f86442));
+                    titleTv.setTextColor(ContextCompat.getColor(context, R.color.color_f86442));
                 } else if (bean != null && "state_paused".equals(bean.getState()) && !android.text.TextUtils.isEmpty(bean.getId()) && bean.getId().equals(String.valueOf(item.getId()))) {
                     updateTimeTv.setVisibility(View.VISIBLE);
                     voiceNumberTv.setVisibility(View.GONE);
                     trackPlayView.setVisibility(View.VISIBLE);
                     imgPlay.setVisibility(View.GONE);
                     trackPlayView.pauseAnimation();
-                    titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f86442));
+                    titleTv.setTextColor(ContextCompat.getColor(context, R.color.color_f86442));
                 } else if (item.isIs_paid() && !item.isIs_authorized() && !item.isIs_free()) {
                     updateTimeTv.setVisibility(View.GONE);
                     imgPlay.setVisibility(View.VISIBLE);

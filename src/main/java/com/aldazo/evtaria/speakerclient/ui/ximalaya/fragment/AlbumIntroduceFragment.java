@@ -67,7 +67,7 @@ public class AlbumIntroduceFragment extends XYBaseFragment implements RichWebVie
 
             // Keeps 150 dp free below the web view inside customLinearLayout.
             linearParams.bottomMargin = DensityUtils.dpToPx(getActivity(), 150.0F);
-            richWebView = new RichWebView(context);
+            richWebView = new RichWebView(mContext);
 
 
             customLinearLayout.addView(richWebView, linearParams);

@@ -97,7 +97,7 @@ public class VoiceListFragment extends XYBaseFragment implements PlaybackStatusM
     }
 
     final void showBuyAlbumDialog() {
-        CommonDialog2 dialog = DialogUtils.createTwoButtonDialog(context, "购买专辑",
+        CommonDialog2 dialog = DialogUtils.createTwoButtonDialog(mContext, "购买专辑",
                 "您点播的是付费内容 购买后立即收听", "购买专辑", (dialogInterface, which) -> buyAlbum(),
                 "取消", (dialogInterface, which) -> dialogInterface.dismiss());
 
@@ -120,7 +120,7 @@ public class VoiceListFragment extends XYBaseFragment implements PlaybackStatusM
      */
     final void showOfflineDialog() {
         // Only the "确定" button has text and a listener, so this acts as a one-button notice.
-        Dialog dialog = DialogUtils.createTwoButtonDialog(context, "", "音箱已离线", "", null,
+        Dialog dialog = DialogUtils.createTwoButtonDialog(mContext, "", "音箱已离线", "", null,
                 "确定", new VoiceListCancelListener(this));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -431,7 +431,7 @@ public class VoiceListFragment extends XYBaseFragment implements PlaybackStatusM
             // The current time in milliseconds serves as the request uid, so two requests in the
             // same millisecond share it.
             String uid = String.valueOf(System.currentTimeMillis());
-            XYInverseControlManager.inverseControl(context, uid, extraSession, extraSession,
+            XYInverseControlManager.inverseControl(mContext, uid, extraSession, extraSession,
                     value, new TrackOperationCallback(this, track, extraSession));
         } else {
             //其余设备走默认的倒播模式

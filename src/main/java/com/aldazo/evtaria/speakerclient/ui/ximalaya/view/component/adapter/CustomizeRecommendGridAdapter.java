@@ -44,8 +44,8 @@ public class CustomizeRecommendGridAdapter  extends BaseAdapter<AlbumModel> {
         if (album.getIsFinished() == 2) {
             String titleStr = "完结 | " + album.getAlbumTitle();
             SpannableString titleSpannable = new SpannableString(titleStr);
-            ForegroundColorSpan foreColor7701 = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_ff7701));
-            ForegroundColorSpan foreColor333 = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.color_333333));
+            ForegroundColorSpan foreColor7701 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_ff7701));
+            ForegroundColorSpan foreColor333 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_333333));
             // The prefix "完结 | " is five characters, so 0..5 covers the prefix and 5..length
             // covers the title; both spans must change if the prefix text changes.
             titleSpannable.setSpan(foreColor7701, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -76,9 +76,9 @@ public class CustomizeRecommendGridAdapter  extends BaseAdapter<AlbumModel> {
             // Only the id is copied into the Album handed to the detail screen.
             Album albumDetail = new Album();
             albumDetail.setId(album.getId());
-            Intent intent = ContainsXyFragmentActivity.getStartIntent(mContext, AlbumDetailFragment.class, "专辑详情");
+            Intent intent = ContainsXyFragmentActivity.getStartIntent(context, AlbumDetailFragment.class, "专辑详情");
             intent.putExtras(BaseUtil.jump2AlbumBundle(albumDetail));
-            mContext.startActivity(intent);
+            context.startActivity(intent);
 
             // channelId, blockId and blockName stay 0, 0 and null until setChannelBlockId is
             // called.

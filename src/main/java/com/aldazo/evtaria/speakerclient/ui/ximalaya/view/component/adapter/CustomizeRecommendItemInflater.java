@@ -26,7 +26,7 @@ public class CustomizeRecommendItemInflater extends AroundClosure {
         // where the closure is created.
         Object[] state = this.state;
         View view = CustomizeRecommendViewRecycleAdapter.inflateItemView((CustomizeRecommendViewRecycleAdapter) state[0],
-                (LayoutInflater) state[1], Conversions.b(state[2]), (ViewGroup) state[3], Conversions.a(state[4]),
+                (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]),
                 (JoinPoint) state[5]);
         AppMethodBeat.o(123857);
         return view;

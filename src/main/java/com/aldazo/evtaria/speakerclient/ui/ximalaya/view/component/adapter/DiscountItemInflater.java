@@ -25,7 +25,7 @@ public class DiscountItemInflater extends AroundClosure {
         // array.
         Object[] state = this.state;
         View view = DiscountAdapter.inflateView((DiscountAdapter) state[0], (LayoutInflater) state[1],
-                Conversions.b(state[2]), (ViewGroup) state[3], Conversions.a(state[4]), (JoinPoint) state[5]);
+                Conversions.intValue(state[2]), (ViewGroup) state[3], Conversions.booleanValue(state[4]), (JoinPoint) state[5]);
         AppMethodBeat.o(123912);
         return view;
     }
