@@ -771,7 +771,7 @@ public class BleWifiConnectActivity extends BaseActivity
                 }
                 break;
             case R.id.cannot_wifi_support:
-                mCannotSupportDialog = new CannotSupportDialog(activity, this);
+                mCannotSupportDialog = new CannotSupportDialog(activity);
                 mCannotSupportDialog.show();
                 break;
             default:
@@ -1057,7 +1057,7 @@ public class BleWifiConnectActivity extends BaseActivity
             isRandom = true;
         }
         SmartConfigManager.getInstance().prepare(getApplicationContext());
-        SmartConfigManager.getInstance().startSmartConfig(config, mConnectCallback, isRandom);
+        SmartConfigManager.getInstance().startSmartConfig(config, mConnectCallback, isRandom, 1);
     }
 
     long mStartConnectTime;

@@ -20,7 +20,7 @@ class DeviceListCallback extends XYDeviceListCallBack {
     public void onResponse(List<SpeakerInfo> list) {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(90803);
         // showSpeakers runs before the list is stored, and showDevices after.
-        presenter.getMeView().showSpeakers(list);
+        presenter.getMeView().showDevices(list);
         AccountManager.setSpeakerList(list);
         if (list != null && list.isEmpty());
         presenter.getMeView().showDevices(list);

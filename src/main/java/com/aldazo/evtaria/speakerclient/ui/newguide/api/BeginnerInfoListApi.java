@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.sdk.orion.bean.BeginnerInfoListBean;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 
 /**
@@ -62,7 +62,7 @@ public class BeginnerInfoListApi {
     }
 
     public void loadBeginnerList(BeginnerListCallback callback) {
-        OrionClient.getInstance().getBeginnerInfoList(new JsonCallback<BeginnerInfoListBean>() {
+        OrionClient.getInstance().getBeginnerInfoList(new JsonXYCallback<BeginnerInfoListBean>() {
             @Override
             public void onSucceed(BeginnerInfoListBean beginnerInfoListBean) {
                 Log.v("test_wifi_connect", "loadBeginnerList : " + new Gson().toJson(beginnerInfoListBean));

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.aldazo.evtaria.speakerclient.utils.location.AMapLocationManager;
 import com.sdk.orion.bean.BeginnerInitBean;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 
 /**
@@ -48,7 +48,7 @@ public class BeginnerInitApi {
         // Latitude and longitude are read once, when the request is made. A location fix that
         // arrives later is not used for this call.
         OrionClient.getInstance().getBeginnerInit(AMapLocationManager.getInstance().getLatitude(),
-                AMapLocationManager.getInstance().getLongitude(), new JsonCallback<BeginnerInitBean>() {
+                AMapLocationManager.getInstance().getLongitude(), new JsonXYCallback<BeginnerInitBean>() {
                     @Override
                     public void onSucceed(BeginnerInitBean beginnerInitBean) {
                         Log.v("test_wifi_connect", "loadBeginnerInit : " + new Gson().toJson(beginnerInitBean));

@@ -286,7 +286,7 @@ public class SkillView extends SkillContract.View {
      * The click is only reported for skill types that SubSkillFactory.isMidea accepts.
      */
     private void report() {
-        String type = mItemDataBean.getSkill_type();
+        int type = mItemDataBean.getSkill_type();
         if (SubSkillFactory.isMidea(type)) {
             SmartHomeReporter.reportClickAction("7");
         }
