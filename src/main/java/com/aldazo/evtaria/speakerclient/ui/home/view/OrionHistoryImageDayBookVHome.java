@@ -24,7 +24,7 @@ import com.sdk.orion.bean.PlatformLoginBean;
 import com.sdk.orion.bean.PlatformLoginResponseBean;
 import com.sdk.orion.bean.SpeakerHistory;
 import com.sdk.orion.bean.SpeakerStatus;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.history.R;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
@@ -244,7 +244,9 @@ public class OrionHistoryImageDayBookVHome {
             if (listener != null) {
                 // The cast requires the view's context to be an Activity. A ClassCastException is
                 // swallowed by the catch below, and no order page opens.
-                listener.onOrder((Activity) context, order, new WebOrderCallback() {
+                // The order screen takes the cloud history's order type; both have the same JSON fields.
+                listener.onOrder((Activity) context, new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(order),
+                        com.sdk.orion.bean.XYSpeakerHistory.ListBean.ResponseBean.OrderBean.class), new WebOrderCallback() {
                     @Override
                     public void onSuccess(String s) {
                         changeStatus(11);
@@ -508,7 +510,7 @@ public class OrionHistoryImageDayBookVHome {
      * @param activity
      */
     private void inversePlay(Slots.InverseControlAction.ActionValue value, final String action, Context activity) {
-        OrionInverseControlManager.inverseControl(activity, onPreparePost(), action, value, new OrionInverseControlCallback() {
+        OrionInverseControlManager.inverseControl((Activity) activity, onPreparePost(), action, value, new OrionInverseControlCallback() {
             @Override
             public void onSuccess(int code, String msg) {
 
@@ -602,10 +604,10 @@ public class OrionHistoryImageDayBookVHome {
      */
     public void refreshData() {
         // Requires mHistory to be bound.
-        OrionClient.getInstance().getHistoryIdToOrder(mHistory.historyId, new JsonCallback<SpeakerHistory.History>() {
+        OrionClient.getInstance().getHistoryIdToOrder(mHistory.historyId, new JsonXYCallback<com.sdk.orion.bean.XYSpeakerHistory.ListBean>() {
             @Override
-            public void onSucceed(SpeakerHistory.History result) {
-                if (!result.card.ui.get(0).custom.isNeed_buy()) {
+            public void onSucceed(com.sdk.orion.bean.XYSpeakerHistory.ListBean result) {
+                if (!result.getResponse().getCard().getUi().get(0).getCustom().isNeed_buy()) {
                 }
             }
 
