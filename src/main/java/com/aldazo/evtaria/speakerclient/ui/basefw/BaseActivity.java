@@ -32,7 +32,7 @@ import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.miniplayer.OrionMiniPlayerController;
 import com.sdk.orion.ui.baselibrary.miniplayer.utils.OrionMiniPlayerUtil;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
-import com.sylador.ting.android.smartdevice.bleconnect.BleWifiConnectActivity;
+import com.aldazo.evtaria.speakerclient.ui.bleconnect.BleWifiConnectActivity;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
 import com.ximalaya.ting.android.firework.FireworkAgent;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;

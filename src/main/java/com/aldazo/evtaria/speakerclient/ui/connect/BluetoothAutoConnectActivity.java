@@ -19,7 +19,7 @@ import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.utils.PermissionUtil2;
 import com.aldazo.evtaria.speakerclient.utils.DialogUtils;
 import com.aldazo.evtaria.speakerclient.widget.CommonPicTipsDialog2;
-import com.aldazo.evtaria.xmlogin.util.thread.UiThreadHandler;
+import com.aldazo.evtaria.xmlogin.loginflow.handler.UiThreadHandler;
 import com.sylador.ting.android.framework.smartdevice.util.SpannableStringUtils;
 import com.sylador.ting.android.permission.XPermission;
 import com.sylador.ting.android.smartdevice.util.BluetoothUtil;
@@ -330,7 +330,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
         } else {
             isConnecting = true;
             android.util.Log.i("AutoConnectActivity", String.format("开始连接当前设备，name:%s，address:%s", bluetoothDevice.getName(), bluetoothDevice.getAddress()));
-            UiThreadHandler.post(() -> {
+            UiThreadHandler.getHandler().post(() -> {
                 AppMethodBeat.i(81432);
                 BluetoothConnectManager.getInstance().connect2(bluetoothDevice.getAddress());
                 AppMethodBeat.o(81432);

@@ -14,7 +14,7 @@ class RetryConnectClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         AppMethodBeat.i(81588);
-        WifiConnectActivity.access$9600(this.activity);
+        this.activity.startConnectWiFi();
         AppMethodBeat.o(81588);
     }
 }

@@ -33,7 +33,7 @@ public class ExpostListActivity extends BaseActivity {
     private void initTheme() {
         // When this activity handles the status bar itself, the top bar is padded by the bar's
         // height so its content is not drawn underneath it.
-        if (mHandleStatusBar) {
+        if (statusBarTranslucent) {
             findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
     }

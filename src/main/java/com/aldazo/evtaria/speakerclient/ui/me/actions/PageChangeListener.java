@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.me.actions;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
-import com.aldazo.evtaria.xmlogin.loginflow.util.UiThreadHandler;
+import com.aldazo.evtaria.xmlogin.loginflow.handler.UiThreadHandler;
 
 class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     final MeViewV2 pager;
@@ -22,7 +22,7 @@ class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         pager.tabLayout.setSelectedIndex(pos);
         // Removing first means rapid swipes leave one pending reLayout, which runs 500 ms after
         // the last selection.
-        UiThreadHandler.removeCallbacks(pager.reLayout);
+        UiThreadHandler.removeCallback(pager.reLayout);
         UiThreadHandler.postDelayed(pager.reLayout, 500L);
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.o(90957);
     }
