@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.aldazo.evtaria.speakerclient.ui.newguide.data.BeginnerInfoManager;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
+import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

@@ -72,7 +72,7 @@ import com.aldazo.evtaria.speakerclient.widget.dialog.CannotSupportDialog;
 import com.aldazo.evtaria.speakerclient.widget.dialog.PowerErrorDialog;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ToastUtil;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
+import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.S.i;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -11,8 +11,8 @@ import com.aldazo.evtaria.speakerclient.ui.newguide.data.BeginnerInfoManager;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger;
 import com.sylador.ting.android.framework.smartdevice.util.gson.GsonSingleton;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.bean.BeginnerInitBean;
+import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
+import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionListener;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
