@@ -386,9 +386,9 @@ public class XmlyLoginFragment extends BaseFragment implements View.OnClickListe
             activity.finish();
         } else {
             LogUtil.s(TAG, "本地注册成功后检查音响设备列表");
-            OrionClient.getInstance().getSpeakerList(new JsonCallback<List<SpeakerInfo>>() {
+            OrionClient.getInstance().getDeviceList(new com.sdk.orion.callback.XYDeviceListCallBack() {
                 @Override
-                public void onSucceed(List<SpeakerInfo> resultInfo) {
+                public void onResponse(List<SpeakerInfo> resultInfo) {
                     LogUtil.s(TAG, "本地注册成功后检查音响设备列表成功");
                     AccountManager.setSpeakerList(resultInfo);
                     // Null and empty lists are both treated as "no speakers" and lead to the

@@ -50,8 +50,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.h.o.AsyncRequestExecutor;
-import com.h.o.StringRequest;
 import com.hitomi.cslibrary.CrazyShadow;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
@@ -101,11 +99,11 @@ import com.aldazo.evtaria.speakerclient.widget.dialog.PowerErrorDialog;
 import com.sdk.orion.bean.RequestBean;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sdk.orion.callback.AuthorizeCallBack;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
+import com.sdk.orion.callback.XYDeviceListCallBack;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.IntentActions;
-import com.sdk.orion.utils.ParamsUtils.CommonParamsUtil;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 import com.sdk.orion.utils.ToastUtil;
 
@@ -925,18 +923,17 @@ public class BleWifiConnectActivity extends BaseActivity
     };
 
     public void getWifiStatus(final String requestKey) {
-        StringRequest request = CommonParamsUtil.getOvsCommonRequest();
-        request.add("intent", CommonParamsUtil
-                .getIntent(IntentActions.WIFI_REQUEST_CONNECTEDSTATUS,
-                        new Slots.ConnectedStatus(requestKey)));
-                LogUtil.s(TAG, "getWifiStatus: requestKey :" + requestKey + ", url:" + request.url());
-        AsyncRequestExecutor.INSTANCE
-                .execute(0, request,
-                        new JsonCallback<String>() {
+        LogUtil.s(TAG, "getWifiStatus: requestKey :" + requestKey);
+        // The cloud's connected-status intent, as the Wi-Fi setup polls it: status 1 is online.
+        OrionClient.getInstance().requestConnectedStatus(requestKey,
+                        new JsonXYCallback<com.sdk.orion.bean.ConnectedStatus>() {
                             @Override
-                            public void onSucceed(String response) {
-                                Log.i(TAG, "onSuccess: get wifi status :" + response);
-                                LogUtil.s(TAG, "onSuccess: get wifi status :" + response);
+                            public void onSucceed(com.sdk.orion.bean.ConnectedStatus response) {
+                                if (response == null || response.getWifiStatus() != 1) {
+                                    return;
+                                }
+                                Log.i(TAG, "onSuccess: get wifi status :" + response.getWifiStatus());
+                                LogUtil.s(TAG, "onSuccess: get wifi status :" + response.getWifiStatus());
                                 if (!isFinishing()) {
                                     Toast.makeText(BleWifiConnectActivity.this, "联网成功", Toast.LENGTH_LONG).show();
                                 }
@@ -1536,9 +1533,9 @@ public class BleWifiConnectActivity extends BaseActivity
      */
     final void getSpeakerList() {
         // Success and failure are both reported, then routing continues either way.
-        OrionClient.getInstance().getSpeakerList(new JsonCallback<List<SpeakerInfo>>() {
+        OrionClient.getInstance().getDeviceList(new XYDeviceListCallBack() {
             @Override
-            public void onSucceed(List<SpeakerInfo> data) {
+            public void onResponse(List<SpeakerInfo> data) {
                 WifiConnectReport.reportSpeakerList("", "成功", "");
 
                 try {
