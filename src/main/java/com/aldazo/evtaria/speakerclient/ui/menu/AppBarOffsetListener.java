@@ -34,8 +34,8 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
             return;
         }
         if (offset == 0) {
-            Log.i("myListView", "mFloorPageListViewFirstIsVisible=" + contentFragment.floorListFirstVisible);
-            contentFragment.refreshLayout.setEnabled(contentFragment.floorListFirstVisible);
+            Log.i("myListView", "mFloorPageListViewFirstIsVisible=" + contentFragment.scrollEnabled);
+            contentFragment.refreshLayout.setEnabled(contentFragment.scrollEnabled);
         } else {
             contentFragment.refreshLayout.setEnabled(false);
             Log.i("myListView", "offset != 0=setEnabled(false)");

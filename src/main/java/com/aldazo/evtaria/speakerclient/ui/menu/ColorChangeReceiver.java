@@ -37,7 +37,7 @@ class ColorChangeReceiver extends BroadcastReceiver {
                     AppMethodBeat.o(91961);
                     return;
                 }
-                currentFraction = contentFragment.getAlphaFraction();
+                currentFraction = contentFragment.getPagerFraction();
                 // A fraction above 1 leaves the bar as it is. A fraction strictly between 0 and 1
                 // scales only the alpha, so alpha 200 at 0.5 becomes 100. At exactly 0 or 1 the
                 // color is used unchanged.
@@ -49,10 +49,10 @@ class ColorChangeReceiver extends BroadcastReceiver {
                     nextColor = ContentFragment.argb((int) ((float) Color.alpha(nextColor) * currentFraction), Color.red(nextColor), Color.green(nextColor), Color.blue(nextColor));
                 }
                 if (currentFraction <= 1) {
-                    contentFragment.setTitleBarVISIBLE(nextColor, 0, contentFragment.scrollFraction);
+                    contentFragment.updateScrollState(nextColor, 0, contentFragment.scrollFraction);
                 }
                 if (contentFragment.viewPager != null) {
-                    contentFragment.updateAppbarTextColor(contentFragment.viewPager.getCurrentItem());
+                    contentFragment.updateForegroundColor(contentFragment.viewPager.getCurrentItem());
                 }
             } else if ("color_on_scroll_action".equals(intent.getAction())) {
                 int nextColor = intent.getIntExtra("color", 0);
@@ -65,7 +65,7 @@ class ColorChangeReceiver extends BroadcastReceiver {
                     AppMethodBeat.o(91961);
                     return;
                 }
-                currentFraction = contentFragment.getAlphaFraction();
+                currentFraction = contentFragment.getPagerFraction();
                 if (currentFraction > 1) {
                     AppMethodBeat.o(91961);
                     return;
@@ -74,10 +74,10 @@ class ColorChangeReceiver extends BroadcastReceiver {
                     nextColor = ContentFragment.argb((int) ((float) Color.alpha(nextColor) * currentFraction), Color.red(nextColor), Color.green(nextColor), Color.blue(nextColor));
                 }
                 if (currentFraction <= 1) {
-                    contentFragment.setTitleBarVISIBLE(nextColor, 0, contentFragment.scrollFraction);
+                    contentFragment.updateScrollState(nextColor, 0, contentFragment.scrollFraction);
                 }
                 if (contentFragment.viewPager != null) {
-                    contentFragment.updateAppbarTextColor(contentFragment.viewPager.getCurrentItem());
+                    contentFragment.updateForegroundColor(contentFragment.viewPager.getCurrentItem());
                 }
             } else if ("scroll_change_listener_action".equals(intent.getAction())) {
                 // fraction = scroll / loadMoreHeight, so 150 / 300 = 0.5 fades the banner color
@@ -90,7 +90,7 @@ class ColorChangeReceiver extends BroadcastReceiver {
                     float fraction = scrollData * 1f / loadHeight;
                     int color = 0;
                     if (fraction < 1) {
-                        int lastColor = contentFragment.getCurrentBannerColor(contentFragment.viewPager.getCurrentItem(), true, false);
+                        int lastColor = contentFragment.computeTabColor(contentFragment.viewPager.getCurrentItem(), true, false);
                         if (fraction == 0) {
                             color = lastColor;
                         } else {
@@ -99,18 +99,18 @@ class ColorChangeReceiver extends BroadcastReceiver {
                     }
 
                     // When the banner is visible the color is passed as the first argument to
-                    // setTitleBarVISIBLE; otherwise it is passed as the second.
-                    if (contentFragment.isBannerVisible()) {
-                        contentFragment.setTitleBarVISIBLE(color, 0, fraction);
+                    // updateScrollState; otherwise it is passed as the second.
+                    if (contentFragment.isBannerShowing()) {
+                        contentFragment.updateScrollState(color, 0, fraction);
                     } else {
-                        contentFragment.setTitleBarVISIBLE(0, color, fraction);
+                        contentFragment.updateScrollState(0, color, fraction);
                     }
 
                     // At scroll 0, lastBannerColor is reset to the current banner's color, so
                     // later page-scroll blends start from it.
                     if (fraction == 0) {
                         if (contentFragment.viewPager != null) {
-                            contentFragment.lastBannerColor = contentFragment.getCurrentBannerColor(contentFragment.viewPager.getCurrentItem(), true, false);
+                            contentFragment.lastBannerColor = contentFragment.computeTabColor(contentFragment.viewPager.getCurrentItem(), true, false);
                         }
                     } else {
                         contentFragment.lastBannerColor = color;
@@ -132,7 +132,7 @@ class ColorChangeReceiver extends BroadcastReceiver {
                             } else {
                                 fragment.getView().setTag(R.id.main_foreground_color, null);
                             }
-                            contentFragment.updateAppbarTextColor(contentFragment.viewPager.getCurrentItem());
+                            contentFragment.updateForegroundColor(contentFragment.viewPager.getCurrentItem());
                         }
                     }
                 }

@@ -135,6 +135,9 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     boolean scrollEnabled = true;
 
     float scrollFraction = 1f;
+    // where the finger went down on the pager (RefreshTouchListener)
+    int touchDownX;
+    int touchDownY;
 
     private int tabColorState = 0;
 

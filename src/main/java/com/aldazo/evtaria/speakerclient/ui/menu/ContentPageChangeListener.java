@@ -167,7 +167,7 @@ class ContentPageChangeListener implements ViewPager.OnPageChangeListener {
                 this.selectedPage = contentFragment.viewPager.getCurrentItem();
             }
 
-            contentFragment.updateTabColors(selectedPage);
+            contentFragment.applyTabColor(selectedPage);
         }
 
         // Only non-moving states are recorded; drag and settle frames keep the previous value.

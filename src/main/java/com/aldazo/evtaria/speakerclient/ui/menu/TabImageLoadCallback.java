@@ -23,7 +23,7 @@ class TabImageLoadCallback implements ImageManager2.DisplayCallback {
     @Override
     public void onCompleteDisplay(String url, Bitmap bitmap) {
         AppMethodBeat.i(91882);
-        owner.contentFragment.displayBannerImage(position, bitmap, owner.contentFragment.tabDataList.get(tabIndex).getOuter_url(), true);
+        owner.contentFragment.setTabBackground(position, bitmap, owner.contentFragment.tabDataList.get(tabIndex).getOuter_url(), true);
         AppMethodBeat.o(91882);
     }
 }

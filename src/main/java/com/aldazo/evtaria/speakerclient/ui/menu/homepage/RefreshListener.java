@@ -1,12 +1,12 @@
 package com.aldazo.evtaria.speakerclient.ui.menu.homepage;
 
-import com.ximalaya.ting.android.xdeviceframework.view.refreshload.a_2;
+import com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListener;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Pull-to-refresh forces a full reload. onMore is empty.
  */
-class RefreshListener implements a_2 {
+class RefreshListener implements RefreshLoadMoreListener {
     final HomePageContentFragment fragment;
 
     RefreshListener(HomePageContentFragment fragment) {
