@@ -51,6 +51,10 @@ public class AppLogger {
     /**
      * The stack trace goes after a newline, so the message stays on its own first line.
      */
+    public static void debug(String tag, String msg, Throwable e) {
+        printLog(Log.DEBUG, tag, msg + "\n" + stackTraceOf(e));
+    }
+
     public static void error(String tag, String msg, Throwable e) {
         AppMethodBeat.i(56814);
         String exception = stackTraceOf(e);

@@ -85,7 +85,7 @@ public class SpannableUtil {
         private static void initClickTracking() {
             AppMethodBeat.i(127237);
             // Runs once per class load. The metadata built here is shared by every click.
-            f.a.a.b.b_2 factory = new f.a.a.b.b_2("SpannableUtil.java", MyURLSpan.class);
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SpannableUtil.java", MyURLSpan.class);
             onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.utils.SpannableUtil$MyURLSpan",
                             "android.view.View", "widget", "", "void"), 49);

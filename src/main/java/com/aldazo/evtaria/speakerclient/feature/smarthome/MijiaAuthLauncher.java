@@ -13,7 +13,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 class MijiaAuthLauncher extends SkillHandler {
     @Override
-    public void openAuthPage(Context context, SkillListBean.DataBean skillDto) {
+    public void handle(Context context, SkillListBean.DataBean skillDto) {
         AppMethodBeat.i(109640);
         MijiaAuthFragment.start(context, skillDto);
         AppMethodBeat.o(109640);

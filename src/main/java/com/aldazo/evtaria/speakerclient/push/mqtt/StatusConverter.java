@@ -69,17 +69,25 @@ public class StatusConverter {
         // string, and network status fills both of the next two. actionInfo stays null when there
         // is no ActionVod.
         SpeakerStatus speakerStatus = new SpeakerStatus("",
-                boxStatus.getNetworkStatus(),
-                boxStatus.getNetworkStatus(),
-                boxStatus.getVolume(),
-                boxStatus.getBluetoothStatus(),
-                boxStatus.getMicStatus(),
+                toInt(boxStatus.getNetworkStatus()),
+                toInt(boxStatus.getNetworkStatus()),
+                toInt(boxStatus.getVolume()),
+                toInt(boxStatus.getBluetoothStatus()),
+                toInt(boxStatus.getMicStatus()),
                 boxStatus.getActionKey(),
                 boxStatus.getAction(),
-                boxStatus.getVolumeValue(),
+                toInt(boxStatus.getVolumeValue()),
                 actionInfo);
         AppMethodBeat.o(65437);
         return speakerStatus;
     }
 
+    /** The MQTT message carries the statuses as text; a missing or non-numeric one counts as 0. */
+    private static int toInt(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

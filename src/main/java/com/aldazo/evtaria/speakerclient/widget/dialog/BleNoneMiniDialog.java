@@ -26,7 +26,7 @@ public class BleNoneMiniDialog extends CustomDialog {
     }
 
     @Override
-    protected int getResId() {
+    protected int getLayoutId() {
         return R.layout.dialog_ble_none_mini;
     }
 

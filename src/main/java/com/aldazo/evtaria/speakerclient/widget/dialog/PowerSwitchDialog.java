@@ -29,7 +29,7 @@ public class PowerSwitchDialog extends CustomDialog{
     }
 
     @Override
-    protected int getResId() {
+    protected int getLayoutId() {
         return R.layout.dialog_power_switch;
     }
 

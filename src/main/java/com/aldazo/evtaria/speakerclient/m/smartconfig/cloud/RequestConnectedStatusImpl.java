@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.m.smartconfig.cloud;
 
 import androidx.annotation.NonNull;
 
-import com.gson.Gson;
+import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
 import com.sdk.orion.bean.ConnectedStatus;
 import com.sdk.orion.callback.JsonXYCallback;

@@ -55,7 +55,7 @@ public class ConnectProcessor extends SmartConfigProcessor {
     }
 
     @Override
-    public void handle(@NonNull ContentValues dataCache, IAction.IAction0 action) {
+    public void handle(@NonNull ContentValues dataCache, IAction.IAction0 action, int errorCode) {
         LogUtil.d(TAG, "start ConnectProcessor");
         try {
             // Missing ssid, ip or port throws here and is only logged below, so action is never
@@ -71,7 +71,7 @@ public class ConnectProcessor extends SmartConfigProcessor {
                 @Override
                 public void onSuccess() {
                     LogUtil.i(TAG, "onSuccess: upload user info succeed");
-                    startConnect(wifiConfig, dataCache, action);
+                    startConnect(wifiConfig, dataCache, action, errorCode);
                 }
 
                 @Override
@@ -81,7 +81,7 @@ public class ConnectProcessor extends SmartConfigProcessor {
                         try {
                             // Blocks the thread running onError for one second before retrying.
                             SystemClock.sleep(1000);
-                            uploadUserInfo.uploadUserInfo(this);
+                            uploadUserInfo.uploadUserInfo(this, 0);
                         } finally {
                             retryCount[0] += 1;
                         }
@@ -93,7 +93,7 @@ public class ConnectProcessor extends SmartConfigProcessor {
                         action.call();
                     }
                 }
-            });
+            }, 0);
         } catch (IllegalArgumentException e) {
             LogUtil.e(TAG, Log.getStackTraceString(e));
         }
@@ -109,7 +109,7 @@ public class ConnectProcessor extends SmartConfigProcessor {
         return wifiConfig;
     }
 
-    private void startConnect(WifiConfig wifiConfig, @NonNull ContentValues contentValues, IAction.IAction0 action) {
+    private void startConnect(WifiConfig wifiConfig, @NonNull ContentValues contentValues, IAction.IAction0 action, int errorCode) {
         // Each transport starts only if its build flag is on, and both share the same callback.
         if (BuildConfig.EasySetupAccept) {
             mEasySetupConnect.startConnect(wifiConfig, mConnectCallback);
@@ -121,7 +121,7 @@ public class ConnectProcessor extends SmartConfigProcessor {
         // The caller's action is kept so connections stop before control goes back; each call
         // replaces the stored action.
         mPervCallback.setPerv(action);
-        callNextProcessor(contentValues, mPervCallback);
+        callNextProcessor(contentValues, mPervCallback, errorCode);
     }
 
     private void stopConnect() {

@@ -80,7 +80,7 @@ public class FeedBackAdapter extends BaseAdapter {
 
         feedBackSelectTextView.setOnFeedBackSelectListener(new FeedBackSelectTextView.OnFeedBackSelectListener() {
             @Override
-            public void onSelect(FeedBackOptionBean feedBackOptionBean) {
+            public void onSelected(FeedBackOptionBean feedBackOptionBean) {
                 if (!mSelectList.contains(feedBackOptionBean)) {
                     mSelectList.add(feedBackOptionBean);
                 }
@@ -90,7 +90,7 @@ public class FeedBackAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onDeselect(FeedBackOptionBean feedBackOptionBean) {
+            public void onDeselected(FeedBackOptionBean feedBackOptionBean) {
                 // Deselecting an option that was never selected triggers no display update.
                 if (mSelectList.contains(feedBackOptionBean)) {
                     mSelectList.remove(feedBackOptionBean);
