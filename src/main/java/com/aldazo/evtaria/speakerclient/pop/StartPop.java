@@ -12,7 +12,7 @@ import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.aldazo.evtaria.speakerclient.utils.DialogUtil;
 import com.aldazo.evtaria.speakerclient.utils.JumpUtil;
 import com.sdk.orion.bean.OnStartBean;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ public class StartPop implements IPop {
         if (hasStartPopShowing) {
             check.canShow(false);
         } else {
-            OrionClient.getInstance().checkOnStart(new JsonCallback<OnStartBean>() {
+            OrionClient.getInstance().checkOnStart(new JsonXYCallback<OnStartBean>() {
                 @Override
                 public void onSucceed(OnStartBean onStartBean) {
                     mOnStartBean = onStartBean;

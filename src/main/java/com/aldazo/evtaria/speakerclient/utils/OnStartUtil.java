@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.utils;
 import com.aldazo.evtaria.speakerclient.log.LogInfo;
 import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.sdk.orion.bean.OnStartBean;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.log.upload.LogUploadManager;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.GrabLogUtils;
@@ -14,7 +14,7 @@ public class OnStartUtil {
      * previously stored values stay in effect.
      */
     public static void getConfiguration() {
-        OrionClient.getInstance().checkOnStart(new JsonCallback<OnStartBean>() {
+        OrionClient.getInstance().checkOnStart(new JsonXYCallback<OnStartBean>() {
             @Override
             public void onSucceed(OnStartBean startBean) {
                 // getTop_query_history must be non-null, or this callback throws before the
