@@ -56,7 +56,7 @@ class OrionAuthorizeCallback extends JsonXYCallback<XYAuthorizeBean> {
         AppMethodBeat.i(81609);
         // The code is saved before the log line because the log reads Constant.authorizeCode. It
         // is then copied into AccountManager.
-        Constant.saveAuthorizeCode(authorizeBean.getDeviceCode());
+        Constant.saveAuthorizeCode(authorizeBean.getDevice_code());
         AppLogger.infoAndRecord("WifiConnectActivity", "getOrionCode success：" + Constant.authorizeCode);
         AccountManager.setOrionCode(Constant.getAuthorizeCode());
 

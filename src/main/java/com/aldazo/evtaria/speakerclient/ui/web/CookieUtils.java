@@ -6,7 +6,7 @@ import android.webkit.CookieSyncManager;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.CookiesModel;
+import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 
 public class CookieUtils {
 

@@ -510,7 +510,7 @@ public class OrionHistoryImageDayBookVHome {
      * @param activity
      */
     private void inversePlay(Slots.InverseControlAction.ActionValue value, final String action, Context activity) {
-        OrionInverseControlManager.inverseControl((Activity) activity, onPreparePost(), action, value, new OrionInverseControlCallback() {
+        OrionInverseControlManager.inverseControl(activity, onPreparePost(), action, value, new OrionInverseControlCallback() {
             @Override
             public void onSuccess(int code, String msg) {
 

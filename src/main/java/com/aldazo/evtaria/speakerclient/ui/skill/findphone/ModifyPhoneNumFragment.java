@@ -144,7 +144,7 @@ public class ModifyPhoneNumFragment extends BaseFragment {
 
         ContainsFragmentActivity activity = (ContainsFragmentActivity) activity;
         // The title is cleared, and the close icon replaces the right-hand text.
-        activity.setTitleText(null);
+        activity.setTitle(null);
         activity.setRightText("");
         activity.setRightImageView(R.drawable.btn_close_selector);
     }
