@@ -19,8 +19,8 @@ class DeviceListCallback extends XYDeviceListCallBack {
     @Override
     public void onResponse(List<SpeakerInfo> list) {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(90803);
-        // showSpeakers runs before the list is stored, and showDevices after.
-        presenter.getMeView().showDevices(list);
+        // checkSpeakerList runs before the list is stored, and showDevices after.
+        presenter.getMeView().checkSpeakerList(list);
         AccountManager.setSpeakerList(list);
         if (list != null && list.isEmpty());
         presenter.getMeView().showDevices(list);

@@ -9,7 +9,7 @@ import com.sdk.orion.bean.SpeakerInfo;
 import java.util.List;
 
 /**
- * View contract driven by the presenter. showDevices takes the speaker list
+ * View contract driven by the presenter. checkSpeakerList and showDevices take the speaker list
  * exactly as received, which may be null or empty.
  */
 public abstract class MeView extends BaseView2<MePresenter> {
@@ -21,6 +21,7 @@ public abstract class MeView extends BaseView2<MePresenter> {
 
     public abstract void showEmpty();
     public abstract void showLogin();
+    public abstract void checkSpeakerList(List<SpeakerInfo> speakerList);
     public abstract void showDevices(List<SpeakerInfo> speakerList);
 
     public abstract void attachFragment(MeFragment fragment, View view);
