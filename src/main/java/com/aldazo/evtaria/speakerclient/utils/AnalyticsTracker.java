@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.ContentBannerModel;
 import com.aldazo.evtaria.speakerclient.utils.bean.PushNotificationBean;
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -39,85 +39,84 @@ public class AnalyticsTracker {
 
     public void reportPushReceived(PushNotificationBean.DataBean dataBean) {
         AppMethodBeat.i(127491);
-        S.i event = new S.i();
-        event.e(26247);
-        event.b("recieve");
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26247);
+        event.setServiceId("recieve");
         // dataBean must not be null; its getters are called without a check. pushID is always sent
         // as an empty string.
-        event.a("taskID", dataBean.getTaskId());
-        event.a("pushID", "");
+        event.put("taskID", dataBean.getTaskId());
+        event.put("pushID", "");
         // Type and title are joined with a comma: type "1" and title "Hi" give "1,Hi". A null
         // title becomes the text "null".
-        event.a("content", dataBean.getPushType() + "," + dataBean.getTitle());
-        event.a();
+        event.put("content", dataBean.getPushType() + "," + dataBean.getTitle());
+        event.send();
         AppMethodBeat.o(127491);
     }
 
     public void reportPushSlipped(PushNotificationBean.DataBean dataBean) {
         AppMethodBeat.i(127490);
-        S.i event = new S.i();
-        event.e(26248);
-        event.b("slipPage");
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26248);
+        event.setServiceId("slipPage");
         // The two slipPage reports differ by exploreType: "3" here and "2" in reportBannerSlipped.
-        event.a("exploreType", "3");
-        event.a("taskID", dataBean.getTaskId());
-        event.a("pushID", "");
-        event.a("content", dataBean.getPushType() + "," + dataBean.getTitle());
-        event.a();
+        event.put("exploreType", "3");
+        event.put("taskID", dataBean.getTaskId());
+        event.put("pushID", "");
+        event.put("content", dataBean.getPushType() + "," + dataBean.getTitle());
+        event.send();
         AppMethodBeat.o(127490);
     }
 
     public void reportPushExposed(PushNotificationBean.DataBean dataBean) {
         AppMethodBeat.i(127492);
-        S.i event = new S.i();
-        // Event ids reach S.i in one of two ways: e(int) followed by b(String), or b(int) alone as
-        // here. Each report keeps the form it already uses.
-        event.b(26249);
-        event.a("currPage", "homePage");
-        event.a("taskID", dataBean.getTaskId());
-        event.a("pushID", "");
-        event.a("content", dataBean.getPushType() + "," + dataBean.getTitle());
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        // This report sets only the event id, without a service id.
+        event.setMetaId(26249);
+        event.put("currPage", "homePage");
+        event.put("taskID", dataBean.getTaskId());
+        event.put("pushID", "");
+        event.put("content", dataBean.getPushType() + "," + dataBean.getTitle());
+        event.send();
         AppMethodBeat.o(127492);
     }
 
     public void reportVipDialogClick() {
         AppMethodBeat.i(127495);
-        S.i event = new S.i();
-        event.e(26246);
-        event.b("dialogClick");
-        event.a("currPage", "vipChannel");
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26246);
+        event.setServiceId("dialogClick");
+        event.put("currPage", "vipChannel");
+        event.send();
         AppMethodBeat.o(127495);
     }
 
     public void reportVipDialogView(String content, String h5Url, String contentId) {
         AppMethodBeat.i(127493);
-        S.i event = new S.i();
-        event.e(26245);
-        event.b("dialogView");
-        event.a("currPage", "vipChannel");
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26245);
+        event.setServiceId("dialogView");
+        event.put("currPage", "vipChannel");
         // No null or empty substitution here, so missing values are passed on as they are.
-        event.a("content", content);
-        event.a("contentId", contentId);
-        event.a("h5_url", h5Url);
-        event.a();
+        event.put("content", content);
+        event.put("contentId", contentId);
+        event.put("h5_url", h5Url);
+        event.send();
         AppMethodBeat.o(127493);
     }
 
     public void reportBannerSlipped(ContentBannerModel contentBannerModel) {
         AppMethodBeat.i(127505);
-        S.i event = new S.i();
-        event.e(26250);
-        event.b("slipPage");
-        event.a("exploreType", "2");
-        event.a("currPage", "homePage");
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26250);
+        event.setServiceId("slipPage");
+        event.put("exploreType", "2");
+        event.put("currPage", "homePage");
         // contentBannerModel must not be null. TextUtils.isEmpty treats null and "" alike, so an
         // absent URL or name is sent as "".
-        event.a("id", String.valueOf(contentBannerModel.getId()));
-        event.a("h5_url", TextUtils.isEmpty(contentBannerModel.getH5_url()) ? "" : contentBannerModel.getH5_url());
-        event.a("bannerContent", !TextUtils.isEmpty(contentBannerModel.getName()) ? contentBannerModel.getName() : "");
-        event.a();
+        event.put("id", String.valueOf(contentBannerModel.getId()));
+        event.put("h5_url", TextUtils.isEmpty(contentBannerModel.getH5_url()) ? "" : contentBannerModel.getH5_url());
+        event.put("bannerContent", !TextUtils.isEmpty(contentBannerModel.getName()) ? contentBannerModel.getName() : "");
+        event.send();
         AppMethodBeat.o(127505);
     }
 
@@ -127,66 +126,66 @@ public class AnalyticsTracker {
      */
     public void reportContentEvent(int eventId, String eventType, String content, String h5Url, int contentId) {
         AppMethodBeat.i(127497);
-        S.i event = new S.i();
-        event.e(eventId);
-        event.b(eventType);
-        event.a("currPage", "homePage");
-        event.a("content", content);
-        event.a("contentId", String.valueOf(contentId));
-        event.a("h5_url", h5Url);
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(eventId);
+        event.setServiceId(eventType);
+        event.put("currPage", "homePage");
+        event.put("content", content);
+        event.put("contentId", String.valueOf(contentId));
+        event.put("h5_url", h5Url);
+        event.send();
         AppMethodBeat.o(127497);
     }
 
     public void reportItemClick(String itemName, long itemId, String itemType, String location, String tabName) {
         AppMethodBeat.i(127498);
-        S.i event = new S.i();
-        event.b(26256);
-        event.a("currPage", "homePage");
-        event.a("itemName", itemName);
-        event.a("itemID", String.valueOf(itemId));
-        event.a("itemType", itemType);
-        event.a("location", location);
-        event.a("tabName", tabName);
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26256);
+        event.put("currPage", "homePage");
+        event.put("itemName", itemName);
+        event.put("itemID", String.valueOf(itemId));
+        event.put("itemType", itemType);
+        event.put("location", location);
+        event.put("tabName", tabName);
+        event.send();
         AppMethodBeat.o(127498);
     }
 
     public void reportTabItemClick(String itemName, long itemId, String itemType, String tabName) {
         AppMethodBeat.i(127501);
-        S.i event = new S.i();
-        event.b(26258);
-        event.a("currPage", "homePage");
-        event.a("itemName", itemName);
-        event.a("itemID", String.valueOf(itemId));
-        event.a("itemType", itemType);
-        event.a("tabName", tabName);
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26258);
+        event.put("currPage", "homePage");
+        event.put("itemName", itemName);
+        event.put("itemID", String.valueOf(itemId));
+        event.put("itemType", itemType);
+        event.put("tabName", tabName);
+        event.send();
         AppMethodBeat.o(127501);
     }
 
     public void reportTabClick(String tabName, String location) {
         AppMethodBeat.i(127502);
-        S.i event = new S.i();
-        event.b(26257);
-        event.a("currPage", "homePage");
-        event.a("location", location);
-        event.a("tabName", tabName);
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26257);
+        event.put("currPage", "homePage");
+        event.put("location", location);
+        event.put("tabName", tabName);
+        event.send();
         AppMethodBeat.o(127502);
     }
 
     public void reportBannerExposed(ContentBannerModel contentBannerModel) {
         AppMethodBeat.i(127503);
-        S.i event = new S.i();
-        event.b(26251);
-        event.a("currPage", "homePage");
-        event.a("id", String.valueOf(contentBannerModel.getId()));
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(26251);
+        event.put("currPage", "homePage");
+        event.put("id", String.valueOf(contentBannerModel.getId()));
         // Uses the H5 URL if it is non-empty, otherwise the evoke code, otherwise "". With no URL
         // and evoke code "abc", "abc" is sent under h5_url.
-        event.a("h5_url", TextUtils.isEmpty(contentBannerModel.getH5_url()) ? TextUtils.isEmpty(contentBannerModel.getEvoke_code()) ? "" : contentBannerModel.getEvoke_code() : contentBannerModel.getH5_url());
-        event.a("bannerContent", !TextUtils.isEmpty(contentBannerModel.getName()) ? contentBannerModel.getName() : "");
-        event.a();
+        event.put("h5_url", TextUtils.isEmpty(contentBannerModel.getH5_url()) ? TextUtils.isEmpty(contentBannerModel.getEvoke_code()) ? "" : contentBannerModel.getEvoke_code() : contentBannerModel.getH5_url());
+        event.put("bannerContent", !TextUtils.isEmpty(contentBannerModel.getName()) ? contentBannerModel.getName() : "");
+        event.send();
         AppMethodBeat.o(127503);
     }
 
@@ -195,10 +194,10 @@ public class AnalyticsTracker {
      */
     public void reportPageEvent(int eventId) {
         AppMethodBeat.i(127506);
-        S.i event = new S.i();
-        event.b(eventId);
-        event.a("currPage", "homePage");
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(eventId);
+        event.put("currPage", "homePage");
+        event.send();
         AppMethodBeat.o(127506);
     }
 }
