@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xmutil.webview.WebViewLoadUrlListener;
@@ -32,12 +32,12 @@ class WebViewUrlInterceptor implements WebViewLoadUrlListener.IWebViewLoadUrlInt
                     return;
                 }
             }
-            S.i eventBuilder = new S.i();
-            eventBuilder.e(52764);
-            eventBuilder.b("others");
-            eventBuilder.a("h5_url", url);
+            XMTraceApi.EventBuilder eventBuilder = new XMTraceApi.EventBuilder();
+            eventBuilder.setMetaId(52764);
+            eventBuilder.setServiceId("others");
+            eventBuilder.put("h5_url", url);
 
-            eventBuilder.a();
+            eventBuilder.send();
         }
         AppMethodBeat.o(53705);
     }

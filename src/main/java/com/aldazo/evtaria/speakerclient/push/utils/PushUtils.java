@@ -23,7 +23,7 @@ import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.aldazo.evtaria.speakerclient.utils.bean.PushNotificationBean;
 import com.sdk.orion.orion.OrionClient;
 import com.tencent.liteav.trtcvideocalldemo.TrtcManager;
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.runtime.reflect.Factory;
@@ -104,11 +104,11 @@ public class PushUtils {
         AppMethodBeat.i(65579);
         // Reports the current notification state as the string "true" or "false".
         boolean isOpened = areNotificationsEnabled2(context);
-        S.i event = new S.i();
-        event.e(14189);
-        event.b("bootup");
-        event.a("pushGrant", isOpened? "true" : "false");
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.setMetaId(14189);
+        event.setServiceId("bootup");
+        event.put("pushGrant", isOpened? "true" : "false");
+        event.send();
         AppMethodBeat.o(65579);
 
     }
