@@ -139,7 +139,7 @@ public class HistoryXmFragment extends PagerFragment<PlayHistory> {
         Map<String, String> params = new HashMap<>();
         // The "ids" parameter carries the single track id of this album entry, as a string.
         params.put("ids", album.getTrackId() + "");
-        CommonRequest.getBatchTracks(params, new HistoryTracksCallback(this));
+        CommonRequest.getBatchTracks(params, new PlayFirstTrackCallback(this));
     }
 
     private void deleteHistory(PlayHistory history, int position) {

@@ -34,7 +34,7 @@ class RankFirstPageCallback implements ResultCallback {
             // Paging restarts at page 1, and true tells applyResult this is the first page.
             fragment.currentPage = 1;
             fragment.refreshComplete();
-            RankFragment.applyResult(fragment, result, true);
+            fragment.applyResult(result, true);
             AppMethodBeat.o(117657);
         }
     }

@@ -19,7 +19,7 @@ class RankNextPageCallback implements ResultCallback {
             // loaded page.
             fragment.currentPage++;
             fragment.refreshComplete();
-            RankFragment.applyResult(fragment, result, false);
+            fragment.applyResult(result, false);
             AppMethodBeat.o(117667);
         }
 

@@ -24,7 +24,7 @@ class SubscribeFirstPageCallback implements ResultCallback {
             // tells showAlbums this is the first page.
             fragment.refreshComplete();
             fragment.currentPage = 1;
-            SubscribeFragment.showAlbums(fragment, subscribeList, true);
+            fragment.showAlbums(subscribeList, true);
             AppMethodBeat.o(117931);
         }
 

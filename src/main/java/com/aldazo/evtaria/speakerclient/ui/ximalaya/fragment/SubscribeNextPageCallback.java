@@ -23,7 +23,7 @@ class SubscribeNextPageCallback implements ResultCallback {
             fragment.currentPage++;
             // false marks this as a later page, as opposed to the first-page callback, which
             // passes true.
-            SubscribeFragment.showAlbums(fragment, subscribeList, false);
+            fragment.showAlbums(subscribeList, false);
             AppMethodBeat.o(117939);
         }
 

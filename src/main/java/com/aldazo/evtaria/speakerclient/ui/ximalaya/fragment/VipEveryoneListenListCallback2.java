@@ -29,7 +29,7 @@ class VipEveryoneListenListCallback2 implements ResultCallback {
 
     public void onWelfareLoaded(@NonNull NewesWelfareModel value) {
         fragment.refreshComplete();
-        VIPEveryoneListenListFragment.handleAlbumResult(fragment, value, false);
+        fragment.handleAlbumResult(value, false);
         // The page advances only after the result has been handled.
         ++fragment.page;
     }

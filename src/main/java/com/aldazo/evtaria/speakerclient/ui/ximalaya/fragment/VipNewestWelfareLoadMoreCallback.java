@@ -23,7 +23,7 @@ class VipNewestWelfareLoadMoreCallback implements ResultCallback {
 
     public void onWelfareLoaded(@NonNull NewesWelfareModel value) {
         fragment.refreshComplete();
-        VIPNewestWelfareListFragment.handleAlbumResult(fragment, value, false);
+        fragment.handleAlbumResult(value, false);
         // The page advances only on success.
         ++fragment.page;
     }

@@ -24,7 +24,7 @@ class VipNewestWelfareRefreshCallback implements ResultCallback {
 
     public void onWelfareLoaded(@NonNull NewesWelfareModel value) {
         fragment.refreshComplete();
-        VIPNewestWelfareListFragment.handleAlbumResult(fragment, value, true);
+        fragment.handleAlbumResult(value, true);
         ++fragment.page;
     }
 

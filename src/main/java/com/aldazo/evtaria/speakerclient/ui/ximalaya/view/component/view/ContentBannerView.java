@@ -614,7 +614,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
             int height = (int) (width * 2 * 1.0f / 5);
             ImageManager2.getInstance(context).display(fragment, imgView,
                 model.getPicture_url(), R.drawable.host_default_focus_img, width, height,
-                new BannerImageLoadCallback(this, model, ref, index, fragment, context));
+                new ContentBannerImageListener(this, model, ref, index, fragment, context));
         }
     }
 

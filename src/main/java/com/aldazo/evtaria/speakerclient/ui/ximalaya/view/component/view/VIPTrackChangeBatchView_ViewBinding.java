@@ -30,7 +30,7 @@ public class VIPTrackChangeBatchView_ViewBinding implements Unbinder {
         // Kept so unbind can detach the click listener after the target's field has been nulled.
         tvChangeBatchView = view;
         // The listener holds both this binding and the target.
-        view.setOnClickListener(new VIPTrackChangeBatchClickListener(this, target));
+        view.setOnClickListener(new VIPTrackChangeBatchViewClickListener(this, target));
         AppMethodBeat.o(125802);
     }
 

@@ -1,4 +1,0 @@
-package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
-
-class HistoryTracksCallback {
-}

@@ -1,4 +1,0 @@
-package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
-
-class TraceEvent {
-}
