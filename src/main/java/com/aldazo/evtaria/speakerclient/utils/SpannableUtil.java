@@ -65,7 +65,7 @@ public class SpannableUtil {
      * is applied. Link color comes from the ForegroundColorSpan.
      */
     private static class MyURLSpan extends ClickableSpan {
-        private static org.aspectj.lang.a_2.a_3 onClickStaticPart = null;
+        private static org.aspectj.lang.JoinPoint.StaticPart onClickStaticPart = null;
         private String url;
         private boolean underline;
         private UrlClickListener listener;
@@ -85,7 +85,7 @@ public class SpannableUtil {
         private static void initClickTracking() {
             AppMethodBeat.i(127237);
             // Runs once per class load. The metadata built here is shared by every click.
-            f.a.a.b.b_2 factory = new f.a.a.b.b_2("SpannableUtil.java", MyURLSpan.class);
+            org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SpannableUtil.java", MyURLSpan.class);
             onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.utils.SpannableUtil$MyURLSpan",
                             "android.view.View", "widget", "", "void"), 49);
@@ -96,7 +96,7 @@ public class SpannableUtil {
         public void onClick(View widget) {
             AppMethodBeat.i(127234);
             if (this instanceof View.OnClickListener) {
-                PluginAgent.aspectOf().onClick(f.a.a.b.b_2.a(onClickStaticPart, this, this, widget));
+                PluginAgent.aspectOf().onClick(org.aspectj.runtime.reflect.Factory.makeJP(onClickStaticPart, this, this, widget));
             }
             // With a null listener a click does nothing.
             if (listener != null) {

@@ -135,6 +135,9 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     boolean scrollEnabled = true;
 
     float scrollFraction = 1f;
+    // where the finger went down on the pager (RefreshTouchListener)
+    int touchDownX;
+    int touchDownY;
 
     private int tabColorState = 0;
 
@@ -504,7 +507,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
 
     private void loadTopImage(String url) {
         // An empty url keeps the image already shown.
-        if (!core.support.data.text.TextHelper.isEmpty((CharSequence) url)) {
+        if (!android.text.TextUtils.isEmpty(url)) {
             ImageLoader.loadImage(url, informationFlowButton);
         }
     }

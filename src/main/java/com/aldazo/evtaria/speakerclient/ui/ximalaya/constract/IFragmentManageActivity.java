@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.constract;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.IFragmentFinish;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseActivityLikeFragment;

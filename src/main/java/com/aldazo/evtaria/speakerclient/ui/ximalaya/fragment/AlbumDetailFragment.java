@@ -3,13 +3,13 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -52,7 +52,7 @@ import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.widget.CommonDialog;
 import com.ximalaya.ting.android.opensdk.model.PostResponse;
 import com.ximalaya.ting.android.xdeviceframework.manager.StatusBarManager;
-import com.ximalaya.ting.android.xdeviceframework.util.CustomToast;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.CustomToast;
 import com.ximalaya.ting.android.xdeviceframework.util.StringUtil;
 
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                 // A new sort is applied only once the voice list page exists.
                 VoiceListFragment voiceList = mAdapter.getVoiceListFragment();
                 if (voiceList != null) {
-                    voiceList.setSort(sort);
+                    voiceList.setSortOrder(sort);
                     voiceList.loadData();
                 }
             }
@@ -264,12 +264,12 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         mViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mIndicator.scroll(position, positionOffset);
+                mIndicator.updateIndicatorPosition(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mIndicator.onTabSelected(position);
+                mIndicator.setSelectedTab(position);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         mSubscribeTv.setText(9, 15, 0xffFFFFFF);
         mSubscribeTv.setTextStillTime(5000);
         mSubscribeTv.setAnimTime(300);
-        mSubscribeTv.startAutoScroll();
+        mSubscribeTv.startScroll();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
 
         mScrollView.setOnNavScrollListener(new StickyNavLayout.OnNavScrollListener() {
             @Override
-            public void scroll(int scrollY) {
+            public void onNavScrolled(int scrollY) {
                 int[] mBigTitle = new int[2];
                 mAlbumBigTitleTv.getLocationInWindow(mBigTitle);
             }
@@ -317,7 +317,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
             }
 
             @Override
-            public void onItemClick() {
+            public void onCycleComplete() {
                 setSubscribeOperate();
             }
         });
@@ -364,7 +364,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                     }
                     // Only an explicit "desc" reverses the order; null, empty or any other value
                     // means ascending.
-                    if (!com.ximalaya.evtaria.utils.StringUtil.isEmpty(list.getSort()) && list.getSort().equals("desc")) {
+                    if (!android.text.TextUtils.isEmpty(list.getSort()) && list.getSort().equals("desc")) {
                         antitone = true;
                     } else {
                         antitone = false;
@@ -388,7 +388,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                         }
                     }
 
-                    mIndicator.refreshSort(antitone);
+                    mIndicator.setSortDescending(antitone);
                     tvAlbumCategory.setText(list.getCategory_name());
 
                     // These flags must be set before the price requests below, because
@@ -409,7 +409,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                                     setAlbumPriceSpannable(String.valueOf(model.getTotal_price()));
 
                                     VoiceListFragment voiceListFragment = mAdapter.getVoiceListFragment();
-                                    voiceListFragment.setAlbumTotalPayModel(model);
+                                    voiceListFragment.setAlbumPayModel(model);
                                 }
                             }
 
@@ -426,7 +426,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                                     .getDiscounted_price()));
 
                             VoiceListFragment voiceListFragment = mAdapter.getVoiceListFragment();
-                            voiceListFragment.setAlbumTotalPayModel(priceTypeInfoModels.get(0).getDiscounted_price());
+                            voiceListFragment.setPrice(priceTypeInfoModels.get(0).getDiscounted_price());
                             voiceListFragment.setPriceType(priceTypeId);
 
                         }
@@ -578,14 +578,14 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
     public void onResume() {
         super.onResume();
         // Auto scroll runs only while resumed; onPause stops it.
-        mSubscribeTv.startAutoScroll();
+        mSubscribeTv.startScroll();
         refreshAlbumDetailActivity();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mSubscribeTv.stopAutoScroll();
+        mSubscribeTv.stopScroll();
     }
 
     @Override
@@ -593,7 +593,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         super.onDestroyView();
         // Stopped again here so the rotation does not outlive the view.
         if (mSubscribeTv != null) {
-            mSubscribeTv.stopAutoScroll();
+            mSubscribeTv.stopScroll();
         }
     }
 
@@ -658,7 +658,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                 if (tryListenTrack != null) {
                     VoiceListFragment voiceListFragment = mAdapter.getVoiceListFragment();
                     if (voiceListFragment != null) {
-                        voiceListFragment.onItemClick(null, 0, tryListenTrack);
+                        voiceListFragment.playTrack(null, 0, tryListenTrack);
                     }
 
                 }
