@@ -12,6 +12,10 @@ public class BaseUtil {
     private static int sScreenHeight;
     private static String sProcessName;
 
+    public static int dp2px(Context context, float dp) {
+        return dp(context, dp);
+    }
+
     public static int dp(Context context, float dp) {
         if (context == null) {
             return (int) dp;
