@@ -17,7 +17,7 @@ import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.action.smartdevice.ISmartDeviceFunctionAction;
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.manager.account.XmlyUserInfoManager;
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger;
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager;
@@ -86,12 +86,12 @@ public class SmartDeviceFunctionActionImpl implements ISmartDeviceFunctionAction
                         ScreenAuthorizationActivity.start(BaseApplication.mAppInstance);
                     } else {
                         ToastManager.showToast(msg);
-                        HybridHelper.openUrl(mContext, XYConstant.getSmartDeviceUrl());
+                        HybridHelper.openUrl(mContext, Constant.getSmartDeviceUrl());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastManager.showToast("\u626b\u63cf\u5931\u8d25");
-                    HybridHelper.openUrl(mContext, XYConstant.getSmartDeviceUrl());
+                    HybridHelper.openUrl(mContext, Constant.getSmartDeviceUrl());
                 }
 
             }
@@ -99,7 +99,7 @@ public class SmartDeviceFunctionActionImpl implements ISmartDeviceFunctionAction
             @Override
             public void onError(int code, String message) {
                 ToastManager.showToast("\u626b\u63cf\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
-                HybridHelper.openUrl(mContext, XYConstant.getSmartDeviceUrl());
+                HybridHelper.openUrl(mContext, Constant.getSmartDeviceUrl());
             }
 
         });

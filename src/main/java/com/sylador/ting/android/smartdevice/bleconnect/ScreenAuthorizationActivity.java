@@ -23,7 +23,7 @@ import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.sylador.ting.android.framework.opensdk.location.XmLocationManager;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity2;
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.data.bean.ScreenAuthorizationBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.SpeakerInfo;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XYAuthorizeBean;
@@ -221,8 +221,8 @@ public class ScreenAuthorizationActivity extends BaseFragmentActivity2 implement
                 mAuthCode = xyAuthorizeBean.getDeviceCode();
                 // The code is saved first, then read back through XYConstant when stored in the
                 // account manager.
-                XYConstant.saveAuthorizeCode(mAuthCode);
-                XYAccountManager.saveOrionCode(XYConstant.getAuthorizeCode());
+                Constant.saveAuthorizeCode(mAuthCode);
+                XYAccountManager.saveOrionCode(Constant.getAuthorizeCode());
                 if (mLoadingHelper != null) {
                     mLoadingHelper.hideLoading();
                 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.data.bean.SpeakerInfo;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMResponseBean;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMethod;
@@ -183,7 +183,7 @@ public class XYAccountManager {
     public static String getSelectedSpeakerDeviceSN() {
         String sn = getString(SELECTED_SPEAKER_DEVICE_SN);
         if (TextUtils.isEmpty(sn)) {
-            return XYConstant.getSpeakerSn();
+            return Constant.getSpeakerSn();
         } else {
             return sn;
         }
@@ -327,11 +327,11 @@ public class XYAccountManager {
     }
 
     public static void saveSelectedSpeaker(SpeakerInfo deviceInfo) {
-        XYConstant.saveTempSpeakerInfo(deviceInfo);
-        XYConstant.saveSpeakerInfo();
+        Constant.saveTempSpeakerInfo(deviceInfo);
+        Constant.saveSpeakerInfo();
         saveSpeakerInfo(deviceInfo);
         //切换音箱之后，清除用户设置
-        XYConstant.clearPersonalityBean();
+        Constant.clearPersonalityBean();
     }
 
     /**

@@ -55,7 +55,7 @@ import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.sylador.ting.android.framework.opensdk.location.XmLocationManager;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity2;
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.data.bean.SpeakerInfo;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XYAuthorizeBean;
 import com.sylador.ting.android.framework.smartdevice.manager.activity.SmartActivityManager;
@@ -368,7 +368,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             @Override
             public void onSuccess(@Nullable XYAuthorizeBean authorizeBean) {
                 String deviceCode = authorizeBean.getDeviceCode();
-                XYConstant.saveAuthorizeCode(deviceCode);
+                Constant.saveAuthorizeCode(deviceCode);
                 XYAccountManager.saveOrionCode(deviceCode);
                 // The credential field is the stored code joined to WifiUtils.getWifiKey() with
                 // "&".
@@ -1811,7 +1811,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                 PluginAgent.aspectOf().afterDialogShow(cannotSupportJoinPoint);
             }
         } else if (viewId == R.id.tv_wifi_error) {
-            WebLauncher.openUrl(this, XYConstant.SMART_DEVISES_GPS_TEACHING);
+            WebLauncher.openUrl(this, Constant.SMART_DEVISES_GPS_TEACHING);
         } else if (viewId == R.id.btn_search_help_left) {
             XMTraceApi.EventBuilder event2 = new XMTraceApi.EventBuilder();
             event2.click(14616);

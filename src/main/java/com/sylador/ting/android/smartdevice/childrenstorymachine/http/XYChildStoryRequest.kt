@@ -2,7 +2,7 @@ package com.sylador.ting.android.smartdevice.childrenstorymachine.http
 
 import com.sylador.ting.android.framework.BaseApplication
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant
+import com.sdk.orion.utils.Constant
 import com.sylador.ting.android.framework.smartdevice.data.bean.Slots
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMResponseBean
 import com.sylador.ting.android.framework.smartdevice.data.bean.XYAuthorizeBean
@@ -39,26 +39,26 @@ object XYChildStoryRequest {
         // The secret is looked up by the same client id that is sent in params, so the two must
         // stay in step.
         mXmRequestBean.osClientSecret =
-            XYConstant.getOsClientSecretByMap(XYConstant.getOsClientId())
+            Constant.getMapOsClientSecret(Constant.getOsClientId())
         val mParamsBean = XMRequestBean.ParamsBean()
-        mParamsBean.os_client_id = XYConstant.getOsClientId()
+        mParamsBean.os_client_id = Constant.getOsClientId()
         mParamsBean.os_access_token = XYAccountManager.getAccessToken()
         mParamsBean.sn = childrenSn
         mParamsBean.device_type = 1
-        mParamsBean.device_id = XYConstant.getXYDeviceID()
-        mParamsBean.sysType = XYConstant.os_type.toInt()
+        mParamsBean.device_id = Constant.getXYDeviceID()
+        mParamsBean.sysType = Constant.os_type.toInt()
         mParamsBean.appVersion = PublicMethod.getVersion(BaseApplication.mAppInstance)
         mParamsBean.sysVersion = android.os.Build.VERSION.RELEASE
-        mParamsBean.speakerVersion = XYConstant.speakerVersion
-        mParamsBean.romVersion = XYConstant.getRomVersion()
+        mParamsBean.speakerVersion = Constant.speakerVersion
+        mParamsBean.romVersion = Constant.getRomVersion()
         mParamsBean.dt = PublicMethod.getSystemTimelong()
-        // productId defaults to 0 and goes through XYConstant.getProductId instead of being sent
+        // productId defaults to 0 and goes through Constant.getProductId instead of being sent
         // as is.
-        mParamsBean.product_id = XYConstant.getProductId(productId)
+        mParamsBean.product_id = Constant.getProductId(productId)
 
         mXmRequestBean.params = mParamsBean
         mXmRequestBean.ignoreDevice = "true"
-        mXmRequestBean.ptfId = XYConstant.getPtfId(2)
+        mXmRequestBean.ptfId = Constant.getPTFID(2)
 
         // Every params field, including the dt timestamp, is set before sign() runs, so whatever
         // it serializes through the adapter sees the final values. A field changed after this line
@@ -96,19 +96,19 @@ object XYChildStoryRequest {
         // 组装命令参数
         val mXmRequestBean = XMRequestBean()
         mXmRequestBean.osClientSecret =
-            XYConstant.getOsClientSecretByMap(XYConstant.getOsClientId())
+            Constant.getMapOsClientSecret(Constant.getOsClientId())
         val mParamsBean = XMRequestBean.ParamsBean()
-        mParamsBean.os_client_id = XYConstant.getOsClientId()
+        mParamsBean.os_client_id = Constant.getOsClientId()
         mParamsBean.os_access_token = XYAccountManager.getAccessToken()
-        mParamsBean.sn = XYConstant.getSpeakerSn()
+        mParamsBean.sn = Constant.getSpeakerSn()
         mParamsBean.device_type = 1
-        mParamsBean.product_id = XYConstant.getProductId(type)
-        mParamsBean.device_id = XYConstant.getXYDeviceID()
-        mParamsBean.sysType = XYConstant.os_type.toInt()
+        mParamsBean.product_id = Constant.getProductId(type)
+        mParamsBean.device_id = Constant.getXYDeviceID()
+        mParamsBean.sysType = Constant.os_type.toInt()
         mParamsBean.appVersion = PublicMethod.getVersion(BaseApplication.mAppInstance)
         mParamsBean.sysVersion = android.os.Build.VERSION.RELEASE
-        mParamsBean.speakerVersion = XYConstant.speakerVersion
-        mParamsBean.romVersion = XYConstant.getRomVersion()
+        mParamsBean.speakerVersion = Constant.speakerVersion
+        mParamsBean.romVersion = Constant.getRomVersion()
         mParamsBean.dt = PublicMethod.getSystemTimelong()
         mXmRequestBean.params = mParamsBean
         mXmRequestBean.sign(object : XMRequestBean.RequestAdapter {

@@ -3,7 +3,7 @@ package com.sylador.ting.android.smartdevice.childrenstorymachine.http
 import android.os.Build
 import com.sylador.ting.android.framework.BaseApplication
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant
+import com.sdk.orion.utils.Constant
 import com.sylador.ting.android.framework.smartdevice.data.bean.BeginnerClickFeedbackBean
 import com.sylador.ting.android.framework.smartdevice.data.bean.Slots
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMResponseBean
@@ -199,7 +199,7 @@ class XYRequestManager {
                 return null
             }
             // 保存授权数据
-            XYConstant.saveXmlyAuth2SsoData(xmlyAuth2SsoTokenBean)
+            Constant.saveXmlyAuth2SsoData(xmlyAuth2SsoTokenBean)
 
             // step 2:    获取xiaoYaToken
             var evtaRiaToken: XMResponseBean.ResponseBean.DataBean? = getEvtaRiaToken(xmlyAuth2SsoTokenBean)

@@ -4,7 +4,7 @@ import android.os.Build
 
 import com.sylador.ting.android.framework.BaseApplication
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant
+import com.sdk.orion.utils.Constant
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMResponseBean
 import com.sylador.ting.android.framework.smartdevice.manager.handler.HandlerManager
 import com.sylador.ting.android.framework.smartdevice.manager.request.CommonRequestM
@@ -34,25 +34,25 @@ object XYTokenCheckManager {
         // field changes must be made in both places.
         val xmRequestBean = XMRequestBean()
         xmRequestBean.osRefreshToken = XYAccountManager.getRefreshToken()
-        xmRequestBean.osClientSecret = XYConstant.getOsClientSecretByMap(
-            XYConstant.getOsClientId()
+        xmRequestBean.osClientSecret = Constant.getMapOsClientSecret(
+            Constant.getOsClientId()
         )
         val paramsBean = XMRequestBean.ParamsBean()
         paramsBean.os_client_id =
-            XYConstant.getOsClientId()
+            Constant.getOsClientId()
         paramsBean.os_access_token = XYAccountManager.getAccessToken()
-        paramsBean.product_id = XYConstant.getProductId()
-        paramsBean.sn = XYConstant.getSpeakerSn()
+        paramsBean.product_id = Constant.getProductId()
+        paramsBean.sn = Constant.getSpeakerSn()
         paramsBean.device_type = 1
         paramsBean.device_id =
             PublicMethod.getDeviceId(BaseApplication.mAppInstance)
         paramsBean.sysType =
-            XYConstant.os_type.toInt()
+            Constant.os_type.toInt()
         paramsBean.appVersion = PublicMethod.getVersion(BaseApplication.mAppInstance)
         paramsBean.sysVersion = Build.VERSION.RELEASE
         paramsBean.speakerVersion =
-            XYConstant.speakerVersion
-        paramsBean.romVersion = XYConstant.getRomVersion()
+            Constant.speakerVersion
+        paramsBean.romVersion = Constant.getRomVersion()
         // The current time goes into the params, so each signed body differs.
         paramsBean.dt = PublicMethod.getSystemTimelong()
         xmRequestBean.params = paramsBean
@@ -89,25 +89,25 @@ object XYTokenCheckManager {
     private fun refreshEvtaRiaToken(): XMResponseBean.ResponseBean.DataBean? {
         val xmRequestBean = XMRequestBean()
         xmRequestBean.osRefreshToken = XYAccountManager.getRefreshToken()
-        xmRequestBean.osClientSecret = XYConstant.getOsClientSecretByMap(
-            XYConstant.getOsClientId()
+        xmRequestBean.osClientSecret = Constant.getMapOsClientSecret(
+            Constant.getOsClientId()
         )
         val paramsBean = XMRequestBean.ParamsBean()
         paramsBean.os_client_id =
-            XYConstant.getOsClientId()
+            Constant.getOsClientId()
         paramsBean.os_access_token = XYAccountManager.getAccessToken()
-        paramsBean.product_id = XYConstant.getProductId()
-        paramsBean.sn = XYConstant.getSpeakerSn()
+        paramsBean.product_id = Constant.getProductId()
+        paramsBean.sn = Constant.getSpeakerSn()
         paramsBean.device_type = 1
         paramsBean.device_id =
             PublicMethod.getDeviceId(BaseApplication.mAppInstance)
         paramsBean.sysType =
-            XYConstant.os_type.toInt()
+            Constant.os_type.toInt()
         paramsBean.appVersion = PublicMethod.getVersion(BaseApplication.mAppInstance)
         paramsBean.sysVersion = Build.VERSION.RELEASE
         paramsBean.speakerVersion =
-            XYConstant.speakerVersion
-        paramsBean.romVersion = XYConstant.getRomVersion()
+            Constant.speakerVersion
+        paramsBean.romVersion = Constant.getRomVersion()
         paramsBean.dt = PublicMethod.getSystemTimelong()
         xmRequestBean.params = paramsBean
         xmRequestBean.sign(object : XMRequestBean.RequestAdapter {

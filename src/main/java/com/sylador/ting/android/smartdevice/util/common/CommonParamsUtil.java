@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.util.DigestUtils;
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMRequestBean;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.Action;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.OrionSpeakerMode;
@@ -73,20 +73,20 @@ public class CommonParamsUtil {
         AppMethodBeat.i(89326);
         // 组装请求params
         XMRequestBean.ParamsBean paramsBean = new XMRequestBean.ParamsBean();
-        String clientId = XYConstant.getOsClientId();
+        String clientId = Constant.getOsClientId();
         paramsBean.setOs_client_id(clientId);
         paramsBean.setOs_access_token(XYAccountManager.getAccessToken());
-        paramsBean.setSn(XYConstant.getSpeakerSn());
+        paramsBean.setSn(Constant.getSpeakerSn());
         paramsBean.setDevice_type(1);
-        paramsBean.setProduct_id(XYConstant.getProductId(productId));
+        paramsBean.setProduct_id(Constant.getProductId(productId));
         paramsBean.setDevice_id(PublicMethod.getDeviceId(BaseApplication.mAppInstance));
         // os_type must be a decimal integer string, or parseInt throws NumberFormatException.
-        paramsBean.setSysType(Integer.parseInt(XYConstant.os_type));
+        paramsBean.setSysType(Integer.parseInt(Constant.os_type));
         paramsBean.setAppVersion(PublicMethod.getVersion(BaseApplication.mAppInstance));
         // 系统版本
         paramsBean.setSysVersion(Build.VERSION.RELEASE);
-        paramsBean.setSpeakerVersion(XYConstant.speakerVersion);
-        paramsBean.setRomVersion(XYConstant.getRomVersion());
+        paramsBean.setSpeakerVersion(Constant.speakerVersion);
+        paramsBean.setRomVersion(Constant.getRomVersion());
         paramsBean.setDt(PublicMethod.getSystemTimelong());
         XMRequestBean.SessionBean sessionBean = new XMRequestBean.SessionBean();
         sessionBean.setSid(UUID.randomUUID().toString());
@@ -109,17 +109,17 @@ public class CommonParamsUtil {
         XMRequestBean.ParamsBean paramsBean = new XMRequestBean.ParamsBean();
         paramsBean.setOs_client_id("os.client.000001");
         paramsBean.setOs_access_token(XYAccountManager.getAccessToken());
-        paramsBean.setSn(XYConstant.getSpeakerSn());
+        paramsBean.setSn(Constant.getSpeakerSn());
         paramsBean.setDevice_type(1);
-        paramsBean.setProduct_id(XYConstant.getProductId(0));
+        paramsBean.setProduct_id(Constant.getProductId(0));
         paramsBean.setDevice_id(PublicMethod.getDeviceId(BaseApplication.mAppInstance));
         // Throws NumberFormatException if os_type is not numeric.
-        paramsBean.setSysType(Integer.parseInt(XYConstant.os_type));
+        paramsBean.setSysType(Integer.parseInt(Constant.os_type));
         paramsBean.setAppVersion(PublicMethod.getVersion(BaseApplication.mAppInstance));
         // 系统版本
         paramsBean.setSysVersion(Build.VERSION.RELEASE);
-        paramsBean.setSpeakerVersion(XYConstant.speakerVersion);
-        paramsBean.setRomVersion(XYConstant.getRomVersion());
+        paramsBean.setSpeakerVersion(Constant.speakerVersion);
+        paramsBean.setRomVersion(Constant.getRomVersion());
         paramsBean.setDt(PublicMethod.getSystemTimelong());
         XMRequestBean.SessionBean sessionBean = new XMRequestBean.SessionBean();
         sessionBean.setSid(UUID.randomUUID().toString());
@@ -609,7 +609,7 @@ public class CommonParamsUtil {
 
         public Params() {
             AppMethodBeat.i(89223);
-            this.union_access_token = XYConstant.getOrionToken();
+            this.union_access_token = Constant.getOrionToken();
             // Empty strings rather than null keep lat and lng present in the JSON under the
             // default Gson null handling.
             this.lat = "";
@@ -618,19 +618,19 @@ public class CommonParamsUtil {
             this.device_type = "1";
             this.deviceid = PublicMethod.getDeviceId(BaseApplication.mAppInstance);
             this.version = PublicMethod.getVersion(BaseApplication.mAppInstance);
-            this.os_type = XYConstant.os_type;
+            this.os_type = Constant.os_type;
             this.os_version = android.os.Build.VERSION.RELEASE;
-            this.ovs_sdk_os = XYConstant.ovs_sdk_os;
-            this.ovs_sdk_version = XYConstant.ovs_sdk_version;
-            this.client_id = XYConstant.getOvsClientId();
+            this.ovs_sdk_os = Constant.ovs_sdk_os;
+            this.ovs_sdk_version = Constant.ovs_sdk_version;
+            this.client_id = Constant.getOvsClientId();
             this.dt = PublicMethod.getSystemTimeString();
-            this.speaker_sn = XYConstant.getSpeakerSn();
+            this.speaker_sn = Constant.getSpeakerSn();
             // In TD mode the model is the fixed "XY_YAMI_L". Otherwise it comes from
-            // XYConstant.getSpeakerMode().
+            // Constant.getSpeakerMode().
             if(OrionSpeakerMode.isModeTD()){
                 this.model = "XY_YAMI_L";
             }else{
-                this.model = XYConstant.getSpeakerMode();
+                this.model = Constant.getSpeakerMode();
             }
             AppMethodBeat.o(89223);
         }

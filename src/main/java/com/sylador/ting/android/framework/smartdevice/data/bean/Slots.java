@@ -1,6 +1,6 @@
 package com.sylador.ting.android.framework.smartdevice.data.bean;
 
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -25,12 +25,12 @@ public class Slots {
          */
         public SlotsCommonParams(){
             AppMethodBeat.i(16013);
-            ovs_sdk_version = XYConstant.ovs_sdk_version;
-            os_type = XYConstant.os_type;
-            mobile_os_type = XYConstant.mobile_os_type;
-            ovs_sdk_os = XYConstant.ovs_sdk_os;
-            speaker_sn = XYConstant.getSpeakerSn();
-            speaker_sn_version = XYConstant.getSpeakerVersion();
+            ovs_sdk_version = Constant.ovs_sdk_version;
+            os_type = Constant.os_type;
+            mobile_os_type = Constant.mobile_os_type;
+            ovs_sdk_os = Constant.ovs_sdk_os;
+            speaker_sn = Constant.getSpeakerSn();
+            speaker_sn_version = Constant.getSpeakerVersion();
             AppMethodBeat.o(16013);
         }
     }

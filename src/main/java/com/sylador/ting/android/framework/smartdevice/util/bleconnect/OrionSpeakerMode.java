@@ -2,7 +2,7 @@ package com.sylador.ting.android.framework.smartdevice.util.bleconnect;
 
 import android.text.TextUtils;
 
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 
 public class OrionSpeakerMode {
     public static final String MODE_XY = "N_PROD1_XY";//小雅
@@ -27,12 +27,12 @@ public class OrionSpeakerMode {
      * mode passed in by the caller.
      */
     public static String getSpeakerMode() {
-        return XYConstant.getSpeakerMode();
+        return Constant.getSpeakerMode();
     }
 
     public static boolean isModeXy() {
         // The constant comes first, so a null mode gives false instead of throwing.
-        return MODE_XY.equals(XYConstant.getSpeakerMode());
+        return MODE_XY.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeXy(String Mode) {
@@ -40,7 +40,7 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeYami() {
-        return MODE_YAMI.equals(XYConstant.getSpeakerMode());
+        return MODE_YAMI.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeYami(String Mode) {
@@ -48,7 +48,7 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeTD() {
-        return MODE_TD.equals(XYConstant.getSpeakerMode());
+        return MODE_TD.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeTD(String Mode) {
@@ -56,11 +56,11 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeOperatorNano() {
-        return XYConstant.PRODUCT_OPERATOR_NANO.equals(XYConstant.getSpeakerMode());
+        return com.sdk.orion.utils.OrionSpeakerMode.MODE_OPERATOR_NANO.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isMODEXYCostDown() {
-        return MODE_XY_COSTDOWN.equals(XYConstant.getSpeakerMode());
+        return MODE_XY_COSTDOWN.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isMODEXYCostDown(String Mode) {
@@ -68,7 +68,7 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeNanoMobile() {
-        return MODE_NANO_MOBILE.equals(XYConstant.getSpeakerMode());
+        return MODE_NANO_MOBILE.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeNanoMobile(String Mode) {
@@ -76,7 +76,7 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeHomeMobile() {
-        return MODE_HOME_MOBILE.equals(XYConstant.getSpeakerMode());
+        return MODE_HOME_MOBILE.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeHomeMobile(String Mode) {
@@ -84,7 +84,7 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeHomeUnicom() {
-        return MODE_HOME_UNICOM.equals(XYConstant.getSpeakerMode());
+        return MODE_HOME_UNICOM.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeHomeUnicom(String Mode) {
@@ -92,11 +92,11 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeNanoUnicom() {
-        return MODE_NANO_UNICOM.equals(XYConstant.getSpeakerMode());
+        return MODE_NANO_UNICOM.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeScreen() {
-        return PRODUCT_SCREEN.equals(XYConstant.getSpeakerMode());
+        return PRODUCT_SCREEN.equals(Constant.getSpeakerMode());
     }
 
 
@@ -110,7 +110,7 @@ public class OrionSpeakerMode {
 
 
     public static boolean isModeXb() {
-        return MODE_XB.equals(XYConstant.getSpeakerMode());
+        return MODE_XB.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeXb(String Mode) {
@@ -118,7 +118,7 @@ public class OrionSpeakerMode {
     }
 
     public static boolean isModeBaomi() {
-        return MODE_BAOMI.equals(XYConstant.getSpeakerMode());
+        return MODE_BAOMI.equals(Constant.getSpeakerMode());
     }
 
     public static boolean isModeBaomi(String Mode) {
@@ -129,8 +129,8 @@ public class OrionSpeakerMode {
      * 是否为带电池信息的设备（电池容量不为 -1）
      */
     public static boolean isModeBattery() {
-        if (XYConstant.getBatteryInfo() != null
-                && XYConstant.getBatteryInfo().getBattery_capacity() != -1) {
+        if (Constant.getBatteryInfo() != null
+                && Constant.getBatteryInfo().getBattery_capacity() != -1) {
             return true;
         }
         return false;
@@ -154,7 +154,7 @@ public class OrionSpeakerMode {
      * true. Parts after the third are ignored.
      */
     private static boolean isSupport(int bigVersion, int mediumVersion, int smallVersion) {
-        String romVersion = XYConstant.getRomVersion();
+        String romVersion = Constant.getRomVersion();
         // Null or empty version means not supported.
         if (TextUtils.isEmpty(romVersion)) {
             return false;

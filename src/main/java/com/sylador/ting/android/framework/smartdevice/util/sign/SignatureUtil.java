@@ -1,7 +1,7 @@
 package com.sylador.ting.android.framework.smartdevice.util.sign;
 
 import com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder;
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.util.MD5;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -42,7 +42,7 @@ public class SignatureUtil {
         AppMethodBeat.i(39076);
         Map<String, String> treeMap = new TreeMap<>();
         treeMap.putAll(map);
-        String domainSignature = domainSignature(XYConstant.getOsClientSecretByMap(XYConstant.getOsClientId()), treeMap);
+        String domainSignature = domainSignature(Constant.getMapOsClientSecret(Constant.getOsClientId()), treeMap);
         AppMethodBeat.o(39076);
         return domainSignature;
     }
@@ -57,7 +57,7 @@ public class SignatureUtil {
             stringBuffer.append("&");
         }
         // Falls back to the configured OS client secret when none is given
-        String osClientSecretByMap = XYConstant.getOsClientSecretByMap(XYConstant.getOsClientId());
+        String osClientSecretByMap = Constant.getMapOsClientSecret(Constant.getOsClientId());
         if (secret != null) {
             osClientSecretByMap = secret;
         }

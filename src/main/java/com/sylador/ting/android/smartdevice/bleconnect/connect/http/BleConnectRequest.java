@@ -11,7 +11,7 @@ import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.sylador.ting.android.framework.smartdevice.constants.UrlBleConnect;
-import com.sylador.ting.android.framework.smartdevice.constants.XYConstant;
+import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.data.bean.BeginnerClickFeedbackBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.ConnectedStatus;
 import com.sylador.ting.android.framework.smartdevice.data.bean.ScreenAuthorizationBean;
@@ -84,7 +84,7 @@ public class BleConnectRequest extends CommonRequestM {
                 }
                 // The SSO data is stored before accountAppLogin starts, so it is kept even if the
                 // login step then fails.
-                XYConstant.saveXmlyAuth2SsoData(xmlyAuth2SsoTokenBean);
+                Constant.saveXmlyAuth2SsoData(xmlyAuth2SsoTokenBean);
                 accountAppLogin(xmlyAuth2SsoTokenBean, new IDataCallBack<XMResponseBean.ResponseBean.DataBean>() {
                     @Override
                     public void onSuccess(@Nullable XMResponseBean.ResponseBean.DataBean dataBean) {
@@ -102,7 +102,7 @@ public class BleConnectRequest extends CommonRequestM {
                             @Override
                             public void onSuccess(@Nullable Map<String, String> map) {
                                 AppMethodBeat.i(50573);
-                                XYConstant.saveOsClientSecretMap(map);
+                                Constant.saveMapOsClientSecret(map);
                                 AppMethodBeat.o(50573);
                             }
 
@@ -293,24 +293,24 @@ public class BleConnectRequest extends CommonRequestM {
                 XMRequestBean requestBean = new XMRequestBean();
                 // The client secret is looked up by the current OS client id, so it must have been
                 // saved earlier. deviceLogin does this through saveOsClientSecretMap.
-                requestBean.setOsClientSecret(XYConstant.getOsClientSecretByMap(XYConstant.getOsClientId()));
+                requestBean.setOsClientSecret(Constant.getMapOsClientSecret(Constant.getOsClientId()));
 
                 XMRequestBean.ParamsBean paramsBean = new XMRequestBean.ParamsBean();
-                paramsBean.setOs_client_id(XYConstant.getOsClientId());
+                paramsBean.setOs_client_id(Constant.getOsClientId());
                 paramsBean.setOs_access_token(XYAccountManager.getAccessToken());
-                paramsBean.setSn(XYConstant.getSpeakerSn());
+                paramsBean.setSn(Constant.getSpeakerSn());
                 paramsBean.setDevice_type(1);
-                // The caller's productId is passed through XYConstant.getProductId, not sent as it
+                // The caller's productId is passed through Constant.getProductId, not sent as it
                 // is.
-                paramsBean.setProduct_id(XYConstant.getProductId(productId));
+                paramsBean.setProduct_id(Constant.getProductId(productId));
                 paramsBean.setDevice_id(PublicMethod.getDeviceId(BaseApplication.mAppInstance));
                 // parseInt throws NumberFormatException if os_type is not numeric, and that
                 // happens before any request is sent.
-                paramsBean.setSysType(Integer.parseInt(XYConstant.os_type));
+                paramsBean.setSysType(Integer.parseInt(Constant.os_type));
                 paramsBean.setAppVersion(PublicMethod.getVersion(BaseApplication.mAppInstance));
                 paramsBean.setSysVersion(android.os.Build.VERSION.RELEASE);
-                paramsBean.setSpeakerVersion(XYConstant.speakerVersion);
-                paramsBean.setRomVersion(XYConstant.getRomVersion());
+                paramsBean.setSpeakerVersion(Constant.speakerVersion);
+                paramsBean.setRomVersion(Constant.getRomVersion());
                 paramsBean.setDt(PublicMethod.getSystemTimelong());
 
                 requestBean.setParams(paramsBean);
@@ -504,23 +504,23 @@ public class BleConnectRequest extends CommonRequestM {
         AppMethodBeat.i(50807);
         XMRequestBean xmRequestBean = new XMRequestBean();
         xmRequestBean.setOsRefreshToken(XYAccountManager.getRefreshToken());
-        xmRequestBean.setOsClientSecret(XYConstant.getOsClientSecretByMap(XYConstant.getOsClientId()));
+        xmRequestBean.setOsClientSecret(Constant.getMapOsClientSecret(Constant.getOsClientId()));
         XMRequestBean.ParamsBean param = new XMRequestBean.ParamsBean();
-        param.setOs_client_id(XYConstant.getOsClientId());
+        param.setOs_client_id(Constant.getOsClientId());
         param.setOs_access_token(XYAccountManager.getAccessToken());
         // The no-argument getProductId is used here, while getDeviceCode maps a caller-supplied
         // id.
-        param.setProduct_id(XYConstant.getProductId());
+        param.setProduct_id(Constant.getProductId());
         //设备信息
-        param.setSn(XYConstant.getSpeakerSn());
+        param.setSn(Constant.getSpeakerSn());
         param.setDevice_type(1);
         param.setDevice_id(PublicMethod.getDeviceId(BaseApplication.mAppInstance));
         // Same parse as in getDeviceCode: a non-numeric os_type throws before the request is made.
-        param.setSysType(Integer.parseInt(XYConstant.os_type));
+        param.setSysType(Integer.parseInt(Constant.os_type));
         param.setAppVersion(PublicMethod.getVersion(BaseApplication.mAppInstance));
         param.setSysVersion(android.os.Build.VERSION.RELEASE);
-        param.setSpeakerVersion(XYConstant.speakerVersion);
-        param.setRomVersion(XYConstant.getRomVersion());
+        param.setSpeakerVersion(Constant.speakerVersion);
+        param.setRomVersion(Constant.getRomVersion());
         param.setDt(PublicMethod.getSystemTimelong());
 
         xmRequestBean.setParams(param);
