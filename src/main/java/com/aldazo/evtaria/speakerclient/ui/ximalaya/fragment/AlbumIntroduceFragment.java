@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import common.support.data.util.TextUtil;
+import android.text.TextUtils;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.RichWebView;
@@ -67,7 +67,7 @@ public class AlbumIntroduceFragment extends XYBaseFragment implements RichWebVie
 
             // Keeps 150 dp free below the web view inside customLinearLayout.
             linearParams.bottomMargin = DensityUtils.dpToPx(getActivity(), 150.0F);
-            richWebView = new RichWebView(context);
+            richWebView = new RichWebView(mContext);
 
 
             customLinearLayout.addView(richWebView, linearParams);
@@ -114,7 +114,7 @@ public class AlbumIntroduceFragment extends XYBaseFragment implements RichWebVie
         AppMethodBeat.i(116024);
         this.content = content;
         // Null or empty content is stored but never rendered.
-        if (!TextUtil.isEmpty(this.content)) {
+        if (!TextUtils.isEmpty(this.content)) {
             setRichContent();
         }
         AppMethodBeat.o(116024);

@@ -7,7 +7,7 @@ import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.sdk.data.util.StringUtil;
+import android.text.TextUtils;
 
 /**
  * Decides from the speaker's last reported media state whether to send a control for this track.
@@ -30,7 +30,7 @@ class PlayStatusCallback extends JsonXYCallback<SpeakerStatus> {
             if (startMedia == null) {
                 AppMethodBeat.o(122438);
                 return;
-            } else if (StringUtil.isEmpty(startMedia.getId()) || !startMedia.getId().equals(String.valueOf(this.track.getId()))) {
+            } else if (TextUtils.isEmpty(startMedia.getId()) || !startMedia.getId().equals(String.valueOf(this.track.getId()))) {
                 OrionPlayUtil.sendTrackInverseControl(this.track, "3");
             } else if (startMedia.getState().equals("state_play")) {
                 AppMethodBeat.o(122438);
