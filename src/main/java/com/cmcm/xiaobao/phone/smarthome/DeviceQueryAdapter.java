@@ -11,7 +11,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.ArrayList;
 
-import common.aspect.inflate.LayoutInflateAspect;
+import layout.inflate.LayoutInflaterAgent;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -81,7 +81,7 @@ public class DeviceQueryAdapter extends BaseAdapter {
                 int layoutId = LayoutIds.orion_sdk_smarthome_device_detail_querys;
                 JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater,
                         new Object[]{Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(false)});
-                LayoutInflateAspect aspect = LayoutInflateAspect.getInstance();
+                LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
                 Object[] state = {this, inflater, Conversions.intObject(layoutId), viewGroup,
                         Conversions.booleanObject(false), joinPoint};
                 // Inflation goes through LayoutInflateAspect.aroundInflate. The closure calls

@@ -106,7 +106,7 @@ public class EditNameGridViewAdapter extends BaseAdapter {
                 // The real inflate arguments are packed into a closure and handed to the agent,
                 // which runs it. attachToRoot is false because the grid adds rows itself.
                 JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, layoutInflater, new Object[]{Conversions.intObject(layoutId), parent, Conversions.booleanObject(false)});
-                LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+                LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
                 Object[] state = {this, layoutInflater, Conversions.intObject(layoutId), parent, Conversions.booleanObject(false), joinPoint};
                 view = (View) agent.aroundInflate(new InflateViewJoinPoint(state).linkClosureAndJoinPoint(4112));
                 holder.nameText = (TextView) view.findViewById(ViewIds.edit_nickname_text);

@@ -17,7 +17,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
 
-import common.aspect.inflate.LayoutInflateAspect;
+import layout.inflate.LayoutInflaterAgent;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -91,7 +91,7 @@ public class SmartDeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int layoutId = LayoutIds.sh_sdk_type_item;
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater,
                     new Object[]{Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(false)});
-            LayoutInflateAspect aspect = LayoutInflateAspect.getInstance();
+            LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
             Object[] state = {this, inflater, Conversions.intObject(layoutId), viewGroup,
                     Conversions.booleanObject(false), joinPoint};
             // Goes through the same LayoutInflateAspect path as DeviceQueryAdapter.

@@ -80,7 +80,7 @@ public class SmartHomeDeviceHeaderViewHolder extends SectionedViewHolder {
     // params from a parent.
     JoinPoint makeJP2 = AspectFactory.makeJoinPoint(ajc$staticPart, null, inflater, new Object[] {ArgsUnboxer.boxInt(layoutId),
             null, ArgsUnboxer.boxBoolean(false)});
-    LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+    LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
     Object[] args = {inflater, ArgsUnboxer.boxInt(layoutId), null, ArgsUnboxer.boxBoolean(false), makeJP2};
     return (View) agent.aroundInflate(new HeaderViewInflater(args).linkClosureAndJoinPoint(16));
   }

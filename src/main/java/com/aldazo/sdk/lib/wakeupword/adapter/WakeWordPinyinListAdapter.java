@@ -143,7 +143,7 @@ public class WakeWordPinyinListAdapter extends BaseAdapter {
                 LayoutInflater layoutInflater = this.inflater;
                 int orion_sdk_wake_word_item_pinyin_layout = LayoutRes2.orion_sdk_wake_word_item_pinyin_layout;
                 // The inflate call goes through the layout-inflate aspect, which may throw any Throwable
-                convertView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new PinyinInflateInvoker(new Object[]{this, layoutInflater, Conversions.intObject(orion_sdk_wake_word_item_pinyin_layout), null, Factory.makeJP(ajc$tjp_0, this, layoutInflater, Conversions.intObject(orion_sdk_wake_word_item_pinyin_layout), null)}).linkClosureAndJoinPoint(4112));
+                convertView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new PinyinInflateInvoker(new Object[]{this, layoutInflater, Conversions.intObject(orion_sdk_wake_word_item_pinyin_layout), null, Factory.makeJP(ajc$tjp_0, this, layoutInflater, Conversions.intObject(orion_sdk_wake_word_item_pinyin_layout), null)}).linkClosureAndJoinPoint(4112));
                 this.viewHolder.rootLayout = (RelativeLayout) convertView.findViewById(ViewIds.rl_parent);
                 this.viewHolder.pinyinText = (TextView) convertView.findViewById(ViewIds.tv_pinyin);
                 this.viewHolder.checkBox = (CheckBox) convertView.findViewById(ViewIds.cb_select);

@@ -104,7 +104,7 @@ public class WakeWordSelectDialog extends Dialog implements View.OnClickListener
             JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateJoinPoint,this,layoutInflater,org.aspectj.runtime.internal.Conversions.intObject(LayoutRes2.orion_sdk_wake_word_pinyin_dialog_layout),null);
 
             Object[] objects = {this,layoutInflater,org.aspectj.runtime.internal.Conversions.intObject(LayoutRes2.orion_sdk_wake_word_pinyin_dialog_layout),null,joinPoint};
-            Object result = LayoutInflaterAgent.getInstance().aroundInflate(new InflateViewClosure(objects).linkClosureAndJoinPoint(4112));
+            Object result = LayoutInflaterAgent.aspectOf().aroundInflate(new InflateViewClosure(objects).linkClosureAndJoinPoint(4112));
             contentView = (View) result;
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import aspect.view.inflate.InflateAspect;
+import layout.inflate.LayoutInflaterAgent;
 
 import com.cmcm.xiaobao.phone.smarthome.LayoutIds;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDrawable;
@@ -212,7 +212,7 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
                 int resource = LayoutIds.sh_sdk_skill_item_category;
                 JoinPoint joinPoint = Factory.makeJP(categoryInflatePart, this, layoutInflater,
                         new Object[]{Conversions.intObject(resource), parent, Conversions.booleanObject(false)});
-                InflateAspect aspect = InflateAspect.aspectOf();
+                LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
                 Object[] state = {this, layoutInflater, Conversions.intObject(resource), parent, Conversions.booleanObject(false), joinPoint};
                 View view = (View) aspect.aroundInflate(new CategoryInflateClosure(state)
                         .linkClosureAndJoinPoint(4112));
@@ -225,7 +225,7 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
                 int resource = LayoutIds.sh_sdk_skill_item_grid;
                 JoinPoint joinPoint = Factory.makeJP(gridInflatePart, this, layoutInflater,
                         new Object[]{Conversions.intObject(resource), parent, Conversions.booleanObject(false)});
-                InflateAspect aspect = InflateAspect.aspectOf();
+                LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
                 Object[] state = {this, layoutInflater, Conversions.intObject(resource), parent, Conversions.booleanObject(false), joinPoint};
                 View view = (View) aspect.aroundInflate(new GridInflateClosure(state)
                         .linkClosureAndJoinPoint(4112));
@@ -237,7 +237,7 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
             int resource = LayoutIds.sh_sdk_skill_item_normal;
             JoinPoint joinPoint = Factory.makeJP(normalInflatePart, this, layoutInflater,
                     new Object[]{Conversions.intObject(resource), parent, Conversions.booleanObject(false)});
-            InflateAspect aspect = InflateAspect.aspectOf();
+            LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
             Object[] state = {this, layoutInflater, Conversions.intObject(resource), parent, Conversions.booleanObject(false), joinPoint};
             View view = (View) aspect.aroundInflate(new NormalInflateClosure(state).linkClosureAndJoinPoint(4112));
             NormalViewHolder normalViewHolder = new NormalViewHolder(view);

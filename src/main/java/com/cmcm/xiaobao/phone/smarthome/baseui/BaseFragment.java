@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
         try {
             int layoutId = getLayoutId();
             JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, layoutInflater, new Object[]{Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(false)});
-            LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+            LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             // Slot order must match InflateLayoutClosure.run: fragment, inflater, layout id,
             // container, attachToRoot (always false), join point.
             Object[] args = {this, layoutInflater, Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(false), joinPoint};

@@ -262,7 +262,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
             // The array holds the values in the same order as inflateView's parameters: dialog,
             // inflater, layout id, a null root, then the join point.
             Object[] closureArgs = {this, layoutInflater, Conversions.intObject(layoutId), null, joinPoint};
-            contentView = (View) agent.inflate(new InflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            contentView = (View) agent.aroundInflate(new InflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
             // Fixed width of 262dp and a height that wraps the content. Inflating with a null root
             // leaves the view without layout params, so they are supplied here.
             ViewGroup.LayoutParams viewGroup = new ViewGroup.LayoutParams(DensityUtil2.dpToPx(getContext(), 262.0F), ViewGroup.LayoutParams.WRAP_CONTENT);

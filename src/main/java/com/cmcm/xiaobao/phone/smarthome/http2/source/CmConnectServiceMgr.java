@@ -3,7 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome.http2.source;
 import com.cmcm.xiaobao.phone.smarthome.http2.ResponseBean;
 import com.cmcm.xiaobao.phone.smarthome.http2.RetrofitMgr;
 import com.cmcm.xiaobao.phone.smarthome.http2.remote.CmService;
-import com.h.q.NetUtils;
+import com.zalrovo.tools.NetUtils;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.GrabLogUtils;
 

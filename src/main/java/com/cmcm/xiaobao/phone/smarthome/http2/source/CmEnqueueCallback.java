@@ -6,7 +6,7 @@ import com.cmcm.xiaobao.phone.smarthome.http2.ResponseBean;
 import com.cmcm.xiaobao.phone.smarthome.http2.RetrofitMgr;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.h.q.NetUtils;
+import com.zalrovo.tools.NetUtils;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.sdk.orion.utils.OrionSwitchUtil;
 
