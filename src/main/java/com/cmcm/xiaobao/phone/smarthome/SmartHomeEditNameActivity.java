@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
+import com.cmcm.xiaobao.phone.smarthome.baseui.BaseActivity;
 import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceEditNameBean;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceRenameResp;
@@ -423,7 +423,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppMethodBeat.i(6079);
         JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onItemClickPointcut, this, this,
-                new Object[]{parent, view, org.aspectj.runtime.internal.Conversions.intObject(position), org.aspectj.runtime.internal.Conversions.intObject(id)});
+                new Object[]{parent, view, org.aspectj.runtime.internal.Conversions.intObject(position), org.aspectj.runtime.internal.Conversions.longObject(id)});
         PluginAgent.aspectOf().onItemLick(joinPoint);
         // Any pick in either grid enables saving.
         save.setEnabled(true);
@@ -452,7 +452,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected boolean showPlayer() {
+    public boolean showPlayer() {
         AppMethodBeat.i(6083);
         // These speaker modes never show the player. All other modes defer to the base class.
         if (OrionSpeakerMode.isModeNanoMobile() ||

@@ -1,6 +1,5 @@
 package com.cmcm.xiaobao.phone.smarthome.baseui;
 
-import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -176,7 +175,7 @@ public class ContainsFragmentActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showPlayer() {
+    public boolean showPlayer() {
         AppMethodBeat.i(16103);
         boolean showPlayer = this.contentFragment.showPlayer();
         AppMethodBeat.o(16103);

@@ -1,6 +1,5 @@
 package com.cmcm.xiaobao.phone.smarthome.baseui;
 
-import com.sdk.orion.ui.baselibrary.activity.BaseActivity;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
