@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.aldazo.sdk.lib.wakeupword.widget.HorizontalProgressBar;
-import com.aldazo.sdk.lib.wakeupword.widget.PinyinSelectDialog;
+import com.aldazo.sdk.lib.wakeupword.widget.WakeWordSelectDialog;
 import com.aldazo.sdk.lib.wakeupword.widget.WakeWordProgressController;
 import com.aldazo.sdk.lib.wakeupword.widget.WakeWordRollbackHelper;
 import com.sdk.orion.bean.WakeWordBean;
@@ -316,7 +316,7 @@ public class WakeWordBuildActivity extends BaseActivity implements View.OnClickL
             scoreWakeWord(this.selectedCandidate);
             AppMethodBeat.o(42860);
         } else {
-            PinyinSelectDialog pinyinSelectDialog = new PinyinSelectDialog(this, StyleRes2.common_dialog_style, candidates);
+            WakeWordSelectDialog pinyinSelectDialog = new WakeWordSelectDialog(this, StyleRes2.common_dialog_style, candidates);
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, pinyinSelectDialog);
             // afterDialogShow runs whether show returns or throws. On a throw the method-exit
             // marker is recorded before the rethrow.
