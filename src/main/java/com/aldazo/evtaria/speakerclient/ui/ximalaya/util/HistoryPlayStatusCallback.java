@@ -8,7 +8,7 @@ import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import core.sdk.data.util.StringUtil;
+import android.text.TextUtils;
 
 /**
  * History-list counterpart of PlayStatusCallback. The device id, source and callback are passed on
@@ -36,7 +36,7 @@ class HistoryPlayStatusCallback extends JsonXYCallback<SpeakerStatus> {
             if (mediaStatus == null) {
                 AppMethodBeat.o(122446);
                 return;
-            } else if (StringUtil.isEmpty(mediaStatus.getId()) || !mediaStatus.getId().equals(String.valueOf(this.item.getTrack_id()))) {
+            } else if (TextUtils.isEmpty(mediaStatus.getId()) || !mediaStatus.getId().equals(String.valueOf(this.item.getTrack_id()))) {
                 OrionPlayUtil.sendHistoryInverseControl(this.deviceId, this.item, "3", this.source, this.callback);
             } else if ("state_play".equals(mediaStatus.getState())) {
                 OrionPlayUtil.sendHistoryInverseControl(this.deviceId, this.item, "0", this.source, this.callback);

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
 
-import android.support.annotation.IdRes;
+import androidx.annotation.IdRes;
 
 public interface IStickyNavResource {
     /**
