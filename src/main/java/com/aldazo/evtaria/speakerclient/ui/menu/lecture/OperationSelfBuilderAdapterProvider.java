@@ -24,7 +24,7 @@ import layout.inflate.LayoutInflaterAgent;
  * Delegate for floors shown with VIPOperationSelfBuildView. Its layout is inflated through
  * LayoutInflaterAgent's around advice, not by calling LayoutInflater directly.
  */
-public class OperationSelfBuilderAdapterProvider implements ItemViewDelegate<VIPFloorModel.FloorModel, OperationSelfBuilderAdapterProvider.OperationSelfBuilderHolder> {
+public class OperationSelfBuilderAdapterProvider implements ItemViewDelegate<OperationSelfBuilderAdapterProvider.OperationSelfBuilderHolder, VIPFloorModel.FloorModel> {
     /**
      * Set once in the static initializer and shared by every createView call. It must be non-null
      * before makeJP runs.

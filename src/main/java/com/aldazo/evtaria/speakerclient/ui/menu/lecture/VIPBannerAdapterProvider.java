@@ -23,7 +23,7 @@ import java.util.List;
  * Delegate for the banner row. It builds the view in code and keeps a weak handle to the latest
  * banner so the host can pause, resume and release it.
  */
-public class VIPBannerAdapterProvider implements ItemViewDelegate<List<VIPBannerStyleDataModel>, VIPBannerAdapterProvider.VIPBannerHolder> {
+public class VIPBannerAdapterProvider implements ItemViewDelegate<VIPBannerAdapterProvider.VIPBannerHolder, List<VIPBannerStyleDataModel>> {
     private Context context;
     private final BaseFragment fragment;
     /**

@@ -24,7 +24,7 @@ import layout.inflate.LayoutInflaterAgent;
  * Delegate for floors shown with VIPInformationView. Its layout is inflated through
  * LayoutInflaterAgent's around advice.
  */
-public class VIPInformationAdapterProvider implements ItemViewDelegate<VIPFloorModel.FloorModel, VIPInformationAdapterProvider.VIPInformationHolder> {
+public class VIPInformationAdapterProvider implements ItemViewDelegate<VIPInformationAdapterProvider.VIPInformationHolder, VIPFloorModel.FloorModel> {
     /**
      * Filled once by the static initializer. createView passes it to makeJP on every call.
      */

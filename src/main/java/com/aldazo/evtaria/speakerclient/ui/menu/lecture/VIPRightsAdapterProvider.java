@@ -24,7 +24,7 @@ import layout.inflate.LayoutInflaterAgent;
  * Delegate for floors shown with VIPRightsView. Its layout is inflated through
  * LayoutInflaterAgent's around advice.
  */
-public class VIPRightsAdapterProvider implements ItemViewDelegate<VIPFloorModel.FloorModel, VIPRightsAdapterProvider.VIPRightsHolder> {
+public class VIPRightsAdapterProvider implements ItemViewDelegate<VIPRightsAdapterProvider.VIPRightsHolder, VIPFloorModel.FloorModel> {
     /**
      * Set once by the static initializer and reused for every join point made in createView.
      */

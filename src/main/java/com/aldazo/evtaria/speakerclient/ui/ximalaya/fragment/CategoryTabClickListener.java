@@ -41,7 +41,7 @@ class CategoryTabClickListener implements View.OnClickListener {
         PreferenceFactory.getService().tabChangedFlag().put(true);
         // The position was fixed when the listener was made, so the adapter must still hold that
         // tab there.
-        HomePageTabModel.HomePageTabDataBean tab = this.categoryView.categoryAdapter.getItem(this.position);
+        HomePageTabModel.HomePageTabDataBean tab = this.categoryView.categoryAdapter.getItemBean(this.position);
         tab.setSource("全部频道页");
         EventBus.getDefault().post(new CategoryFragmentV2.TabItem(tab));
         // This closes the whole host activity, not only this fragment.

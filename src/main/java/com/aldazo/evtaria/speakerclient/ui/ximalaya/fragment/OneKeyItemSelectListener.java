@@ -40,7 +40,7 @@ class OneKeyItemSelectListener implements AdapterView.OnItemClickListener {
             AppMethodBeat.i(117583);
             // Tracking receives all four onItemClick arguments in their declared order: parent,
             // view, position, id.
-            JoinPoint makeJP = Factory.makeJP(pointcut, this, this, new Object[]{adapterView, view, org.aspectj.runtime.internal.Conversions.intObject(i), org.aspectj.runtime.internal.Conversions.intObject(j)});
+            JoinPoint makeJP = Factory.makeJP(pointcut, this, this, new Object[]{adapterView, view, org.aspectj.runtime.internal.Conversions.intObject(i), org.aspectj.runtime.internal.Conversions.longObject(j)});
 
             PluginAgent.aspectOf().onItemLick(makeJP);
 

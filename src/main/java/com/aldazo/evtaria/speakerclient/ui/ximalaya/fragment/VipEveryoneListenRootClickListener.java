@@ -15,6 +15,6 @@ class VipEveryoneListenRootClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VIPEveryoneListenRootFragment.finishFragment(fragment);
+        fragment.finishFragment();
     }
 }

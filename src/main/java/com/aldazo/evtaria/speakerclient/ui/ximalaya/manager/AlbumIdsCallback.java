@@ -29,7 +29,7 @@ class AlbumIdsCallback extends DataFetcher.FallbackCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object value) {
+    public void onSuccess(@NonNull Void value) {
         AppMethodBeat.i(118949);
         // VoidSuccessCallback delivers null here; any non-null value would throw
         // ClassCastException on the Void cast.

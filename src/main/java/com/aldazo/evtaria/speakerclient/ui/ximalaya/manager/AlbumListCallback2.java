@@ -26,7 +26,7 @@ class AlbumListCallback2 extends DataFetcher.FallbackCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object value) {
+    public void onSuccess(@NonNull Void value) {
         AppMethodBeat.i(119001);
         // Receives null from VoidSuccessCallback; a non-null value fails the Void cast.
         handleSuccess((Void) value);

@@ -20,7 +20,7 @@ class NameRetryCallback implements ResultCallback {
     // Re-issues the request once the token refresh has succeeded.
     public void handleRefresh(@NonNull String v) {
         AppMethodBeat.i(118995);
-        XimalayaApiClient.getVirtualTogetherAlbums(name, callback);
+        XimalayaApiClient.getChannelFloors(name, callback);
         AppMethodBeat.o(118995);
     }
 

@@ -612,8 +612,8 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
             // example, a 1080 px screen at density 3 gives 1080 - 90 = 990 px by 396 px.
             int width = XimalayaUtil.getScreenWidth(context) - XimalayaUtil.dpToPx(context, 15) * 2;
             int height = (int) (width * 2 * 1.0f / 5);
-            ImageManager2.getInstance(context).display(fragment, imgView,
-                model.getPicture_url(), R.drawable.host_default_focus_img, width, height,
+            ImageManager2.getInstance(context).displayInFragment(fragment, imgView,
+                model.getPicture_url(), R.drawable.host_default_focus_img,
                 new ContentBannerImageListener(this, model, ref, index, fragment, context));
         }
     }

@@ -473,7 +473,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
                 // The fragment is passed to the load listener inside a WeakReference, so the
                 // listener does not hold the fragment strongly.
                 WeakReference weakReference = new WeakReference(baseFragment);
-                ImageManager2.getInstance(context).display(baseFragment, (ImageView) this.container.findViewById(R.id.host_banner_img), model.getBanner_pic_url(), R.drawable.host_default_focus_img, new BannerImageLoadListener(this, model, weakReference, position, baseFragment, context));
+                ImageManager2.getInstance(context).displayInFragment(baseFragment, (ImageView) this.container.findViewById(R.id.host_banner_img), model.getBanner_pic_url(), R.drawable.host_default_focus_img, new BannerImageLoadListener(this, model, weakReference, position, baseFragment, context));
             }
         }
 
