@@ -10,6 +10,7 @@ final class Intents {
     }
 
     static void installAll(CloudServer server) {
+        AccountIntents.install(server);
         PlayerIntents.install(server);
         FavouriteIntents.install(server);
         HistoryIntents.install(server);
@@ -20,5 +21,7 @@ final class Intents {
         AlarmIntents.install(server);
         PersonalityIntents.install(server);
         SkillIntents.install(server);
+        VoiceprintIntents.install(server);
+        XiaoWeiIntents.install(server);
     }
 }
