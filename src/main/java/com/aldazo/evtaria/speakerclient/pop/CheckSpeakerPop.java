@@ -15,7 +15,7 @@ import com.aldazo.evtaria.speakerclient.ui.bleconnect.AddDevicesActivity;
 import com.aldazo.evtaria.speakerclient.utils.DialogUtil;
 import com.aldazo.evtaria.speakerclient.widget.CommonDialog;
 import com.sdk.orion.bean.SpeakerInfo;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.XYDeviceListCallBack;
 import com.sdk.orion.orion.OrionClient;
 
 import java.util.List;
@@ -80,9 +80,9 @@ public class CheckSpeakerPop implements IPop {
 
     public void checkSpeakerList(Activity activity) {
         if (activity != null) {
-            OrionClient.getInstance().getSpeakerList(new JsonCallback<List<SpeakerInfo>>() {
+            OrionClient.getInstance().getDeviceList(new XYDeviceListCallBack() {
                 @Override
-                public void onSucceed(List<SpeakerInfo> speakerInfos) {
+                public void onResponse(List<SpeakerInfo> speakerInfos) {
                     checkSpeakerEqual(speakerInfos, activity);
                 }
 
