@@ -201,7 +201,7 @@ class ContentPageChangeListener implements ViewPager.OnPageChangeListener {
             if (position == i && contentFragment.tabStrip.needChangePic(position,
                     contentFragment.tabDataList.get(position).getOuter_url())) {
                 if (!TextUtils.isEmpty(contentFragment.tabDataList.get(position).getOuter_url())) {
-                    ImageManager2.getInstance(contentFragment.mContext).fetch3(contentFragment.tabDataList.get(position).getOuter_url(),
+                    ImageManager2.getInstance(contentFragment.getContext()).fetch3(contentFragment.tabDataList.get(position).getOuter_url(),
                             new TabImageLoadCallback(this, i, position), false);
                 } else {
                     contentFragment.setTabBackground(i, null,

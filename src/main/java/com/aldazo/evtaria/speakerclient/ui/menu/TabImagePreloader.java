@@ -44,7 +44,7 @@ class TabImagePreloader implements PagerSlidingTabStrip.onGlobalLayoutCallback {
                 return;
             }
 
-            ImageManager2.getInstance(contentFragment.mContext).fetch3(url,
+            ImageManager2.getInstance(contentFragment.getContext()).fetch3(url,
                     new TabImageLoadCallback2(this, i, url, selected),
                     false);
         }

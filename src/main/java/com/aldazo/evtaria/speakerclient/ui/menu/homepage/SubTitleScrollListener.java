@@ -33,7 +33,7 @@ class SubTitleScrollListener implements AbsListView.OnScrollListener {
         if (childView != null && childView instanceof RelativeLayout) {
             fragment.lastPosition = firstVisibleItem;
             // Visible once the item is within 49dp of the top
-            if (childView.getY() <= BaseUtil.dp2px(fragment.mContext, 49.0f)) {
+            if (childView.getY() <= BaseUtil.dp2px(fragment.getContext(), 49.0f)) {
                 isButtonVisible = true;
             } else {
                 isButtonVisible = false;

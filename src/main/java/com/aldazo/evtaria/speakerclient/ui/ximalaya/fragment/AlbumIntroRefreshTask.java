@@ -23,7 +23,7 @@ class AlbumIntroRefreshTask implements Runnable {
         // Skipped once the fragment can no longer update its UI or the view is gone. The content
         // is read when the task runs, not when it is created.
         if (this.fragment.canUpdateUi() && this.fragment.richWebView != null) {
-            ViewUtil2.setWebViewData(this.fragment.richWebView, this.fragment.mContext, this.fragment.content, this.webViewCallback);
+            ViewUtil2.setWebViewData(this.fragment.richWebView, this.fragment.getContext(), this.fragment.content, this.webViewCallback);
             this.fragment.richWebView.onResume();
         }
         AppMethodBeat.o(115997);

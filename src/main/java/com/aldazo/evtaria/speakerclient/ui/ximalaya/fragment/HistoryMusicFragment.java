@@ -288,6 +288,7 @@ public class HistoryMusicFragment extends PagerFragment<HistoryMusicList.Item> {
 
 
     public class HistoryMusicAdapter extends BaseListAdapter {
+        final HistoryMusicFragment fragment = HistoryMusicFragment.this;
         public HistoryMusicAdapter(Context context, List<HistoryMusicList.Item> datas, int layoutId) {
             super(context, datas, layoutId);
         }

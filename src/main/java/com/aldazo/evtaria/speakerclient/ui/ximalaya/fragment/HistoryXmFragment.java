@@ -147,6 +147,7 @@ public class HistoryXmFragment extends PagerFragment<PlayHistory> {
     }
 
     public class HistoryAdapter extends BaseListAdapter {
+        final HistoryXmFragment fragment = HistoryXmFragment.this;
 
         public HistoryAdapter(Context context, List<PlayHistory> list, int id) {
             super(context, list, id);
