@@ -60,6 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * suggestions while typing, and paged results after a search is submitted. It also acts as the
  * TextWatcher for the search box, so every edit drives the suggestion state.
  */
-public class SearchFragment extends XYBaseActivityLikeFragment implements TextWatcher {
+public class SearchFragment extends XYBaseActivityLikeFragment implements TextWatcher, View.OnClickListener {
     public static final String TAG =SearchFragment.class.getSimpleName();
 
     @BindView(R.id.tv_search)
@@ -161,6 +162,9 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
     }
 
     private void initView() {
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             etSearch.setHint(bundle.getString("search_hint"));
@@ -268,7 +272,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
         etSearch.requestFocus();
     }
 
-    @Override
+    // No base class registers the page on the EventBus; initView and onDestroyView do it.
     protected boolean useEventBus() {
         return true;
     }
@@ -769,6 +773,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (searchingLoading!=null){
             searchingLoading.clearAnimation();
         }
