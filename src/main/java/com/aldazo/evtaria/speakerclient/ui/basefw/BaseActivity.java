@@ -32,7 +32,7 @@ import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.miniplayer.OrionMiniPlayerController;
 import com.sdk.orion.ui.baselibrary.miniplayer.utils.OrionMiniPlayerUtil;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
-import com.sylador.ting.android.smartdevice.bleconnect.BleWifiConnectActivity;
+import com.aldazo.evtaria.speakerclient.ui.bleconnect.BleWifiConnectActivity;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
 import com.ximalaya.ting.android.firework.FireworkAgent;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -370,6 +370,13 @@ public class BaseActivity extends AppCompatActivity {
         int margin = DensityUtil.dip2px(activity, 15F);
         AppMethodBeat.o(76392);
         return margin;
+    }
+
+    /**
+     * Whether this page draws under a translucent status bar, so content needs its height as top padding.
+     */
+    public boolean hasHandleStatusBar() {
+        return statusBarTranslucent;
     }
 
     public void setMiniPlayerHide() {

@@ -56,14 +56,14 @@ class OrionAuthorizeCallback extends JsonXYCallback<XYAuthorizeBean> {
         AppMethodBeat.i(81609);
         // The code is saved before the log line because the log reads Constant.authorizeCode. It
         // is then copied into AccountManager.
-        Constant.saveAuthorizeCode(authorizeBean.getDeviceCode());
+        Constant.saveAuthorizeCode(authorizeBean.getDevice_code());
         AppLogger.infoAndRecord("WifiConnectActivity", "getOrionCode success：" + Constant.authorizeCode);
         AccountManager.setOrionCode(Constant.getAuthorizeCode());
 
         // The device code must be a decimal integer string. Otherwise parseInt throws
         // NumberFormatException after the code has already been saved.
         activity.startSmartConfig2(ssid, password, authType, networkId, hidden, token,
-                Integer.parseInt(authorizeBean.getDeviceCode()));
+                Integer.parseInt(authorizeBean.getDevice_code()));
         AppMethodBeat.o(81609);
     }
 

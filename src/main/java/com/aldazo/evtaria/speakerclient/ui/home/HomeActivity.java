@@ -53,7 +53,7 @@ import com.aldazo.evtaria.speakerclient.ui.setting.speakerupgrade.SpeakerUpgrade
 import com.aldazo.evtaria.speakerclient.ui.setting.speakerupgrade.presenter.UpgradePresenterImpl;
 import com.aldazo.evtaria.speakerclient.ui.videocall.videolayout.VideoCallLayoutManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.CookiesModel;
+import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.evtaria.speakerclient.utils.ThreadPoolManager;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.aldazo.evtaria.speakerclient.utils.StartupTimer;
@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         AppMethodBeat.o(85868);
     }
 
-    private void initPlaceholder() {
+    void initPlaceholder() {
     }
 
     /**
@@ -303,13 +303,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         CookiesModel cookies = new CookiesModel();
         // Keys share the defaultType prefix. The value is "android&<device token>&<version name>",
         // e.g. token "abc" gives "android&abc&<version name>".
-        cookies.setDevice_key(EvtariaConstants.defaultType + "&_device");
+        cookies.setDevice_key(EvtariaConstants.defaultValue + "&_device");
         cookies.setDevice_value("android&" + deviceToken + "&" + versionName);
         cookies.setPath("/");
         cookies.setDomain("ximalaya.com");
-        cookies.setRemeber_me_key(EvtariaConstants.defaultType + "&remember_me");
+        cookies.setRemeber_me_key(EvtariaConstants.defaultValue + "&remember_me");
         cookies.setRemeber_me_value("y");
-        cookies.setToken_key(EvtariaConstants.defaultType + "&_token");
+        cookies.setToken_key(EvtariaConstants.defaultValue + "&_token");
         cookies.setToken_value(LoginManager.getUidAndToken());
         // Stored as one JSON string, overwriting the previous value.
         PreferenceFactory.getService().mainSiteCookie().put(new Gson().toJson(cookies));
@@ -332,7 +332,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 初始化底部tab按钮
      */
-    private void initTabs() {
+    void initTabs() {
         AppMethodBeat.i(85880);
         contentTab = (TextView) findView(R.id.tv_content);
         vipTab = (TextView) findView(R.id.tv_vip);
@@ -351,7 +351,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 欢迎页
      */
-    private void initSplash() {
+    void initSplash() {
         AppMethodBeat.i(85878);
         View mSplashBg = findViewById(R.id.splash_bg);
         View mHomeContentView = findViewById(R.id.ll_content);
@@ -612,7 +612,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      *
      * @param index
      */
-    private void updateTabColors(int index) {
+    void updateTabColors(int index) {
         AppMethodBeat.i(85892);
         int mainColor = ContextCompat.getColor(this, R.color.main_theme_color);
         int grayColor = ContextCompat.getColor(this, R.color.color_999999);
@@ -751,7 +751,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void fetchHomeCover() {
+    void fetchHomeCover() {
         AppMethodBeat.i(85904);
         OrionClient.getInstance().homeCoverHistory(new HomeCardCallback(this));
         AppMethodBeat.o(85904);
@@ -762,7 +762,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
      *
      * @param intent
      */
-    private void handleUrlIntent(Intent intent) {
+    void handleUrlIntent(Intent intent) {
         AppMethodBeat.i(85923);
         if (intent != null && intent.getStringExtra("url") != null && intent.getStringExtra("url").equals("ovs://content")) {
             switchTab(0);
@@ -913,7 +913,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         AppMethodBeat.o(85841);
     }
 
-    private void reportSkillTab(int index) {
+    void reportSkillTab(int index) {
         AppMethodBeat.i(85950);
         if (2 == index) {
             TabPagerAdapter pagerAdapter = (TabPagerAdapter) viewPager.getAdapter();
@@ -1070,7 +1070,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         AppMethodBeat.o(85969);
     }
 
-    private void searchContent(String query) {
+    void searchContent(String query) {
         AppMethodBeat.i(85972);
         TabPagerAdapter pagerAdapter = (TabPagerAdapter) viewPager.getAdapter();
         ContentFragment contentFragment = (ContentFragment) pagerAdapter.getItem(0);

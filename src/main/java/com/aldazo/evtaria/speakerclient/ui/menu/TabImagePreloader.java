@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.menu;
 
 import android.text.TextUtils;
 
-import com.astuetz.PagerSlidingTabStrip;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.HomePageTabModel;
 import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -44,7 +44,7 @@ class TabImagePreloader implements PagerSlidingTabStrip.onGlobalLayoutCallback {
                 return;
             }
 
-            ImageManager2.getInstance(contentFragment.context).fetch3(url,
+            ImageManager2.getInstance(contentFragment.getContext()).fetch3(url,
                     new TabImageLoadCallback2(this, i, url, selected),
                     false);
         }

@@ -191,7 +191,7 @@ public class MeViewV2 extends MeView
         rootView = fragmentRootView;
         meFragment = fragment;
         // The cast requires the fragment to be hosted by HomeActivity. Any other host throws here.
-        homeActivity = (HomeActivity) meFragment.getHostActivity();
+        homeActivity = (HomeActivity) meFragment.getActivity();
         initViews();
         adjustStatusBarPadding();
         homeActivity.addUnreadListener(this);
@@ -311,7 +311,7 @@ public class MeViewV2 extends MeView
      * list. Moving the alarm entry away from index 1 would make refreshSecondItem update the wrong
      * cell.
      */
-    private void refreshSettingItems() {
+    void refreshSettingItems() {
         AppMethodBeat.i(91240);
         settingItems.clear();
         settingItems.add(MeSettingItems.addDevices);
@@ -501,7 +501,7 @@ public class MeViewV2 extends MeView
                         SuggestListFragment.class,
                         homeActivity.getString(R.string.suggest_list_title),
                         true);
-                SuggestListFragment.configureIntent(feedbackIntent, true);
+                SuggestListFragment.putShowFeedback(feedbackIntent, true);
                 homeActivity.startActivity(feedbackIntent);
                 break;
             case R.id.tv_me_subscribe:

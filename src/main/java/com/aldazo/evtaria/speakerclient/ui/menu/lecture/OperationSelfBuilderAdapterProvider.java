@@ -24,7 +24,7 @@ import layout.inflate.LayoutInflaterAgent;
  * Delegate for floors shown with VIPOperationSelfBuildView. Its layout is inflated through
  * LayoutInflaterAgent's around advice, not by calling LayoutInflater directly.
  */
-public class OperationSelfBuilderAdapterProvider implements ItemViewDelegate<VIPFloorModel.FloorModel, OperationSelfBuilderAdapterProvider.OperationSelfBuilderHolder> {
+public class OperationSelfBuilderAdapterProvider implements ItemViewDelegate<OperationSelfBuilderAdapterProvider.OperationSelfBuilderHolder, VIPFloorModel.FloorModel> {
     /**
      * Set once in the static initializer and shared by every createView call. It must be non-null
      * before makeJP runs.
@@ -93,7 +93,7 @@ public class OperationSelfBuilderAdapterProvider implements ItemViewDelegate<VIP
             // layout id, root, boxed attach flag, join point).
             Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_adapter_provider_operation_self_builder),
                     root, Conversions.booleanObject(false), joinPoint};
-            View view = (View) agent.aroundInflate(new OperationSelfBuilderInflateClosure(args).linkClosureAndJoinPoint(4112));
+            View view = (View) agent.aroundInflate(new BigCoffeeColumnInflateJoinPoint(args).linkClosureAndJoinPoint(4112));
             AppMethodBeat.o(104073);
             return view;
         } catch (Throwable throwable) {

@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,10 +11,10 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.OneKeyPlayNewFragme
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.onekeylisten.OneKeyChannel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.AnimationUtil;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
-import com.ximalaya.ting.android.xdeviceframework.adapter.HolderAdapter;
+import com.sylador.ting.android.framework.smartdevice.adapter.HolderAdapter;
 import com.ximalaya.ting.android.xdeviceframework.manager.ImageManager;
 import com.ximalaya.ting.android.xdeviceframework.util.BaseUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.OneClickHelper;
+import com.sylador.ting.android.framework.smartdevice.util.OneClickHelper;
 
 import java.util.List;
 

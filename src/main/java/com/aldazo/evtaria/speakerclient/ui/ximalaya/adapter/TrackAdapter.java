@@ -1,14 +1,14 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.MediaStatusManager;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.PlaybackStatusManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.MediaStatusBean;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.TrackListBean;
 import com.ximalaya.ting.android.xdeviceframework.util.StringUtil;
@@ -52,19 +52,19 @@ public class TrackAdapter extends BaseAdapter<TrackListBean.Track> {
 
         // The title colour is reset on every bind, because a recycled row may still carry the
         // highlight colour of a playing track.
-        titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+        titleTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         // With any other price type, tv_try_listen is not touched and keeps its layout or recycled
         // state.
         if (this.priceTypeId == 2) {
             viewHolder.setVisibility(R.id.tv_try_listen, item.isIs_free());
         }
 
-        MediaStatusBean bean = MediaStatusManager.getInstance().getCurrentMediaBean();
+        MediaStatusBean bean = PlaybackStatusManager.getInstance().getMediaStatus();
         if (item != null) {
             // The checks run in priority order: the clicked track shows the refresh icon, then
             // playing, then paused, then locked paid, then plain. Ids are compared as strings, so
             // the item id goes through String.valueOf.
-            if (String.valueOf(item.getId()).equals(MediaStatusManager.getInstance().getClickTrackId())) {
+            if (String.valueOf(item.getId()).equals(PlaybackStatusManager.getInstance().getState())) {
                 imgPlay.setVisibility(View.GONE);
                 viewHolder.getItemView(R.id.tv_update_time).setVisibility(View.VISIBLE);
                 voiceNumberTv.setVisibility(View.GONE);
@@ -76,20 +76,20 @@ public class TrackAdapter extends BaseAdapter<TrackListBean.Track> {
                 viewHolder.getItemView(R.id.ic_refresh).setVisibility(View.GONE);
                 // Playing and paused both show the animation and the highlight colour. Only the
                 // playing state runs the animation, and the paused state holds its frame.
-                if (bean != null && "state_play".equals(bean.getState()) && !com.ximalaya.evtaria.utils.StringUtil.isEmpty(bean.getId()) && bean.getId().equals(String.valueOf(item.getId()))) {
+                if (bean != null && "state_play".equals(bean.getState()) && !android.text.TextUtils.isEmpty(bean.getId()) && bean.getId().equals(String.valueOf(item.getId()))) {
                     updateTimeTv.setVisibility(View.VISIBLE);
                     voiceNumberTv.setVisibility(View.GONE);
                     trackPlayView.setVisibility(View.VISIBLE);
                     imgPlay.setVisibility(View.GONE);
                     trackPlayView.playAnimation();
-                    titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f86442));
-                } else if (bean != null && "state_paused".equals(bean.getState()) && !com.ximalaya.evtaria.utils.StringUtil.isEmpty(bean.getId()) && bean.getId().equals(String.valueOf(item.getId()))) {
+                    titleTv.setTextColor(ContextCompat.getColor(context, R.color.color_f86442));
+                } else if (bean != null && "state_paused".equals(bean.getState()) && !android.text.TextUtils.isEmpty(bean.getId()) && bean.getId().equals(String.valueOf(item.getId()))) {
                     updateTimeTv.setVisibility(View.VISIBLE);
                     voiceNumberTv.setVisibility(View.GONE);
                     trackPlayView.setVisibility(View.VISIBLE);
                     imgPlay.setVisibility(View.GONE);
                     trackPlayView.pauseAnimation();
-                    titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f86442));
+                    titleTv.setTextColor(ContextCompat.getColor(context, R.color.color_f86442));
                 } else if (item.isIs_paid() && !item.isIs_authorized() && !item.isIs_free()) {
                     updateTimeTv.setVisibility(View.GONE);
                     imgPlay.setVisibility(View.VISIBLE);

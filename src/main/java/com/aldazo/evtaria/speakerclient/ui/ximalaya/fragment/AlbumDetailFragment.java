@@ -3,13 +3,13 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -30,10 +30,10 @@ import com.aldazo.evtaria.speakerclient.base.XYBaseActivityLikeFragment;
 import com.aldazo.evtaria.speakerclient.log.LogUtil;
 import com.aldazo.evtaria.speakerclient.ui.web.WebViewFragment;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.AppConstants;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.Callback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.DataFetcher;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XMLYApi;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XimalayaApiClient;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumPayModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.PayModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.PriceTypeInfoModel;
@@ -52,14 +52,14 @@ import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.widget.CommonDialog;
 import com.ximalaya.ting.android.opensdk.model.PostResponse;
 import com.ximalaya.ting.android.xdeviceframework.manager.StatusBarManager;
-import com.ximalaya.ting.android.xdeviceframework.util.CustomToast;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.CustomToast;
 import com.ximalaya.ting.android.xdeviceframework.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements View.OnTouchListener {
+public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements View.OnTouchListener, View.OnClickListener {
     public static final String TAG = AlbumDetailFragment.class.getSimpleName();
     public static final String ALBUM_ID_KEY = "album_ID_key";
     public static final String ALBUM_TITLE_KEY = "album_title_key";
@@ -255,7 +255,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                 // A new sort is applied only once the voice list page exists.
                 VoiceListFragment voiceList = mAdapter.getVoiceListFragment();
                 if (voiceList != null) {
-                    voiceList.setSort(sort);
+                    voiceList.setSortOrder(sort);
                     voiceList.loadData();
                 }
             }
@@ -264,12 +264,12 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         mViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mIndicator.scroll(position, positionOffset);
+                mIndicator.updateIndicatorPosition(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mIndicator.onTabSelected(position);
+                mIndicator.setSelectedTab(position);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         mSubscribeTv.setText(9, 15, 0xffFFFFFF);
         mSubscribeTv.setTextStillTime(5000);
         mSubscribeTv.setAnimTime(300);
-        mSubscribeTv.startAutoScroll();
+        mSubscribeTv.startScroll();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
 
         mScrollView.setOnNavScrollListener(new StickyNavLayout.OnNavScrollListener() {
             @Override
-            public void scroll(int scrollY) {
+            public void onNavScrolled(int scrollY) {
                 int[] mBigTitle = new int[2];
                 mAlbumBigTitleTv.getLocationInWindow(mBigTitle);
             }
@@ -317,7 +317,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
             }
 
             @Override
-            public void onItemClick() {
+            public void onCycleComplete() {
                 setSubscribeOperate();
             }
         });
@@ -327,7 +327,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
 
     @Override
     protected void loadData() {
-        DataFetcher.getTrackList(mAlbumId, 1, "asc", new Callback<TrackListBean>() {
+        DataFetcher.fetchTrackList(mAlbumId, 1, "asc", new Callback<TrackListBean>() {
             @Override
             public void onSuccess(final TrackListBean list) {
                 // The response may arrive after the fragment has left its activity; views are not
@@ -364,7 +364,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                     }
                     // Only an explicit "desc" reverses the order; null, empty or any other value
                     // means ascending.
-                    if (!com.ximalaya.evtaria.utils.StringUtil.isEmpty(list.getSort()) && list.getSort().equals("desc")) {
+                    if (!android.text.TextUtils.isEmpty(list.getSort()) && list.getSort().equals("desc")) {
                         antitone = true;
                     } else {
                         antitone = false;
@@ -388,7 +388,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                         }
                     }
 
-                    mIndicator.refreshSort(antitone);
+                    mIndicator.setSortDescending(antitone);
                     tvAlbumCategory.setText(list.getCategory_name());
 
                     // These flags must be set before the price requests below, because
@@ -401,7 +401,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                     // Type 1 fetches the album total asynchronously. Type 2 takes the discounted
                     // price of the first price_type_info entry. Other types set no price text.
                     if (list.getPrice_type_id() == 1) {
-                        DataFetcher.getAlbumTotalPay(mAlbumId, new Callback<AlbumPayModel>() {
+                        DataFetcher.fetchAlbumPay(mAlbumId, new Callback<AlbumPayModel>() {
                             @Override
                             public void onSuccess(@NonNull AlbumPayModel model) {
                                 if (model != null) {
@@ -409,7 +409,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                                     setAlbumPriceSpannable(String.valueOf(model.getTotal_price()));
 
                                     VoiceListFragment voiceListFragment = mAdapter.getVoiceListFragment();
-                                    voiceListFragment.setAlbumTotalPayModel(model);
+                                    voiceListFragment.setAlbumPayModel(model);
                                 }
                             }
 
@@ -426,7 +426,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                                     .getDiscounted_price()));
 
                             VoiceListFragment voiceListFragment = mAdapter.getVoiceListFragment();
-                            voiceListFragment.setAlbumTotalPayModel(priceTypeInfoModels.get(0).getDiscounted_price());
+                            voiceListFragment.setPrice(priceTypeInfoModels.get(0).getDiscounted_price());
                             voiceListFragment.setPriceType(priceTypeId);
 
                         }
@@ -527,7 +527,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
      * null, stays.
      */
     private void playTryListenTrack(long albumId) {
-        XMLYApi.getPayTryTrack(albumId, new Callback<TrackListBean.Track>() {
+        XimalayaApiClient.getAlbumSampleTrack(albumId, new Callback<TrackListBean.Track>() {
             @Override
             public void onSuccess(@NonNull TrackListBean.Track track) {
                 if (track != null) {
@@ -578,14 +578,14 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
     public void onResume() {
         super.onResume();
         // Auto scroll runs only while resumed; onPause stops it.
-        mSubscribeTv.startAutoScroll();
+        mSubscribeTv.startScroll();
         refreshAlbumDetailActivity();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mSubscribeTv.stopAutoScroll();
+        mSubscribeTv.stopScroll();
     }
 
     @Override
@@ -593,7 +593,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         super.onDestroyView();
         // Stopped again here so the rotation does not outlive the view.
         if (mSubscribeTv != null) {
-            mSubscribeTv.stopAutoScroll();
+            mSubscribeTv.stopScroll();
         }
     }
 
@@ -607,7 +607,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         boolean isSubscribing = false;
         if (isSubscribing == false) {
             if (subScribeState == 0) {
-                DataFetcher.addOrDelSubscribe(ALBUM_SUBSCRIBE, String.valueOf(mAlbumId)
+                DataFetcher.fetchPostResponse(ALBUM_SUBSCRIBE, String.valueOf(mAlbumId)
                         , new Callback<PostResponse>() {
                             @Override
                             public void onSuccess(PostResponse postResponse) {
@@ -621,7 +621,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                         });
             }
             if (subScribeState == 1) {
-                DataFetcher.addOrDelSubscribe(ALBUM_UNSUBSCRIBE, String.valueOf(mAlbumId),
+                DataFetcher.fetchPostResponse(ALBUM_UNSUBSCRIBE, String.valueOf(mAlbumId),
                         new Callback<PostResponse>() {
                             @Override
                             public void onSuccess(PostResponse postResponse) {
@@ -658,7 +658,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                 if (tryListenTrack != null) {
                     VoiceListFragment voiceListFragment = mAdapter.getVoiceListFragment();
                     if (voiceListFragment != null) {
-                        voiceListFragment.onItemClick(null, 0, tryListenTrack);
+                        voiceListFragment.playTrack(null, 0, tryListenTrack);
                     }
 
                 }
@@ -671,7 +671,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                 // For member-free albums this button reads "join member now" and opens the
                 // membership page instead of parsing a price.
                 if (isVipFree) {
-                    BaseWebViewFragment.startWebViewActivity(getActivity(), "会员购买", AppConstants.MEMBER_PAY_URL);
+                    BaseWebViewFragment.startWebViewActivity(getActivity(), "会员购买", EvtariaConstants.vipH5Url);
                 } else {
                     getAlbumPay(false);
                 }
@@ -751,15 +751,15 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         if (priceTypeId == 1) {
             if (trackPayModel != null) {
                 payModel.setAlbum_Id(mAlbumId);
-                payModel.setReturn_url(AppConstants.ALBUM_PAY_RETURN_URL);
-                resultUrl = DataFetcher.getAlbumTrackPayUrl(payModel);
+                payModel.setReturn_url(EvtariaConstants.albumPayUrl);
+                resultUrl = DataFetcher.buildBuyAllTracksUrl(payModel);
             }
         } else {
             payModel.setPay_content("" + mAlbumId);
             payModel.setPrice(price);
             payModel.setPrice_type("" + priceTypeId);
-            payModel.setReturn_url(AppConstants.ALBUM_PAY_RETURN_URL);
-            resultUrl = DataFetcher.getAlbumPayUrl(payModel);
+            payModel.setReturn_url(EvtariaConstants.albumPayUrl);
+            resultUrl = DataFetcher.buildPrepareOrderUrl(payModel);
         }
         // The request code lets onActivityResult reload the page after the pay screen closes.
         WebViewFragment.startWebViewActivity(getActivity(), "专辑购买", resultUrl, ALBUM_PAY_H5_REQUEST_CODE);

@@ -18,7 +18,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
-import com.ximalaya.ting.android.xmtrace.widget.ItemProvider;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import layout.inflate.LayoutInflaterAgent;
@@ -33,7 +33,7 @@ import java.util.List;
  * Adapter for album cards. Unlike the listening adapter, it leaves cover sizing to the item
  * layout. The list is kept by reference.
  */
-public class VIPOperationSelfBuildRecycleAdapter extends RecyclerView.Adapter implements ItemProvider {
+public class VIPOperationSelfBuildRecycleAdapter extends RecyclerView.Adapter implements ItemDataProvider {
     private static JoinPoint.StaticPart inflateJoinPoint = null;
 
     private List<AlbumModel> albums;
@@ -122,7 +122,7 @@ public class VIPOperationSelfBuildRecycleAdapter extends RecyclerView.Adapter im
             LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             Object[] closureArgs = {this, inflater, Conversions.intObject(R.layout.layout_vip_operation_self_build_view_item), parent,
                     Conversions.booleanObject(false), joinPoint};
-            View convertView = (View) agent.aroundInflate(new VipOperationSelfBuildInflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            View convertView = (View) agent.aroundInflate(new VipOperationSelfBuildCreateViewClosure(closureArgs).linkClosureAndJoinPoint(4112));
             VIPOperationSelfBuildViewHolder holder = new VIPOperationSelfBuildViewHolder(convertView);
             AppMethodBeat.o(124421);
             return holder;

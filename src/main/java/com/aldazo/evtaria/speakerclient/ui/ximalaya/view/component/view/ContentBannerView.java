@@ -28,9 +28,9 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.Content
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.FixedDurationScroller;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage.ViewPagerInScroll;
 import com.ximalaya.ting.android.opensdk.constants.ConstantsOpenSdk;
-import com.ximalaya.ting.android.xdeviceframework.image.e_2;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
-import com.ximalaya.ting.android.xdeviceframework.util.z;
+import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 
@@ -121,7 +121,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
     }
 
     public int getCurrIndex() {
-        if (viewPager == null || z.a(models)) {
+        if (viewPager == null || ComponentStateUtil.isCollectionEmpty(models)) {
             return 0;
         }
         int realCount = models.size();
@@ -168,7 +168,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
 
     /** 使用焦点图模型，设置其中所有列表元素的数据。*/
     public void setData(@Nullable List<ContentBannerModel> models) {
-        if (!z.a(this.models, models)) {
+        if (!ComponentStateUtil.isListEqual(this.models, models)) {
             if (models != null) {
                 // A copy is stored, so later changes to the caller's list do not reach the
                 // adapter. A null list becomes an empty one.
@@ -206,14 +206,14 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
     public void setShowing(boolean v) {
         if (showing != v) {
             // The current model is reported only on the change from hidden to showing.
-            if (!showing && !z.a(models)) {
+            if (!showing && !ComponentStateUtil.isCollectionEmpty(models)) {
                 onItemSelected(models.get(viewPager.getCurrentItem() % models.size()));
             }
             showing = v;
         }
     }
 
-    private void onItemSelected(ContentBannerModel model) {
+    void onItemSelected(ContentBannerModel model) {
     }
 
     @Override
@@ -462,7 +462,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
             if (pos < 0 || pos >= getRealSize()) {
                 pos = 0;
             }
-            if (z.a(models)) {
+            if (ComponentStateUtil.isCollectionEmpty(models)) {
                 return null;
             }
             int index = pos % models.size();
@@ -612,9 +612,9 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
             // example, a 1080 px screen at density 3 gives 1080 - 90 = 990 px by 396 px.
             int width = XimalayaUtil.getScreenWidth(context) - XimalayaUtil.dpToPx(context, 15) * 2;
             int height = (int) (width * 2 * 1.0f / 5);
-            e_2.b(context).a(fragment, imgView,
-                model.getPicture_url(), R.drawable.host_default_focus_img, width, height,
-                new BannerImageLoadCallback(this, model, ref, index, fragment, context));
+            ImageManager2.getInstance(context).displayInFragment(fragment, imgView,
+                model.getPicture_url(), R.drawable.host_default_focus_img,
+                new ContentBannerImageListener(this, model, ref, index, fragment, context));
         }
     }
 
