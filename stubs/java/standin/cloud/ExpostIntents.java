@@ -41,7 +41,7 @@ public final class ExpostIntents {
     }
 
     /** A courier reports a parcel for a phone number. */
-    public static void parcel(String mobile, String company, String cpCode, int status, String info, String date, String time) {
+    public static void parcel(String mobile, String company, String cpCode, String status, String info, String date, String time) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("company", company);
         p.put("cpCode", cpCode);

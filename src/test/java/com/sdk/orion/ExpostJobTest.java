@@ -26,7 +26,7 @@ public class ExpostJobTest extends CloudTestBase {
 
     @Test
     public void bindWithCodeThenListParcels() {
-        ExpostIntents.parcel(PHONE, "顺丰", "SF", 2, "快件已到达驿站", "2026-12-16", "18:20");
+        ExpostIntents.parcel(PHONE, "顺丰", "SF", "TRANSPORT", "快件已到达驿站", "2026-12-16", "18:20");
         Call<String> send = new Call<String>() {};
         OrionClient.getInstance().sendExpostVerifyCode(PHONE, send);
         await(send);
