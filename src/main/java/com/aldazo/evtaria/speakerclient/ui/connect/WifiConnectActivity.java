@@ -72,7 +72,7 @@ import com.aldazo.evtaria.speakerclient.widget.dialog.CannotSupportDialog;
 import com.aldazo.evtaria.speakerclient.widget.dialog.PowerErrorDialog;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ToastUtil;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
+import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.S.i;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -1055,7 +1055,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppMethodBeat.o(81806);
     }
 
-    private void startSmartConfig2(String ssid, String pwd, int keyMgmt, int ip, boolean ishidden, String orionToken, int port) {
+    void startSmartConfig2(String ssid, String pwd, int keyMgmt, int ip, boolean ishidden, String orionToken, int port) {
         AppMethodBeat.i(81812);
         lastSsid = ssid;
         lastPassword = pwd;
