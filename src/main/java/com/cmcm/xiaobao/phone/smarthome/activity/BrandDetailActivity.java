@@ -17,7 +17,7 @@ import com.cmcm.xiaobao.phone.smarthome.ViewIds;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
 import com.cmcm.xiaobao.phone.smarthome.widget.BLSyncDialog;
-import com.cmcm.xiaobao.phone.smarthome.widget.CustomDialog2;
+import com.cmcm.xiaobao.phone.smarthome.widget.CustomDialog;
 import com.sdk.orion.bean.SkillListBean;
 import com.sdk.orion.lib.skillbase.OrionSkillActivity;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
@@ -113,7 +113,7 @@ public class BrandDetailActivity extends OrionSkillActivity {
                 brandData = tag.skill;
                 break;
             case 1:
-                CustomDialog2 dialog2 = new BLSyncDialog(mActivity, brandName, brandData);
+                CustomDialog dialog2 = new BLSyncDialog(mActivity, brandName, brandData);
                 JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, dialog2);
                 try {
                     dialog2.show();

@@ -8,7 +8,7 @@ import com.cmcm.xiaobao.phone.smarthome.base.BaseSmartHomeSkill;
 import com.cmcm.xiaobao.phone.smarthome.model.PlantFormAuthType;
 import com.cmcm.xiaobao.phone.smarthome.platform.PlatformLoginForm;
 import com.cmcm.xiaobao.phone.smarthome.widget.BLSyncDialog;
-import com.cmcm.xiaobao.phone.smarthome.widget.CustomDialog2;
+import com.cmcm.xiaobao.phone.smarthome.widget.CustomDialog;
 import com.sdk.orion.bean.PlatformLoginBean;
 import com.sdk.orion.callback.ContentCallBack;
 import com.sdk.orion.orion.OrionClient;
@@ -73,7 +73,7 @@ public class OauthApiSkill extends BaseSmartHomeSkill {
 
     final void synchDevice(Activity activity) {
         // Lets the user pull this platform's devices right after a successful bind.
-        CustomDialog2 customDialog = new BLSyncDialog(activity,mSkill.getOvs_platform_id(),mSkill);
+        CustomDialog customDialog = new BLSyncDialog(activity,mSkill.getOvs_platform_id(),mSkill);
         customDialog.show();
     }
     final void updateSkillState(int skillState) {

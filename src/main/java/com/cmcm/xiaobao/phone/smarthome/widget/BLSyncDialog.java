@@ -13,7 +13,7 @@ import com.cmcm.xiaobao.phone.smarthome.SmartHomeCommon;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDataBean;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceListFragment;
 import com.cmcm.xiaobao.phone.smarthome.base.Callback;
-import com.cmcm.xiaobao.phone.smarthome.base.IHandler;
+import com.cmcm.xiaobao.phone.smarthome.base.MessageHandler2;
 import com.cmcm.xiaobao.phone.smarthome.base.WeakHandler;
 import com.cmcm.xiaobao.phone.smarthome.sync.SpeakerSdkSyncTask;
 import com.sdk.orion.bean.SkillListBean;
@@ -25,7 +25,7 @@ import java.util.List;
  * 鸿外同步弹框
  */
 
-public class BLSyncDialog extends CustomDialog implements IHandler {
+public class BLSyncDialog extends CustomDialog implements MessageHandler2 {
     private static final int STEP = 8;
     private static final int MSG_PROGRESS = 100;
 
