@@ -255,4 +255,14 @@ public class ContainsFragmentActivity extends BaseActivity {
         ajc$tjp_2 = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1002", "", "com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity", "android.view.View", "", "", "void"), 210);
         AppMethodBeat.o(54034);
     }
+
+    // E2: the top bar hidden or shown (traffic map) and a picture on the right-hand button (find-phone number page)
+    public void hideTopLayout(boolean hide) {
+        findView(R.id.rl_top).setVisibility(hide ? View.GONE : View.VISIBLE);
+        findView(R.id.tv_divider).setVisibility(hide ? View.GONE : View.VISIBLE);
+    }
+
+    public void setRightImageView(int id) {
+        getRightTv().setCompoundDrawablesWithIntrinsicBounds(id, 0, 0, 0);
+    }
 }

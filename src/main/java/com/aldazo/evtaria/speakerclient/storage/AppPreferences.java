@@ -284,4 +284,11 @@ public interface AppPreferences {
     @KEY("guide_finished")
     @DEFAULT("false")
     Preference<Boolean> guideFinished();
+    // E2: the 2.1.7 first-run guide flag (HomeActivity) and the feedback screen mode (MeViewV2: 1 = Flutter page)
+    @KEY("first_guide_v217")
+    @DEFAULT("true")
+    Preference<Boolean> firstGuideV217();
+    @KEY("feedback_mode")
+    @DEFAULT("0")
+    Preference<Integer> feedbackMode();
 }

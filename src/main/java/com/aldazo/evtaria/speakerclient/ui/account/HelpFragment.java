@@ -63,8 +63,8 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
         mVideoView.thumbImageView.setImageResource(OrionSpeakerMode.isModeXy()?R.drawable.help_video_pic:R.drawable.pic_help_video_nano);
         mVideoView.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Full-screen and back controls are hidden so the player stays inline in the help list.
-        mVideoView.hideFullScreenBtn();
-        mVideoView.hideBack();
+        mVideoView.fullscreenButton.setVisibility(View.GONE);
+        mVideoView.backButton.setVisibility(View.GONE);
         Point size = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(size);
         int width = size.x;

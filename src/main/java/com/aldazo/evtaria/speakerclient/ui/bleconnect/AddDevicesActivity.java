@@ -26,7 +26,7 @@ import com.aldazo.evtaria.speakerclient.utils.location.LocationManager2;
 import com.sdk.orion.orion.OrionClient;
 import com.sylador.ting.android.framework.smartdevice.manager.activity.SmartActivityManager;
 import com.sylador.ting.android.smartdevice.bleconnect.BleWifiConnectActivity;
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 
 /**
  * Entry screen for choosing a pairing flow. Each of the four tiles highlights itself, then opens
@@ -79,10 +79,10 @@ public class AddDevicesActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
 
         // Page-exit trace. It carries the same page id as the page-view trace sent in initData.
-        S.i trace = new S.i();
-        trace.d(9476);
-        trace.a("currPageId", "v217pg1911001");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.pageExit(9476);
+        trace.put("currPageId", "v217pg1911001");
+        trace.send();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class AddDevicesActivity extends BaseActivity implements View.OnClickList
             homeEntryType = Integer.parseInt(PreferenceFactory.getService().homeEntryType().get());
         }
 
-        S.i trace = new S.i();
-        trace.a(9475, "netLink");
-        trace.a("currPage", "netLink");
-        trace.a("currPageId", "v217pg1911001");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.pageView(9475, "netLink");
+        trace.put("currPage", "netLink");
+        trace.put("currPageId", "v217pg1911001");
+        trace.send();
 
         Intent intent = getIntent();
         if (null != intent) {
@@ -175,11 +175,11 @@ public class AddDevicesActivity extends BaseActivity implements View.OnClickList
         // Location is started after the flow activity is launched. The battery flow does not start
         // it.
         LocationManager2.getInstance().start();
-        S.i trace = new S.i();
-        trace.b(9576);
-        trace.a("currPage", "netLink");
-        trace.a("prodId", "1");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.click(9576);
+        trace.put("currPage", "netLink");
+        trace.put("prodId", "1");
+        trace.send();
     }
 
     private void openBleWifiConnect() {
@@ -190,10 +190,10 @@ public class AddDevicesActivity extends BaseActivity implements View.OnClickList
         // which is how the two are told apart.
         intent.putExtra("nano_type", 1);
         startActivity(intent);
-        S.i trace = new S.i();
-        trace.b(9592);
-        trace.a("currPage", "netLink");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.click(9592);
+        trace.put("currPage", "netLink");
+        trace.send();
     }
 
 
@@ -203,11 +203,11 @@ public class AddDevicesActivity extends BaseActivity implements View.OnClickList
         Intent intent = new Intent(this, BleWifiConnectActivity.class);
         startActivity(intent);
         LocationManager2.getInstance().start();
-        S.i trace = new S.i();
-        trace.b(9577);
-        trace.a("currPage", "netLink");
-        trace.a("prodId", "2");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.click(9577);
+        trace.put("currPage", "netLink");
+        trace.put("prodId", "2");
+        trace.send();
     }
 
     private void openScanner() {

@@ -759,7 +759,7 @@ public class BleWifiConnectActivity extends BaseActivity
                 break;
             case R.id.tv_power_error://接通电源出现异常
                 mPowerErrorDialog = new PowerErrorDialog(activity, this);
-                mPowerErrorDialog.setImage(R.drawable.ble_button_connect);
+                mPowerErrorDialog.setButtonIcon(R.drawable.ble_button_connect);
                 mPowerErrorDialog.show();
                 break;
             case R.id.ble_update_list://更新列表
@@ -1068,7 +1068,7 @@ public class BleWifiConnectActivity extends BaseActivity
                 public void run() {
                     // Results arriving while another activity is on top are dropped without a page
                     // or report.
-                    if (!isActivityTop(BleWifiConnectActivity.class, BleWifiConnectActivity.this)) { // 检测当前Activity是否在前台
+                    if (!isActivityOnTop(BleWifiConnectActivity.class, BleWifiConnectActivity.this)) { // 检测当前Activity是否在前台
                         LogUtil.s(TAG, "当前Activity不在前台");
                         return;
                     }
@@ -1126,7 +1126,7 @@ public class BleWifiConnectActivity extends BaseActivity
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isActivityTop(BleWifiConnectActivity.class, BleWifiConnectActivity.this)) { // 检测当前Activity是否在前台
+                    if (!isActivityOnTop(BleWifiConnectActivity.class, BleWifiConnectActivity.this)) { // 检测当前Activity是否在前台
                         LogUtil.s(TAG, "当前Activity不在前台");
                         return;
                     }

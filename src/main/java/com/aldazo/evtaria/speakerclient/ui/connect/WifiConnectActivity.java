@@ -74,13 +74,13 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ToastUtil;
 import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
-import com.ximalaya.ting.android.xmtrace.S.i;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
 import java.util.Timer;
 
-import common.ui.shadow.ShadowDrawable;
+import com.hitomi.cslibrary.CrazyShadow;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -437,14 +437,14 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             contentLayout.addView(chooseLayout);
 
             // shadow around the Wi-Fi input card
-            ShadowDrawable.Builder builder = new ShadowDrawable.Builder();
+            CrazyShadow.Builder builder = new CrazyShadow.Builder();
             builder.setContext(activity);
-            builder.setShape(4096);
-            builder.setShapeRadius((float) DensityUtils.dpToPx(getApplicationContext(), 8.0F));
-            builder.setShadowColor(ColorCompat.getColor(activity, R.color.card_shadow));
-            builder.setTag("wrapper");
+            builder.setDirection(4096);
+            builder.setCorner((float) DensityUtils.dpToPx(getApplicationContext(), 8.0F));
+            builder.setBaseShadowColor(ColorCompat.getColor(activity, R.color.card_shadow));
+            builder.setImpl("wrapper");
             builder.setShadowRadius(10.0F);
-            builder.applyTo(findViewById(R.id.ll_wifi));
+            builder.action(findViewById(R.id.ll_wifi));
 
             ssidText = (TextView) findView(R.id.et_wifi);
             helpText = (TextView) findView(R.id.tv_help);
@@ -499,12 +499,12 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         startConnectingAnimation();
         startTask();
 
-        i trace = new i();
-        trace.a(9484, "connectingWifi");
-        trace.a("currPage", "connectingWifi");
-        trace.a("currPageId", "v217pg1911005");
-        trace.a("prodId", "1");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.pageView(9484, "connectingWifi");
+        trace.put("currPage", "connectingWifi");
+        trace.put("currPageId", "v217pg1911005");
+        trace.put("prodId", "1");
+        trace.send();
         AppMethodBeat.o(81733);
     }
 
@@ -551,11 +551,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                     AppLogger.debug("WifiConnectActivity", "配网过程中退出");
                     NetworkReporter.reportNetworkInterrupted();
                     SmartConfigManager.getInstance().stopSmartConfig();
-                    i trace = new i();
-                    trace.d(9485);
-                    trace.a("currPageId", "v217pg1911005");
-                    trace.a("prodId", "1");
-                    trace.a();
+                    XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+                    trace.pageExit(9485);
+                    trace.put("currPageId", "v217pg1911005");
+                    trace.put("prodId", "1");
+                    trace.send();
 
                     showChooseLayout();
                     AppMethodBeat.o(83539);
@@ -761,7 +761,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     public void onBackPressed() {
         AppMethodBeat.i(83510);
         JoinPoint joinPoint = Factory.makeJP(joinPointOnBackPressed, this, this);
-        com.ximalaya.ting.android.firework.a_2.a().b(joinPoint);
+        com.ximalaya.ting.android.firework.FireworkAgent.getInstance().beforeBackPressed(joinPoint);
         // Checked in this order: while connecting, back asks before quitting; on the choose layout
         // it goes one step back; on the device layout it closes the activity.
         if (isVisible(connectingLayout)) {
@@ -802,11 +802,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.tv_start_connect: {
-                i clickTrace = new i();
-                clickTrace.b(9578);
-                clickTrace.a("currPage", "deviceShow");
-                clickTrace.a("prodId", "1");
-                clickTrace.a();
+                XMTraceApi.EventBuilder clickTrace = new XMTraceApi.EventBuilder();
+                clickTrace.click(9578);
+                clickTrace.put("currPage", "deviceShow");
+                clickTrace.put("prodId", "1");
+                clickTrace.send();
 
                 if (!NetworkUtils2.isWifiNetwork(getApplicationContext())) {
                     showToast("请先连接手机WiFi");
@@ -816,40 +816,40 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                     // onResume treat this as a Wi-Fi flow.
                     ConnectState2.currentMode = ConnectMode2.WIFI;
                     showChooseLayout();
-                    i pageTrace = new i();
-                    pageTrace.a(9482, "chooseWifi");
-                    pageTrace.a("currPage", "chooseWifi");
-                    pageTrace.a("currPageId", "v217pg1911004");
-                    pageTrace.a("prodId", "1");
-                    pageTrace.a();
+                    XMTraceApi.EventBuilder pageTrace = new XMTraceApi.EventBuilder();
+                    pageTrace.pageView(9482, "chooseWifi");
+                    pageTrace.put("currPage", "chooseWifi");
+                    pageTrace.put("currPageId", "v217pg1911004");
+                    pageTrace.put("prodId", "1");
+                    pageTrace.send();
                 }
                 break;
             }
             case R.id.tv_power_error: {
                 PowerErrorDialog powerErrorDialog = new PowerErrorDialog(activity);
-                powerErrorDialog.setImageRes(R.drawable.pic_help_light);
+                powerErrorDialog.setButtonIcon(R.drawable.pic_help_light);
                 JoinPoint dialogJoinPoint = Factory.makeJP(joinPointPowerError, this, powerErrorDialog);
                 try {
                     powerErrorDialog.show();
                 } finally {
                     PluginAgent.aspectOf().afterDialogShow(dialogJoinPoint);
                 }
-                i trace = new i();
-                trace.c(9579);
-                trace.a("currPage", "deviceShow");
-                trace.a("prodId", "1");
-                trace.a();
+                XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+                trace.clickButton(9579);
+                trace.put("currPage", "deviceShow");
+                trace.put("prodId", "1");
+                trace.send();
                 break;
             }
             case R.id.tv_help:
                 DeviceUtils2.openWifiSettings(this);
                 break;
             case R.id.tv_connect: {
-                i trace = new i();
-                trace.b(9581);
-                trace.a("currPage", "chooseWifi");
-                trace.a("prodId", "1");
-                trace.a();
+                XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+                trace.click(9581);
+                trace.put("currPage", "chooseWifi");
+                trace.put("prodId", "1");
+                trace.send();
 
                 // Resetting failDialogShown lets a failure of this new attempt open the fail
                 // screen again.
@@ -882,11 +882,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 } finally {
                     PluginAgent.aspectOf().afterDialogShow(dialogJoinPoint);
                 }
-                i trace = new i();
-                trace.c(9582);
-                trace.a("currPage", "chooseWifi");
-                trace.a("prodId", "1");
-                trace.a();
+                XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+                trace.clickButton(9582);
+                trace.put("currPage", "chooseWifi");
+                trace.put("prodId", "1");
+                trace.send();
                 break;
             }
             case R.id.tv_wifi_error:
@@ -953,12 +953,12 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             showChooseLayout();
         }
         registerNetChangeReceiver();
-        i trace = new i();
-        trace.a(9478, "deviceShow");
-        trace.a("currPage", "deviceShow");
-        trace.a("currPageId", "v217pg1911002");
-        trace.a("prodId", "1");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.pageView(9478, "deviceShow");
+        trace.put("currPage", "deviceShow");
+        trace.put("currPageId", "v217pg1911002");
+        trace.put("prodId", "1");
+        trace.send();
         AppMethodBeat.o(81677);
     }
 
@@ -974,11 +974,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             timeoutTimer.cancel();
             timeoutTimer = null;
         }
-        i trace = new i();
-        trace.d(9479);
-        trace.a("currPageId", "v217pg1911002");
-        trace.a("prodId", "1");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.pageExit(9479);
+        trace.put("currPageId", "v217pg1911002");
+        trace.put("prodId", "1");
+        trace.send();
         AppMethodBeat.o(81705);
     }
 
@@ -1002,11 +1002,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
     private void trackChooseWifiLeave() {
         AppMethodBeat.i(83526);
-        i trace = new i();
-        trace.d(9483);
-        trace.a("currPageId", "v217pg1911004");
-        trace.a("prodId", "1");
-        trace.a();
+        XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
+        trace.pageExit(9483);
+        trace.put("currPageId", "v217pg1911004");
+        trace.put("prodId", "1");
+        trace.send();
         AppMethodBeat.o(83526);
     }
 

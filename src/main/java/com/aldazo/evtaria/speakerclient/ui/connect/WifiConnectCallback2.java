@@ -56,8 +56,8 @@ class WifiConnectCallback2 implements ConnectCallback {
                 // Whole seconds, truncated, so 2,900 ms gives 2.
                 long costTime = (SystemClock.elapsedRealtime() - activity.connectStartTime) / 1000;
                 XMTraceApi.EventBuilder eventBuilder = new XMTraceApi.EventBuilder();
-                eventBuilder.setEventId(9593);
-                eventBuilder.setEventType("slipPage");
+                eventBuilder.setMetaId(9593);
+                eventBuilder.setServiceId("slipPage");
                 eventBuilder.put("currPage", "connectingWifi");
                 eventBuilder.put("prodId", "1");
                 eventBuilder.send();

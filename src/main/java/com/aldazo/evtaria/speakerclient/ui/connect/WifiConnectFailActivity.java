@@ -74,7 +74,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         // The open event here and the close event in onDestroy carry the same currPageId and
         // prodId.
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setEvent(9488, "connectFail");
+        builder.pageView(9488, "connectFail");
 
         builder.put("currPage", "connectFail");
         builder.put("currPageId", "v217pg1911007");
@@ -167,7 +167,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
         AppMethodBeat.i(84064);
         super.onDestroy();
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setEventId(9489);
+        builder.pageExit(9489);
 
         builder.put("currPageId", "v217pg1911007");
 

@@ -576,7 +576,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getBoolean("logout")) {
             boolean isChangeEnv = getIntent().getExtras().getBoolean("change_environment");
             if (isChangeEnv) {
-                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntentWithAnim(activity, XYLoginFragment.class, null, true, false, true, true));
+                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.buildStartIntent(activity, XYLoginFragment.class, null, true, false, true, true));
             } else {
                 startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntent(activity, XYLoginFragment.class, null, true));
             }
@@ -688,7 +688,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if(intent != null && intent.getBooleanExtra("logout", false)) {
             boolean isChangeEnv = getIntent().getExtras().getBoolean("change_environment");
             if (isChangeEnv) {
-                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntentWithAnim(activity, XYLoginFragment.class, null, true, false, true, true));
+                startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.buildStartIntent(activity, XYLoginFragment.class, null, true, false, true, true));
             } else {
                 startActivity(com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity.getStartIntent(activity, XYLoginFragment.class, null, true));
             }

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.home;
 
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class ServiceStopTask implements Runnable {
@@ -13,8 +13,8 @@ class ServiceStopTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(85747);
-        S.h().w();
-        // The placeholder is rebuilt only after S.h().w() returns.
+        XMTraceApi.getInstance().checkTrace();
+        // The placeholder is rebuilt only after the trace check returns.
         activity.initPlaceholder();
         AppMethodBeat.o(85747);
     }

@@ -21,7 +21,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-import view.shadow.helper.ShadowHelper;
+import com.hitomi.cslibrary.CrazyShadow;
 
 /**
  * Card fragment with a shadowed frame and an add-device image button.
@@ -106,17 +106,17 @@ public class AddDeviceFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         AppMethodBeat.i(89123);
         super.onViewCreated(view, savedInstanceState);
-        ShadowHelper.Builder builder = new ShadowHelper.Builder();
+        CrazyShadow.Builder builder = new CrazyShadow.Builder();
         builder.setContext(view.getContext());
-        builder.setBackgroundColor(4096);
+        builder.setDirection(4096);
         // The shadow radius is converted from 8dp to pixels. The corner radius below is passed as
         // 14 with no conversion.
         builder.setShadowRadius((float) DensityUtils.dpToPx(view.getContext().getApplicationContext(), 8f));
-        builder.setShadowColor(ColorCompat.getColor(view.getContext(),R.color.card_shadow));
-        builder.setTag("wrapper");
-        builder.setCornerRadius(14f);
+        builder.setBaseShadowColor(ColorCompat.getColor(view.getContext(),R.color.card_shadow));
+        builder.setImpl("wrapper");
+        builder.setCorner(14f);
         // The layout must contain fl_parent and iv_add_device, or these lookups return null.
-        builder.applyTo(view.findViewById(R.id.fl_parent));
+        builder.action(view.findViewById(R.id.fl_parent));
         ImageView ivAddDevice= (ImageView) view.findViewById(R.id.iv_add_device);
         ivAddDevice.setOnClickListener(new AddDeviceClickListener(this));
         AppMethodBeat.o(89123);

@@ -58,7 +58,7 @@ public class SkillActivity extends BaseActivity {
     }
 
     private void initTheme() {
-        if (mHandleStatusBar) {
+        if (hasHandleStatusBar()) {
             findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
     }

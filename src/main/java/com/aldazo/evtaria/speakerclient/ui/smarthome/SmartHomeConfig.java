@@ -21,7 +21,7 @@ public class SmartHomeConfig {
     private static final String SECRET = "YOUR_SECRET";
 
     public static void init(){
-        SmartHomeSDK.getInstance().init(SpeakerApp.mInstance, DebugHelper.DEBUG, "", APP_ID, CLIENT_ID, SECRET, new OptInterface() {
+        SmartHomeSDK.getInstance().init(SpeakerApp.mSelf, DebugHelper.DEBUG, "", APP_ID, CLIENT_ID, SECRET, new OptInterface() {
             @Override
             public void openAddSmartHomeSkillPage(Context context) {
                 Intent intent = new Intent(context, HomeActivity.class);

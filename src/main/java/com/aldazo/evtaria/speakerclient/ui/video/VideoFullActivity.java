@@ -95,9 +95,9 @@ public class VideoFullActivity extends AppCompatActivity {
         }
 
         String param_video = intent.getStringExtra("param_video");
-        fm.jiecao.jcvideoplayer_lib.JCVideoPlayerFull videoModulePlayerFull = (fm.jiecao.jcvideoplayer_lib.JCVideoPlayerFull) findViewById(R.id.video_full);
+        fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard videoModulePlayerFull = (fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard) findViewById(R.id.video_full);
         videoModulePlayerFull.setUp(param_video, 0, "");
-        videoModulePlayerFull.r.performClick();
+        videoModulePlayerFull.startButton.performClick();
         AppMethodBeat.o(109667);
     }
 
@@ -105,11 +105,11 @@ public class VideoFullActivity extends AppCompatActivity {
     protected void onPause() {
         AppMethodBeat.i(109668);
         JoinPoint joinPoint = Factory.makeJP(pauseJoinPoint, this, this);
-        // FireworkAgent sees the pause before super.onPause(), and JCVideoPlayer.t() runs after
+        // FireworkAgent sees the pause before super.onPause(), and JCVideoPlayer.releaseAllVideos() runs after
         // it.
-        FireworkAgent.getInstance().onPause(joinPoint);
+        FireworkAgent.getInstance().beforeActivityPause(joinPoint);
         super.onPause();
-        fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.t();
+        fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.releaseAllVideos();
         AppMethodBeat.o(109668);
     }
 
@@ -117,10 +117,10 @@ public class VideoFullActivity extends AppCompatActivity {
     public void onBackPressed() {
         AppMethodBeat.i(109669);
         JoinPoint joinPoint = Factory.makeJP(backPressedJoinPoint, this, this);
-        FireworkAgent.getInstance().onBackPressed(joinPoint);
-        // When JCVideoPlayer.b() returns true, the press is consumed and the activity stays open.
+        FireworkAgent.getInstance().beforeBackPressed(joinPoint);
+        // When JCVideoPlayer.backPress() returns true, the press is consumed and the activity stays open.
         // FireworkAgent has already been notified in both cases.
-        if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.b()) {
+        if (fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.backPress()) {
             AppMethodBeat.o(109669);
             return;
         }

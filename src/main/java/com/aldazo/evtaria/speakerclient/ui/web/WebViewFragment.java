@@ -28,7 +28,7 @@ import com.aldazo.evtaria.speakerclient.utils.AppInfoUtils;
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.device.DeviceTokenUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.KeyboardAdjustHelper;
+import com.sylador.ting.android.framework.smartdevice.util.AndroidBug5497Workaround;
 
 public class WebViewFragment extends BaseFragment {
     private WebView webView;
@@ -159,7 +159,7 @@ public class WebViewFragment extends BaseFragment {
 
         if (fixKeyboard) {
             if (getActivity() != null) {
-                KeyboardAdjustHelper.detach(getActivity());
+                AndroidBug5497Workaround.releaseActivity(getActivity());
             }
         }
     }
@@ -175,7 +175,7 @@ public class WebViewFragment extends BaseFragment {
         if (fixKeyboard) {
             FragmentActivity fa = getActivity();
             if (null != fa) {
-                KeyboardAdjustHelper.attach(fa);
+                AndroidBug5497Workaround.assistActivity(fa);
             }
         }
     }

@@ -49,8 +49,8 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
         findViewById(R.id.call_layout).setOnClickListener(this);
         videoPlayer = (JCVideoPlayerStandard) findViewById(R.id.view_video);
         videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        videoPlayer.i();
-        videoPlayer.M();
+        videoPlayer.fullscreenButton.setVisibility(View.GONE);
+        videoPlayer.backButton.setVisibility(View.GONE);
         // 视频区域按屏幕宽度保持16:9
         Point outSize = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(outSize);

@@ -17,7 +17,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.aldazo.evtaria.xmlogin.util.work.WorkUtils;
+import com.aldazo.evtaria.xmlogin.loginflow.handler.UiThreadHandler;
 import com.sylador.ting.android.smartdevice.util.BluetoothUtil;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -272,7 +272,7 @@ import java.util.UUID;
         // 3秒后再次请求连接
         Log.e(TAG, "该蓝牙连接失败，3秒后重试，当前重连次数：" + bltRetries);
         // The retry runs connect2 again after 3000 ms.
-        WorkUtils.run(() -> {
+        UiThreadHandler.postDelayed(() -> {
             AppMethodBeat.i(84336);
             connect2(address);
             AppMethodBeat.o(84336);

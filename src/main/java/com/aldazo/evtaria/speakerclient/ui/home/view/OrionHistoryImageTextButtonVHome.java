@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.sdk.orion.bean.MyAlarmDetailBean;
 import com.sdk.orion.bean.SpeakerHistory;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.history.R;
 import com.sdk.orion.lib.myalarm.fragment.OrionAccountAlarmEditFragment;
 import com.sdk.orion.orion.OrionClient;
@@ -235,7 +235,7 @@ public class OrionHistoryImageTextButtonVHome {
 
     private void handleClick(final int alarmId) {
         //查询闹钟详情，闹钟存在时打开编辑页
-        OrionClient.getInstance().getAlarmDetail(alarmId, new JsonCallback<MyAlarmDetailBean>() {
+        OrionClient.getInstance().getAlarmDetailXY(alarmId, new JsonXYCallback<MyAlarmDetailBean>() {
             @Override
             public void onSucceed(MyAlarmDetailBean response) {
                 // The editor opens only if the server still has the alarm, meaning a non-zero id.

@@ -283,7 +283,7 @@ public class OrionHistoryListItemFactory {
         if (item.request != null && DOMAIN_PUSH.equals(item.request.domain)) {
             // Reads the first response data entry, so a push reply needs a non-null response with
             // at least one data entry.
-            SpeakerHistory.HistoryData originalDate = item.response.data.get(0);
+            SpeakerHistory.ResponseData originalDate = item.response.data.get(0);
             // An empty min version, or a zero one written as 0, 0.0 or 0.0.0, does not qualify.
             // For example, "2.1.0" gives a push card, while "0.0" falls through to the card
             // checks.

@@ -685,7 +685,7 @@ public class MeViewV2 extends MeView
     @Override
     public void checkSpeakerList(List<SpeakerInfo> speakerList) {
         AppMethodBeat.i(91367);
-        new SpeakerCheckPresenter().check(speakerList, homeActivity);
+        new SpeakerCheckPresenter().handleDeviceList(speakerList, homeActivity);
         AppMethodBeat.o(91367);
     }
 
@@ -716,7 +716,7 @@ public class MeViewV2 extends MeView
         // The scan icon visibility follows a stored preference each time the empty state is shown.
         // The presenter then reloads devices and restarts.
         boolean showScan = (Boolean) PreferenceFactory.getService()
-                .showScanEntry().get();
+                .scanEntryEnabled().get();
         scanView.setVisibility(showScan ? View.VISIBLE : View.GONE);
         refreshSecondItem();
         getPresenter().loadDevices();
@@ -770,7 +770,7 @@ public class MeViewV2 extends MeView
         }
         switch (view.getId()) {
             case R.id.view_trace_debug:
-                XMTraceApi.getInstance().openTraceDebug(homeActivity);
+                XMTraceApi.getInstance().showSettingDialog(homeActivity);
             case R.id.view_accounts_favorites:
                 homeActivity.startActivity(XYContainsFragmentActivity.getStartIntent(
                         homeActivity, OrionFavoritesFragment.class,

@@ -142,7 +142,7 @@ public class ModifyPhoneNumFragment extends BaseFragment {
         findViewById(R.id.tv_confirm).setVisibility(View.GONE);
         findViewById(R.id.sv).setVisibility(View.VISIBLE);
 
-        ContainsFragmentActivity activity = (ContainsFragmentActivity) activity;
+        ContainsFragmentActivity activity = (ContainsFragmentActivity) this.activity;
         // The title is cleared, and the close icon replaces the right-hand text.
         activity.setTitle(null);
         activity.setRightText("");

@@ -110,7 +110,7 @@ public class SayBedDetailActivity extends BaseActivity implements View.OnClickLi
       * 初始化状态栏
       */
      private void initTheme() {
-          if(mHandleStatusBar) {
+          if(hasHandleStatusBar()) {
                findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
           }
      }

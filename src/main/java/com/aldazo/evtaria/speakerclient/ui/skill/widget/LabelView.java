@@ -64,7 +64,7 @@ public class LabelView extends LinearLayout {
       tv.setSingleLine();
       tv.setTextSize(textSize);
       // 计算单个文字需要的宽度=汉字的宽度+ margin
-      int textWidth = BaseUtil.sp2px(context, textSize);
+      int textWidth = com.aldazo.evtaria.speakerclient.utils.DensityUtils.spToPx(context, textSize);
       int tvWidth = str.length() * textWidth + tv.getPaddingLeft() + tv.getPaddingRight() + marginSmall;
       // A label that would overflow starts a new row with marginSmall of top padding; an oversized
       // first label leaves the initial row empty.

@@ -76,7 +76,7 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.httputil.XimalayaException;
 import com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.KeyboardFixUtil;
+import com.sylador.ting.android.framework.smartdevice.util.AndroidBug5497Workaround;
 import com.ximalaya.ting.android.xmutil.webview.FixCrashWebViewClient;
 
 import java.io.UnsupportedEncodingException;
@@ -263,7 +263,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         }
 
         if (fixKeyboard && getActivity() != null) {
-            KeyboardFixUtil.attach(getActivity());
+            AndroidBug5497Workaround.assistActivity(getActivity());
         }
     }
 
@@ -275,7 +275,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         }
 
         if (fixKeyboard && getActivity() != null) {
-            KeyboardFixUtil.detach(getActivity());
+            AndroidBug5497Workaround.releaseActivity(getActivity());
         }
 
     }
