@@ -138,4 +138,9 @@ public class LayoutInflaterAgent {
         InflateListenerRegistry.dispatchInflated(view, resLayId, duration);
         AppMethodBeat.o(21401);
     }
+
+    /** The aspect's one instance, under the name most callers use (the same as aspectOf()). */
+    public static LayoutInflaterAgent getInstance() {
+        return aspectOf();
+    }
 }

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient;
 
-import app.context2.ApplicationHolder;
+import app.context.ContextHolder;
 
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.utils.process.ProcessUtils2;
@@ -20,7 +20,7 @@ class AppInitTask implements Runnable {
         //初始化账号
         AccountManager.initUserData2();
 
-        ApplicationHolder.setApplication(app);
+        ContextHolder.getInstance().setContext(app);
         ProcessUtils2.setAppContext(app);
         OrionConstant.init(SpeakerApp.mAppInstance);
         AppMethodBeat.o(53675);

@@ -84,7 +84,7 @@ public class SpeakerApp extends BaseApplication {
 
     public void initWebViewLoadUrlListener() {
         AppMethodBeat.i(53743);
-        WebViewLoadUrlListener.sWebViewLoadUrlInterceptor = new WebViewUrlInterceptor(this);
+        WebViewLoadUrlListener.addObserver(new WebViewUrlInterceptor(this));
         AppMethodBeat.o(53743);
     }
 

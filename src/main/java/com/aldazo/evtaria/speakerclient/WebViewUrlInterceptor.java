@@ -10,7 +10,7 @@ import com.ximalaya.ting.android.xmutil.webview.WebViewLoadUrlListener;
 
 import java.util.Locale;
 
-class WebViewUrlInterceptor implements WebViewLoadUrlListener.IWebViewLoadUrlInterceptor {
+class WebViewUrlInterceptor implements WebViewLoadUrlListener.UrlObserver {
     final SpeakerApp app;
 
     WebViewUrlInterceptor(SpeakerApp app) {
@@ -18,7 +18,7 @@ class WebViewUrlInterceptor implements WebViewLoadUrlListener.IWebViewLoadUrlInt
     }
 
     @Override
-    public void shouldInterceptRequest(WebView view, String url) {
+    public void onRequest(WebView view, String url) {
         AppMethodBeat.i(53705);
         Logger.i("cf_test", "webview加载url：_____" + url);
         // 上报非https的http地址，静态资源除外

@@ -59,8 +59,9 @@ public class PushPermissionDialog extends Dialog {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflation goes through LayoutInflaterAgent with a closure, which ends in inflateView.
         // Root is null, so the layout's own top-level view is returned unattached.
-        View view = (View)LayoutInflaterAgent.getInstance().aroundInflate(new PushDialogInflateClosure(
-                new Object[] { this, layoutInflater, Conversions.intObject(R.layout.dialog_push_permission), null, Factory.makeJP(inflateJoinPoint, this, layoutInflater, Conversions.intObject(R.layout.dialog_push_permission), null) }).linkClosureAndJoinPoint(4112));
+        View view;
+        try { view = (View)LayoutInflaterAgent.aspectOf().aroundInflate(new PushDialogInflateClosure(
+                new Object[] { this, layoutInflater, Conversions.intObject(R.layout.dialog_push_permission), null, Factory.makeJP(inflateJoinPoint, this, layoutInflater, Conversions.intObject(R.layout.dialog_push_permission), null) }).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
         rootView = view;
         setContentView(rootView);
 

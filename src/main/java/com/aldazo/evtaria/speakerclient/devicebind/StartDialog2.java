@@ -57,8 +57,9 @@ public class StartDialog2 extends Dialog {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflation goes through LayoutInflaterAgent, ending in inflateView. Root is null, so the
         // layout's top-level view is returned unattached.
-        View view = (View)LayoutInflaterAgent.getInstance().aroundInflate(new StartDialogInflateClosure(
-                new Object[] { this, layoutInflater, Conversions.intObject(R.layout.layout_start_dialog), null, Factory.makeJP(inflateJoinPoint, this, layoutInflater, Conversions.intObject(R.layout.layout_start_dialog), null) }).linkClosureAndJoinPoint(4112));
+        View view;
+        try { view = (View)LayoutInflaterAgent.aspectOf().aroundInflate(new StartDialogInflateClosure(
+                new Object[] { this, layoutInflater, Conversions.intObject(R.layout.layout_start_dialog), null, Factory.makeJP(inflateJoinPoint, this, layoutInflater, Conversions.intObject(R.layout.layout_start_dialog), null) }).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
         rootView = view;
         setContentView(rootView);
 

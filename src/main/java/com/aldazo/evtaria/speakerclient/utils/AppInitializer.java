@@ -20,8 +20,7 @@ import com.aldazo.evtaria.speakerclient.push.PushReceiver;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.DebugFlagInitializer;
 import com.aldazo.evtaria.speakerclient.utils.location.LocationManager2;
 import com.aldazo.evtaria.xmhybrid.HybridInitializer;
-import com.aldazo.evtaria.xmlogin.core.account.LoginManager;
-import com.aldazo.evtaria.xmlogin.constants.LoginConstants;
+import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.manager.request.CommonRequestM;
 import com.aldazo.evtaria.xmlogin.opensdk.constants.BaseConstants;
 import com.aldazo.evtaria.xmlogin.opensdk.constants.ConstantsOpenSdk;
@@ -56,7 +55,7 @@ import com.ximalaya.ting.android.xmlogmanager.uploadlog.LogUploadHandler;
 import com.ximalaya.ting.android.xmtrace.TraceConfig;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-import com.ximalaya.evtaria.usertracker.TrackBuilder;
+import com.ximalaya.xiaoya.usertracker.TrackBuilder;
 import app.context.ContextHolder;
 import common.statistics.client.analytics.core.TraceAgent;
 
@@ -137,7 +136,6 @@ public class AppInitializer {
 
     public static void initAccountServices() {
         AppMethodBeat.i(127307);
-        LoginConstants.init();
         LoginManager.init(SpeakerApp.getAppContext());
         CommonRequestM.getInstance().init(SpeakerApp.getAppContext());
         ThreadPoolManager.getInstance().execute(new DelayedInitTask());
@@ -261,7 +259,7 @@ public class AppInitializer {
         builder.setServiceType(2);
         TraceConfig config = builder.build();
         XMTraceApi.getInstance().startTraceWithConfig(SpeakerApp.getAppContext(), config);
-        XMTraceApi.getInstance().startTrace();
+        XMTraceApi.getInstance().checkTrace();
 
         TraceAgent.init(SpeakerApp.getAppContext());
         AppMethodBeat.o(127315);

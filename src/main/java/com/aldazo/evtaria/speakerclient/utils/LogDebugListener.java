@@ -1,17 +1,17 @@
 package com.aldazo.evtaria.speakerclient.utils;
 
 import com.ximalaya.ting.android.xmlog.debug.ILogDebugListener;
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Passes every debug log line unchanged to S.h().e.
+ * Passes every debug log line unchanged to the trace API's debug event handler.
  */
 class LogDebugListener implements ILogDebugListener {
     @Override
     public void onLog(String s) {
         AppMethodBeat.i(127249);
-        S.h().e(s);
+        XMTraceApi.getInstance().handleEventJson(s);
         AppMethodBeat.o(127249);
     }
 

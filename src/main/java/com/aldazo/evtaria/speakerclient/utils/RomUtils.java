@@ -79,7 +79,7 @@ public final class RomUtils {
         return romName;
     }
 
-    private static String getSystemProperty(String propName, String defaultValue) {
+    public static String getSystemProperty(String propName, String defaultValue) {
         AppMethodBeat.i(126991);
         String value = "";
         Object object;

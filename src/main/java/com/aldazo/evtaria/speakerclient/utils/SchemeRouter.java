@@ -60,7 +60,7 @@ import com.sdk.orion.lib.skillbase.OrionSkillCenterActivity;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.activity.FragActivityBuilder;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
-import com.sdk.orion.ui.baselibrary.sharedpref.SimpleSharedPref;
+import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 import com.sdk.orion.ui.baselibrary.utils.SepeakerSupportUtils;
 import com.sdk.orion.ui.baselibrary.utils.ToastUtils;

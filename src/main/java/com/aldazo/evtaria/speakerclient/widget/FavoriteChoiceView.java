@@ -64,13 +64,13 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
         // arguments below.
         JoinPoint inflateJP = Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_favorite_header), this, org.aspectj.runtime.internal.Conversions.booleanObject(true)});
         // the woven inflate call is routed through the inflate aspect
-        layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.getInstance();
+        layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
         // The order must match the closure's slots: this, inflater, layout id, root, attach flag,
         // join point.
         Object[] closureArgs = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.layout_favorite_header), this, org.aspectj.runtime.internal.Conversions.booleanObject(true), inflateJP};
         // With attachToRoot true, the header's children are added to this view. The returned view
         // is not used.
-        View view = (View) inflateAspect.aroundInflate(new FavoriteChoiceInflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        try { View view = (View) inflateAspect.aroundInflate(new FavoriteChoiceInflateClosure(closureArgs).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
         AppMethodBeat.o(127980);
     }
 

@@ -50,4 +50,8 @@ public class BaseSharedPreferencesUtil {
     public void removeByKey(String key) {
         sp.edit().remove(key).apply();
     }
+
+    protected BaseSharedPreferencesUtil(Context context, String name, int mode) {
+        sp = context.getApplicationContext().getSharedPreferences(name, mode);
+    }
 }

@@ -9,7 +9,7 @@ import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.push.utils.PushUtils;
 import com.aldazo.evtaria.speakerclient.utils.DeviceUtils2;
 import com.sdk.orion.utils.Constant;
-import com.ximalaya.ting.android.opensdk.util.BaseUtil;
+import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashSet;

@@ -25,7 +25,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
             Log.i(AliyunPushManager.TAG, "receiver networkAvailable: " + networkAvailable);
             if (networkAvailable) {
                 // 网络恢复后重新连接，只需触发一次
-                outer.onNetworkAvailable(context);
+                outer.requestPushRegister(context);
                 // The receiver unregisters itself after the first available-network event, so
                 // reconnection is triggered only once.
                 context.unregisterReceiver(this);

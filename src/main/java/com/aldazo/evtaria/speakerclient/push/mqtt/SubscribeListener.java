@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.aliyun.alink.linksdk.cmp.core.listener.IConnectSubscribeListener;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
-import com.ximalaya.ting.android.opensdk.util.BaseUtil;
+import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import com.aliyun.alink.linksdk.tools.AError;

@@ -95,13 +95,13 @@ public class ListInfoView extends FrameLayout {
         // attach true), so the aspect sees exactly what will be inflated.
         JoinPoint joinPoint = Factory.makeJP(inflatePart, this, inflater,
                 new Object[]{Conversions.intObject(R.layout.layout_list_info_view), this, Conversions.booleanObject(true)});
-        LayoutInflaterAgent agent = LayoutInflaterAgent.getInstance();
+        LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
         // The order here must match the slots read in ListInfoViewInvocation.run. This view fills
         // both the first slot and the root slot.
         Object[] args = {this, inflater, Conversions.intObject(R.layout.layout_list_info_view), this,
                 Conversions.booleanObject(true), joinPoint};
         // the inflate call is routed through the tracing aspect
-        View view = (View) agent.aroundInflate(new ListInfoViewInvocation(args).linkClosureAndJoinPoint(4112));
+        try { View view = (View) agent.aroundInflate(new ListInfoViewInvocation(args).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
         AppMethodBeat.o(129425);
     }
 

@@ -64,7 +64,7 @@ public class EasySetupConnect implements ISmartConfigConnect {
                             mWifiConfig.getKeyMgmt(),
                             mWifiConfig.getHidden() ? 1 : 0);
 
-                    Neeze.a(mWifiConfig.getSsid(),
+                    Neeze.send(mWifiConfig.getSsid(),
                             password,
                             mWifiConfig.getIp(),
                             mWifiConfig.getPort());

@@ -76,7 +76,7 @@ public class ConnectServiceMgr {
         if (callback != null) {
             // The request is reported with the URL encoded again.
             String url = UrlDecodeUtils.getEncodeUrl(decodeUrl);
-            callback.onRequest(new RequestBean(url));
+            callback.onRequest(new RequestBean(url, call.request().method(), null));
         }
         GrabLogUtils.write("request---" + decodeUrl + "--->will start");
         call.enqueue(new EnqueueCallback<T>(callback, type));

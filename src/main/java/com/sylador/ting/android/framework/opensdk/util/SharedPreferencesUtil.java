@@ -2,6 +2,8 @@ package com.sylador.ting.android.framework.opensdk.util;
 
 import android.content.Context;
 
+import com.ximalaya.ting.android.opensdk.util.BaseSharedPreferencesUtil;
+
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class SharedPreferencesUtil extends BaseSharedPreferencesUtil {
