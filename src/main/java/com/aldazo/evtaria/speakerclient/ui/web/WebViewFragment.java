@@ -26,7 +26,7 @@ import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.aldazo.evtaria.speakerclient.utils.AppInfoUtils;
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
-import com.aldazo.evtaria.xmlogin.device.DeviceTokenUtil;
+import com.ximalaya.ting.android.encryptservice.DeviceTokenUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil;
 import com.sylador.ting.android.framework.smartdevice.util.AndroidBug5497Workaround;
 

@@ -21,7 +21,7 @@ import com.sdk.orion.lib.order.OrionOrderDetailActivity;
 import com.sdk.orion.ui.baselibrary.base.AbstractOnSingleClickListener;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.infoc.OrionPaymentReport;
-import com.sdk.orion.ui.baselibrary.infoc.PayReporter;
+import com.aldazo.evtaria.speakerclient.infoc.PayReporter;
 import com.sdk.orion.ui.baselibrary.plantform.listener.ResponseCallBackListener;
 import com.sdk.orion.ui.baselibrary.utils.CompatUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
