@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.onekeylisten.OneKeyChannel;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
-import com.ximalaya.ting.android.opensdk.httputil.BaseResponse;
+import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseResponse;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.reflect.Type;

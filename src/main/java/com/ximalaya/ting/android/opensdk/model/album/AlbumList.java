@@ -1,0 +1,19 @@
+/* Stand-in for the content platform's Open SDK model (not served by Maven Central): only the members this app
+ * calls. It sits with the app's sources because its albums are the app's own album type. */
+package com.ximalaya.ting.android.opensdk.model.album;
+
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
+import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaResponse;
+
+import java.util.List;
+
+/** A page of a category's albums. */
+public class AlbumList extends XimalayaResponse {
+    private int totalPage;
+    private int totalCount;
+    private List<Album> albums;
+
+    public int getTotalPage() { return totalPage; }
+    public int getTotalCount() { return totalCount; }
+    public List<Album> getAlbums() { return albums; }
+}
