@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.history;
 import android.view.View;
 
 import com.sdk.orion.ui.baselibrary.base.AbstractOnSingleClickListener;
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class HistorySendClickListener extends AbstractOnSingleClickListener {
@@ -32,11 +32,11 @@ class HistorySendClickListener extends AbstractOnSingleClickListener {
 
         fragment.sendContent(content);
 
-        S.i eventBuilder = new S.i();
+        XMTraceApi.EventBuilder eventBuilder = new XMTraceApi.EventBuilder();
         eventBuilder.e(8333);
         eventBuilder.b("requestContent");
-        eventBuilder.a("SId", "");
-        eventBuilder.a();
+        eventBuilder.put("SId", "");
+        eventBuilder.send();
         AppMethodBeat.o(84451);
     }
 }

@@ -436,14 +436,14 @@ public class VIPFragment extends XYBaseActivityLikeFragment {
         // paired with its hide.
         if (isVisibleToUser) {
             XMTraceApi.EventBuilder eventBuilder = new XMTraceApi.EventBuilder();
-            eventBuilder.setEventId(8282, "vipChannel");
-            eventBuilder.addParam("currPage", "vipChannel");
-            eventBuilder.addParam("currPageId", "v215pg1909002");
+            eventBuilder.click(8282, "vipChannel");
+            eventBuilder.put("currPage", "vipChannel");
+            eventBuilder.put("currPageId", "v215pg1909002");
             eventBuilder.send();
         } else {
             XMTraceApi.EventBuilder eventBuilder = new XMTraceApi.EventBuilder();
             eventBuilder.setExitEventId(8283);
-            eventBuilder.addParam("currPageId", "v215pg1909002");
+            eventBuilder.put("currPageId", "v215pg1909002");
             eventBuilder.send();
         }
         AppMethodBeat.o(94904);

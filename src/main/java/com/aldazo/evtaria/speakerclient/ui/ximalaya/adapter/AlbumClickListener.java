@@ -9,7 +9,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
-import com.ximalaya.evtaria.usertracker.TrackBuilder;
+import com.ximalaya.xiaoya.usertracker.TrackBuilder;
 
 /**
  * Opens the album detail page for a subscribed album, then reports the click.

@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.DataFetcher;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.ximalaya.ting.android.opensdk.model.category.Category;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-import com.ximalaya.evtaria.usertracker.TrackBuilder;
+import com.ximalaya.xiaoya.usertracker.TrackBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.CategoryAdapter;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.HomePageTabHolder;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
-import com.ximalaya.evtaria.usertracker.TrackBuilder;
+import com.ximalaya.xiaoya.usertracker.TrackBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

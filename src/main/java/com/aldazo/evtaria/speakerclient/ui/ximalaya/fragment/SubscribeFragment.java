@@ -14,7 +14,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.SubscribeListModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.LoadMoreListView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-import com.ximalaya.evtaria.usertracker.TrackBuilder;
+import com.ximalaya.xiaoya.usertracker.TrackBuilder;
 
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;

@@ -33,7 +33,7 @@ import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -311,12 +311,12 @@ public class VoiceListFragment extends XYBaseFragment implements PlaybackStatusM
         }
         OrionClient.getInstance().getSpeakerStatus(Constant.getSpeakerDeviceId(), new TrackStatusCallback(this, track));
 
-        S.i event = new S.i();
-        event.b(8297);
-        event.a("currPage", "album");
-        event.a("currPageId", "v215pg1909001");
-        event.a("albumId", albumId + "");
-        event.a();
+        XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
+        event.click(8297);
+        event.put("currPage", "album");
+        event.put("currPageId", "v215pg1909001");
+        event.put("albumId", albumId + "");
+        event.send();
     }
 
     /**

@@ -61,7 +61,7 @@ class AlbumClickListener implements View.OnClickListener {
             adapter.context.startActivity(intent);
 
             XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-            builder.setEventId(8309);
+            builder.click(8309);
             builder.put("currPage", "vipChannel");
             builder.put("currPageId", "v215pg1909002");
             // The album id is sent as a string.

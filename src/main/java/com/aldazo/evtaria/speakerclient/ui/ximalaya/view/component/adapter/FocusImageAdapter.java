@@ -27,7 +27,7 @@ import com.aldazo.evtaria.speakerclient.utils.jump.JumpUrlBuilder;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-import com.ximalaya.evtaria.usertracker.TrackBuilder;
+import com.ximalaya.xiaoya.usertracker.TrackBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -70,18 +70,18 @@ class VipBigCoffeeColumnAlbumClickListener implements View.OnClickListener {
 		// Other index values navigate without a trace event. The index 7 event carries no
 		// currPageId.
 		if (adapter.index == 5) {
-			com.ximalaya.ting.android.xmtrace.S.i trace = new com.ximalaya.ting.android.xmtrace.S.i();
-			trace.b(8305);
-			trace.a("currPage", "vipChannel");
-			trace.a("currPageId", "v215pg1909002");
-			trace.a("albumId", model.getId() + "");
-			trace.a();
+			com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder trace = new com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder();
+			trace.click(8305);
+			trace.put("currPage", "vipChannel");
+			trace.put("currPageId", "v215pg1909002");
+			trace.put("albumId", model.getId() + "");
+			trace.send();
 		} else if (adapter.index == 7) {
-			com.ximalaya.ting.android.xmtrace.S.i trace = new com.ximalaya.ting.android.xmtrace.S.i();
-			trace.b(8307);
-			trace.a("currPage", "vipChannel");
-			trace.a("albumId", model.getId() + "");
-			trace.a();
+			com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder trace = new com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder();
+			trace.click(8307);
+			trace.put("currPage", "vipChannel");
+			trace.put("albumId", model.getId() + "");
+			trace.send();
 		}
 		AppMethodBeat.o(124258);
 	}

@@ -65,12 +65,12 @@ class VipEveryoneListeningClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 
 		// The event is sent after startActivity, so it is skipped if starting the screen throws.
-		com.ximalaya.ting.android.xmtrace.S.i trace = new com.ximalaya.ting.android.xmtrace.S.i();
-		trace.b(8313);
-		trace.a("currPage", "vipChannel");
-		trace.a("currPageId", "v215pg1909002");
-		trace.a("albumId", model.getId() + "");
-		trace.a();
+		com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder trace = new com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder();
+		trace.click(8313);
+		trace.put("currPage", "vipChannel");
+		trace.put("currPageId", "v215pg1909002");
+		trace.put("albumId", model.getId() + "");
+		trace.send();
 		AppMethodBeat.o(124349);
 	}
 }

@@ -76,13 +76,13 @@ class VipRightsClickListener implements View.OnClickListener {
 			}
 
 			// 增加埋点
-			com.ximalaya.ting.android.xmtrace.S.i trace = new com.ximalaya.ting.android.xmtrace.S.i();
-			trace.b(8302);
-			trace.a("currPage", "vipChannel");
-			trace.a("currPageId", "v215pg1909002");
+			com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder trace = new com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder();
+			trace.click(8302);
+			trace.put("currPage", "vipChannel");
+			trace.put("currPageId", "v215pg1909002");
 			// The rights id is sent as a string.
-			trace.a("listId", model.getRights_id() + "");
-			trace.a();
+			trace.put("listId", model.getRights_id() + "");
+			trace.send();
 		}
 		AppMethodBeat.o(124430);
 	}

@@ -69,12 +69,12 @@ class VipTrackClickListener implements View.OnClickListener {
         adapter.context.startActivity(intent);
         // 上报点击埋点
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setEventId(8311);
-        builder.addParam("currPage", "vipChannel");
-        builder.addParam("currPageId", "v215pg1909002");
+        builder.click(8311);
+        builder.put("currPage", "vipChannel");
+        builder.put("currPageId", "v215pg1909002");
         // Appending "" turns the ids into strings for addParam.
-        builder.addParam("albumId", adapter.trackId + "");
-        builder.addParam("trackId", model.getTrack_id() + "");
+        builder.put("albumId", adapter.trackId + "");
+        builder.put("trackId", model.getTrack_id() + "");
         builder.send();
         AppMethodBeat.o(124471);
     }

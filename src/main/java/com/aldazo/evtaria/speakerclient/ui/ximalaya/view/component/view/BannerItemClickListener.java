@@ -76,7 +76,7 @@ class BannerItemClickListener implements View.OnClickListener {
 
             // Sent only after a link was opened.
             XMTraceApi.EventBuilder xmEvent = new XMTraceApi.EventBuilder();
-            xmEvent.setEventId(8298);
+            xmEvent.click(8298);
             xmEvent.put("currPage", "vipChannel");
             xmEvent.put("currPageId", "v215pg1909002");
             xmEvent.send();

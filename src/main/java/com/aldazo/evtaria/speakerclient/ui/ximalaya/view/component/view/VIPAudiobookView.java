@@ -152,7 +152,7 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
 
             // Reached only when a link was opened, because an empty link returns above.
             XMTraceApi.EventBuilder eventBuilder_click = new XMTraceApi.EventBuilder();
-            eventBuilder_click.setEventId(8310);
+            eventBuilder_click.click(8310);
             eventBuilder_click.put("currPage", "vipChannel");
             eventBuilder_click.put("currPageId", "v215pg1909002");
             eventBuilder_click.send();

@@ -149,13 +149,13 @@ public class VIPBigCoffeeColumnView extends LinearLayout implements ViewCallback
             // for any other type.
             if(floorTypeId== VIPFragment.TAB_TYPE_6){
                 XMTraceApi.EventBuilder eventBuilder_click = new XMTraceApi.EventBuilder();
-                eventBuilder_click.setEventId(8306);
+                eventBuilder_click.click(8306);
                 eventBuilder_click.put("currPage", "vipChannel");
                 eventBuilder_click.put("currPageId", "v215pg1909002");
                 eventBuilder_click.send();
             }else if(floorTypeId== VIPFragment.TAB_TYPE_8){
                 XMTraceApi.EventBuilder eventBuilder_click = new XMTraceApi.EventBuilder();
-                eventBuilder_click.setEventId(8308);
+                eventBuilder_click.click(8308);
                 eventBuilder_click.put("currPage", "vipChannel");
                 eventBuilder_click.put("currPageId", "v215pg1909002");
                 eventBuilder_click.send();

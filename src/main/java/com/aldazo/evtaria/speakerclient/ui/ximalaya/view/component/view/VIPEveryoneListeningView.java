@@ -123,11 +123,11 @@ public class VIPEveryoneListeningView extends LinearLayout implements ViewCallba
                 } else {
                     SchemeRouter.openScheme(moreLinkUrl);
                 }
-                com.ximalaya.ting.android.xmtrace.S.i event = new com.ximalaya.ting.android.xmtrace.S.i();
-                event.b(8314);
-                event.a("currPage", "vipChannel");
-                event.a("currPageId", "v215pg1909002");
-                event.a();
+                com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder event = new com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder();
+                event.click(8314);
+                event.put("currPage", "vipChannel");
+                event.put("currPageId", "v215pg1909002");
+                event.send();
                 break;
             case R.id.tv_change_batch:
                 // With no listener set, the batch counter is not advanced.

@@ -79,20 +79,20 @@ public class VIPInformationSuspensionView extends LinearLayout implements ViewCa
                     memberBuyUrl = EvtariaConstants.memberIndexUrl;
                 }
                 BaseWebViewFragment.startWebViewActivity(getContext(), "会员购买", memberBuyUrl);
-                com.ximalaya.ting.android.xmtrace.S.i builder = new com.ximalaya.ting.android.xmtrace.S.i();
-                builder.b(8300);
-                builder.a("currPage", "vipChannel");
-                builder.a("currPageId", "v215pg1909002");
-                builder.a("vipStatus", "XX");
-                builder.a();
+                com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder builder = new com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder();
+                builder.click(8300);
+                builder.put("currPage", "vipChannel");
+                builder.put("currPageId", "v215pg1909002");
+                builder.put("vipStatus", "XX");
+                builder.send();
                 break;
             // Tapping the card itself only records a trace event; it opens nothing.
             case R.id.cl_parent:
-                com.ximalaya.ting.android.xmtrace.S.i event = new com.ximalaya.ting.android.xmtrace.S.i();
-                event.c(8299);
-                event.a("currPage", "vipChannel");
-                event.a("currPageId", "v215pg1909002");
-                event.a();
+                com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder event = new com.ximalaya.ting.android.xmtrace.XMTraceApi.EventBuilder();
+                event.clickButton(8299);
+                event.put("currPage", "vipChannel");
+                event.put("currPageId", "v215pg1909002");
+                event.send();
                 break;
         }
     }

@@ -257,8 +257,8 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
                 SchemeRouter.openScheme(moreLinkUrl);
             }
             // Sent only after a non-empty link has been opened.
-            XMTraceApi.TraceEvent traceEvent = new XMTraceApi.TraceEvent();
-            traceEvent.setEventId(8312);
+            XMTraceApi.EventBuilder traceEvent = new XMTraceApi.EventBuilder();
+            traceEvent.click(8312);
             traceEvent.put("currPage", "vipChannel");
             traceEvent.put("currPageId", "v215pg1909002");
             traceEvent.send();
