@@ -19,7 +19,7 @@ import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
 import com.aldazo.evtaria.speakerclient.ui.home.MediaPlayerManager;
 import com.aldazo.evtaria.speakerclient.utils.NormalActionSheet;
-import com.aldazo.evtaria.speakerclient.utils.PickTimeView;
+import com.sdk.orion.ui.baselibrary.widget.PickTimeView;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.utils.ToastUtils;
 import com.aldazo.evtaria.speakerclient.utils.bean.SayBedSetAlarmBean;
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SayBedDetailActivity extends BaseActivity implements View.OnClickListener, PickTimeView.OnSelectedChangeListener, MediaPlayerManager.OnPlayListener {
+public class SayBedDetailActivity extends BaseActivity implements View.OnClickListener, PickTimeView.onSelectedChangeListener, MediaPlayerManager.OnPlayListener {
 
 
      private TextView title;

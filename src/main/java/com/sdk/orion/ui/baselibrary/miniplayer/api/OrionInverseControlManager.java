@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.miniplayer.api;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
@@ -15,7 +15,7 @@ public class OrionInverseControlManager {
 
     public static final int NOT_SUPPORT = 400004;
 
-    public static void inverseControl(Activity activity, String actionKey, String action,
+    public static void inverseControl(Context activity, String actionKey, String action,
                                       Slots.InverseControlAction.ActionValue value, OrionInverseControlCallback callback) {
         OrionClient.getInstance().inverseControlAction(actionKey, Constant.getSpeakerDeviceId(), action, value,
                 relay(callback));

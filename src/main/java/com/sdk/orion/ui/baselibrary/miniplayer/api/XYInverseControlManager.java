@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.miniplayer.api;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ParamsUtils.Slots;
@@ -11,7 +11,7 @@ import com.sdk.orion.utils.ParamsUtils.Slots;
  */
 public class XYInverseControlManager {
 
-    public static void inverseControl(Activity activity, String actionKey, String action, String cmd,
+    public static void inverseControl(Context activity, String actionKey, String action, String cmd,
                                       Slots.InverseControl.ActionValue value, OrionInverseControlCallback callback) {
         OrionClient.getInstance().inverseControl(action, cmd, value, actionKey,
                 OrionInverseControlManager.relay(callback));
