@@ -32,7 +32,7 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.utils.Constant;
-import com.sdk.orion.utils.DeviceUtil;
+import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.sdk.orion.utils.PublicMethod;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -103,7 +103,7 @@ public class AppInitializer {
                         .setWritFileEnable(true)
                         .setEncryptEnable(false)
                         .setUploadHandler(new LogUploadHandler(SpeakerApp.getAppContext(), new UploadLogConfig()))
-                        .setAppVersion(DeviceUtil.getVersionName(SpeakerApp.getAppContext()))
+                        .setAppVersion(BaseDeviceUtil.getVersionName(SpeakerApp.getAppContext()))
                         .setLogDebugListener(new LogDebugListener())
                         .setUploadDataHander(new XlogFullUploadHandler())
                         .build());
@@ -229,7 +229,6 @@ public class AppInitializer {
     public static void initServices() {
         AppMethodBeat.i(127311);
         InitManager.getInstance().init();
-        ManagerHolder.getInstance().init();
         Initializer.initialize(SpeakerApp.getAppContext());
         TrackBuilder.init(SpeakerApp.getAppContext().getApplicationContext());
         initHostJumpListener();

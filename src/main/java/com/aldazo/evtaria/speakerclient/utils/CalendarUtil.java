@@ -1,6 +1,9 @@
 package com.aldazo.evtaria.speakerclient.utils;
 
+import com.google.gson.internal.bind.util.ISO8601Utils;
+
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Calendar;
 
 /**
@@ -52,7 +55,7 @@ public class CalendarUtil {
         try {
             // Fields are read in the device's default time zone.
             cal = Calendar.getInstance();
-            cal.setTime(Iso8601DateParser.parse(isoDateString));
+            cal.setTime(ISO8601Utils.parse(isoDateString, new ParsePosition(0)));
         } catch (ParseException e) {
             e.printStackTrace();
             cal = null;

@@ -25,7 +25,7 @@ public class DialogUtils {
                                                       String positiveText, DialogInterface.OnClickListener positiveListener) {
         AppMethodBeat.i(126524);
         CommonDialog2.Builder builder = new CommonDialog2.Builder(context);
-        builder.setTitle4(title);
+        builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(true);
         // The two buttons use different conditions. The negative button is added only when its

@@ -3,6 +3,8 @@ package com.aldazo.evtaria.speakerclient.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
+
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 
 /**
@@ -42,7 +44,7 @@ public class EvtaRiaPreferenceManager {
     private void setString(String key, String value) {
         mPreference.edit().putString(key, value).apply();
         String aTemp = mPreference.getString(key, "");
-        MyLogUtil.d("", aTemp);
+        AppLogger.debug("", aTemp);
     }
 
     /**

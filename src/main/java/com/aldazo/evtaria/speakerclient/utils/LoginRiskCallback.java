@@ -39,7 +39,7 @@ class LoginRiskCallback implements RiskVerifyConfig.DeviceClientProxy {
         AppMethodBeat.i(127276);
         try {
             // A XimalayaException yields "". Other exceptions propagate.
-            String result = CommonRequestM.getInstance().resolveUri(Uri.parse(url));
+            String result = CommonRequestM.getInstance().buildCookie(Uri.parse(url));
             AppMethodBeat.o(127276);
             return result;
         } catch (XimalayaException e) {

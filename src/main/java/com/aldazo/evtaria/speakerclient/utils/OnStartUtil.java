@@ -23,7 +23,7 @@ public class OnStartUtil {
                 SimpleSharedPref.getService().powerAlertStatus().put(startBean.getPower_alert_status());
                 SimpleSharedPref.getService().taskHiJumpUrl().put(startBean.getTop_query_history().getGuide_image_jump_url());
                 
-                com.sdk.orion.ui.baselibrary.sharedpref.SimpleSharedPref.getService().meTabBbsUrl().put(startBean.getBbsUrl());
+                com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref.getService().meTabBbsUrl().put(startBean.getBbsUrl());
                 LogUploadManager.getInstance().setEnable4gUpload(startBean.isLog_upload_4g());
                 LogUploadManager.getInstance().setLogEnable(startBean.isLogEnable());
                 // Must follow the two LogUploadManager calls, so this line is written under the

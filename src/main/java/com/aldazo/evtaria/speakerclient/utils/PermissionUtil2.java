@@ -13,9 +13,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.sylador.ting.android.framework.opensdk.location.XmLocationManager;
+import com.aldazo.evtaria.speakerclient.utils.location.LocationManager2;
 import com.sylador.ting.android.framework.smartdevice.util.DeviceUtil;
-import com.sylador.ting.android.framework.smartdevice.util.SmartAppUtils;
 import com.sylador.ting.android.framework.smartdevice.view.dialog.DialogBuilder;
 import com.sylador.ting.android.permission.XPermission;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -362,7 +361,7 @@ public class PermissionUtil2 {
                         if (allGranted) {
                             // On grant, location lookup starts and any prompt left from an earlier
                             // denial is closed and released.
-                            XmLocationManager.getInstance().requestLocationInfo(activity);
+                            LocationManager2.getInstance().start();
                             if (dialogBuilder != null) {
                                 dialogBuilder.dismiss();
                                 dialogBuilder.destory();
@@ -374,7 +373,7 @@ public class PermissionUtil2 {
                             // grant it.
                             if (activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                                 dialogBuilder = new DialogBuilder(activity);
-                                dialogBuilder.setTitle("申请权限").setMessage("请允许\"" + SmartAppUtils.getAppName(activity) + "\"获取定位权限").setOkBtn(() -> {
+                                dialogBuilder.setTitle("申请权限").setMessage("请允许\"" + activity.getApplicationInfo().loadLabel(activity.getPackageManager()) + "\"获取定位权限").setOkBtn(() -> {
                                     AppMethodBeat.i(127075);
                                     requestLocationPermission(activity);
                                     AppMethodBeat.o(127075);

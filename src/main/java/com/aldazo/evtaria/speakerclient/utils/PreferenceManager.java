@@ -3,6 +3,8 @@ package com.aldazo.evtaria.speakerclient.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
+
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 
 /**
@@ -27,7 +29,7 @@ public class PreferenceManager {
         SHARED_PREFS.edit().putString(key, value).commit();
         // Reads the value back only to log it; the result is not used otherwise.
         String aTemp = SHARED_PREFS.getString(key, "");
-        MyLogUtil.d("", aTemp);
+        AppLogger.debug("", aTemp);
     }
     
     public static boolean getBoolean(String key, boolean defValue) {

@@ -13,8 +13,8 @@ import com.aldazo.evtaria.speakerclient.utils.bean.XmlyPayListBean;
 import com.aldazo.evtaria.speakerclient.utils.callback.AbstractJsonCallback;
 import com.aldazo.evtaria.speakerclient.utils.callback.AbstractJsonFixedCallback;
 import com.aldazo.evtaria.speakerclient.widget.Constant;
-import com.sdk.orion.bean.SpeakerHistory;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.bean.XYSpeakerHistory;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.order.OrionOrderDetailActivity;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.plantform.listener.ResponseCallBackListener;
@@ -205,11 +205,11 @@ public class PushPayUtil {
      * non-empty.
      */
     public static void getHistoryItem(Context context, String historyId) {
-        OrionClient.getInstance().getHistoryIdToOrder(historyId, new JsonCallback<SpeakerHistory.History>() {
+        OrionClient.getInstance().getHistoryIdToOrder(historyId, new JsonXYCallback<XYSpeakerHistory.ListBean>() {
             @Override
-            public void onSucceed(SpeakerHistory.History history) {
-                if (history.card.order != null) {
-                    OrionOrderDetailActivity.start(context, history.card.order, new ResponseCallBackListener<String>() {
+            public void onSucceed(XYSpeakerHistory.ListBean history) {
+                if (history.getResponse().order != null) {
+                    OrionOrderDetailActivity.start(context, history.getResponse().order, new ResponseCallBackListener<String>() {
                         @Override
                         public void onSuccess(String listener) {
 
@@ -221,8 +221,8 @@ public class PushPayUtil {
                         }
                     });
                 } else {
-                    createOrder(history.response.data.get(0).orderContent, history.response.data.get(0).payAccessToken,
-                            history.historyId, new PushPayUtil.PushCreatePay());
+                    createOrder(new Gson().toJsonTree(history.getResponse().data.get(0).orderContent), history.getResponse().data.get(0).payAccessToken,
+                            history.getHistoryId(), new PushPayUtil.PushCreatePay());
                 }
             }
 

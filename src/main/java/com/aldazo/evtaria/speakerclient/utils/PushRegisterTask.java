@@ -15,8 +15,8 @@ class PushRegisterTask implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(127146);
-        LogFile.writePushLogToFile(System.currentTimeMillis() + "发起注册   --->   DeviceId:  " + DeviceIdHelper.getDeviceIdOfApp() + "\r\n  \r\n");
-        MiPushClient.setAlias(PushManager.appContext, DeviceIdHelper.getDeviceIdOfApp(), null);
+        LogFile.writePushLogToFile(System.currentTimeMillis() + "发起注册   --->   DeviceId:  " + com.sdk.orion.utils.PublicMethod.getDeviceId() + "\r\n  \r\n");
+        MiPushClient.setAlias(PushManager.appContext, com.sdk.orion.utils.PublicMethod.getDeviceId(), null);
         if (!PushManager.pushRegistered) {
             PushManager.handler.postDelayed(this, 2000);
         } else {

@@ -1,7 +1,6 @@
 package com.aldazo.evtaria.speakerclient.utils;
 
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
-import com.sdk.orion.utils.DeviceUtil;
 import com.sdk.orion.utils.PublicMethod;
 import com.ximalaya.ting.android.encryptservice.EncryptUtil;
 import com.ximalaya.ting.android.xmlogmanager.uploadlog.Global;
@@ -51,7 +50,7 @@ class UploadLogConfig implements LogConfig {
         Global global = new Global();
         global.setChannel(BaseDeviceUtil.getChannelInApk(SpeakerApp.getAppContext()));
         global.setDeviceId(PublicMethod.getDeviceId());
-        global.setVersion(DeviceUtil.getVersionName(SpeakerApp.getAppContext()));
+        global.setVersion(BaseDeviceUtil.getVersionName(SpeakerApp.getAppContext()));
         global.setAppId(1005);
         global.setSendTime(System.currentTimeMillis());
         AppMethodBeat.o(127251);

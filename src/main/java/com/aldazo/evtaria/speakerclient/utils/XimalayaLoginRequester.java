@@ -16,7 +16,7 @@ class XimalayaLoginRequester implements RequestSigner {
     @Override
     public String sign(String url, Map<String, String> paramsMap) throws LoginException {
         try {
-            return CommonRequestM.syncRequest(LoginHelper2.toSecureUrl(url), paramsMap);
+            return CommonRequestM.postJsonSync(LoginHelper2.toSecureUrl(url), paramsMap);
         } catch (XimalayaException e) {
             throw new LoginException(e.getErrorCode(), e.getErrorMessage());
         }
@@ -25,7 +25,7 @@ class XimalayaLoginRequester implements RequestSigner {
     @Override
     public String signSecure(String url, Map<String, String> paramsMap) throws LoginException {
         try {
-            return CommonRequestM.syncSecureRequest(LoginHelper2.toSecureUrl(url), paramsMap);
+            return CommonRequestM.getSync(LoginHelper2.toSecureUrl(url), paramsMap);
         } catch (XimalayaException e) {
             throw new LoginException(e.getErrorCode(), e.getErrorMessage());
         }

@@ -100,7 +100,7 @@ public final class WifiUtils {
      */
     public static int getWifiKey() {
         AppMethodBeat.i(59932);
-        int key = PrefProxyFactory.getKeys().wifiKey().get();
+        int key = PrefProxyFactory.getKeys().wifiConnectKey().get();
         Log.d(TAG, "get key");
         if (!DEFAULT_KEY.equals(key)) {
             AppMethodBeat.o(59932);
@@ -108,7 +108,7 @@ public final class WifiUtils {
         }
         Random random = new SecureRandom();
         int value = random.nextInt();
-        PrefProxyFactory.getKeys().wifiKey().put(value);
+        PrefProxyFactory.getKeys().wifiConnectKey().put(value);
         Log.d(TAG, "generated key");
         AppMethodBeat.o(59932);
         return value;

@@ -44,17 +44,17 @@ public class LocationManager2 {
         AppMethodBeat.i(127766);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.a(false);
-        option.a(30000L);
-        option.b(2000L);
-        option.c(true);
-        option.d(true);
-        option.e(false);
+        option.setGpsFirst(false);
+        option.setHttpTimeOut(30000L);
+        option.setInterval(2000L);
+        option.setNeedAddress(true);
+        option.setOnceLocation(true);
+        option.setOnceLocationLatest(false);
         // setLocationProtocol is static, so it applies to every client, not only this option.
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-        option.f(false);
-        option.g(true);
-        option.b(true);
+        option.setSensorEnable(false);
+        option.setWifiScan(true);
+        option.setLocationCacheEnable(true);
         AppMethodBeat.o(127766);
         return option;
     }
@@ -72,7 +72,7 @@ public class LocationManager2 {
                 Log.d("test_location", "location lat: " + aMapLocation.getLatitude() + ", long: " + aMapLocation.getLongitude());
             }
             // only a successful fix with non-zero coordinates is saved
-            if (aMapLocation != null && aMapLocation.w() == 0 && aMapLocation.getLatitude() != 0.0D && aMapLocation.getLongitude() != 0.0D) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0 && aMapLocation.getLatitude() != 0.0D && aMapLocation.getLongitude() != 0.0D) {
                 // Because 0.0 counts as no fix, a point exactly on the equator or prime meridian
                 // is never stored. Both coordinates are saved as decimal strings under separate
                 // keys.
@@ -82,7 +82,7 @@ public class LocationManager2 {
             AppMethodBeat.o(127769);
         };
         locationClient.setLocationListener(locationListener);
-        locationClient.b();
+        locationClient.startLocation();
         AppMethodBeat.o(127765);
     }
 }
