@@ -436,13 +436,13 @@ public class VIPFragment extends XYBaseActivityLikeFragment {
         // paired with its hide.
         if (isVisibleToUser) {
             XMTraceApi.EventBuilder eventBuilder = new XMTraceApi.EventBuilder();
-            eventBuilder.click(8282, "vipChannel");
+            eventBuilder.pageView(8282, "vipChannel");
             eventBuilder.put("currPage", "vipChannel");
             eventBuilder.put("currPageId", "v215pg1909002");
             eventBuilder.send();
         } else {
             XMTraceApi.EventBuilder eventBuilder = new XMTraceApi.EventBuilder();
-            eventBuilder.setExitEventId(8283);
+            eventBuilder.pageExit(8283);
             eventBuilder.put("currPageId", "v215pg1909002");
             eventBuilder.send();
         }

@@ -24,7 +24,7 @@ import layout.inflate.LayoutInflaterAgent;
  * isLazyLoad()). onLoadCompleted shows the loading, no-content or network-error view over the
  * content, or removes it (OK).
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
     public enum LoadCompleteType {
         OK, LOADING, NOCONTENT, NETWOEKERROR
@@ -240,5 +240,15 @@ public abstract class BaseFragment extends Fragment {
                     ViewGroup.LayoutParams.MATCH_PARENT));
             mStateView = stateView;
         }
+    }
+
+    /** Views of a page may name the page as their click listener; a page handles the clicks it cares about. */
+    @Override
+    public void onClick(View v) {
+    }
+
+    /** The window of the activity that holds this page (null while detached). */
+    public android.view.Window getWindow() {
+        return getActivity() == null ? null : getActivity().getWindow();
     }
 }

@@ -37,6 +37,23 @@ public class ContentFloorData {
         private int floor_type_id;
         private long channel_id;
         private transient Object style;
+        // Paging state of the floor's "another batch" button (not from the server).
+        private transient int curPage;
+        private transient int totalPage;
+        private transient boolean cycle;
+        private transient boolean clickBatch;
+        private transient boolean pullToRefresh;
+
+        public int getCurPage() { return curPage; }
+        public void setCurPage(int curPage) { this.curPage = curPage; }
+        public int getTotalPage() { return totalPage; }
+        public void setTotalPage(int totalPage) { this.totalPage = totalPage; }
+        public boolean isCycle() { return cycle; }
+        public void setCycle(boolean cycle) { this.cycle = cycle; }
+        public boolean isClickBatch() { return clickBatch; }
+        public void setClickBatch(boolean clickBatch) { this.clickBatch = clickBatch; }
+        public boolean isPullToRefresh() { return pullToRefresh; }
+        public void setPullToRefresh(boolean pullToRefresh) { this.pullToRefresh = pullToRefresh; }
 
         public long getId() {
             return id;

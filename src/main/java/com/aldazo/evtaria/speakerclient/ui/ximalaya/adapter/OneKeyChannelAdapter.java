@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.onekeylisten.OneKeyChannel;
-import com.ximalaya.ting.android.xdeviceframework.adapter.c_2;
+import com.ximalaya.ting.android.xdeviceframework.adapter.HolderAdapter2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Highlights the row whose position equals selectedIndex.
  */
-public class OneKeyChannelAdapter extends c_2 {
+public class OneKeyChannelAdapter extends HolderAdapter2 {
     /**
      * Defaults to 0, so the first channel shows as selected until setSelectedIndex is called.
      */
@@ -28,28 +28,28 @@ public class OneKeyChannelAdapter extends c_2 {
      * Items must be OneKeyChannel instances, otherwise this cast throws.
      */
     @Override
-    public void a(c_2.a_2 viewHolder, Object o, int i) {
+    public void fillHolder(HolderAdapter2.ViewHolder viewHolder, Object o, int i) {
         AppMethodBeat.i(115564);
         bindChannel(viewHolder, (OneKeyChannel)o, i);
         AppMethodBeat.o(115564);
     }
 
     @Override
-    public void a(View v, Object object, int position, c_2.a_2 holder) {
+    public void bindItem(View v, Object object, int position, HolderAdapter2.ViewHolder holder) {
         AppMethodBeat.i(115565);
         handleChannelClick(v, (OneKeyChannel)object, position, holder);
         AppMethodBeat.o(115565);
     }
 
     @Override
-    public c_2.a_2 a(View view) {
+    public HolderAdapter2.ViewHolder createHolder(View view) {
         AppMethodBeat.i(115559);
         ChannelViewHolder holder = new ChannelViewHolder(view);
         AppMethodBeat.o(115559);
         return holder;
     }
 
-    public void bindChannel(c_2.a_2 holder, OneKeyChannel object, int position) {
+    public void bindChannel(HolderAdapter2.ViewHolder holder, OneKeyChannel object, int position) {
         AppMethodBeat.i(115561);
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
         viewHolder.categoryName.setText(object.getClassName());
@@ -66,7 +66,7 @@ public class OneKeyChannelAdapter extends c_2 {
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.main_one_key_listen_category_item;
     }
 
@@ -87,9 +87,9 @@ public class OneKeyChannelAdapter extends c_2 {
     /**
      * 点击回调
      */
-    public void handleChannelClick(View v, OneKeyChannel object, int position, c_2.a_2 holder) {}
+    public void handleChannelClick(View v, OneKeyChannel object, int position, HolderAdapter2.ViewHolder holder) {}
 
-    public class ChannelViewHolder extends c_2.a_2 {
+    public class ChannelViewHolder extends HolderAdapter2.ViewHolder {
         private TextView indicator;
         private final TextView categoryName;
 

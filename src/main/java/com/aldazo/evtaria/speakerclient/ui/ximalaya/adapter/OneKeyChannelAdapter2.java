@@ -58,7 +58,7 @@ public class OneKeyChannelAdapter2 extends HolderAdapter2 {
         void onChannelClick(OneKeyChannel channel);
     }
 
-    public void handleChannelClick(View view, OneKeyChannel channel, int position, BaseViewHolder viewHolder) {
+    public void handleChannelClick(View view, OneKeyChannel channel, int position, ViewHolder viewHolder) {
         // Throttled clicks return before any state changes, so clickedPosition keeps its earlier
         // value for them.
         if (!ClickThrottle.getInstance().isValidClick(view)) {
@@ -74,11 +74,11 @@ public class OneKeyChannelAdapter2 extends HolderAdapter2 {
     }
 
     @Override
-    public BaseViewHolder createHolder(View view) {
+    public ViewHolder createHolder(View view) {
         return new ChannelViewHolder(view);
     }
 
-    public void bindChannel(BaseViewHolder holder, OneKeyChannel channel, int position) {
+    public void bindChannel(ViewHolder holder, OneKeyChannel channel, int position) {
         ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
         // The header with class name and count shows only on the first channel of a category. It
         // is hidden otherwise because holders are reused.
@@ -103,18 +103,18 @@ public class OneKeyChannelAdapter2 extends HolderAdapter2 {
     }
 
     @Override
-    public void fillHolder(BaseViewHolder holder, Object item, int position) {
+    public void fillHolder(ViewHolder holder, Object item, int position) {
         bindChannel(holder, (OneKeyChannel) item, position);
     }
 
     @Override
-    public void bindHolderTags(View itemView, Object item, int position, BaseViewHolder holder) {
+    public void bindItem(View itemView, Object item, int position, ViewHolder holder) {
         // Passes the item view itself, so the listener fires from here only if that view's id is
         // the play button.
         handleChannelClick(itemView, (OneKeyChannel) item, position, holder);
     }
 
-    public class ChannelViewHolder extends BaseViewHolder {
+    public class ChannelViewHolder extends ViewHolder {
         public final TextView title;
         private TextView updateTime;
         private final View categoryHeader;

@@ -43,9 +43,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
             // animation to a middle item that is data index 0. For example, with 1000 pages and 3
             // items: 500 - 500 % 3 = 498. This needs a non-empty dataList.
             if (bannerView.scrollState == 0) {
-                int _elementCount = bannerView.getViewPagerCount() / 2;
+                int _elementCount = bannerView.adapter.getCount() / 2;
                 _elementCount = _elementCount - (_elementCount % bannerView.dataList.size());
-                bannerView.pager.setCurrentItem(_elementCount, false);
+                bannerView.viewPager.setCurrentItem(_elementCount, false);
             } else if (bannerView.scrollState >= bannerView.adapter.getCount() - 1) {
                 int _elementCount = bannerView.dataList.size();
                 if (_elementCount == 0) {
@@ -55,7 +55,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                 // With 1000 pages and 3 items: 1000/3/2*3 + 1000%3 - 1 = 498. Page 498 has data
                 // index 0, the same as last page 999.
                 int _value = bannerView.adapter.getCount() / _elementCount / 2 * _elementCount + (bannerView.adapter.getCount() % _elementCount) - 1;
-                bannerView.pager.setCurrentItem(_value, false);
+                bannerView.viewPager.setCurrentItem(_value, false);
             }
 
         } else if (state == 1) {
@@ -77,15 +77,15 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         // used.
         if (positionOffsetPixels == 0.0F || positionOffset == 0.0F || positionOffset == 1.0F) {
             if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
-                bannerView.scrollToTarget(position, positionOffset, positionOffsetPixels);
+                bannerView.onBannerScrolled(position, positionOffset, positionOffsetPixels);
             } else {
 
-                bannerView.scrollToTarget(bannerView.pager.getCurrentItem(), positionOffset, positionOffsetPixels);
+                bannerView.onBannerScrolled(bannerView.viewPager.getCurrentItem(), positionOffset, positionOffsetPixels);
             }
         } else {
             // A non-drag scroll at 0.999 or beyond counts as arrived and snaps to offset 0.
             if (scrollState != ViewPager.SCROLL_STATE_DRAGGING && Float.compare(0.999f, positionOffset) <= 0) {
-                bannerView.scrollToTarget(bannerView.pager.getCurrentItem(), 0.0F, 0);
+                bannerView.onBannerScrolled(bannerView.viewPager.getCurrentItem(), 0.0F, 0);
                 AppMethodBeat.o(125420);
                 return;
             }
@@ -103,7 +103,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
                     // If the target is the current item, the swipe runs the other way, so the
                     // direction flips.
-                    if (targetPosition == bannerView.pager.getCurrentItem()) {
+                    if (targetPosition == bannerView.viewPager.getCurrentItem()) {
                         targetPosition++;
                         reverse = false;
                     }
@@ -114,7 +114,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                     targetPosition = position + 1;
 
 
-                    if (targetPosition == bannerView.pager.getCurrentItem()) {
+                    if (targetPosition == bannerView.viewPager.getCurrentItem()) {
                         targetPosition--;
                         reverse = true;
                     }
@@ -133,7 +133,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
             }
 
             if (targetPosition != Integer.MAX_VALUE)
-                bannerView.scrollToTarget(targetPosition, reverse ? 1 - positionOffset : positionOffset, positionOffsetPixels);
+                bannerView.onBannerScrolled(targetPosition, reverse ? 1 - positionOffset : positionOffset, positionOffsetPixels);
         }
         if (scrollState != ViewPager.SCROLL_STATE_DRAGGING && scrollState != ViewPager.SCROLL_STATE_SETTLING) {
             lastSettledState = scrollState;
@@ -158,7 +158,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
             if (bannerView.dataList.size() > index) {
                 VIPBannerStyleDataModel model = bannerView.dataList.get(index);
                 if (model != null && (System.currentTimeMillis() - bannerView.lastTouchTime < 1000)) {
-                    bannerView.handleBannerExposure(model);
+                    bannerView.notifyBannerSelected(model);
                 }
             }
         }

@@ -31,7 +31,7 @@ class BannerPageChangeListener2 implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         AppMethodBeat.i(124616);
         // selectedPosition is set by onPageSelected and read below once the scroll goes idle.
-        banner.pageScrollState = state;
+        banner.scrollState = state;
         scrollState = state;
         if (banner.pageChangeListeners != null) {
             for (ViewPager.OnPageChangeListener listener : banner.pageChangeListeners) {
@@ -44,22 +44,22 @@ class BannerPageChangeListener2 implements ViewPager.OnPageChangeListener {
             if (banner.selectedPosition == 0) {
                 // Rounds down to a multiple of the model count so the first model is shown; e.g.
                 // 250 with 5 models stays 250, and 250 % 5 is 0.
-                int currentItem = BannerView.access$9700(banner) / 2;
-                int firstItem = currentItem - currentItem % banner.bannerModels.size();
+                int currentItem = banner.pagerAdapter.getCount() / 2;
+                int firstItem = currentItem - currentItem % banner.bannerList.size();
                 banner.viewPager.setCurrentItem(firstItem, false);
-            } else if (banner.selectedPosition >= banner.adapter.getCount() - 1) {
-                int firstItem = banner.bannerModels.size();
+            } else if (banner.selectedPosition >= banner.pagerAdapter.getCount() - 1) {
+                int firstItem = banner.bannerList.size();
                 // Guards the division below when there are no models.
                 if (firstItem != 0) {
                     // Lands near the middle on an item that shows the last model; e.g. count 1000,
                     // 5 models: 1000/5/2*5 + 1000%5 - 1 = 499, and 499 % 5 is 4.
-                    firstItem = banner.adapter.getCount() / firstItem / 2 * firstItem + banner.adapter.getCount() % firstItem - 1;
+                    firstItem = banner.pagerAdapter.getCount() / firstItem / 2 * firstItem + banner.pagerAdapter.getCount() % firstItem - 1;
                     banner.viewPager.setCurrentItem(firstItem, false);
                 }
             }
         } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             // onPageSelected reports a banner only within 1000 ms of this time.
-            banner.lastDragTime = System.currentTimeMillis();
+            banner.lastEventTime = System.currentTimeMillis();
         }
         AppMethodBeat.o(124616);
     }
@@ -74,15 +74,15 @@ class BannerPageChangeListener2 implements ViewPager.OnPageChangeListener {
         }
         if (nextPositionOffsetPixels == 0 || nextPositionOffset == 0f || nextPositionOffset == 1f) {
             if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
-                BannerView.access$11000(banner, nextPosition, nextPositionOffset, nextPositionOffsetPixels);
+                banner.handlePageScroll(nextPosition, nextPositionOffset, nextPositionOffsetPixels);
             } else {
-                BannerView.access$11000(banner, banner.viewPager.getCurrentItem(), nextPositionOffset, nextPositionOffsetPixels);
+                banner.handlePageScroll(banner.viewPager.getCurrentItem(), nextPositionOffset, nextPositionOffsetPixels);
             }
         } else {
             // A non-drag scroll at 0.999 or beyond counts as settled on the current item, and no
             // target is worked out.
             if (scrollState != ViewPager.SCROLL_STATE_DRAGGING && Float.compare(0.999f, nextPositionOffset) <= 0) {
-                BannerView.access$11000(banner, banner.viewPager.getCurrentItem(), 0f, 0);
+                banner.handlePageScroll(banner.viewPager.getCurrentItem(), 0f, 0);
                 AppMethodBeat.o(124614);
                 return;
             }
@@ -117,7 +117,7 @@ class BannerPageChangeListener2 implements ViewPager.OnPageChangeListener {
                 }
             }
             if (targetPosition != Integer.MAX_VALUE) {
-                BannerView.access$11000(banner, targetPosition, reversed ? 1 - nextPositionOffset : nextPositionOffset, nextPositionOffsetPixels);
+                banner.handlePageScroll(targetPosition, reversed ? 1 - nextPositionOffset : nextPositionOffset, nextPositionOffsetPixels);
             }
         }
         // This only ever records idle, because dragging and settling are filtered out.
@@ -134,17 +134,17 @@ class BannerPageChangeListener2 implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int nextPosition) {
         AppMethodBeat.i(124611);
         banner.selectedPosition = nextPosition;
-        if (banner.bannerModels != null && banner.reportCallback != null) {
+        if (banner.bannerList != null) {
             int currentPosition = 0;
             // Guards the modulo against an empty model list.
-            if (banner.bannerModels.size() != 0) {
-                currentPosition = nextPosition % banner.bannerModels.size();
+            if (banner.bannerList.size() != 0) {
+                currentPosition = nextPosition % banner.bannerList.size();
             }
-            if (banner.bannerModels.size() > currentPosition) {
-                BannerModel model = banner.bannerModels.get(currentPosition);
+            if (banner.bannerList.size() > currentPosition) {
+                BannerModel model = banner.bannerList.get(currentPosition);
                 // Report the banner only when it was reached by a recent drag
-                if (model != null && System.currentTimeMillis() - banner.lastDragTime < 1000) {
-                    BannerView.access$12200(banner, model);
+                if (model != null && System.currentTimeMillis() - banner.lastEventTime < 1000) {
+                    banner.onBannerSelected(model);
                 }
             }
         }

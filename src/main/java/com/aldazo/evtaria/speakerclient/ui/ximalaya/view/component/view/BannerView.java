@@ -77,6 +77,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
     private final Runnable autoScrollTask;
     private static JoinPoint.StaticPart inflateJoinPoint = null;
     int scrollState;
+    int selectedPosition;
 
     public BannerView(Activity activity) {
         super(activity);
@@ -384,7 +385,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         AppMethodBeat.o(124764);
     }
 
-    private void onBannerSelected(BannerModel data) {
+    void onBannerSelected(BannerModel data) {
     }
 
     /**

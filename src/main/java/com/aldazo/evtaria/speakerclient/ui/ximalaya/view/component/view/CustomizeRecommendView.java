@@ -241,7 +241,7 @@ public class CustomizeRecommendView extends LinearLayout implements ViewCallback
         channelId = bean.getChannel_id();
         generalId = bean.getId();
         tvTitle.setText(bean.getName());
-        tvPromptWord.setVisibility(c.s.d.d.i.a((CharSequence) bean.getSubtitle()) ? View.GONE : View.VISIBLE);
+        tvPromptWord.setVisibility(android.text.TextUtils.isEmpty(bean.getSubtitle()) ? View.GONE : View.VISIBLE);
         tvPromptWord.setText(bean.getSubtitle());
         // pageName changes only for HomePageContentFragment hosts. For other hosts it keeps its
         // previous value.

@@ -267,7 +267,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
         }
     }
 
-    private void notifyBannerSelected(VIPBannerStyleDataModel model) {
+    void notifyBannerSelected(VIPBannerStyleDataModel model) {
     }
 
     @Override
