@@ -18,7 +18,9 @@ public class PickTimeView extends LinearLayout {
     public interface onSelectedChangeListener {
         void onSelected(PickTimeView view, long timeMillis);
 
-        void onCustomSelected(PickTimeView view, String text);
+        /** Only view type 3 reports texts; time-only screens need not listen. */
+        default void onCustomSelected(PickTimeView view, String text) {
+        }
     }
 
     private static final int DAYS = 7;
