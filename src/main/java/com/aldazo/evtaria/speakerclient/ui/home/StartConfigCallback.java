@@ -7,7 +7,7 @@ import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.sdk.orion.bean.OnStartBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.log.upload.LogUploadManager;
-import com.sdk.orion.ui.baselibrary.sharedpref.SimpleSharedPref;
+import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.sylador.ting.android.framework.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
