@@ -10,10 +10,9 @@ import com.sdk.orion.ui.baselibrary.BaseApp;
  */
 public class SystemUtil {
 
-    /** {width, height} in pixels. */
-    public static int[] getScreenSize() {
-        DisplayMetrics dm = BaseApp.getAppContext().getResources().getDisplayMetrics();
-        return new int[]{dm.widthPixels, dm.heightPixels};
+    /** The screen's metrics (widthPixels, heightPixels...), as every caller reads them. */
+    public static DisplayMetrics getScreenSize() {
+        return BaseApp.getAppContext().getResources().getDisplayMetrics();
     }
 
     public static String getDeviceBrand() {
