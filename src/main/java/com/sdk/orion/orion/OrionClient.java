@@ -4892,4 +4892,8 @@ public class OrionClient {
     public void getXiaoWeiPayInfo(com.sdk.orion.callback.JsonCallback<com.sdk.orion.bean.XiaoWeiPayInfoBean> callback) {
         sendIntent(IntentActions.GET_XIAOWEI_PAY_INFO, new Slots.XiaoWeiPayInfo(), callback);
     }
+    /** 闹钟详情（OVS 读取方式） */
+    public void getAlarmDetail(int alarmId, com.sdk.orion.callback.JsonCallback<MyAlarmDetailBean> callback) {
+        sendIntent(IntentActions.ALARM_DETAIL, new Slots.AlarmDetail(alarmId), callback);
+    }
 }
