@@ -44,7 +44,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.MediaStatusBean;
 import com.aldazo.evtaria.speakerclient.utils.AppInfoUtil;
 import com.aldazo.evtaria.speakerclient.utils.DeviceUtils2;
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
-import com.aldazo.evtaria.xmlogin.device.DeviceTokenUtil;
+import com.ximalaya.ting.android.encryptservice.DeviceTokenUtil;
 import com.aldazo.evtaria.xmlogin.manager.request.CommonRequestM;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
@@ -68,7 +68,7 @@ import com.sdk.orion.ui.baselibrary.web.OrionJSHandler;
 import com.sdk.orion.ui.baselibrary.web.OrionWebViewUtil;
 import com.sdk.orion.ui.baselibrary.web.PlaceOrderSlotsBean;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
-import com.sdk.orion.utils.Base64;
+import java.util.Base64;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.sdk.orion.utils.ParamsUtils.Slots;
@@ -76,7 +76,7 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.httputil.XimalayaException;
 import com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.KeyboardFixUtil;
+import com.sylador.ting.android.framework.smartdevice.util.AndroidBug5497Workaround;
 import com.ximalaya.ting.android.xmutil.webview.FixCrashWebViewClient;
 
 import java.io.UnsupportedEncodingException;
@@ -263,7 +263,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         }
 
         if (fixKeyboard && getActivity() != null) {
-            KeyboardFixUtil.attach(getActivity());
+            AndroidBug5497Workaround.assistActivity(getActivity());
         }
     }
 
@@ -275,7 +275,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         }
 
         if (fixKeyboard && getActivity() != null) {
-            KeyboardFixUtil.detach(getActivity());
+            AndroidBug5497Workaround.releaseActivity(getActivity());
         }
 
     }
