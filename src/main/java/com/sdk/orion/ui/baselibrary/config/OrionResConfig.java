@@ -19,7 +19,7 @@ public class OrionResConfig {
     private static int sFlavor = FLAVOR_EVTARIA;
 
     private String mName = "小雅";
-    private int mThemeId = androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar;
+    private int mThemeId = com.sdk.orion.ui.baselibrary.R.style.OrionSdkTheme;
     private boolean mStatusBarDark = true;
 
     public static OrionResConfig getInstance() {
