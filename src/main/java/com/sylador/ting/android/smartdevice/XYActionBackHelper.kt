@@ -3,7 +3,7 @@ package com.sylador.ting.android.smartdevice
 import android.content.Context
 import com.sylador.ting.android.framework.BaseApplication
 import com.sylador.ting.android.framework.smartdevice.data.bean.SpeakerInfo
-import com.sylador.ting.android.framework.smartdevice.util.gson.GsonSingleton
+import com.sdk.orion.utils.GsonSingleton
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionManager
 import com.sylador.ting.android.smartdevice.util.SmartDevicePackageUtil
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat

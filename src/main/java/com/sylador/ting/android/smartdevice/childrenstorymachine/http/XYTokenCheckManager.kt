@@ -12,7 +12,7 @@ import com.sylador.ting.android.framework.smartdevice.util.MD5
 import com.sylador.ting.android.framework.smartdevice.util.UrlResolver
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMethod
-import com.sylador.ting.android.framework.smartdevice.util.gson.GsonSingleton
+import com.sdk.orion.utils.GsonSingleton
 import com.sylador.ting.android.smartdevice.SmartDeviceRequestM
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.XMRequestBean

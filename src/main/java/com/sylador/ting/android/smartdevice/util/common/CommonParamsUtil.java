@@ -15,7 +15,7 @@ import com.sylador.ting.android.framework.smartdevice.data.bean.XMRequestBean;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.Action;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.OrionSpeakerMode;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMethod;
-import com.sylador.ting.android.framework.smartdevice.util.gson.GsonSingleton;
+import com.sdk.orion.utils.GsonSingleton;
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

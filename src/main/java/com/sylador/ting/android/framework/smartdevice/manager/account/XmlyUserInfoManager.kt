@@ -3,7 +3,7 @@ package com.sylador.ting.android.framework.smartdevice.manager.account
 import android.text.TextUtils
 import com.sylador.ting.android.framework.BaseApplication
 import com.sylador.ting.android.framework.opensdk.util.MmkvCommonUtil
-import com.sylador.ting.android.framework.smartdevice.util.gson.GsonSingleton
+import com.sdk.orion.utils.GsonSingleton
 
 /**
  * 用户相关

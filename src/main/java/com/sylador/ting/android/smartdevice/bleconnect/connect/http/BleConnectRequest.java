@@ -29,7 +29,7 @@ import com.sylador.ting.android.framework.smartdevice.util.SerialInfo;
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.IntentActions;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMethod;
-import com.sylador.ting.android.framework.smartdevice.util.gson.GsonSingleton;
+import com.sdk.orion.utils.GsonSingleton;
 import com.sylador.ting.android.framework.smartdevice.util.sign.SignatureUtil;
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.bean.BeginnerInitBean;
