@@ -28,7 +28,7 @@ class HomePageLoadCallback implements ResultCallback {
         AppMethodBeat.i(92124);
         // 更新首页
         contentFragment.setTabs(result.getData());
-        contentFragment.setLoadCompleteType(BaseFragment.LoadCompleteType.OK);
+        contentFragment.onLoadCompleted(BaseFragment.LoadCompleteType.OK);
         contentFragment.refreshLayout.setRefreshing(false);
 
         // This EventBus call runs only on success, after the new tabs and load state are set.
@@ -48,7 +48,7 @@ class HomePageLoadCallback implements ResultCallback {
     public void onFail(String errorMsg) {
         AppMethodBeat.i(92129);
         // 更新菜单，失败显示异常状态
-        contentFragment.setLoadCompleteType(BaseFragment.LoadCompleteType.NETWOEKERROR);
+        contentFragment.onLoadCompleted(BaseFragment.LoadCompleteType.NETWOEKERROR);
         contentFragment.refreshLayout.setRefreshing(false);
         AppMethodBeat.o(92129);
     }

@@ -35,7 +35,7 @@ class VipFloorCallback implements ResultCallback {
         }
         fragment.dataRequested = false;
         fragment.mFlVipLoading.setVisibility(View.GONE);
-        fragment.onPageLoadingCompleted(BaseFragment.LoadCompleteType.OK);
+        fragment.onLoadCompleted(BaseFragment.LoadCompleteType.OK);
         List<VIPFloorModel.FloorModel> floorsList = model.getData();
         // With no floors the spinner is hidden, but the previous adapter items stay in place.
         if (ComponentStateUtil.isCollectionEmpty(floorsList)) {
@@ -107,9 +107,9 @@ class VipFloorCallback implements ResultCallback {
         // Existing content stays on screen as a successful page; only an empty list shows the
         // network error.
         if (fragment.homePageAdapter.getItems() != null && fragment.homePageAdapter.getItems().size() > 0) {
-            fragment.onPageLoadingCompleted(BaseFragment.LoadCompleteType.OK);
+            fragment.onLoadCompleted(BaseFragment.LoadCompleteType.OK);
         } else {
-            fragment.onPageLoadingCompleted(BaseFragment.LoadCompleteType.NETWOEKERROR);
+            fragment.onLoadCompleted(BaseFragment.LoadCompleteType.NETWOEKERROR);
         }
         fragment.mFlVipLoading.setVisibility(View.GONE);
         if (fragment.mainListview != null) {

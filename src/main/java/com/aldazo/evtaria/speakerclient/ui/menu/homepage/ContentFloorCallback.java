@@ -27,7 +27,7 @@ class ContentFloorCallback implements ResultCallback {
         AppMethodBeat.i(95351);
         // When getActivity_2 returns null the result is dropped, and dataLoading and the adapter
         // are left as they were.
-        if (this.fragment.getActivity_2() == null) {
+        if (this.fragment.getHostActivity() == null) {
             AppMethodBeat.o(95351);
             return;
         }
@@ -42,7 +42,7 @@ class ContentFloorCallback implements ResultCallback {
         boolean hasRecommendFocus = false;
         // The adapter is cleared only after the z.a check passes, so the empty-view path keeps the
         // previous items.
-        fragment.adapter.clearData();
+        fragment.adapter.clear();
         List<AlbumModel> albums = null;
         List secondaryEntrances = null;
         // Items are added in the order the floors arrive, so list order follows the server order.
@@ -90,7 +90,7 @@ class ContentFloorCallback implements ResultCallback {
                     // case no footer follows it.
                     fragment.adapter.addItem(floorBean, HomePageContentFragment.TYPE_DEFAULT_RECOMMEND_DIMENSION);
                     if (fragment.dimensionProvider != null) {
-                        fragment.dimensionProvider.reset();
+                        fragment.dimensionProvider.refreshDimension();
                     }
                     albums = style.getAlbums();
                     if (albums != null && albums.size() > 0) {
@@ -99,7 +99,7 @@ class ContentFloorCallback implements ResultCallback {
                         // removes the last item before appending the next page.
                         fragment.adapter.addItem(floorBean, HomePageContentFragment.TYPE_FOOTER);
                         if (fragment.defaultRecommendProvider != null) {
-                            fragment.defaultRecommendProvider.setParams(style.getChannel_id(), style.getId(), floorBean.getName(), fragment.tabName);
+                            fragment.defaultRecommendProvider.setStatParams(style.getChannel_id(), style.getId(), floorBean.getName(), fragment.tabName);
                         }
                     }
                 }
@@ -116,8 +116,8 @@ class ContentFloorCallback implements ResultCallback {
                 fragment.adapter.addItems(secondaryEntrances, HomePageContentFragment.TYPE_HOME_RECOMMEND);
                 fragment.adapter.addItem(floorBean, HomePageContentFragment.TYPE_FOOTER);
                 if (fragment.homeRecommendProvider != null) {
-                    fragment.homeRecommendProvider.setParams(floorBean.getChannel_id(), floorBean.getId());
-                    fragment.homeRecommendProvider.setPageInfo(fragment.getPageInfo());
+                    fragment.homeRecommendProvider.setIds(floorBean.getChannel_id(), floorBean.getId());
+                    fragment.homeRecommendProvider.setTrackSource(fragment.getTabName());
                 }
             } else if (floorType == HomePageContentFragment.TYPE_SINGLE_LINE_THREE_ALBUM) {
                 fragment.adapter.addItem(floorBean, HomePageContentFragment.TYPE_SINGLE_LINE_THREE_ALBUM);
@@ -183,7 +183,7 @@ class ContentFloorCallback implements ResultCallback {
     @Override
     public void onFail(String message) {
         AppMethodBeat.i(95352);
-        if (fragment.getActivity_2() == null) {
+        if (fragment.getHostActivity() == null) {
             AppMethodBeat.o(95352);
             return;
         }

@@ -468,7 +468,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         // before the cookie and loading steps, so an offline tab shows the error view instead.
         if (!ByteUtil2.isEmpty(h5Url)) {
             if (!NetworkUtil.isNetworkAvailable()) {
-                showLoadState(BaseFragment.LoadCompleteType.NETWOEKERROR);
+                onLoadCompleted(BaseFragment.LoadCompleteType.NETWOEKERROR);
                 return;
             }
 
@@ -479,7 +479,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
             // Cookies are set before loadUrl so that the first request carries them.
             CookieUtils.clearAndSetCookies(h5Url);
 
-            showLoadState(BaseFragment.LoadCompleteType.LOADING);
+            onLoadCompleted(BaseFragment.LoadCompleteType.LOADING);
 
             // This replaces the FixCrashWebViewClient installed in configureWebView.
             webView.setWebViewClient(new HomePageWebViewClient(this));

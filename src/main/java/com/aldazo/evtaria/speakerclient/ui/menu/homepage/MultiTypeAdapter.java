@@ -169,7 +169,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
             // Bind failures are printed and swallowed, so one bad item does not stop the list from
             // drawing.
             try {
-                ModelItem modelItem = items.get(position);
+                ItemWrapper modelItem = items.get(position);
                 delegate.bindView(holder, items.get(position), (View) convertView, position);
             }catch (Exception e) {
                 e.printStackTrace();

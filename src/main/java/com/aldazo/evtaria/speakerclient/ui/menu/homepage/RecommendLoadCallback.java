@@ -37,7 +37,7 @@ class RecommendLoadCallback implements ResultCallback {
                 fragment.page += 1;
                 if (clearPrevious) {
                     // Drop the previously appended albums at the end of the list
-                    List<ModelItem> allData = fragment.adapter.getListData();
+                    List<ModelItem> allData = fragment.adapter.getItems();
                     Iterator<ModelItem> iterator = allData.iterator();
                     int progress = 0;
                     // This is the index where the shown albums begin. With 25 items and 10 albums,
@@ -60,7 +60,7 @@ class RecommendLoadCallback implements ResultCallback {
                 if (!ComponentStateUtil.isCollectionEmpty(currentAlbums)) {
                     // The last item is taken to be the previous footer. It is removed before the
                     // new albums and a fresh footer are appended.
-                    fragment.adapter.remove(fragment.adapter.getListData().size() - 1);
+                    fragment.adapter.remove(fragment.adapter.getItems().size() - 1);
                     // Appending here keeps recommendModel's album count in step with the album
                     // items in the list.
                     recommendModel.getAlbums().addAll(currentAlbums);

@@ -74,7 +74,7 @@ public class OneKeyPlayNewFragment extends XYBaseActivityLikeFragment {
         // The loading state is set only while the UI can update, but the request is sent either
         // way.
         if (this.canUpdateUi()) {
-            this.updateLoadState(BaseFragment.LoadCompleteType.LOADING);
+            this.onLoadCompleted(BaseFragment.LoadCompleteType.LOADING);
         }
         XimalayaApiClient.getOneKeyChannels("", new OneKeyChannelCallback(this));
         AppMethodBeat.o(117639);

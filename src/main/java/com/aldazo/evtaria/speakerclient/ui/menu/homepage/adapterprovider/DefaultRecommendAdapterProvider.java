@@ -31,7 +31,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
  * Binds one album row of the home feed. A click records an analytics event and opens the album
  * detail screen.
  */
-public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<ModelItem, DefaultRecommendAdapterProvider.DefaultRecommendHolder> {
+public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<DefaultRecommendAdapterProvider.DefaultRecommendHolder, AlbumModel> {
 
     private Context context;
     private HomePageContentFragment fragment;
@@ -50,7 +50,7 @@ public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<Mode
     }
 
     @Override
-    public DefaultRecommendHolder createHolder(View view) {
+    public DefaultRecommendHolder createViewHolder(View view) {
         return new DefaultRecommendHolder(view);
     }
 
@@ -60,7 +60,7 @@ public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<Mode
     }
 
     @Override
-    public void bindHolder(DefaultRecommendHolder holder, ModelItem<AlbumModel> model, View view, int position) {
+    public void bindView(DefaultRecommendHolder holder, ModelItem<AlbumModel> model, View view, int position) {
         // On any null input the method returns early, so a recycled row keeps showing its previous
         // album.
         if (holder == null

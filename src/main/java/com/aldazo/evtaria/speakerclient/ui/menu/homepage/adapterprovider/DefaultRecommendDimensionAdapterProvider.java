@@ -22,7 +22,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.DefaultR
  * Binds the floor header row and keeps its inner dimension selector in step with the fragment's
  * outer selector.
  */
-public class DefaultRecommendDimensionAdapterProvider implements ItemAdapterDelegate<ModelItem, DefaultRecommendDimensionAdapterProvider.DefaultRecommendDimensionHolder> {
+public class DefaultRecommendDimensionAdapterProvider implements ItemAdapterDelegate<DefaultRecommendDimensionAdapterProvider.DefaultRecommendDimensionHolder, ContentFloorData.FloorBean> {
 
     private Context context;
     private HomePageContentFragment fragment;
@@ -36,7 +36,7 @@ public class DefaultRecommendDimensionAdapterProvider implements ItemAdapterDele
     }
 
     @Override
-    public DefaultRecommendDimensionHolder createHolder(View view) {
+    public DefaultRecommendDimensionHolder createViewHolder(View view) {
         return new DefaultRecommendDimensionHolder(view);
     }
 
@@ -46,7 +46,7 @@ public class DefaultRecommendDimensionAdapterProvider implements ItemAdapterDele
     }
 
     @Override
-    public void bindHolder(DefaultRecommendDimensionHolder holder, ModelItem<ContentFloorData.FloorBean> model, View view, int position) {
+    public void bindView(DefaultRecommendDimensionHolder holder, ModelItem<ContentFloorData.FloorBean> model, View view, int position) {
         if (holder == null
                 || model == null
                 || model.getModel() == null) {

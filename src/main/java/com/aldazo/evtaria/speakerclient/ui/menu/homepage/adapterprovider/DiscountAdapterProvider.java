@@ -16,15 +16,15 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.Discount
 /**
  * Binds a discount floor by passing the whole floor to a DiscountView.
  */
-public class DiscountAdapterProvider implements ItemAdapterDelegate<ModelItem, DiscountAdapterProvider.Holder> {
+public class DiscountAdapterProvider implements ItemAdapterDelegate<DiscountAdapterProvider.Holder, ContentFloorData.FloorBean> {
 
     @Override
-    public Holder createHolder(View view) {
+    public Holder createViewHolder(View view) {
         return new Holder(view);
     }
 
     @Override
-    public void bindHolder(Holder holder, ModelItem<ContentFloorData.FloorBean> model, View view, int position) {
+    public void bindView(Holder holder, ModelItem<ContentFloorData.FloorBean> model, View view, int position) {
         // Null input skips the bind, so a recycled row keeps its previous floor.
         if (holder == null || model == null || model.getModel() == null) {
             return;

@@ -51,7 +51,7 @@ public class FooterRecycleViewAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder holder, ModelItem modelItem,
+    public void bindView(BaseRecycleViewHolder holder, ModelItem modelItem,
                                View view, int position) {
         AppMethodBeat.i(99199);
         bindFooterHolder((FooterRecycleViewHolder) holder, modelItem, view, position);

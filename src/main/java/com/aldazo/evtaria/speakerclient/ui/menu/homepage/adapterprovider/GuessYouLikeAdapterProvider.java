@@ -35,7 +35,7 @@ public class GuessYouLikeAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder holder, ModelItem modelItem, View view, int position) {
+    public void bindView(BaseRecycleViewHolder holder, ModelItem modelItem, View view, int position) {
         AppMethodBeat.i(99266);
         // holder must be the Holder made by createViewHolder, or the cast throws
         // ClassCastException. The raw ModelItem is assumed to carry a ContentFloorData.FloorBean.

@@ -59,7 +59,7 @@ public class HomeRecommendAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder holder, ModelItem modelItem,
+    public void bindView(BaseRecycleViewHolder holder, ModelItem modelItem,
                                View view, int position) {
         AppMethodBeat.i(99352);
         // holder must be a HomeRecommendHolder from createViewHolder, and the raw ModelItem must

@@ -34,7 +34,7 @@ public class HomeSearchAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder holder, ModelItem modelItem,
+    public void bindView(BaseRecycleViewHolder holder, ModelItem modelItem,
                                View view, int position) {
         AppMethodBeat.i(99410);
         // holder must be a HomeSearchHolder from createViewHolder, and the raw ModelItem must

@@ -30,7 +30,7 @@ public class NormalSearchAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder normalHolder, ModelItem item, View view, int type) {
+    public void bindView(BaseRecycleViewHolder normalHolder, ModelItem item, View view, int type) {
         // The cast assumes only holders made by createViewHolder arrive here; any other holder
         // type throws ClassCastException.
         bindSearchHolder((NormalSearchHolder) normalHolder, item, view, type);

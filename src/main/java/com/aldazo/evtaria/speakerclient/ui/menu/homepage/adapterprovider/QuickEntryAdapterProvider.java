@@ -26,7 +26,7 @@ public class QuickEntryAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder normalHolder, ModelItem item, View view, int type) {
+    public void bindView(BaseRecycleViewHolder normalHolder, ModelItem item, View view, int type) {
         // The cast assumes only holders made by createViewHolder arrive here; any other holder
         // type throws ClassCastException.
         bindQuickEntryHolder((QuickEntryHolder) normalHolder, item, view, type);

@@ -31,7 +31,7 @@ public class RankListAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder normalHolder, ModelItem item,
+    public void bindView(BaseRecycleViewHolder normalHolder, ModelItem item,
                                View view, int type) {
         // The cast assumes only holders made by createViewHolder arrive here; any other holder
         // type throws ClassCastException.

@@ -66,7 +66,7 @@ public class RecommendFocusAdapterProvider implements ItemAdapterDelegate {
     private WeakReference<BannerView> bannerRef;
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder normalHolder, ModelItem item, View view, int type) {
+    public void bindView(BaseRecycleViewHolder normalHolder, ModelItem item, View view, int type) {
         bindFocusHolder((FocusHolder) normalHolder, item, view, type);
     }
 

@@ -25,7 +25,7 @@ public class SecondaryBannerAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void bindViewHolder(BaseRecycleViewHolder normalHolder, ModelItem item,
+    public void bindView(BaseRecycleViewHolder normalHolder, ModelItem item,
                                View view, int type) {
         // The cast assumes only holders made by createViewHolder arrive here; any other holder
         // type throws ClassCastException.

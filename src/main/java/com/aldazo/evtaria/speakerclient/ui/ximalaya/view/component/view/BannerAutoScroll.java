@@ -22,18 +22,18 @@ class BannerAutoScroll implements Runnable {
         boolean isVisible = banner.fragment == null || banner.fragment.getUserVisibleHint();
         boolean isAutoScrolling = !banner.detached && isVisible;
         if (isAutoScrolling) {
-            if (this.banner.pager.getVisibility() == 0
+            if (this.banner.viewPager.getVisibility() == 0
                     && this.banner.adapter != null
                     && this.banner.adapter.getCount() > 0
                     && !this.banner.pendingScroll
-                    && VIPBannerView.defaultEnabled
-                    && VIPBannerView.defaultClickable) {
+                    && VIPBannerView.globalSwitchOn
+                    && VIPBannerView.secondarySwitchOn) {
                 this.banner.scrollState++;
                 // The index wraps to the first page. For example, with 3 pages it goes 0, 1, 2, 0.
                 if (this.banner.scrollState >= this.banner.adapter.getCount()) {
                     this.banner.scrollState = 0;
                 }
-                this.banner.pager.setCurrentItem(this.banner.scrollState);
+                this.banner.viewPager.setCurrentItem(this.banner.scrollState);
             }
             this.banner.postDelayed(this, 5000L);
         }

@@ -20,12 +20,12 @@ class BannerFragmentColorListener implements BannerView.OnColorExtractListener {
         owner.model.setEvaluatorColor(color);
         if (owner.fragmentRef != null && owner.fragmentRef.get() != null &&
                 ((BaseFragment) owner.fragmentRef.get()).getUserVisibleHint() &&
-                owner.holder.banner != null) {
+                owner.holder.bannerView != null) {
             // The color is applied only if this item is still the one on screen when extraction
             // finishes.
-            int index = owner.holder.banner.getCurrIndex();
-            if (index == owner.index && owner.holder.banner.colorChangeEnabled) {
-                BannerView.access$11600(color, owner.fragment.getContext());
+            int index = owner.holder.bannerView.getCurrIndex();
+            if (index == owner.index && owner.holder.bannerView.colorChangeEnabled) {
+                BannerView.broadcastColor(color, owner.fragment.getContext());
             }
         }
         AppMethodBeat.o(124669);

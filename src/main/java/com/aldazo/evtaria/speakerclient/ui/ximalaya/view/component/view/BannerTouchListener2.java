@@ -22,17 +22,17 @@ class BannerTouchListener2 implements View.OnTouchListener {
         // nothing.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                banner.isTouching = true;
+                banner.isDragging = true;
                 banner.stopAutoScroll();
                 break;
             case MotionEvent.ACTION_MOVE:
-                banner.isTouching = true;
+                banner.isDragging = true;
                 banner.stopAutoScroll();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_OUTSIDE:
             case MotionEvent.ACTION_CANCEL:
-                banner.isTouching = false;
+                banner.isDragging = false;
                 banner.startAutoScroll();
         }
         AppMethodBeat.o(124619);

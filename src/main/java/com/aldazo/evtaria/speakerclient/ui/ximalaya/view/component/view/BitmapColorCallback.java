@@ -26,7 +26,7 @@ class BitmapColorCallback implements VIPBannerView.PixelColorCallback {
                 && owner.bannerHolder.parent != null) {
             int currentIndex = owner.bannerHolder.parent.getCurrIndex();
             if (currentIndex == owner.position && owner.bannerHolder.parent.colorCallbackEnabled) {
-                VIPBannerView.updateStatusBarColor(color, owner.fragment.getContext());
+                VIPBannerView.broadcastColor(color, owner.fragment.getContext());
             }
         }
         AppMethodBeat.o(125493);

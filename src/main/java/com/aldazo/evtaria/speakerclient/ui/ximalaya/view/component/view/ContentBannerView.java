@@ -354,7 +354,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
         }
         this.fragment = fragment;
         if (fragment != null) {
-            activity = fragment.getActivity_2();
+            activity = fragment.getHostActivity();
         }
         pagerAdapter = new BannerPagerAdapter();
         viewPager.setAdapter(pagerAdapter);

@@ -24,7 +24,7 @@ class DefaultImageColorCallback implements VIPBannerView.PixelColorCallback {
                 && owner.bannerHolder.parent != null) {
             int currentIndex = owner.bannerHolder.parent.getCurrIndex();
             if (currentIndex == owner.position && owner.bannerHolder.parent.colorCallbackEnabled) {
-                VIPBannerView.updateStatusBarColor(color, owner.fragment.getContext());
+                VIPBannerView.broadcastColor(color, owner.fragment.getContext());
             }
         }
         AppMethodBeat.o(125502);

@@ -624,7 +624,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
             this.fragment = baseFragment;
             BaseFragment baseFragment2 = this.fragment;
             if (baseFragment2 != null) {
-                this.activity = baseFragment2.getActivity_2();
+                this.activity = baseFragment2.getHostActivity();
             }
             // The adapter exists only after bindFragment. Before that, setData updates the list
             // and indicator but has no adapter to notify.
