@@ -6,6 +6,7 @@ import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.utils.VersionUtils;
 import com.sdk.orion.bean.SpeakerInfo;
+import com.sdk.orion.ui.baselibrary.report.PhoneOSUtil;
 import com.aldazo.evtaria.speakerclient.sharedpref.SimpleSharedPref;
 import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;

@@ -79,7 +79,7 @@ public final class RomUtils {
         return romName;
     }
 
-    public static String getSystemProperty(String propName, String defaultValue) {
+    private static String getSystemProperty(String propName, String defaultValue) {
         AppMethodBeat.i(126991);
         String value = "";
         Object object;

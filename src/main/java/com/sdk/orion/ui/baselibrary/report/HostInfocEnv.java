@@ -5,7 +5,8 @@ import android.util.Log;
 
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
-import com.sdk.orion.ui.baselibrary.sharedpref.SimpleSharedPref;
+import com.cmcm.xiaobao.phone.commons.sharedpref.SimpleSharedPref;
+import com.cmcm.xiaobao.phone.infoc.IInfocEnv;
 import com.sdk.orion.ui.baselibrary.utils.ChannelCodeUtils;
 import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -1,6 +1,7 @@
 package com.sdk.orion.ui.baselibrary.report;
 
 import com.cmcm.support.KSupportEnv;
+import com.cmcm.xiaobao.phone.infoc.IInfocEnv;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.sdk.orion.orion.OrionClient;
-import com.ximalaya.ting.android.xdeviceframework.util.i;
+import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.Closeable;
@@ -61,7 +61,7 @@ public class KInfocCommon {
 
     public static String getAndroidID(Context context) {
         AppMethodBeat.i(72461);
-        String androidID = i.a().a(context);
+        String androidID = BaseDeviceUtil.getAndroidId(context);
         AppMethodBeat.o(72461);
         return androidID;
     }
