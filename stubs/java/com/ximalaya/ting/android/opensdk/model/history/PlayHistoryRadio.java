@@ -3,11 +3,14 @@ package com.ximalaya.ting.android.opensdk.model.history;
 
 /** A radio entry of the play history. */
 public class PlayHistoryRadio {
-    private long radioId;
+    private String radioId;
+    private long scheduleId;
     private String radioName;
     private String radioCoverUrl;
 
-    public long getRadioId() { return radioId; }
+    /** The radio id as the history service sends it (text). */
+    public String getRadioId() { return radioId; }
+    public long getScheduleId() { return scheduleId; }
     public String getRadioName() { return radioName; }
     public String getRadioCoverUrl() { return radioCoverUrl; }
 }

@@ -94,7 +94,7 @@ public class OneKeyChannelAdapter2 extends HolderAdapter2 {
         channelHolder.title.setText(channel.getChannelName());
         channelHolder.listenCount.setText(channel.getSlogan());
 
-        setClickListener(channelHolder.playButton, channel, position, holder);
+        bindHolderTags(channelHolder.playButton, channel, position, holder);
     }
 
     @Override

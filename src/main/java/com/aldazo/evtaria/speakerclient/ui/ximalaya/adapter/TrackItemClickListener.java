@@ -6,12 +6,12 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.TrackListBean;
 
 class TrackItemClickListener implements View.OnClickListener {
 
-    final TrackAdapter adapter;
+    final TrackListAdapter adapter;
     final int position;
     final TrackListBean.Track track;
 
 
-    TrackItemClickListener(TrackAdapter adapter, int position, TrackListBean.Track track) {
+    TrackItemClickListener(TrackListAdapter adapter, int position, TrackListBean.Track track) {
         this.adapter = adapter;
         this.position = position;
         this.track = track;

@@ -53,7 +53,7 @@ public class AlbumIntroduceFragment extends XYBaseFragment implements RichWebVie
      */
     private void setRichContent() {
         AppMethodBeat.i(116009);
-        if (containerView == null) {
+        if (getView() == null) {
             AppMethodBeat.o(116009);
             return;
         }

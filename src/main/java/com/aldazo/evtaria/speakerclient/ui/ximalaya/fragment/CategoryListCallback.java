@@ -43,7 +43,7 @@ class CategoryListCallback implements ResultCallback {
                     categoryFragment.categories.add(category);
                 }
             }
-            CategoryFragment.access$9500(categoryFragment);
+            categoryFragment.showCategories();
         }
         AppMethodBeat.o(116226);
     }

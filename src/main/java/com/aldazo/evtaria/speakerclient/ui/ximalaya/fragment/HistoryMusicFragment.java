@@ -171,7 +171,7 @@ public class HistoryMusicFragment extends PagerFragment<HistoryMusicList.Item> {
         AppMethodBeat.o(117351);
     }
 
-    private void dropItem(HistoryMusicList.Item historyMusicItem, int position) {
+    void dropItem(HistoryMusicList.Item historyMusicItem, int position) {
         AppMethodBeat.i(117354);
         if (musicApi != null) {
             // The drop request carries the 1-based row index as a string: row 0 sends "1".

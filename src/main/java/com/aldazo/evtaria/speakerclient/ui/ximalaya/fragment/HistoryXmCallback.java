@@ -21,7 +21,7 @@ class HistoryXmCallback implements ResultCallback {
         AppMethodBeat.i(117418);
         if (fragment.canUpdateUi()) {
             // The history is handed over with true. This path does not call refreshComplete here.
-            fragment.handleHistoryResult(playHistoryList, true);
+            HistoryXmFragment.handleHistoryResult(fragment, playHistoryList, true);
         }
         AppMethodBeat.o(117418);
     }

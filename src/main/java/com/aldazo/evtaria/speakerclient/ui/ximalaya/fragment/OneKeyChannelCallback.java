@@ -34,10 +34,10 @@ class OneKeyChannelCallback implements IDataCallBack {
                 // Sorting happens before either adapter gets the list, so channels and categories
                 // are built from the same order.
                 OneKeyChannel.sort(obj.getChannels());
-                fragment.contentAdapter.setChannels(obj.getChannels());
+                fragment.contentAdapter.setData(obj.getChannels());
                 fragment.contentAdapter.notifyDataSetChanged();
 
-                fragment.categoryAdapter.setCategories(OneKeyChannel.getCategory(obj.getChannels()));
+                fragment.categoryAdapter.setData(OneKeyChannel.getCategory(obj.getChannels()));
                 fragment.categoryAdapter.notifyDataSetChanged();
 
                 fragment.onLoadCompleted(BaseFragment.LoadCompleteType.OK);

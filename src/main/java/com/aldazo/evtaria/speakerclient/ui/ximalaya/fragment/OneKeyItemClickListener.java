@@ -41,12 +41,12 @@ class OneKeyItemClickListener implements AdapterView.OnItemClickListener {
 
         PluginAgent.aspectOf().onItemLick(makeJP);
 
-        // The position is a category index, not a channel row; getPositionForSection maps it, e.g.
+        // The position is a category index, not a channel row; findPositionBySection maps it, e.g.
         // category 2 to the first row of section 2.
-        fragment.contentListView.setSelection(fragment.contentAdapter.getPositionForSection(i));
+        fragment.contentListView.setSelection(fragment.contentAdapter.findPositionBySection(i));
         // categoryPosition is not changed here; OneKeyScrollListener sets it when the first
         // visible row falls in a different section.
-        fragment.categoryAdapter.setSelectedPosition(i);
+        fragment.categoryAdapter.setSelectedIndex(i);
         AppMethodBeat.o(117562);
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Play-all button: reports the click to tracking, then hands off to OneKeyPlayNewFragment.playAll.
+ * Title bar back button (iv_left): reports the click to tracking, then closes the page.
  */
 class OneKeyPlayClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart pointcut = null;
@@ -38,11 +38,11 @@ class OneKeyPlayClickListener implements View.OnClickListener {
             AppMethodBeat.i(117596);
             JoinPoint makeJP = Factory.makeJP(pointcut, this, this, view);
            
-            // Tracking runs before playAll, so the click is recorded even if starting playback
+            // Tracking runs before the page closes, so the click is recorded even if closing
             // throws.
             PluginAgent.aspectOf().onClick(makeJP);
 
-            OneKeyPlayNewFragment.playAll(fragment);
+            fragment.getActivity().finish();
             AppMethodBeat.o(117596);
         }
     }

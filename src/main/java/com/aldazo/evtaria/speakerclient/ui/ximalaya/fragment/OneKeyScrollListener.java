@@ -29,7 +29,7 @@ class OneKeyScrollListener implements AbsListView.OnScrollListener {
             // categoryPosition caches the highlighted section, so the adapter is only touched when
             // the section changes, not on every scroll callback.
             if (fragment.categoryPosition != section) {
-                fragment.categoryAdapter.setSelectedPosition(section);
+                fragment.categoryAdapter.setSelectedIndex(section);
                 fragment.categoryPosition = section;
             }
             AppMethodBeat.o(117574);

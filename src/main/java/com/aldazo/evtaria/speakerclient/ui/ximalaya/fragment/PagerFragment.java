@@ -11,4 +11,15 @@ public abstract class PagerFragment<T> extends BaseListFragment<T> {
     public void setTabTitle(String tabTitle) {
         this.tabTitle = tabTitle;
     }
+
+    /** The id of what this tab lists (e.g. a ranking list), set by the page that builds the tabs. */
+    private String fragmentId;
+
+    public String getFragmentId() {
+        return fragmentId;
+    }
+
+    public void setFragmentId(String fragmentId) {
+        this.fragmentId = fragmentId;
+    }
 }

@@ -21,7 +21,7 @@ class VIPAudiobookLoadMoreCallback implements ResultCallback {
         AppMethodBeat.i(117989);
         vipAudiobookListFragment.refreshComplete();
         // false means the new page is appended rather than replacing the current items.
-        vipAudiobookListFragment.handleResult(model, false);
+        vipAudiobookListFragment.showAlbums(model, false);
 
         // Advanced only on success, so after onFail the next load asks for the same page again.
         vipAudiobookListFragment.pageIndex++;

@@ -16,7 +16,7 @@ class VIPBigCoffeeLoadMoreCallback implements ResultCallback {
     public void onModelLoaded(@NonNull BigCoffeeOrAudiobookModel model) {
         AppMethodBeat.i(118037);
         vipBigCoffeeListFragment.refreshComplete();
-        vipBigCoffeeListFragment.handleResult(model, false);
+        vipBigCoffeeListFragment.showAlbums(model, false);
         vipBigCoffeeListFragment.pageIndex++;
         AppMethodBeat.o(118037);
     }

@@ -20,7 +20,7 @@ class VIPBigCoffeeRefreshCallback implements ResultCallback {
     public void onModelLoaded(@NonNull BigCoffeeOrAudiobookModel model) {
         AppMethodBeat.i(118031);
         vipBigCoffeeListFragment.refreshComplete();
-        vipBigCoffeeListFragment.handleResult(model, true);
+        vipBigCoffeeListFragment.showAlbums(model, true);
 
         vipBigCoffeeListFragment.pageIndex++;
         AppMethodBeat.o(118031);

@@ -33,8 +33,8 @@ class VoiceListItemClickListener implements TrackListAdapter.TrackClickListener 
             fragment.buyAlbum();
             AppMethodBeat.o(118814);
         } else {
-            // Every track that is not locked goes to onTrackItemClick.
-            fragment.onTrackItemClick(view, position, track);
+            // Every track that is not locked goes to playTrack.
+            fragment.playTrack(view, position, track);
             AppMethodBeat.o(118814);
         }
     }

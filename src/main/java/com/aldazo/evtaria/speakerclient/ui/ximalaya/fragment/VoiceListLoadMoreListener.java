@@ -18,7 +18,7 @@ class VoiceListLoadMoreListener implements LoadMoreListView.LoadMoreListener {
     @Override
     public void loadMore() {
         AppMethodBeat.i(118798);
-        VoiceListFragment.access$9400(this.voiceListFragment);
+        this.voiceListFragment.loadMoreData();
         AppMethodBeat.o(118798);
     }
 

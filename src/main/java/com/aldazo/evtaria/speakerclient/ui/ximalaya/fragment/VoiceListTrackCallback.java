@@ -41,7 +41,7 @@ class VoiceListTrackCallback implements ResultCallback {
         } else if (response.getCurrent_page() > this.voiceListFragment.currentPage) {
             this.voiceListFragment.currentPage = response.getCurrent_page();
             this.voiceListFragment.totalPages = response.getTotal_page();
-            VoiceListFragment.access$10200(this.voiceListFragment, response, false);
+            this.voiceListFragment.handleTrackList(response, false);
             this.voiceListFragment.refreshComplete();
             AppMethodBeat.o(118799);
         } else {

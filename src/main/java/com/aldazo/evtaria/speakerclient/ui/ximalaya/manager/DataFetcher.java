@@ -133,7 +133,7 @@ public class DataFetcher {
     /**
      * cachedCategories is null when nothing was stored or the stored JSON parsed to null.
      */
-    private static void loadCategoryList(Context context, CategoryList cachedCategories, @NonNull ResultCallback<CategoryList> callback) {
+    static void loadCategoryList(Context context, CategoryList cachedCategories, @NonNull ResultCallback<CategoryList> callback) {
         AppMethodBeat.i(119110);
         XmlyRequestHelper.getCategories(new CategoryListSaveCallback(context, cachedCategories, callback));
         AppMethodBeat.o(119110);

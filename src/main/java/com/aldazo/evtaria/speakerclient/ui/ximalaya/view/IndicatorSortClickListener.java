@@ -44,7 +44,7 @@ class IndicatorSortClickListener implements View.OnClickListener {
         //改变 sort view 的显示方向
         this.indicator.setSortDescending(this.indicator.sortDescending);
         // The listener receives the new tag string, "asc" or "desc".
-        this.indicator.tabClickListener.onSortChanged((String) this.indicator.sortView.getTag());
+        this.indicator.tabClickListener.onTabSelected((String) this.indicator.sortView.getTag());
         AppMethodBeat.o(122665);
     }
 }

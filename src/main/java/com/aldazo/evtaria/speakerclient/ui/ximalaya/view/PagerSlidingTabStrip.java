@@ -25,6 +25,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     /** Marks a pager adapter whose titles this strip shows. */
     public interface TipTabProvider {
+        /** The view a tab shows (a title with a tip mark). */
+        View getTabWidget(int position);
     }
 
     /** Told once the tabs are laid out (after each notifyDataSetChanged). */
@@ -190,5 +192,18 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         float lineHeight = 2 * getResources().getDisplayMetrics().density;
         canvas.drawRect(tab.getLeft() + tabPadding, getHeight() - lineHeight, tab.getRight() - tabPadding, getHeight(),
                 indicatorPaint);
+    }
+
+    /** Outer image URL each tab last asked for, so a tab's image is fetched again only when it changes. */
+    private final android.util.SparseArray<String> tabPicUrls = new android.util.SparseArray<>();
+
+    /** True when the tab at position should load url as its image (it is not the one it already has). */
+    public boolean needChangePic(int position, String url) {
+        String last = tabPicUrls.get(position);
+        if (last != null && last.equals(url)) {
+            return false;
+        }
+        tabPicUrls.put(position, url);
+        return true;
     }
 }

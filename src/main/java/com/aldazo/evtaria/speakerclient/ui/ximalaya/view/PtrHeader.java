@@ -44,7 +44,7 @@ public class PtrHeader extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         titleText.setText("正在刷新");
         arrowImage.setImageDrawable(null);
         // The spinner is built in a posted task, so it appears only after this call returns.
@@ -54,7 +54,7 @@ public class PtrHeader extends FrameLayout implements PtrUIHandler {
             arrowImage.setImageDrawable(null);
             com.github.ybq.android.spinkit.b.r wp = new com.github.ybq.android.spinkit.c.b_2();
             wp.b(getResources().getColor(R.color.color_999999));
-            // The spinner goes on the background, so b() has to clear the background, not just the
+            // The spinner goes on the background, so onUIRefreshPrepare has to clear the background, not just the
             // image, to remove it.
             arrowImage.setBackgroundDrawable(wp);
             wp.start();
@@ -62,18 +62,18 @@ public class PtrHeader extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         titleText.setText("刷新完成");
-        // Wall-clock milliseconds; b() formats this into the last-refresh label.
+        // Wall-clock milliseconds; onUIRefreshPrepare formats this into the last-refresh label.
         lastUpdateTime = System.currentTimeMillis();
     }
 
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
-        if (indicator.a()) {
+        if (indicator.crossRefreshLineFromTopToBottom()) {
             titleText.setText("释放刷新");
-            // Each call with indicator.a() true starts a fresh 500 ms rotation from 0 to 180
-            // degrees. b() sets the rotation back to 0.
+            // Each call with indicator.crossRefreshLineFromTopToBottom() true starts a fresh 500 ms rotation from 0 to 180
+            // degrees. onUIRefreshPrepare sets the rotation back to 0.
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 180);
             valueAnimator.setDuration(500);
             valueAnimator.addUpdateListener(animation -> {
@@ -85,19 +85,19 @@ public class PtrHeader extends FrameLayout implements PtrUIHandler {
     }
 
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         titleText.setText("下拉可以刷新");
         arrowImage.setImageResource(R.drawable.icon_arrow_up);
-        // Undoes the rotation from onUIPositionChange and the spinner background from c().
+        // Undoes the rotation from onUIPositionChange and the spinner background from onUIRefreshBegin.
         arrowImage.setRotation(0f);
         arrowImage.setBackgroundDrawable(null);
         StringBuilder builder = new StringBuilder();
         builder.append("上次刷新：");
-        // Zero means a() has not run yet for this header.
+        // Zero means onUIRefreshComplete has not run yet for this header.
         if (lastUpdateTime == 0) {
             builder.append("未知");
         } else {

@@ -54,6 +54,7 @@ public class RichWebView extends WebView implements View.OnTouchListener {
     }
 
     class JsBridge {
+        final RichWebView richWebView = RichWebView.this;
         @JavascriptInterface
         public void callback(String text,String title) {
             AppMethodBeat.i(123535);
@@ -215,7 +216,7 @@ public class RichWebView extends WebView implements View.OnTouchListener {
         AppMethodBeat.o(123560);
     }
 
-    private void evaluateTextSelection(String title) {
+    void evaluateTextSelection(String title) {
         AppMethodBeat.i(123561);
         String url = "(function getSelectedText() {" +
                 "var txt;" +

@@ -15,8 +15,8 @@ class RichWebViewMenuListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         AppMethodBeat.i(123530);
         // The cast needs a String title; any other CharSequence throws ClassCastException.
-        RichWebView.access$9900(this.webView, (String) item.getTitle());
-        RichWebView.access$9800(this.webView);
+        this.webView.evaluateTextSelection((String) item.getTitle());
+        this.webView.finishActionMode();
         AppMethodBeat.o(123530);
         // Returning true consumes the menu click.
         return true;

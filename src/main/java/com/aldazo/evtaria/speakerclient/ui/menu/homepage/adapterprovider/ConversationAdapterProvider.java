@@ -30,7 +30,7 @@ public class ConversationAdapterProvider implements ItemAdapterDelegate{
     }
 
     @Override
-    public void onBindViewHolder(BaseRecycleViewHolder itemViewHolder, ModelItem itemWrapper, View convertView, int position) {
+    public void bindView(BaseRecycleViewHolder itemViewHolder, ModelItem itemWrapper, View convertView, int position) {
         // The cast assumes the holder came from this delegate's createViewHolder. A holder of any
         // other type throws ClassCastException.
         bindConversation((ConversationHolder)itemViewHolder, itemWrapper, convertView, position);

@@ -37,7 +37,7 @@ public class CustomizeRecommendAdapterProvider implements ItemAdapterDelegate {
     }
 
     @Override
-    public void onBindViewHolder(BaseRecycleViewHolder itemViewHolder, ModelItem itemWrapper, View convertView, int position) {
+    public void bindView(BaseRecycleViewHolder itemViewHolder, ModelItem itemWrapper, View convertView, int position) {
         // The cast assumes the holder came from this delegate's createViewHolder.
         bindRecommend((CustomizeRecommendHolder) itemViewHolder, itemWrapper, convertView, position);
     }

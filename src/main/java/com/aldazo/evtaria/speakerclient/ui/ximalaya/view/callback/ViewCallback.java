@@ -1,7 +1,8 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.callback;
 
 /**
- * Declares no methods; T is not used by anything in this interface.
+ * A content view that shows one value of type T.
  */
 public interface ViewCallback<T> {
+    void setValue(T value);
 }

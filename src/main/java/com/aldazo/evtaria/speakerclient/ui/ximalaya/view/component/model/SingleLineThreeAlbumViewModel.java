@@ -35,6 +35,7 @@ public class SingleLineThreeAlbumViewModel extends AlbumModel {
     private String albumFloorName = "";
     private String tabName = "";
     private int viewTypeId;
+    private long updatedTracksCount; // tracks added since the user last listened
 
     public String getAlbumFloorName() {
         return albumFloorName;
@@ -185,5 +186,13 @@ public class SingleLineThreeAlbumViewModel extends AlbumModel {
 
     public void setViewTypeId(int viewTypeId) {
         this.viewTypeId = viewTypeId;
+    }
+
+    public long getUpdatedTracksCount() {
+        return updatedTracksCount;
+    }
+
+    public void setUpdatedTracksCount(long updatedTracksCount) {
+        this.updatedTracksCount = updatedTracksCount;
     }
 }

@@ -57,7 +57,7 @@ class BannerItemClickListener implements View.OnClickListener {
         PluginAgent pluginAgent = PluginAgent.aspectOf();
         pluginAgent.onClick(joinPoint);
         if (adapter.bannerView.getOnBannerItemClickListener() != null) {
-            adapter.bannerView.getOnBannerItemClickListener().a(position, bannerModel);
+            adapter.bannerView.getOnBannerItemClickListener().onItemClick(position, bannerModel);
 
             // When ByteUtil2.isEmpty(linkTitle) holds, the listener is notified but nothing is
             // opened and no event is sent.

@@ -107,9 +107,9 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
             // when idle at either end of the looping range, jump back to an equivalent page in the middle
             int loopCenter;
             if (this.bannerView.lastPosition == 0) {
-                // Moves to a middle page that maps to model 0. For example, if getLoopCenter
+                // Moves to a middle page that maps to model 0. For example, if pager count
                 // returns 1000 and there are 3 models, 500 - 500 % 3 = 498.
-                loopCenter = ContentBannerView.getLoopCenter(this.bannerView) / 2;
+                loopCenter = this.bannerView.pagerAdapter.getCount() / 2;
                 this.bannerView.viewPager.setCurrentItem(loopCenter - (loopCenter % this.bannerView.models.size()), false);
             } else if (this.bannerView.lastPosition >= this.bannerView.pagerAdapter.getCount() - 1) {
                 int size = this.bannerView.models.size();
@@ -142,7 +142,7 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
                 if (contentBannerModel != null) {
                     // Visibility is reported only while the pager is at least partly on screen.
                     if (this.bannerView.getOnBannerItemClickListener() != null && this.bannerView.viewPager.getGlobalVisibleRect(new Rect())) {
-                        this.bannerView.getOnBannerItemClickListener().onItemVisible(i2, contentBannerModel);
+                        this.bannerView.getOnBannerItemClickListener().onItemExposed(i2, contentBannerModel);
                     }
                     if (System.currentTimeMillis() - this.bannerView.lastUpdateTime < 1000) {
                         this.bannerView.onItemSelected(contentBannerModel);

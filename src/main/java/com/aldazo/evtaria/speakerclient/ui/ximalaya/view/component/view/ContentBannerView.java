@@ -500,7 +500,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
                 e.printStackTrace();
             }
 
-            AutoTraceHelper.a(view, null, position);
+            AutoTraceHelper.bindTraceDataWithModule(view, null, position);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -317,6 +317,17 @@ public class CustomizeRecommendView extends LinearLayout implements ViewCallback
      */
     private OnLoadMoreListener loadMoreListener;
 
+    /** A freshly loaded album list (pull to refresh): shows its first batch of six again. */
+    public void setAlbums(List<AlbumModel> albums) {
+        allAlbums = albums;
+        displayedAlbums.clear();
+        displayedAlbums.addAll(albums.subList(0, Math.min(6, albums.size())));
+        if (floorBean != null) {
+            floorBean.setCurPage(1);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }

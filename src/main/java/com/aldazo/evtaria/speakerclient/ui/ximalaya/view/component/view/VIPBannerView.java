@@ -387,7 +387,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AutoTraceHelper.a(view, null, model);
+            AutoTraceHelper.bindTraceDataWithModule(view, null, model);
             view.setOnClickListener(new BannerItemClickListener(this, realPosition, model, link_url));
             return bannerItem;
         }
