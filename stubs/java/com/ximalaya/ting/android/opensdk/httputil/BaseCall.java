@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient;
 
 /** Holds the SDK's shared HTTP client, made at init. */
 public class BaseCall {
+    public static final int DEFAULT_TIMEOUT = 10000;
     private static OkHttpClient sClient;
     private static Context sContext;
 

@@ -138,7 +138,7 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
     @Override
     public void onBackPressed() {
         JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
-        com.ximalaya.ting.android.firework.a_2.a().b(joinPoint);
+        com.ximalaya.ting.android.firework.FireworkAgent.getInstance().beforeBackPressed(joinPoint);
         // The join point is reported before this check, so even a press made while finishing is
         // recorded.
         if(isFinishing()){
@@ -160,7 +160,7 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
     public void onPause() {
         // The pause join point is reported before super.onPause.
         JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
-        com.ximalaya.ting.android.firework.a_2.a().a(joinPoint);
+        com.ximalaya.ting.android.firework.FireworkAgent.getInstance().beforeActivityPause(joinPoint);
         super.onPause();
     }
 

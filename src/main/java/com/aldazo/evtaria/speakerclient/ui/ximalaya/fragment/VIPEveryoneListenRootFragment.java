@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.device.DomainUtil;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip;
 import com.aldazo.evtaria.speakerclient.R;
@@ -58,7 +57,7 @@ public class VIPEveryoneListenRootFragment extends XYBaseActivityLikeFragment {
             title = bundle1.getString("title");
         }
         // Falls back to the default title string when the "title" argument is missing or empty.
-        if(!DomainUtil.isEmpty(title)) {
+        if(!android.text.TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         } else {
             tvTitle.setText(getResources().getString(R.string.everyone_listen_title));

@@ -1,6 +1,5 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import common.sdk.data.util.TextUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.SubscribeListModel;
@@ -27,7 +26,7 @@ class SubscribeListParser implements BaseRequest.IRequestCallBack {
         AppMethodBeat.i(120012);
         // An empty or null response yields null without parsing, so callers must accept a null
         // model; Gson syntax errors propagate out of success.
-        if (!TextUtil.isEmpty((CharSequence) response)) {
+        if (!android.text.TextUtils.isEmpty(response)) {
             ret = new Gson().fromJson(response, SubscribeListModel.class);
         } else {
             ret = null;

@@ -60,7 +60,7 @@ import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.httputil.BaseCall;
-import com.ximalaya.ting.android.opensdk.httputil.util.SignatureUtil;
+import com.sylador.ting.android.framework.smartdevice.util.sign.SignatureUtil;
 import com.ximalaya.ting.android.opensdk.model.PostResponse;
 import com.ximalaya.ting.android.opensdk.model.history.PlayHistoryList;
 import com.ximalaya.ting.android.opensdk.model.ranks.RankAlbumList;

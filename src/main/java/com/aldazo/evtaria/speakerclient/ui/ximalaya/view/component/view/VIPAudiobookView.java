@@ -31,7 +31,6 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import common.support.device.data.ByteUtil;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
@@ -139,7 +138,7 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
         }
         if(view.getId()==R.id.tv_more){
             // Nothing to open until setValue has supplied a link from the css.
-            if(ByteUtil.isEmpty(moreLinkUrl)){
+            if(android.text.TextUtils.isEmpty(moreLinkUrl)){
                 AppMethodBeat.o(125369);
                 return;
             }
@@ -184,7 +183,7 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
             tvVipTitle.setTextColor(Color.parseColor(css.getTitle_text_color()));
             // An empty more_text_color falls back to color_CE9663, and an empty bg_color below
             // falls back to color_353535.
-            if(ByteUtil.isEmpty(css.getMore_text_color())){
+            if(android.text.TextUtils.isEmpty(css.getMore_text_color())){
                 tvMore.setTextColor(ContextCompat.getColor(getContext(),R.color.color_CE9663));
             }else{
                 tvMore.setTextColor(Color.parseColor(css.getMore_text_color()));
@@ -192,7 +191,7 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
 
             moreLinkUrl = css.getMore_link_url();
             listName = css.getList_name();
-            if(ByteUtil.isEmpty(css.getBg_color())){
+            if(android.text.TextUtils.isEmpty(css.getBg_color())){
                 viewBg.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.color_353535));
             }else{
                 viewBg.setBackgroundColor(Color.parseColor(css.getBg_color()));

@@ -35,7 +35,6 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import common.support.device.data.ByteUtil;
 import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
@@ -130,7 +129,7 @@ public class VIPBigCoffeeColumnView extends LinearLayout implements ViewCallback
         }
         if(view.getId()==R.id.tv_more){
             // Nothing to open until setValue has supplied a link from the css.
-            if(ByteUtil.isEmpty(moreLinkUrl)){
+            if(android.text.TextUtils.isEmpty(moreLinkUrl)){
                 AppMethodBeat.o(125645);
                 return;
             }
