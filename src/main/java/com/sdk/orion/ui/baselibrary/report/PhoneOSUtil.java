@@ -1,11 +1,10 @@
 package com.sdk.orion.ui.baselibrary.report;
 
 import android.os.Build;
-import android.text.TextUtils;
 
-import java.lang.reflect.Method;
-
-/** The phone's ROM (MIUI, EMUI or plain Android) and its version, for the report environment. */
+/**
+ * The phone's system build (maker's ROM name and its version) for reports.
+ */
 public class PhoneOSUtil {
 
     public static class Data {
@@ -17,24 +16,16 @@ public class PhoneOSUtil {
             this.ver = ver;
         }
 
-        public String getOs() { return os; }
-        public String getVer() { return ver; }
+        public String getOs() {
+            return os;
+        }
+
+        public String getVer() {
+            return ver;
+        }
     }
 
     public static Data getData() {
-        String miui = getProp("ro.miui.ui.version.name");
-        if (!TextUtils.isEmpty(miui)) return new Data("miui", miui);
-        String emui = getProp("ro.build.version.emui");
-        if (!TextUtils.isEmpty(emui)) return new Data("emui", emui);
-        return new Data("android", Build.VERSION.RELEASE);
-    }
-
-    private static String getProp(String key) {
-        try {
-            Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class);
-            return (String) get.invoke(null, key, "");
-        } catch (Throwable e) {
-            return "";
-        }
+        return new Data(Build.MANUFACTURER, Build.DISPLAY);
     }
 }
