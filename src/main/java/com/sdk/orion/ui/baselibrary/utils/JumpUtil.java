@@ -10,9 +10,9 @@ public class JumpUtil {
      */
     public static void goToWhere(String uri) {
         AppMethodBeat.i(80340);
-        // The uri is wrapped in an EventTag and handed to the default EventBus through b.
-        // goToH5Where uses EventTag.EventArousal and c instead.
-        EventBus.getDefault().b(new EventTag(uri));
+        // The uri is wrapped in an EventTag and posted on the default EventBus.
+        // goToH5Where posts an EventTag.EventArousal as a sticky event instead.
+        EventBus.getDefault().post(new EventTag(uri));
         AppMethodBeat.o(80340);
     }
 
@@ -21,7 +21,7 @@ public class JumpUtil {
      */
     public static void goToH5Where(String uri) {
         AppMethodBeat.i(80342);
-        EventBus.getDefault().c(new EventTag.EventArousal(uri));
+        EventBus.getDefault().postSticky(new EventTag.EventArousal(uri));
         AppMethodBeat.o(80342);
     }
 }
