@@ -15,7 +15,7 @@ import com.aldazo.evtaria.speakerclient.utils.callback.AbstractJsonCallback;
 import com.aldazo.evtaria.speakerclient.utils.callback.AbstractJsonFixedCallback;
 import com.aldazo.evtaria.speakerclient.utils.callback.Convert;
 import com.sdk.orion.bean.SpeakerHistory;
-import com.sdk.orion.ui.baselibrary.infoc.PayReporter;
+import com.aldazo.evtaria.speakerclient.infoc.PayReporter;
 import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.model.token.AccessToken;

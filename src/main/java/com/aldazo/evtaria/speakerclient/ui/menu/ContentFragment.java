@@ -269,15 +269,15 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_information_flow:
-                AnalyticsTracker.getInstance().trackEvent(26255);
+                AnalyticsTracker.getInstance().reportPageEvent(26255);
                 SchemeRouter.openScheme("ovs://chat");
                 break;
             case R.id.iv_scan_content:
-                AnalyticsTracker.getInstance().trackEvent(26253);
+                AnalyticsTracker.getInstance().reportPageEvent(26253);
                 ScannerActivity.startIntent(getContext(), "from_page_home", true);
                 break;
             case R.id.ll_top_search: {
-                AnalyticsTracker.getInstance().trackEvent(26254);
+                AnalyticsTracker.getInstance().reportPageEvent(26254);
                 Intent intent = new Intent(getContext(), XYMainActivity.class);
                 intent.putExtra("class_name", SearchFragment.class.getCanonicalName());
                 intent.putExtra("search_hint", searchHintView.getText().toString());
@@ -287,7 +287,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
             case R.id.tv_speaker_name: {
                 ContentTopSpeakerListDialog dialog = new ContentTopSpeakerListDialog(getActivity());
                 dialog.show();
-                AnalyticsTracker.getInstance().trackEvent(26252);
+                AnalyticsTracker.getInstance().reportPageEvent(26252);
                 break;
             }
             default:

@@ -33,9 +33,9 @@ class HomePageRecommendCallback implements ResultCallback {
         if (!ComponentStateUtil.isCollectionEmpty(albumModelList)) {
             // Drops the last row, the footer, so new albums go before it. The footer is re-added
             // last. The list must not be empty here.
-            fragment.adapter.remove(fragment.adapter.getDataList().size() - 1);
-            fragment.adapter.addData(albumModelList, HomePageContentFragment.TYPE_HOME_RECOMMEND);
-            fragment.adapter.addData(fragment.floorBean, HomePageContentFragment.TYPE_FOOTER);
+            fragment.adapter.remove(fragment.adapter.getItems().size() - 1);
+            fragment.adapter.addItems(albumModelList, HomePageContentFragment.TYPE_HOME_RECOMMEND);
+            fragment.adapter.addItem(fragment.floorBean, HomePageContentFragment.TYPE_FOOTER);
 
             fragment.mListView.onRefreshComplete(true);
             fragment.myListView.onLoadMoreComplete(true);

@@ -106,7 +106,7 @@ public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<Defa
             // click always opens the album bound last.
             holder.parentLayout.setOnClickListener(v -> {
                 //打点
-                AnalyticsTracker.getInstance().trackAlbumClick(album.getAlbumTitle(), album.getId(), album.getKind(), statSource, statSourceId);
+                AnalyticsTracker.getInstance().reportItemClick(album.getAlbumTitle(), album.getId(), album.getKind(), statSource, statSourceId);
 
                 Intent albumDetail = ContainsXyFragmentActivity.getStartIntent(context, AlbumDetailFragment.class, album.getAlbumTitle());
                 // The album object must be an Album, or this cast throws when the row is clicked.

@@ -75,7 +75,7 @@ public class VIPInformationView extends LinearLayout implements ViewCallback<VIP
         switch (view.getId()) {
             case R.id.cl_parent:
                 XMTraceApi.EventBuilder eventBuilderLook = new XMTraceApi.EventBuilder();
-                eventBuilderLook.viewClick(8299);
+                eventBuilderLook.click(8299);
                 eventBuilderLook.put("currPage", "vipChannel");
                 eventBuilderLook.put("currPageId", "v215pg1909002");
                 eventBuilderLook.send();
