@@ -196,6 +196,42 @@ public final class ContentServer {
     private JsonElement route(String path, Map<String, String> q) {
         String uid = q.getOrDefault("uid", "");
         String[] p = path.replaceAll("/+$", "").split("/");
+        if (path.endsWith("/categories/list")) {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> c : channels.entrySet()) {
+                JsonObject cat = new JsonObject();
+                cat.addProperty("id", Long.parseLong(c.getKey()));
+                cat.addProperty("category_name", c.getValue());
+                list.add(cat);
+            }
+            JsonObject r = new JsonObject();
+            r.add("categories", list);
+            return r;
+        }
+        if (path.endsWith("/albums/list")) {
+            String category = required(q, "category_id");
+            JsonArray list = albumsWhere(category.equals("1") ? null : category);
+            JsonObject r = new JsonObject();
+            r.addProperty("total_page", 1);
+            r.addProperty("total_count", list.size());
+            r.add("albums", list);
+            return r;
+        }
+        if (path.endsWith("/tracks/get_batch")) {
+            JsonArray list = new JsonArray();
+            for (String id : required(q, "ids").split(",")) {
+                for (List<JsonObject> albumTracks : tracks.values()) {
+                    for (JsonObject t : albumTracks) {
+                        if (t.get("id").getAsString().equals(id.trim())) {
+                            list.add(t);
+                        }
+                    }
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("tracks", list);
+            return r;
+        }
         if (path.endsWith("/app/channel/list")) {
             JsonArray tabs = new JsonArray();
             for (Map.Entry<String, String> c : channels.entrySet()) {

@@ -1,16 +1,22 @@
 /* Stand-in for the content platform's Open SDK (not served by Maven Central): only the members this app calls. */
 package com.ximalaya.ting.android.opensdk.model.track;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
 
 /** A playable track. */
 public class Track {
+    @SerializedName("id")
     private long dataId;
+    @SerializedName("track_title")
     private String trackTitle;
     private String kind = "track";
     private int source;
     private int blockIndex;
+    @SerializedName("is_paid")
     private boolean isPaid;
+    @SerializedName(value = "subordinated_album", alternate = {"album"})
     private SubordinatedAlbum album;
 
     public long getDataId() { return dataId; }

@@ -2,6 +2,8 @@
  * calls. It sits with the app's sources because its albums are the app's own album type. */
 package com.ximalaya.ting.android.opensdk.model.album;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.opensdk.datatrasfer.XimalayaResponse;
 
@@ -9,7 +11,9 @@ import java.util.List;
 
 /** A page of a category's albums. */
 public class AlbumList extends XimalayaResponse {
+    @SerializedName("total_page")
     private int totalPage;
+    @SerializedName("total_count")
     private int totalCount;
     private List<Album> albums;
 
