@@ -242,7 +242,7 @@ public class JumpUtil {
                     }
                     if (SupportCheck.checkSupport(activity,
                             SupportCheck.FUNCTIONS.CHILD_MODE, from.equals("音箱设置页"))) {
-                        intent = ModeChildFragment.getIntent(from);
+                        intent = ModeChildFragment.createIntent(from);
                     }
                 }
                 if (url.equals("ovs://hourreport")) {
