@@ -40,4 +40,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
                 .setPositiveButton(getString(android.R.string.ok), new SettingsOpenAction(this))
                 .showPositiveAndNegative();
     }
+
+    /** Puts fragment into the container view, in place of what it shows. */
+    public void replaceFragment(int containerViewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerViewId, fragment).commitAllowingStateLoss();
+    }
 }

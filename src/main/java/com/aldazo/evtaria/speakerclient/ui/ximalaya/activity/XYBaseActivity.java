@@ -59,7 +59,7 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
         return -1;
     }
 
-    @Override
+    /** The activity's frame layout (with the content frame layout_content_fl), set at creation. */
     public int getContainerLayoutId() {
         return R.layout.activity_base_layout;
     }
@@ -81,6 +81,7 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
         super.onCreate(savedInstanceState);
         // The soft keyboard starts hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        setContentView(getContainerLayoutId());
         setContentView();
         initFragment();
 
@@ -113,16 +114,16 @@ public abstract class XYBaseActivity extends BaseFragmentActivity implements Fra
     }
 
     /**
-     * ManageFragment is asked first. If it consumes the press and its z is empty, a() is resumed.
-     * Otherwise a() is asked. Returns true if either one consumed the press.
+     * ManageFragment is asked first. If it consumes the press and its stack is empty, the page fragment is resumed.
+     * Otherwise the page fragment is asked. Returns true if either one consumed the press.
      */
     public boolean handleBackPressed() {
         if (null != manageFragment && manageFragment.onBackPressed()) {
-            if (manageFragment.z.size() == 0) {
-                this.a().onResume();
+            if (manageFragment.fragmentStack.size() == 0) {
+                this.getFragment().onResume();
             }
             return true;
-        } else if (this.a().onBackPressed()) {
+        } else if (this.getFragment().onBackPressed()) {
             return true;
         }
         return false;

@@ -51,7 +51,7 @@ import com.aldazo.evtaria.speakerclient.utils.OSHelper;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.widget.CommonDialog;
 import com.ximalaya.ting.android.opensdk.model.PostResponse;
-import com.ximalaya.ting.android.xdeviceframework.manager.StatusBarManager;
+import com.sylador.ting.android.framework.smartdevice.manager.StatusBarManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.CustomToast;
 import com.ximalaya.ting.android.xdeviceframework.util.StringUtil;
 
@@ -175,6 +175,13 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
             setViewPager();
             initSubscribeView();
         }
+    }
+
+    /** Height of the title bar (with its status-bar padding), under which the sticky tabs stop. */
+    private int getTitleHeight() {
+        View top = findView(R.id.rl_top);
+        top.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return top.getMeasuredHeight();
     }
 
     @Override
@@ -353,14 +360,14 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
                     mCategoryId = list.getCategory_id();
 
                     setAlbumInfo();
-                    ImageUtil.loadRoundImageDefault(mCoverUrl, 2,
+                    ImageUtil.loadRoundedImage(mCoverUrl, 2,
                             mAlbumCoverIv, R.drawable.iv_album_place_holder);
                     Glide.with(mContext).load(mAvatarUrl)
                             .transform(new GlideRoundTransform(mContext, 40))
                             .placeholder(R.drawable.ic_avatar_default).into(mAvatarCoverIv);
 
                     if (mAdapter.getAlbumIntroduceFragment() != null) {
-                        mAdapter.getAlbumIntroduceFragment().setIntroRich(list.getAlbum_rich_intro());
+                        mAdapter.getAlbumIntroduceFragment().setContent(list.getAlbum_rich_intro());
                     }
                     // Only an explicit "desc" reverses the order; null, empty or any other value
                     // means ascending.

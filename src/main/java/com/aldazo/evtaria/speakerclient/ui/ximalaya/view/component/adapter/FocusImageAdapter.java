@@ -17,7 +17,7 @@ import com.aldazo.evtaria.speakerclient.m.cache.ImageLoader;
 import com.aldazo.evtaria.speakerclient.ui.web.WebViewFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.CategoryDetailFragment;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.TrackConstants;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.XimalayaUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ImageUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.BannerModel;
@@ -229,7 +229,7 @@ public class FocusImageAdapter extends PagerAdapter {
         trackBuilder.withSrcModule("getAllBanners");
         trackBuilder.withSrcPosition(position);
         trackBuilder.withItemId(id);
-        trackBuilder.send(TrackConstants.eventName, TrackConstants.pageClickEvent);
+        trackBuilder.send(EvtariaConstants.eventName, EvtariaConstants.pageClickEvent);
 
         // detach the view from a previous parent before adding it again
         if (imageView.getParent() != null && imageView.getParent() instanceof ViewGroup) {

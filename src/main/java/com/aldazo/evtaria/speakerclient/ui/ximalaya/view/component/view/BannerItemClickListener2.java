@@ -170,7 +170,7 @@ class BannerItemClickListener2 implements View.OnClickListener {
                 adapter.bannerView.getContext().startActivity(intent);
                 break;
             case "2":
-                BannerView.access$11800(adapter.bannerView, "rank_id_free");
+                adapter.bannerView.openRankPage("rank_id_free");
                 break;
             case "3":
                 intent = ContainsFragmentActivity.getStartIntent(adapter.bannerView.getContext(), CategoryFragmentV2.class, "全部分类", true);

@@ -485,7 +485,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateJoinPoint, this, inflater, new Object[]{org.aspectj.runtime.internal.Conversions.intObject(R.layout.host_view_focus_image_merge), this, org.aspectj.runtime.internal.Conversions.booleanObject(true)});
         LayoutInflaterAgent inflaterAgent = LayoutInflaterAgent.aspectOf();
         Object[] closureArgs = {this, inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.host_view_focus_image_merge), this, org.aspectj.runtime.internal.Conversions.booleanObject(true), joinPoint};
-        this.rootView = (ViewGroup) inflaterAgent.aroundInflate(new BannerViewCreator(closureArgs).linkClosureAndJoinPoint(4112));
+        try { this.rootView = (ViewGroup) inflaterAgent.aroundInflate(new BannerViewCreator(closureArgs).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
         this.viewPager = (ViewPagerInScroll) this.rootView.findViewById(R.id.host_pager);
         this.indicator = (CirclePageIndicator) this.rootView.findViewById(R.id.host_indicator_dot);
         this.viewPager.setDisallowInterceptTouchEventView((ViewGroup) this.viewPager.getParent(), true);
@@ -651,7 +651,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         return size;
     }
 
-    private void openRankPage(String rankTitle) {
+    void openRankPage(String rankTitle) {
         AppMethodBeat.i(124772);
         Intent rankIntent = ContainsFragmentActivity.getStartIntent(this.getContext(), RankMainFragment.class, "\u6392\u884c\u699c");
         rankIntent.putExtra("extra_rank_type", rankTitle);
