@@ -10,7 +10,7 @@ import com.cmcm.xiaobao.phone.smarthome.dialog.DeviceAddedDialog;
 import com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog;
 import com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog2;
 import com.cmcm.xiaobao.phone.smarthome.bean.AllDeviceListBean;
-import com.sdk.orion.ui.baselibrary.widget.dialog.CustomProgressDialog;
+import com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomProgressDialog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class Dialogs {

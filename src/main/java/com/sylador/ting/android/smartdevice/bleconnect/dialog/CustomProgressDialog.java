@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylador.ting.android.smartdevice.R;
-import com.sylador.ting.android.smartdevice.util.SystemUtil;
+import com.sdk.orion.ui.baselibrary.utils.SystemUtil;
 
 /**
  * 自定义的ProgressDialog
