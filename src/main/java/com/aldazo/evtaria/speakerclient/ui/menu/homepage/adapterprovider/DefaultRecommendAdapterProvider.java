@@ -31,7 +31,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
  * Binds one album row of the home feed. A click records an analytics event and opens the album
  * detail screen.
  */
-public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<ModelItem, DefaultRecommendAdapterProvider.DefaultRecommendHolder> {
+public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<DefaultRecommendAdapterProvider.DefaultRecommendHolder, AlbumModel> {
 
     private Context context;
     private HomePageContentFragment fragment;
@@ -50,7 +50,7 @@ public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<Mode
     }
 
     @Override
-    public DefaultRecommendHolder createHolder(View view) {
+    public DefaultRecommendHolder createViewHolder(View view) {
         return new DefaultRecommendHolder(view);
     }
 
@@ -60,7 +60,7 @@ public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<Mode
     }
 
     @Override
-    public void bindHolder(DefaultRecommendHolder holder, ModelItem<AlbumModel> model, View view, int position) {
+    public void bindView(DefaultRecommendHolder holder, ModelItem<AlbumModel> model, View view, int position) {
         // On any null input the method returns early, so a recycled row keeps showing its previous
         // album.
         if (holder == null
@@ -106,7 +106,7 @@ public class DefaultRecommendAdapterProvider implements ItemAdapterDelegate<Mode
             // click always opens the album bound last.
             holder.parentLayout.setOnClickListener(v -> {
                 //打点
-                AnalyticsTracker.getInstance().trackAlbumClick(album.getAlbumTitle(), album.getId(), album.getKind(), statSource, statSourceId);
+                AnalyticsTracker.getInstance().reportItemClick(album.getAlbumTitle(), album.getId(), album.getKind(), statSource, statSourceId);
 
                 Intent albumDetail = ContainsXyFragmentActivity.getStartIntent(context, AlbumDetailFragment.class, album.getAlbumTitle());
                 // The album object must be an Album, or this cast throws when the row is clicked.
