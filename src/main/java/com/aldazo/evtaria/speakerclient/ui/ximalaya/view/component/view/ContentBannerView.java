@@ -354,7 +354,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
         }
         this.fragment = fragment;
         if (fragment != null) {
-            activity = fragment.getActivity_2();
+            activity = fragment.getHostActivity();
         }
         pagerAdapter = new BannerPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
@@ -500,7 +500,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
                 e.printStackTrace();
             }
 
-            AutoTraceHelper.a(view, null, position);
+            AutoTraceHelper.bindTraceDataWithModule(view, null, position);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
