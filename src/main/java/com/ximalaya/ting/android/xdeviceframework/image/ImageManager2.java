@@ -144,7 +144,8 @@ public class ImageManager2 {
                 .cache(new Cache(cacheDir, 50L * 1024 * 1024));
         builder.proxy(proxy);
         OkHttpClient client = builder.hostnameVerifier(CompatSslUtils.getHostnameVerifier())
-                .sslSocketFactory(CompatSslUtils.createSocketFactory())
+                // OkHttp needs the trust manager with a custom socket factory (it cannot read it out)
+                .sslSocketFactory(CompatSslUtils.createSocketFactory(), CompatSslUtils.getTrustManager())
                 .build();
         // Ensures the permanent cache directory exists before Picasso writes into it.
         if (!new File(ImageManager2.cacheDir).exists()) {

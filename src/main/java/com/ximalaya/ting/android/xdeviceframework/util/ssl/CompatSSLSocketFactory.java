@@ -58,6 +58,11 @@ public class CompatSSLSocketFactory extends SSLSocketFactory {
 		return null;
 	}
 
+	/** The trust manager the factory's SSL context checks servers with (null when none was found). */
+	public static X509TrustManager getTrustManager() {
+		return DEFAULT_TRUST_MANAGERS;
+	}
+
 	public CompatSSLSocketFactory() {
         AppMethodBeat.i(19042);
 		try {

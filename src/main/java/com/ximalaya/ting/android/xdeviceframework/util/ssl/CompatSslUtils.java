@@ -23,6 +23,10 @@ public class CompatSslUtils {
 		return hostnameVerifier;
 	}
 
+	public static javax.net.ssl.X509TrustManager getTrustManager() {
+		return CompatSSLSocketFactory.getTrustManager();
+	}
+
 	public static SSLSocketFactory createSocketFactory() {
         AppMethodBeat.i(19174);
 		CompatSSLSocketFactory factory = new CompatSSLSocketFactory();
