@@ -57,7 +57,7 @@ class BannerItemClickListener implements View.OnClickListener {
         PluginAgent pluginAgent = PluginAgent.aspectOf();
         pluginAgent.onClick(joinPoint);
         if (adapter.bannerView.getOnBannerItemClickListener() != null) {
-            adapter.bannerView.getOnBannerItemClickListener().a(position, bannerModel);
+            adapter.bannerView.getOnBannerItemClickListener().onItemClick(position, bannerModel);
 
             // When ByteUtil2.isEmpty(linkTitle) holds, the listener is notified but nothing is
             // opened and no event is sent.
@@ -76,7 +76,7 @@ class BannerItemClickListener implements View.OnClickListener {
 
             // Sent only after a link was opened.
             XMTraceApi.EventBuilder xmEvent = new XMTraceApi.EventBuilder();
-            xmEvent.setEventId(8298);
+            xmEvent.click(8298);
             xmEvent.put("currPage", "vipChannel");
             xmEvent.put("currPageId", "v215pg1909002");
             xmEvent.send();

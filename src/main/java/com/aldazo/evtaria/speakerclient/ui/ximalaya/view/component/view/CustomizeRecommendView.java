@@ -241,7 +241,7 @@ public class CustomizeRecommendView extends LinearLayout implements ViewCallback
         channelId = bean.getChannel_id();
         generalId = bean.getId();
         tvTitle.setText(bean.getName());
-        tvPromptWord.setVisibility(c.s.d.d.i.a((CharSequence) bean.getSubtitle()) ? View.GONE : View.VISIBLE);
+        tvPromptWord.setVisibility(android.text.TextUtils.isEmpty(bean.getSubtitle()) ? View.GONE : View.VISIBLE);
         tvPromptWord.setText(bean.getSubtitle());
         // pageName changes only for HomePageContentFragment hosts. For other hosts it keeps its
         // previous value.
@@ -316,6 +316,17 @@ public class CustomizeRecommendView extends LinearLayout implements ViewCallback
      * Optional. While null, batch clicks never request more albums.
      */
     private OnLoadMoreListener loadMoreListener;
+
+    /** A freshly loaded album list (pull to refresh): shows its first batch of six again. */
+    public void setAlbums(List<AlbumModel> albums) {
+        allAlbums = albums;
+        displayedAlbums.clear();
+        displayedAlbums.addAll(albums.subList(0, Math.min(6, albums.size())));
+        if (floorBean != null) {
+            floorBean.setCurPage(1);
+        }
+        adapter.notifyDataSetChanged();
+    }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;

@@ -267,7 +267,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
         }
     }
 
-    private void notifyBannerSelected(VIPBannerStyleDataModel model) {
+    void notifyBannerSelected(VIPBannerStyleDataModel model) {
     }
 
     @Override
@@ -387,7 +387,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AutoTraceHelper.a(view, null, model);
+            AutoTraceHelper.bindTraceDataWithModule(view, null, model);
             view.setOnClickListener(new BannerItemClickListener(this, realPosition, model, link_url));
             return bannerItem;
         }
@@ -624,7 +624,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
             this.fragment = baseFragment;
             BaseFragment baseFragment2 = this.fragment;
             if (baseFragment2 != null) {
-                this.activity = baseFragment2.getActivity_2();
+                this.activity = baseFragment2.getHostActivity();
             }
             // The adapter exists only after bindFragment. Before that, setData updates the list
             // and indicator but has no adapter to notify.
