@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.diagnostics.AppLogger;
 import com.aldazo.evtaria.speakerclient.report.event.LoginReporter;
-import com.aldazo.evtaria.xmlogin.model2.XmlyAuth2SsoTokenBean;
+import com.sylador.ting.android.framework.smartdevice.data.bean.XmlyAuth2SsoTokenBean;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -31,7 +31,7 @@ import com.aldazo.evtaria.speakerclient.utils.NetworkUtils2;
 import com.aldazo.evtaria.speakerclient.utils.OnStartChecker;
 import com.aldazo.evtaria.speakerclient.widget.CommonDialog;
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
-import com.aldazo.evtaria.xmlogin.model2.XmlyAuth2SsoTokenBean;
+import com.sylador.ting.android.framework.smartdevice.data.bean.XmlyAuth2SsoTokenBean;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;

@@ -45,7 +45,7 @@ import com.ximalaya.ting.android.opensdk.auth.handler.XmlySsoHandler;
 import com.ximalaya.ting.android.opensdk.auth.model.XmlyAuth2AccessToken;
 import com.ximalaya.ting.android.opensdk.auth.model.XmlyAuthInfo;
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
-import com.ximalaya.xiaoya.utils.StringUtil;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -243,7 +243,7 @@ public class XmlyLoginFragment extends BaseFragment implements View.OnClickListe
         XmlyAuth2AccessToken mAccessToken = XmlyAuth2AccessToken.parseAccessToken(bundle);
         // A session that is valid but has an empty uid still counts as a failure, because the uid
         // is what gets stored and sent to the backend.
-        if (mAccessToken.isSessionValid() && !StringUtil.isEmpty(mAccessToken.getUid())) {
+        if (mAccessToken.isSessionValid() && !TextUtils.isEmpty(mAccessToken.getUid())) {
             LogUtil.s(TAG, "xmly证授权成功");
             LoginReport.reportAuthorizeResult("成功","xmly登录回调 Session 可用");
             //跟自己后台注册

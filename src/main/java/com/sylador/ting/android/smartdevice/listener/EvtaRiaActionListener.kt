@@ -2,7 +2,7 @@ package com.sylador.ting.android.smartdevice.listener
 
 import android.app.Activity
 
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.bean.BeginnerInitBean
+import com.sdk.orion.bean.BeginnerInitBean
 
 /**
  * @Description: 与小雅相关的处理，如开定时开灯的处理、小雅引导相关

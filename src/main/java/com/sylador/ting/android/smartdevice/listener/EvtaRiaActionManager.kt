@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.bean.BeginnerInitBean
+import com.sdk.orion.bean.BeginnerInitBean
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat
 
 import java.util.concurrent.CopyOnWriteArraySet

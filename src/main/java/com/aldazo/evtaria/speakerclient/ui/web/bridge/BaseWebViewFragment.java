@@ -922,7 +922,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         try {
             String deviceModel = "device_model=" + URLEncoder.encode(android.os.Build.MODEL, "UTF-8");
             String osVersion = "osversion=" + android.os.Build.VERSION.SDK_INT;
-            String xd = CommonRequestM.getXdValue(SpeakerApp.mAppInstance);
+            String xd = CommonRequestM.fetchAppKey(SpeakerApp.mAppInstance);
             xd = xd.replaceAll("\n", "");
             cookieManager.setCookie(url, deviceModel);
 
