@@ -150,6 +150,16 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // No base class registers the page on the EventBus; onCreate and onDestroy do it.
+        if (needRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -164,7 +174,6 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
         return R.layout.fra_home_page;
     }
 
-    @Override
     protected boolean needRegisterEventBus() {
         return true;
     }

@@ -45,7 +45,7 @@ class HomePageWebViewClient extends FixCrashWebViewClient {
         AppMethodBeat.i(95219);
         super.onPageFinished(view, url);
         // Signals a finished page with OK whenever a load finishes.
-        fragment.onPageLoadCompleted(BaseFragment.LoadCompleteType.OK);
+        fragment.onLoadCompleted(BaseFragment.LoadCompleteType.OK);
         AppMethodBeat.o(95219);
     }
 
@@ -177,7 +177,7 @@ class HomePageWebViewClient extends FixCrashWebViewClient {
         AppMethodBeat.i(95215);
         super.onReceivedError(view, request, error);
         // Reported as a network error, whatever the kind of failure.
-        fragment.onPageLoadCompleted(BaseFragment.LoadCompleteType.NETWOEKERROR);
+        fragment.onLoadCompleted(BaseFragment.LoadCompleteType.NETWOEKERROR);
         AppMethodBeat.o(95215);
     }
 }

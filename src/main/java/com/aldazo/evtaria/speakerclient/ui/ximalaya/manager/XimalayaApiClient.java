@@ -470,7 +470,7 @@ public class XimalayaApiClient {
         AppMethodBeat.i(120969);
         // The OS client secret is read under the "OsClientSecret" key and set only on the signed
         // bean. It is not among the posted parameters.
-        String osClientSecret = EncryptUtil.b(SpeakerApp.mAppInstance).a(SpeakerApp.mAppInstance, "OsClientSecret");
+        String osClientSecret = EncryptUtil.getInstance(SpeakerApp.mAppInstance).processString(SpeakerApp.mAppInstance, "OsClientSecret");
         XMRequestBean xmRequestBean = new XMRequestBean();
         xmRequestBean.setThirdUid(authToken.getUid());
         xmRequestBean.setThirdAccessToken(authToken.getToken());
