@@ -153,7 +153,7 @@ public class ScreenAuthorizationActivity extends BaseActivity implements View.On
         Long userId2 = UserIdProvider.getUid();
         // The account request is skipped when the uid is 0.
         if (0 != userId2) {
-            XimalayaAccountManager.requestUserInfo(SpeakerApp.mInstance.getApplicationContext(), String.valueOf(userId2), new AccountInfoCallback(this));
+            XimalayaAccountManager.requestUserInfo(SpeakerApp.mAppInstance.getApplicationContext(), String.valueOf(userId2), new AccountInfoCallback(this));
         }
         AppMethodBeat.o(64591);
     }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.sdk.orion.bean.HourSetBean;
 import com.sdk.orion.bean.SpeakerStatus;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 import com.sdk.orion.utils.ParamsUtils.Slots;
@@ -32,7 +32,7 @@ public class SpeakerHourPresenter extends SpeakerHourContract.Presenter{
 
     @Override
     public void getConfig() {
-        OrionClient.getInstance().getHourSet(new JsonCallback<HourSetBean>() {
+        OrionClient.getInstance().getHourSet(new JsonXYCallback<HourSetBean>() {
             @Override
             public void onSucceed(HourSetBean bean) {
                 // A null bean or missing start_end leaves the screen as it was, and the content
@@ -74,7 +74,7 @@ public class SpeakerHourPresenter extends SpeakerHourContract.Presenter{
             mConfigTime.fromHour = SpeakerHourView.DEFAULT_FROM_HOUR;
             mConfigTime.toHour = SpeakerHourView.DEFAULT_TO_HOUR;
         }
-        OrionClient.getInstance().setHourStartEnd(mConfigTime.fromHour, mConfigTime.toHour, false, new JsonCallback<HourSetBean>() {
+        OrionClient.getInstance().setHourStartEnd(mConfigTime.fromHour, mConfigTime.toHour, false, new JsonXYCallback<HourSetBean>() {
             @Override
             public void onSucceed(HourSetBean bean) {
 
@@ -97,7 +97,7 @@ public class SpeakerHourPresenter extends SpeakerHourContract.Presenter{
             mConfigTime.toHour = SpeakerHourView.DEFAULT_TO_HOUR;
         }
         mView.showTurnOnStatus(mConfigTime);
-        OrionClient.getInstance().setHourStartEnd(mConfigTime.fromHour, mConfigTime.toHour, true, new JsonCallback<HourSetBean>() {
+        OrionClient.getInstance().setHourStartEnd(mConfigTime.fromHour, mConfigTime.toHour, true, new JsonXYCallback<HourSetBean>() {
             @Override
             public void onSucceed(HourSetBean bean) {
 

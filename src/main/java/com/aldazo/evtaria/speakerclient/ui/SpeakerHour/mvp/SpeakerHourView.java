@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.SpeakerHour.mvp;
 
 import android.content.DialogInterface;
 import android.support.annotation.StringRes;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,7 +161,7 @@ public class SpeakerHourView extends SpeakerHourContract.View implements View.On
             dialog.show(mFragment.getFragmentManager(), "PickTimeDialog");
             dialog.setCancelable(false);
             dialog.setTime(mConfigTime.toHour, mConfigTime.toMIn);
-            dialog.setOnConfirmListener(new PickTimeDialog.OnConfirmListener() {
+            dialog.setListener(new PickTimeDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(int hour, int minute, DialogFragment dialog) {
                     // Compares against the field rather than the parameter, so a range loaded
@@ -195,7 +195,7 @@ public class SpeakerHourView extends SpeakerHourContract.View implements View.On
             dialog.show(mFragment.getFragmentManager(), "PickTimeDialog");
             dialog.setTime(mConfigTime.fromHour, mConfigTime.fromMin);
             dialog.setCancelable(false);
-            dialog.setOnConfirmListener(new PickTimeDialog.OnConfirmListener() {
+            dialog.setListener(new PickTimeDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(int hour, int minute, DialogFragment dialog) {
                     if (hour == SpeakerHourView.this.mConfigTime.toHour && minute == SpeakerHourView.this.mConfigTime.toMIn) {

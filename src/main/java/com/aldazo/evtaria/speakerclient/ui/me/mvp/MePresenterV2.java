@@ -112,7 +112,7 @@ public class MePresenterV2 extends MeContract.AbstractPresenter {
         // Without a uid the profile request is skipped, so the avatar and VIP state keep whatever
         // the view already shows.
         if (!TextUtils.isEmpty(uid)) {
-            DataFetcher.getUserProfile(SpeakerApp.mInstance.getApplicationContext(), uid, new Callback<UserInfo>() {
+            DataFetcher.getUserProfile(SpeakerApp.mAppInstance.getApplicationContext(), uid, new Callback<UserInfo>() {
                 @Override
                 public void onSuccess(@NonNull UserInfo info) {
                     AccountManager.setUserInfo(info);

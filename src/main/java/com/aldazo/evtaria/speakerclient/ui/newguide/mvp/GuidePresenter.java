@@ -8,7 +8,7 @@ import com.aldazo.evtaria.speakerclient.ui.newguide.bean.GuideItemBean;
 import com.aldazo.evtaria.speakerclient.ui.newguide.page.BeginnerInfoSetCallback;
 import com.sdk.orion.bean.BeginnerInfoListBean;
 import com.sdk.orion.bean.BeginnerSetBean;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.ParamsUtils.Slots;
 
@@ -213,7 +213,7 @@ public class GuidePresenter extends GuideContract.AbstractPresenter {
     }
 
     public void postBeginnerInfo(BeginnerInfoSetCallback callback) {
-        OrionClient.getInstance().setBeginnerInfo(buildBeginnerInfoSet(), new JsonCallback<BeginnerSetBean>() {
+        OrionClient.getInstance().setBeginnerInfo(buildBeginnerInfoSet(), new JsonXYCallback<BeginnerSetBean>() {
             @Override
             public void onSucceed(BeginnerSetBean beginnerSetBean) {
                 // The response is stored before the null check, so a null response also clears the
