@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
-import com.ximalaya.ting.android.xdeviceframework.view.refreshload.IRefreshLoadMoreListener;
+import com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListener;
 
 import java.util.Map;
 
-public abstract class BaseListFragment extends BaseFragment implements IRefreshLoadMoreListener,View.OnClickListener,
+public abstract class BaseListFragment extends BaseFragment implements RefreshLoadMoreListener,View.OnClickListener,
         AdapterView.OnItemClickListener {
     public BaseListFragment(boolean canSLided, SlideView.IOnFinishListener callBack) {
         super(canSLided, callBack);

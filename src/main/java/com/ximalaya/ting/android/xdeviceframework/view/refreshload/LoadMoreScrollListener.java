@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil;
+import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class LoadMoreScrollListener implements AbsListView.OnScrollListener {
@@ -102,7 +102,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // dp2px(18) + 30.
         if (firstVisibleItemInfo.startOffset > 0) {
             scrollHeight = scrollHeight
-                    + DensityUtil.dp2px(listView.context, 18f);
+                    + DensityUtil2.dp2px(listView.context, 18f);
         }
         scrollHeight = scrollHeight - firstVisibleItemInfo.endOffset;
         AppMethodBeat.o(25111);

@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 public class RefreshLoadMoreGridView extends PullToRefreshGridView implements  PullToRefreshBase.OnLastItemVisibleListener
   , PullToRefreshBase.OnRefreshListener2<GridView>{
 
-    private IRefreshLoadMoreListener refreshLoadMoreListener;
+    private RefreshLoadMoreListener refreshLoadMoreListener;
     public boolean isLoading = false;
     private boolean hasMore = true;
 
@@ -46,7 +46,7 @@ public class RefreshLoadMoreGridView extends PullToRefreshGridView implements  P
         this.setScrollingWhileRefreshingEnabled(true);
     }
 
-    public void setOnRefreshLoadMoreListener(IRefreshLoadMoreListener refreshLoadMoreListener) {
+    public void setOnRefreshLoadMoreListener(RefreshLoadMoreListener refreshLoadMoreListener) {
         this.refreshLoadMoreListener = refreshLoadMoreListener;
     }
 

@@ -623,7 +623,7 @@ public class RefreshLoadMoreListView extends PullToRefreshListView implements Pu
     }
 
     @Override
-    public void setOnScrollListener(OnScrollListener listener) {
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
         // Only stored; the LoadMoreScrollListener registered in init stays in place.
         scrollListener = listener;
     }
@@ -636,6 +636,12 @@ public class RefreshLoadMoreListView extends PullToRefreshListView implements Pu
     
     public interface CloneFloatVisibilityCallback {
     }
+
+	/** Fades the pull header out as the home list scrolls past loadMoreHeight (called by LoadMoreScrollListener). */
+	void companyLogoFade(int scrollHeight) {
+		float alpha = loadMoreHeight <= 0 ? 1f : Math.max(0f, 1f - (float) scrollHeight / loadMoreHeight);
+		getHeaderLayout().setAlpha(alpha);
+	}
 
 	public static int loadMoreHeight;
 	int lastTouchY;
