@@ -73,11 +73,11 @@ public class StartDialog extends Dialog {
         // state array order must stay dialog, inflater, boxed layout id, root, join point, because
         // the closure unpacks it by index. The root is null, so the view comes back unattached for
         // setContentView.
-        mRootView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new StartDialogInflateClosure(new Object[]{
+        try { mRootView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new StartDialogInflateClosure(new Object[]{
                 this,
                 layoutInflater,
                 Conversions.intObject(layoutId),
-                null, joinPoint}).linkClosureAndJoinPoint(4112));
+                null, joinPoint}).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
         setContentView(mRootView);
 
         // initView must run first, since initData writes into the views it looks up.

@@ -98,11 +98,11 @@ public class UpgradeDialog extends Dialog {
         JoinPoint joinPoint = Factory.makeJP(inflatePoint, this, layoutInflater, Conversions.intObject(layoutId), null);
         // Same arrangement as in StartDialog. The state order dialog, inflater, boxed layout id,
         // root, join point must match what UpgradeDialogInflateClosure unpacks. The root is null.
-        mRootView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new UpgradeDialogInflateClosure(new Object[]{
+        try { mRootView = (View) LayoutInflaterAgent.getInstance().aroundInflate(new UpgradeDialogInflateClosure(new Object[]{
                 this,
                 layoutInflater,
                 Conversions.intObject(layoutId),
-                null, joinPoint}).linkClosureAndJoinPoint(4112));
+                null, joinPoint}).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
         setContentView(mRootView);
 
         // initView must run first, since initData writes into the views it looks up.
