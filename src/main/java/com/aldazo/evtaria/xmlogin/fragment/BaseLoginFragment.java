@@ -21,8 +21,6 @@ import com.aldazo.evtaria.xmlogin.xdcs.usertracker.XdcsEventBuilder;
 import com.tencent.tauth.Tencent;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.loginservice.V;
-import com.ximalaya.ting.android.loginservice.X;
 import com.ximalaya.ting.android.loginservice.XmLoginInfo;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
@@ -48,7 +46,7 @@ public class BaseLoginFragment extends BaseFragment2 {
      * Created once in onAttach. Every login path passes it to the service; the password path wraps
      * it in LoginCallbackDelegate.
      */
-    X loginCallback;
+    com.ximalaya.ting.android.loginservice.base.ILogin.LoginListener loginCallback;
     private boolean loginInProgress = false;
     /**
      * Set by each entry point: 0 password, 1 Weibo, 2 QQ, 4 WeChat, 6 SMS. onActivityResult and
@@ -57,8 +55,8 @@ public class BaseLoginFragment extends BaseFragment2 {
     int loginType;
     private LoginInfoModelNew loginResult;
     com.ximalaya.ting.android.xdeviceframework.view.a.l smsDialog;
-    private com.ximalaya.ting.android.loginservice.e_2 loginEventListener;
-    private com.ximalaya.ting.android.loginservice.base.e_2 loginDelegate;
+    private com.ximalaya.ting.android.loginservice.LoginFlowListener loginEventListener;
+    private com.ximalaya.ting.android.loginservice.base.StrategyProvider loginDelegate;
     private String phoneNumber;
     private String inputCountryCode;
     private String password;
@@ -77,7 +75,7 @@ public class BaseLoginFragment extends BaseFragment2 {
     }
 
     @Nullable
-    com.ximalaya.ting.android.loginservice.base.c_2 loginTask;
+    com.ximalaya.ting.android.loginservice.b.AbstractLoginProvider loginTask;
     private com.ximalaya.ting.android.xdeviceframework.view.a.l loginDialog;
     /**
      * "86" is the code formatPhoneNumber leaves unprefixed.
@@ -134,15 +132,15 @@ public class BaseLoginFragment extends BaseFragment2 {
     }
 
     @Nullable
-    private V getLoginService() {
-        return V.a();
+    private com.ximalaya.ting.android.loginservice.LoginManager getLoginService() {
+        return com.ximalaya.ting.android.loginservice.LoginManager.getInstance();
     }
 
 
     /**
      * Built once and reused for every third-party login from this fragment.
      */
-    private com.ximalaya.ting.android.loginservice.base.e_2 getLoginEventListener() {
+    private com.ximalaya.ting.android.loginservice.base.StrategyProvider getLoginEventListener() {
         if (loginDelegate == null) {
             loginDelegate = new LoginTypeFactory(this);
         }
@@ -165,7 +163,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         com.ximalaya.ting.android.wxcallback.wxsharelogin.d_2.a().a("5");
         com.ximalaya.ting.android.loginservice.b.i.a().b();
         if (getLoginService() != null) {
-            getLoginService().c();
+            getLoginService().release();
         }
     }
 
@@ -183,7 +181,7 @@ public class BaseLoginFragment extends BaseFragment2 {
             loginArguments = getArguments();
             loginType = 2;
             if (getLoginService() != null) {
-                getLoginService().a(2, getLoginEventListener(),
+                getLoginService().login(2, getLoginEventListener(),
                         getHostActivity(),
                         loginCallback);
             }
@@ -205,7 +203,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         loginType = 4;
         SharedPreferencesUtil.getInstance(getHostActivity()).saveBoolean("login_from_xmly", false);
         if (getLoginService() != null) {
-            getLoginService().a(4, getLoginEventListener(),
+            getLoginService().login(4, getLoginEventListener(),
                     getHostActivity(),
                     loginCallback);
         }
@@ -225,13 +223,13 @@ public class BaseLoginFragment extends BaseFragment2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (getLoginService() != null) {
-            if (loginType == 2 && loginTask instanceof com.ximalaya.ting.android.loginservice.b.c_2) {
+            if (loginType == 2 && loginTask instanceof com.ximalaya.ting.android.loginservice.b.QqLoginProvider) {
                 Tencent.onActivityResultData(requestCode, resultCode, data,
-                        ((com.ximalaya.ting.android.loginservice.b.c_2) loginTask).a());
+                        ((com.ximalaya.ting.android.loginservice.b.QqLoginProvider) loginTask).getSsoListener());
             } else if (loginType == 1
-                    && loginTask instanceof com.ximalaya.ting.android.loginservice.b.e_2
-                    && ((com.ximalaya.ting.android.loginservice.b.e_2) loginTask).a() != null) {
-                ((com.ximalaya.ting.android.loginservice.b.e_2) loginTask).a()
+                    && loginTask instanceof com.ximalaya.ting.android.loginservice.b.WeiboLoginProvider
+                    && ((com.ximalaya.ting.android.loginservice.b.WeiboLoginProvider) loginTask).getWeiboSsoHandler() != null) {
+                ((com.ximalaya.ting.android.loginservice.b.WeiboLoginProvider) loginTask).getWeiboSsoHandler()
                         .a(
                                 requestCode, resultCode, data);
             }
@@ -257,7 +255,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         loginEventListener = LoginFlowManager.createLoginListener(mActivity,
                 new FromTypeProvider(this),
                 fromOauthSdk);
-        LoginRequest.a(new WeakReference<com.ximalaya.ting.android.loginservice.e_2>(loginEventListener));
+        LoginRequest.setListener(new WeakReference<com.ximalaya.ting.android.loginservice.LoginFlowListener>(loginEventListener));
     }
 
 
@@ -318,7 +316,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
         if (getLoginService() != null) {
             // The delegate notifies loginCallback first, then the optional listener.
-            getLoginService().b(getHostActivity(), phone, pass, new LoginCallbackDelegate(loginCallback, listener));
+            getLoginService().loginWithPassword(getHostActivity(), phone, pass, new LoginCallbackDelegate(loginCallback, listener));
         }
     }
 
@@ -346,7 +344,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
 
         if (getLoginService() != null) {
-            getLoginService().a(getHostActivity(), phone, pass, loginCallback);
+            getLoginService().loginWithSms(getHostActivity(), phone, pass, loginCallback);
         }
     }
 
@@ -364,7 +362,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
         SharedPreferencesUtil.getInstance(getHostActivity()).saveBoolean("login_from_xmly", false);
         if (getLoginService() != null) {
-            getLoginService().a(1, getLoginEventListener(),
+            getLoginService().login(1, getLoginEventListener(),
                     getHostActivity(),
                     loginCallback);
         }
@@ -383,11 +381,11 @@ public class BaseLoginFragment extends BaseFragment2 {
      * Turns the error into a result model so failures reach the user through the same message path
      * as failed logins.
      */
-    void handleLoginError(com.ximalaya.ting.android.loginservice.base.f_2 error) {
+    void handleLoginError(com.ximalaya.ting.android.loginservice.base.LoginError error) {
         resetLoginState();
         LoginInfoModelNew infoModelNew = new LoginInfoModelNew();
-        infoModelNew.setRet(error.a());
-        infoModelNew.setMsg("" + error.b());
+        infoModelNew.setRet(error.getCode());
+        infoModelNew.setMsg("" + error.getMsg());
         handleLoginResult(infoModelNew);
     }
 
@@ -467,27 +465,27 @@ public class BaseLoginFragment extends BaseFragment2 {
     /**
      * Forwards each event to the wrapped callback first and to the listener second.
      */
-    private static class LoginCallbackDelegate extends X {
-        private X delegate;
+    private static class LoginCallbackDelegate implements com.ximalaya.ting.android.loginservice.base.ILogin.LoginListener {
+        private com.ximalaya.ting.android.loginservice.base.ILogin.LoginListener delegate;
         private LoginResultCallback listener;
 
-        public LoginCallbackDelegate(X delegate, LoginResultCallback listener) {
+        public LoginCallbackDelegate(com.ximalaya.ting.android.loginservice.base.ILogin.LoginListener delegate, LoginResultCallback listener) {
             this.delegate = delegate;
             this.listener = listener;
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             if (delegate != null) {
-                delegate.a();
+                delegate.onCancel();
             }
         }
 
         @Override
-        public void a(LoginInfoModelNew loginInfoModelNew,
+        public void onLoginSuccess(LoginInfoModelNew loginInfoModelNew,
                 XmLoginInfo loginInfo) {
             if (delegate != null) {
-                delegate.a(loginInfoModelNew, loginInfo);
+                delegate.onLoginSuccess(loginInfoModelNew, loginInfo);
             }
             if (this.listener != null) {
                 listener.onSuccess();
@@ -495,9 +493,9 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
 
         @Override
-        public void a(com.ximalaya.ting.android.loginservice.base.f_2 loginError) {
+        public void onFailure(com.ximalaya.ting.android.loginservice.base.LoginError loginError) {
             if (delegate != null) {
-                delegate.a(loginError);
+                delegate.onFailure(loginError);
             }
             // A LoginFailureCallback gets the error object instead of onFail. Only one of the two
             // is called.
@@ -516,7 +514,7 @@ public class BaseLoginFragment extends BaseFragment2 {
     }
 
     public interface LoginFailureCallback extends LoginResultCallback {
-        void onLoginFailure(com.ximalaya.ting.android.loginservice.base.f_2 loginError);
+        void onLoginFailure(com.ximalaya.ting.android.loginservice.base.LoginError loginError);
     }
 
     void showLoginDialog(Activity activity) {
@@ -541,11 +539,11 @@ public class BaseLoginFragment extends BaseFragment2 {
     }
 
     void showToast(String msg) {
-        com.ximalaya.ting.android.xdeviceframework.util.g.a(msg);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(msg);
     }
 
     void showToastRes(int res) {
-        com.ximalaya.ting.android.xdeviceframework.util.g.a(res);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(res);
     }
 
     private static void initJoinPoints() {
@@ -620,8 +618,8 @@ public class BaseLoginFragment extends BaseFragment2 {
         String phoneReal = formatPhoneNumber(countryCode, phoneNum);
         params.put("mobile", phoneReal);
         params.put("sendType", "1");
-        LoginRequest.a(getHostActivity(), type,
-                V.a().b(), params,
+        LoginRequest.sendSms(getHostActivity(), type,
+                com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), params,
                 new SendCodeCallback(this, fragment, callback, phoneNum, countryCode, isPwdHidden));
     }
 }

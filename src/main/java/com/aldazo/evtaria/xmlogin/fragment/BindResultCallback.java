@@ -11,7 +11,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Handles the bind request result. isSendingCode and the loading dialog are cleared on both
  * success and error, so another attempt can start.
  */
-class BindResultCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+class BindResultCallback implements com.ximalaya.ting.android.loginservice.base.ResultCallback {
     final GetAndVerifySmsCodeFragment fragment;
 
     BindResultCallback(GetAndVerifySmsCodeFragment getAndVerifySmsCodeFragment) {
@@ -44,7 +44,7 @@ class BindResultCallback implements com.ximalaya.ting.android.loginservice.base.
         fragment.isSendingCode = false;
         fragment.dismissLoadingDialog();
         // Unlike the success path, the error message shows without a canUpdateUi check.
-        com.ximalaya.ting.android.xdeviceframework.util.g.a(str);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(str);
         AppMethodBeat.o(11462);
     }
 

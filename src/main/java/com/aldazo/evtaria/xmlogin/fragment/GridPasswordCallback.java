@@ -20,7 +20,7 @@ class GridPasswordCallback implements GridPasswordView.OnPasswordListener {
     public void onComplete(String str) {
         AppMethodBeat.i(11412);
         if (TextUtils.isEmpty(str)) {
-            com.ximalaya.ting.android.xdeviceframework.util.g.a("验证码不能为空");
+            com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast("验证码不能为空");
             AppMethodBeat.o(11412);
             return;
         }

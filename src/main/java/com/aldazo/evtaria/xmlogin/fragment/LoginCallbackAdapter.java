@@ -1,14 +1,14 @@
 package com.aldazo.evtaria.xmlogin.fragment;
 
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
-import com.ximalaya.ting.android.loginservice.X;
+import com.ximalaya.ting.android.loginservice.base.ILogin;
 import com.ximalaya.ting.android.loginservice.XmLoginInfo;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Forwards login events to the static helpers on BaseLoginFragment for the wrapped fragment.
  */
-class LoginCallbackAdapter extends X {
+class LoginCallbackAdapter implements ILogin.LoginListener {
     final BaseLoginFragment fragment;
 
     LoginCallbackAdapter(BaseLoginFragment fragment) {
@@ -16,14 +16,14 @@ class LoginCallbackAdapter extends X {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         AppMethodBeat.i(10988);
         BaseLoginFragment.showLoginDialog(fragment, fragment.getHostActivity());
         AppMethodBeat.o(10988);
     }
 
     @Override
-    public void a(LoginInfoModelNew loginInfoModelNew, XmLoginInfo xmLoginInfo) {
+    public void onLoginSuccess(LoginInfoModelNew loginInfoModelNew, XmLoginInfo xmLoginInfo) {
         AppMethodBeat.i(10990);
         // The dialog is dismissed before the result is handled, on success and on error alike.
         BaseLoginFragment.dismissLoginDialog(fragment);
@@ -32,7 +32,7 @@ class LoginCallbackAdapter extends X {
     }
 
     @Override
-    public void a(com.ximalaya.ting.android.loginservice.base.f_2 loginError) {
+    public void onFailure(com.ximalaya.ting.android.loginservice.base.LoginError loginError) {
         AppMethodBeat.i(10995);
         BaseLoginFragment.dismissLoginDialog(fragment);
         BaseLoginFragment.handleLoginError(fragment, loginError);

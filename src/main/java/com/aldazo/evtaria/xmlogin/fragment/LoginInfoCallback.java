@@ -12,7 +12,7 @@ import com.aldazo.evtaria.xmlogin.loginflow.LoginFlowManager;
 /**
  * Final step after SMS verification: stores the login info, then finishes according to loginType2.
  */
-class LoginInfoCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+class LoginInfoCallback implements com.ximalaya.ting.android.loginservice.base.ResultCallback {
     final VerifySmsCallback owner;
 
     LoginInfoCallback(VerifySmsCallback verifySmsCallback) {
@@ -26,10 +26,10 @@ class LoginInfoCallback implements com.ximalaya.ting.android.loginservice.base.a
             // but shows nothing and stays on screen.
             LoginManager.getInstance().setLoginInfo(loginInfoModelNew);
             if (owner.fragment.loginType2 == 3) {
-                com.ximalaya.ting.android.xdeviceframework.util.g.b("绑定成功");
+                com.sylador.ting.android.framework.smartdevice.util.CustomToast.showSuccessToast("绑定成功");
                 owner.fragment.finishFragment();
             } else if (owner.fragment.loginType2 == 2) {
-                com.ximalaya.ting.android.xdeviceframework.util.g.b("登录成功");
+                com.sylador.ting.android.framework.smartdevice.util.CustomToast.showSuccessToast("登录成功");
                 // bindBeforeWay holds "<millis>-<type>". If it was written 30 minutes ago, 1800000
                 // < 3600000, so the type is restored via setLoginType before finishLogin.
                 String string = LoginFlowManager.getPreferences(owner.fragment.mContext).getString("bindBeforeWay");
@@ -50,7 +50,7 @@ class LoginInfoCallback implements com.ximalaya.ting.android.loginservice.base.a
                 owner.fragment.finishLogin(loginInfoModelNew, false);
             }
         } else {
-            com.ximalaya.ting.android.xdeviceframework.util.g.a("操作失败,请稍后再试!");
+            com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast("操作失败,请稍后再试!");
         }
         AppMethodBeat.o(11468);
     }
@@ -59,7 +59,7 @@ class LoginInfoCallback implements com.ximalaya.ting.android.loginservice.base.a
     public void onError(int i, String str) {
         AppMethodBeat.i(11469);
         // An empty error text falls back to the generic retry message.
-        com.ximalaya.ting.android.xdeviceframework.util.g.a(TextUtils.isEmpty(str) ? "请稍候再试" : str);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(TextUtils.isEmpty(str) ? "请稍候再试" : str);
         AppMethodBeat.o(11469);
     }
 

@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Creates the login task for a type and stores it in fragment.loginTask, so the fragment holds the
  * task last created.
  */
-class LoginTypeFactory implements com.ximalaya.ting.android.loginservice.base.e_2 {
+class LoginTypeFactory implements com.ximalaya.ting.android.loginservice.base.StrategyProvider {
     final BaseLoginFragment fragment;
 
     LoginTypeFactory(BaseLoginFragment fragment) {
@@ -15,23 +15,23 @@ class LoginTypeFactory implements com.ximalaya.ting.android.loginservice.base.e_
     }
 
     @Override
-    public com.ximalaya.ting.android.loginservice.b.a_2 a(int loginType) {
+    public com.ximalaya.ting.android.loginservice.b.AbstractLoginProvider getStrategy(int loginType) {
         AppMethodBeat.i(11007);
-        com.ximalaya.ting.android.loginservice.b.a_2 providerBy;
+        com.ximalaya.ting.android.loginservice.b.AbstractLoginProvider providerBy;
         // Only types 1, 2 and 4 are supported. Every other value falls to default.
         switch (loginType) {
             case 1:
-                fragment.loginTask = new com.ximalaya.ting.android.loginservice.b.e_2();
+                fragment.loginTask = new com.ximalaya.ting.android.loginservice.b.WeiboLoginProvider();
                 providerBy = fragment.loginTask;
                 AppMethodBeat.o(11007);
                 return providerBy;
             case 2:
-                fragment.loginTask = new com.ximalaya.ting.android.loginservice.b.c_2();
+                fragment.loginTask = new com.ximalaya.ting.android.loginservice.b.QqLoginProvider();
                 providerBy = fragment.loginTask;
                 AppMethodBeat.o(11007);
                 return providerBy;
             case 4:
-                fragment.loginTask = new com.ximalaya.ting.android.loginservice.b.g();
+                fragment.loginTask = new com.ximalaya.ting.android.loginservice.b.WeixinLoginProvider();
                 providerBy = fragment.loginTask;
                 AppMethodBeat.o(11007);
                 return providerBy;

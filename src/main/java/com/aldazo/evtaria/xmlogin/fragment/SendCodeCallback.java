@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Handles the send-code result. It closes smsDialog, then either calls the ready callback or opens
  * the code-entry screen.
  */
-class SendCodeCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+class SendCodeCallback implements com.ximalaya.ting.android.loginservice.base.ResultCallback {
     final BaseLoginFragment loginFragment;
     final BaseLoginFragment fragment;
     final String countryCode;
@@ -74,7 +74,7 @@ class SendCodeCallback implements com.ximalaya.ting.android.loginservice.base.a_
         }
         // The error text shows only while the UI can update. The dialog closes either way.
         if (fragment.canUpdateUi()) {
-            com.ximalaya.ting.android.xdeviceframework.util.g.a(str);
+            com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(str);
         }
         AppMethodBeat.o(11092);
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.aldazo.evtaria.xmlogin.R;
 import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.loginservice.V;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 
@@ -104,7 +103,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
                 // The request type follows loginIsPsw: 4 when true, 5 otherwise. The result goes
                 // to VerifyIdentityCallback, which receives this fragment.
                 LoginRequest.a(getOwnerActivity(), loginIsPsw ? 4 : 5
-                        , V.a().b(), smsParams, new VerifyIdentityCallback(this));
+                        , com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), smsParams, new VerifyIdentityCallback(this));
             }
 
         } else if (viewId == R.id.login_enable_false_check) {

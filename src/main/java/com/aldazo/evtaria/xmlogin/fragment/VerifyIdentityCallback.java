@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.loginservice.BaseResponse;
  * Handles the identity-verification reply. Success opens SmsVerificationCodeFragment inside the
  * login container.
  */
-class VerifyIdentityCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+class VerifyIdentityCallback implements com.ximalaya.ting.android.loginservice.base.ResultCallback {
 
     final VerifyIdentidyFragment fragment;
 
@@ -59,7 +59,7 @@ class VerifyIdentityCallback implements com.ximalaya.ting.android.loginservice.b
     public void onError(int code, String message) {
         // Shows the message even if the fragment can no longer update its UI.
         fragment.progressDialog.cancel();
-        com.ximalaya.ting.android.xdeviceframework.util.g.a(message);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(message);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.loginservice.V;
 import com.ximalaya.ting.android.loginservice.model.VerifySmsResponse;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -16,7 +15,7 @@ import java.util.Map;
  * Handles SMS code verification. On success it exchanges fragment.bizKey and the returned key for
  * login info.
  */
-class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.a_2 {
+class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.ResultCallback {
     final GetAndVerifySmsCodeFragment fragment;
 
     VerifySmsCallback(GetAndVerifySmsCodeFragment getAndVerifySmsCodeFragment) {
@@ -31,7 +30,7 @@ class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.a
             // Success needs ret 0 and a non-empty bizKey. Otherwise the server message, or a
             // generic one, is shown.
             if (verifySmsResponse == null || verifySmsResponse.getRet() != 0 || TextUtils.isEmpty(verifySmsResponse.getBizKey())) {
-                com.ximalaya.ting.android.xdeviceframework.util.g.a((verifySmsResponse == null || TextUtils.isEmpty(verifySmsResponse.getMsg())) ? "请稍候再试" : verifySmsResponse.getMsg());
+                com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast((verifySmsResponse == null || TextUtils.isEmpty(verifySmsResponse.getMsg())) ? "请稍候再试" : verifySmsResponse.getMsg());
                 AppMethodBeat.o(11474);
                 return;
             }
@@ -43,7 +42,7 @@ class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.a
             // The mobile is sent as the combined country code and number built by
             // formatPhoneNumber.
             hashMap.put("mobile", BaseLoginFragment.formatPhoneNumber(fragment.countryCode2, fragment.phoneNumber2));
-            LoginRequest.a(V.a().b(), hashMap, new LoginInfoCallback(this));
+            LoginRequest.a(com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), hashMap, new LoginInfoCallback(this));
         }
         AppMethodBeat.o(11474);
     }
@@ -52,7 +51,7 @@ class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.a
     public void onError(int i, String str) {
         AppMethodBeat.i(11476);
         fragment.dismissLoadingDialog();
-        com.ximalaya.ting.android.xdeviceframework.util.g.a(TextUtils.isEmpty(str) ? "请稍候再试" : str);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(TextUtils.isEmpty(str) ? "请稍候再试" : str);
         AppMethodBeat.o(11476);
     }
 

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.loginservice.BaseResponse;
-import com.ximalaya.ting.android.loginservice.base.a_2;
-import com.ximalaya.ting.android.xdeviceframework.util.g;
+import com.ximalaya.ting.android.loginservice.base.ResultCallback;
+import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class ResetPwdCallback implements a_2 {
+class ResetPwdCallback implements ResultCallback {
 	final XmVerifySmsResetPwdFragment fragment;
 
 	ResetPwdCallback(XmVerifySmsResetPwdFragment xmVerifySmsResetPwdFragment) {
@@ -34,9 +34,9 @@ class ResetPwdCallback implements a_2 {
 			// text.
 			if (response == null || response.getRet() != 0) {
 				this.fragment.dismissLoadingDialog();
-				g.a((response == null || TextUtils.isEmpty(response.getMsg())) ? "请稍候再试" : response.getMsg());
+				CustomToast.showFailToast((response == null || TextUtils.isEmpty(response.getMsg())) ? "请稍候再试" : response.getMsg());
 			} else {
-				g.b("密码重置成功！");
+				CustomToast.showSuccessToast("密码重置成功！");
 				// Only ret 0 finishes the flow as a success.
 				this.fragment.finishReset(true);
 			}
@@ -48,7 +48,7 @@ class ResetPwdCallback implements a_2 {
 	public void onError(int errorCode, String msg) {
 		AppMethodBeat.i(17376);
 		this.fragment.dismissLoadingDialog();
-		g.a(TextUtils.isEmpty(msg) ? "请稍候再试" : msg);
+		CustomToast.showFailToast(TextUtils.isEmpty(msg) ? "请稍候再试" : msg);
 		AppMethodBeat.o(17376);
 	}
 }

@@ -3,8 +3,8 @@ package com.aldazo.evtaria.xmlogin.fragment.forgetpwd;
 import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.loginservice.BaseResponse;
-import com.ximalaya.ting.android.loginservice.base.a_2;
-import com.ximalaya.ting.android.xdeviceframework.util.g;
+import com.ximalaya.ting.android.loginservice.base.ResultCallback;
+import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Holds the fragment only weakly, so a pending request does not keep a closed fragment alive. Both
  * callbacks return early once it has been collected.
  */
-class SendSmsCallback implements a_2 {
+class SendSmsCallback implements ResultCallback {
 	final WeakReference reference;
 
 	SendSmsCallback(WeakReference weakReference) {
@@ -40,7 +40,7 @@ class SendSmsCallback implements a_2 {
 			xmVerifySmsResetPwdFragment.loadingDialog.cancel();
 		}
 		xmVerifySmsResetPwdFragment.sending = false;
-		g.b("验证码发送成功！");
+		CustomToast.showSuccessToast("验证码发送成功！");
 		// Only a successful send starts the countdown. onError never starts it.
 		xmVerifySmsResetPwdFragment.startCountdown();
 		AppMethodBeat.o(17357);
@@ -57,7 +57,7 @@ class SendSmsCallback implements a_2 {
 		xmVerifySmsResetPwdFragment.sending = false;
 		if (xmVerifySmsResetPwdFragment.canUpdateUi()) {
 			// The error message is shown only while the UI can update.
-			g.a(msg);
+			CustomToast.showFailToast(msg);
 			if (xmVerifySmsResetPwdFragment.loadingDialog != null) {
 				xmVerifySmsResetPwdFragment.loadingDialog.cancel();
 			}

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.ximalaya.ting.android.loginservice.base.a_2;
+import com.ximalaya.ting.android.loginservice.base.ResultCallback;
 import com.ximalaya.ting.android.loginservice.model.VerifySmsResponse;
-import com.ximalaya.ting.android.xdeviceframework.util.g;
+import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
  * A verified SMS code yields a bizKey. That key and the password captured at construction are then
  * passed on to resetPassword.
  */
-class VerifySmsCallback implements a_2 {
+class VerifySmsCallback implements ResultCallback {
 	final XmVerifySmsResetPwdFragment fragment;
 	final String password;
 
@@ -39,7 +39,7 @@ class VerifySmsCallback implements a_2 {
 			// message is shown when present, otherwise the fixed fallback text.
 			if (response == null || response.getRet() != 0 || TextUtils.isEmpty(response.getBizKey())) {
 				this.fragment.dismissLoadingDialog();
-				g.a((response == null || TextUtils.isEmpty(response.getMsg())) ? "请稍候再试" : response.getMsg());
+				CustomToast.showFailToast((response == null || TextUtils.isEmpty(response.getMsg())) ? "请稍候再试" : response.getMsg());
 			} else {
 				// The loading dialog is not dismissed on this path.
 				Map<String, String> params = new HashMap<>();
@@ -58,7 +58,7 @@ class VerifySmsCallback implements a_2 {
 	public void onError(int errorCode, String msg) {
 		AppMethodBeat.i(17367);
 		this.fragment.dismissLoadingDialog();
-		g.a(TextUtils.isEmpty(msg) ? "请稍候再试" : msg);
+		CustomToast.showFailToast(TextUtils.isEmpty(msg) ? "请稍候再试" : msg);
 		AppMethodBeat.o(17367);
 	}
 }

@@ -74,7 +74,7 @@ public class LoginHelper2 extends i {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("sendType", "2");
-        LoginRequest.a(fragmentActivity, type, com.ximalaya.ting.android.loginservice.V.a().b(), params, new VoiceCodeCallback());
+        LoginRequest.a(fragmentActivity, type, com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), params, new VoiceCodeCallback());
         AppMethodBeat.o(22098);
     }
 

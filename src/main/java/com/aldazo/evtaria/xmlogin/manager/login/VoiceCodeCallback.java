@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.loginservice.BaseResponse;
-import com.ximalaya.ting.android.loginservice.base.a_2;
+import com.ximalaya.ting.android.loginservice.base.ResultCallback;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
-import com.ximalaya.ting.android.xdeviceframework.util.g;
+import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.i;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -15,7 +15,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Stateless callback for voice code requests. On ret 0 it shows a dialog over the current top
  * activity saying the code will come by phone call.
  */
-class VoiceCodeCallback implements a_2 {
+class VoiceCodeCallback implements ResultCallback {
 	VoiceCodeCallback() {
 	}
 
@@ -31,7 +31,7 @@ class VoiceCodeCallback implements a_2 {
 		// A null response or nonzero ret gives a fixed failure text. onError prefers the server's
 		// message instead.
 		if (response == null || response.getRet() != 0) {
-			g.a("验证码发送失败");
+			CustomToast.showFailToast("验证码发送失败");
 		} else {
 			i dialogBuilder = new i(BaseApplication.getTopActivity());
 			dialogBuilder.c("语音验证码");
@@ -45,7 +45,7 @@ class VoiceCodeCallback implements a_2 {
 	@Override
 	public void onError(int errorCode, String msg) {
 		AppMethodBeat.i(22067);
-		g.a(TextUtils.isEmpty(msg) ? "验证码发送失败" : msg);
+		CustomToast.showFailToast(TextUtils.isEmpty(msg) ? "验证码发送失败" : msg);
 		AppMethodBeat.o(22067);
 	}
 }
