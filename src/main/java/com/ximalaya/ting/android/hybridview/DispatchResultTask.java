@@ -28,7 +28,7 @@ class DispatchResultTask implements Runnable {
         // CachedNativeResponse builds its JSON explicitly; any other response is sent as its
         // toString.
         String message = result instanceof CachedNativeResponse ?
-                ((CachedNativeResponse) result).buildJsonString() : result.toString();
+                ((CachedNativeResponse) result).getCachedJson() : result.toString();
         ThreadUtils.runOnHandler(new CallbackJsTask(this, message), bridge.mainHandler);
         AppMethodBeat.o(9165);
     }

@@ -28,7 +28,7 @@ class DispatchSdkResultTask implements Runnable {
         // A CachedNativeResponse is serialized through buildJsonString; other responses rely on
         // toString.
         String message = result instanceof CachedNativeResponse ?
-                ((CachedNativeResponse) result).buildJsonString() : result.toString();
+                ((CachedNativeResponse) result).getCachedJson() : result.toString();
         ThreadUtils.runOnHandler(new CallbackJsSdkTask(this, message), bridge.mainHandler);
         AppMethodBeat.o(9189);
     }

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.hybridview.exceptions.JsCallArgsException;
 import com.ximalaya.ting.android.hybridview.exceptions.OldJsSdkForbidException;
 import com.ximalaya.ting.android.hybridview.exceptions.ServiceNotExistException;
 import com.ximalaya.ting.android.hybridview.model.JsCmdArgs;
-import com.ximalaya.ting.android.hybridview.security.JsSecurityHelper;
+import com.ximalaya.ting.android.hybridview.utils.JsSecurityHelper;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.ximalaya.ting.android.hybridview.security.JsSecurityHelper;
+import com.ximalaya.ting.android.hybridview.utils.JsSecurityHelper;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -84,7 +84,7 @@ public class JsWebViewClient extends WebViewClient {
                 // recorded whether or not data is present.
                 if (!TextUtils.isEmpty(data)) {
                     try {
-                        XMTraceApi.EventBuilder.handleSyncData(data);
+                        XMTraceApi.EventBuilder.setH5TrackInfo(data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
