@@ -9,9 +9,9 @@ import com.ximalaya.ting.android.hybridview.HybridHost;
 /** Guards the JS bridge: which host may call native code, and when a WebView may still be loaded. */
 public class JsSecurityHelper {
 
-    /** A call is only served for a living host that still has its WebView. */
+    /** A call is only served for a living host. */
     public static boolean isAccessAllowed(HybridHost host) {
-        return host != null && host.isAlive() && host.getWebView() != null;
+        return host != null && host.isAlive();
     }
 
     /** A call coming from a page of another host than the one the WebView shows is refused. */
