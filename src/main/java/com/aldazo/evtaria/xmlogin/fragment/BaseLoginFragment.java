@@ -54,7 +54,7 @@ public class BaseLoginFragment extends BaseFragment2 {
      */
     int loginType;
     private LoginInfoModelNew loginResult;
-    com.ximalaya.ting.android.xdeviceframework.view.a.l smsDialog;
+    com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2 smsDialog;
     private com.ximalaya.ting.android.loginservice.LoginFlowListener loginEventListener;
     private com.ximalaya.ting.android.loginservice.base.StrategyProvider loginDelegate;
     private String phoneNumber;
@@ -76,7 +76,7 @@ public class BaseLoginFragment extends BaseFragment2 {
 
     @Nullable
     com.ximalaya.ting.android.loginservice.b.AbstractLoginProvider loginTask;
-    private com.ximalaya.ting.android.xdeviceframework.view.a.l loginDialog;
+    private com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2 loginDialog;
     /**
      * "86" is the code formatPhoneNumber leaves unprefixed.
      */
@@ -87,7 +87,7 @@ public class BaseLoginFragment extends BaseFragment2 {
     }
 
     @SuppressLint("ValidFragment")
-    public BaseLoginFragment(boolean canSlide, SlideView.a_2 slideCallback) {
+    public BaseLoginFragment(boolean canSlide, SlideView.OnFinishListener slideCallback) {
         super(canSlide, slideCallback);
     }
 
@@ -523,13 +523,13 @@ public class BaseLoginFragment extends BaseFragment2 {
         }
         // The dialog is reused. A showing one is cancelled before being shown again.
         if (loginDialog == null) {
-            loginDialog = new com.ximalaya.ting.android.xdeviceframework.view.a.l(activity);
+            loginDialog = new com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2(activity);
         } else {
             loginDialog.cancel();
         }
         loginDialog.setTitle("登录");
         loginDialog.setMessage("正在登录...");
-        com.ximalaya.ting.android.xdeviceframework.view.a.l loginDialog1 = loginDialog;
+        com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2 loginDialog1 = loginDialog;
         JoinPoint join = org.aspectj.runtime.reflect.Factory.makeJP(showLoginDialogJoinPoint, this, loginDialog1);
         try {
             loginDialog1.show();
@@ -567,7 +567,7 @@ public class BaseLoginFragment extends BaseFragment2 {
 
     protected void sendSmsCodeWithCallback(@LoginRequest.SendSmsType int type, String phoneNum, String countryCode,
             WeakReference<? extends BaseLoginFragment> ref,
-            com.ximalaya.ting.android.xdeviceframework.a.c_2 callback) {
+            com.ximalaya.ting.android.xdeviceframework.download.ReadyCallback callback) {
         sendSmsCodeInternal(type, phoneNum, countryCode, ref, callback, false);
     }
 
@@ -577,7 +577,7 @@ public class BaseLoginFragment extends BaseFragment2 {
      */
     protected void sendSmsCodeInternal(@LoginRequest.SendSmsType int type, String phoneNum, String countryCode,
             WeakReference<? extends BaseLoginFragment> ref,
-            com.ximalaya.ting.android.xdeviceframework.a.c_2 callback, boolean isPwdHidden) {
+            com.ximalaya.ting.android.xdeviceframework.download.ReadyCallback callback, boolean isPwdHidden) {
         BaseLoginFragment fragment = ref.get();
         if (fragment == null) {
             return;
@@ -590,13 +590,13 @@ public class BaseLoginFragment extends BaseFragment2 {
                     "countryCode", countryCode);
         }
         if (fragment.smsDialog == null) {
-            fragment.smsDialog = new com.ximalaya.ting.android.xdeviceframework.view.a.l(fragment.getActivity());
+            fragment.smsDialog = new com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2(fragment.getActivity());
         } else {
             fragment.smsDialog.cancel();
         }
         fragment.smsDialog.setMessage("请稍候");
 
-        com.ximalaya.ting.android.xdeviceframework.view.a.l smsDialog = fragment.smsDialog;
+        com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2 smsDialog = fragment.smsDialog;
         JoinPoint join = org.aspectj.runtime.reflect.Factory.makeJP(showWaitingDialogJoinPoint, this, smsDialog);
         try {
             smsDialog.show();
@@ -610,7 +610,7 @@ public class BaseLoginFragment extends BaseFragment2 {
     }
 
     private void requestSmsCode(@LoginRequest.SendSmsType int type, String phoneNum, String countryCode,
-            com.ximalaya.ting.android.xdeviceframework.a.c_2 callback,
+            com.ximalaya.ting.android.xdeviceframework.download.ReadyCallback callback,
             BaseLoginFragment fragment, boolean isPwdHidden) {
         Map<String, String> params = new HashMap<>();
 

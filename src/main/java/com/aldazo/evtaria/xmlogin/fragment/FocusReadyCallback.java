@@ -6,7 +6,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Once ready, and only while the fragment can update its UI, shows the country list and loads the
  * countries.
  */
-class FocusReadyCallback implements com.ximalaya.ting.android.xdeviceframework.a.c_2 {
+class FocusReadyCallback implements com.ximalaya.ting.android.xdeviceframework.download.ReadyCallback {
     final ChooseCountryFragment fragment;
 
     FocusReadyCallback(ChooseCountryFragment chooseCountryFragment) {

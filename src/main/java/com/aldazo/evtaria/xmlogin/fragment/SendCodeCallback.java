@@ -17,10 +17,10 @@ class SendCodeCallback implements com.ximalaya.ting.android.loginservice.base.Re
     final BaseLoginFragment fragment;
     final String countryCode;
     final String phoneNumber;
-    final com.ximalaya.ting.android.xdeviceframework.a.c_2 callback;
+    final com.ximalaya.ting.android.xdeviceframework.download.ReadyCallback callback;
     final boolean resetPwd;
 
-    SendCodeCallback(BaseLoginFragment baseLoginFragment, BaseLoginFragment fragment, com.ximalaya.ting.android.xdeviceframework.a.c_2 readyCallback, String phoneNumber, String countryCode, boolean resetPwd) {
+    SendCodeCallback(BaseLoginFragment baseLoginFragment, BaseLoginFragment fragment, com.ximalaya.ting.android.xdeviceframework.download.ReadyCallback readyCallback, String phoneNumber, String countryCode, boolean resetPwd) {
         this.loginFragment = baseLoginFragment;
         this.fragment = fragment;
         this.callback = readyCallback;
