@@ -55,7 +55,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private Mode mode = Mode.PULL_FROM_START;
     private Mode currentMode = Mode.PULL_FROM_START;
     private State state = State.RESET;
-    private T refreshableView;
+    protected T mRefreshableView;
     private LoadingLayout headerLayout;
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
@@ -89,11 +89,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         setOrientation(getPullToRefreshScrollDirection() == Orientation.HORIZONTAL ? HORIZONTAL : VERTICAL);
-        refreshableView = createRefreshableView(context, attrs);
+        mRefreshableView = createRefreshableView(context, attrs);
         headerLayout = getLoadingLayout(context, Mode.PULL_FROM_START, getPullToRefreshScrollDirection(), null);
         headerLayout.setVisibility(GONE);
         super.addView(headerLayout, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        super.addView(refreshableView, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        super.addView(mRefreshableView, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         headerLayout.reset();
     }
 
@@ -121,7 +121,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public final T getRefreshableView() {
-        return refreshableView;
+        return mRefreshableView;
     }
 
     public final LoadingLayout getHeaderLayout() {
