@@ -143,8 +143,8 @@ public class FormatTimeUtils {
                     } else if (formatTime.getSubType() == LOOP_WEEKDAY) {
                         // getBigWrite(7) returns the orion_sdk_date_day string, so Sunday is
                         // compared against date_day below.
-                        String weekStart = getBigWrite(formatTime.getLoopDurationDate().getBegin().getLoopWeek());
-                        String weekEnd = getBigWrite(formatTime.getLoopDurationDate().getEnd().getLoopWeek());
+                        String weekStart = getBigWrite(Integer.parseInt(formatTime.getLoopDurationDate().getBegin().getLoopWeek()));
+                        String weekEnd = getBigWrite(Integer.parseInt(formatTime.getLoopDurationDate().getEnd().getLoopWeek()));
                         value = BaseApp.getAppContext().getResources().getString(R.string.orion_sdk_date_week) + weekStart
                                 + BaseApp.getAppContext().getResources().getString(R.string.orion_sdk_date_to_week) + weekEnd;
                         // These checks compare localized strings, so they depend on getBigWrite

@@ -44,10 +44,11 @@ public class NormalLoadingDialog extends Dialog {
         JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, inflater, Conversions.intObject(R.layout.orion_sdk_loading_layout), null);
         // The closure array order, which is this, inflater, boxed layout id, null root and join
         // point, must match the indices its run method reads.
-        View view = (View) LayoutInflaterAgent.getInstance().aroundInflate(
+        View view;
+        try { view = (View) LayoutInflaterAgent.getInstance().aroundInflate(
                 new NormalLoadingDialog$AjcClosure1(
                         new Object[]{this, inflater, Conversions.intObject(R.layout.orion_sdk_loading_layout), null, joinPoint}
-                ).linkClosureAndJoinPoint(4112));
+                ).linkClosureAndJoinPoint(4112)); } catch (Throwable t) { throw new RuntimeException(t); }
 
         loadtext = view.findViewById(R.id.tv_loading_hint);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.orion_sdk_transparent));//设置dialog 背景为透明
