@@ -1,5 +1,6 @@
 package com.sdk.orion.ui.baselibrary.utils;
 
+import com.cmcm.xiaobao.phone.commons.log.LogUtil;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
@@ -107,7 +108,7 @@ public class EvtaRiaPreferenceManager {
         mPreference.edit().putString(key, value).apply();
         // The read-back already sees the new value because apply() updates memory first. A null
         // value removes the key, so this then reads "".
-        logUtil.d("", mPreference.getString(key, ""));
+        LogUtil.d("", mPreference.getString(key, ""));
         AppMethodBeat.o(81140);
     }
 

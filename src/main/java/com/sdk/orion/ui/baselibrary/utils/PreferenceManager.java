@@ -1,5 +1,6 @@
 package com.sdk.orion.ui.baselibrary.utils;
 
+import com.cmcm.xiaobao.phone.commons.log.LogUtil;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -94,7 +95,7 @@ public class PreferenceManager {
         SHARED_PREFS.edit().putString(key, value).apply();
         // The read-back sees the new value because apply() has already updated memory. An absent
         // key logs "".
-        logUtil.d("", SHARED_PREFS.getString(key, ""));
+        LogUtil.d("", SHARED_PREFS.getString(key, ""));
     }
 
 }
