@@ -6,6 +6,7 @@ import android.content.pm.Signature;
 import android.util.Base64;
 
 import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.utils.Md5Util;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.ByteArrayInputStream;
