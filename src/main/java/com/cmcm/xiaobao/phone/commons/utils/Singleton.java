@@ -1,24 +1,7 @@
 package com.cmcm.xiaobao.phone.commons.utils;
 
 /**
- * Lazily built, thread-safe single instance: create() runs once, on the first get().
+ * Lazily built, thread-safe single instance: create() runs once, on the first get() (the SDK's Singleton).
  */
-public abstract class Singleton<T> {
-    private volatile T instance;
-
-    protected abstract T create();
-
-    public final T get() {
-        T value = instance;
-        if (value == null) {
-            synchronized (this) {
-                value = instance;
-                if (value == null) {
-                    value = create();
-                    instance = value;
-                }
-            }
-        }
-        return value;
-    }
+public abstract class Singleton<T> extends com.sdk.orion.ui.baselibrary.utils.Singleton<T> {
 }
