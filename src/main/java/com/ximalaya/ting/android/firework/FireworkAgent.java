@@ -20,7 +20,7 @@ import com.ximalaya.ting.android.firework.model.FireworkButton;
 
 import java.util.List;
 
-import common.sdk.core.app.base.TimeUtil;
+import time.server.clock.api.base.ServerClock;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
@@ -177,13 +177,13 @@ public class FireworkAgent {
         // Debounce: a repeat press on a target with the same hashCode within 500 ms is ignored. A
         // lastTargetHash of 0 means no press has been recorded yet.
         if (lastTargetHash != 0 && joinPoint.getTarget().hashCode() == lastTargetHash
-                && TimeUtil.currentTimeMillis() - lastBackPressTime <= 500) {
+                && ServerClock.currentTimeMillis() - lastBackPressTime <= 500) {
             return;
         }
         // Recorded before notifying the manager, so a press that re-enters during that call is
         // already debounced.
         lastTargetHash = joinPoint.getTarget().hashCode();
-        lastBackPressTime = TimeUtil.currentTimeMillis();
+        lastBackPressTime = ServerClock.currentTimeMillis();
         FireworkManager.getInstance().onActivityPaused((Activity) joinPoint.getTarget());
     }
     //返回键
@@ -193,10 +193,10 @@ public class FireworkAgent {
     public void beforeActivityPause(JoinPoint joinPoint) {
         // Acts only when a FireworkDialog tagged "pop_fragment" is attached. It then makes sure
         // the decor view holds one full-size container.
-        if (!(joinPoint.b() instanceof Activity)) {
+        if (!(joinPoint.getTarget() instanceof Activity)) {
             return;
         }
-        Activity activity = (Activity) joinPoint.b();
+        Activity activity = (Activity) joinPoint.getTarget();
         if (activity == null) return;
         if (!(activity instanceof FragmentActivity)) return;
 
@@ -273,16 +273,16 @@ public class FireworkAgent {
         } else if ("onLoadFail".equals(pageData.callbackType())) {
             FireworkManager.getInstance().getCallback().onHide();
         } else if ("onJump".equals(pageData.callbackType())) {
-            // Element 0 of c() is cast to Fragment. Element 1 is bound only if it is a
+            // Element 0 of getArgs() is cast to Fragment. Element 1 is bound only if it is a
             // FireworkButton; otherwise null is bound.
-            Fragment fragment = (Fragment) joinPoint.c()[0];
-            if (joinPoint.c()[1] instanceof FireworkButton) {
-                FireworkManager.getInstance().getCallback().bindButton(fragment, (FireworkButton) joinPoint.c()[1]);
+            Fragment fragment = (Fragment) joinPoint.getArgs()[0];
+            if (joinPoint.getArgs()[1] instanceof FireworkButton) {
+                FireworkManager.getInstance().getCallback().bindButton(fragment, (FireworkButton) joinPoint.getArgs()[1]);
             } else {
                 FireworkManager.getInstance().getCallback().bindButton(fragment, null);
             }
         } else if ("onClose".equals(pageData.callbackType())) {
-            FireworkManager.getInstance().getCallback().onFragmentAttached((Fragment) joinPoint.c()[0]);
+            FireworkManager.getInstance().getCallback().onFragmentAttached((Fragment) joinPoint.getArgs()[0]);
         }
     }
     //自动检测fireworkCallback的使用问题

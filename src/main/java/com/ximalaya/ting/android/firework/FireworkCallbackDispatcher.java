@@ -22,7 +22,7 @@ class FireworkCallbackDispatcher implements FireworkPage {
             // Cleared after use, so the next event goes back to popup.
             manager.externalCallback = null;
         } else {
-            manager.popup.onClose(fragment);
+            manager.popup.onFragmentAttached(fragment);
         }
     }
 
@@ -32,7 +32,7 @@ class FireworkCallbackDispatcher implements FireworkPage {
             manager.externalCallback.onHide();
             manager.externalCallback = null;
         } else {
-            manager.popup.onLoadFail();
+            manager.popup.onHide();
         }
     }
 
@@ -42,7 +42,7 @@ class FireworkCallbackDispatcher implements FireworkPage {
             manager.externalCallback.bindButton(fragment, button);
             manager.externalCallback = null;
         } else {
-            manager.popup.onJump(fragment, button);
+            manager.popup.bindButton(fragment, button);
         }
     }
 
@@ -53,7 +53,7 @@ class FireworkCallbackDispatcher implements FireworkPage {
             // it.
             manager.externalCallback.onShow();
         } else {
-            manager.popup.onLoadSuccess();
+            manager.popup.onShow();
         }
     }
 }

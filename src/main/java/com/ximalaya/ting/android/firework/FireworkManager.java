@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.ximalaya.ting.android.firework.base.FireworkActivityPage;
 import com.ximalaya.ting.android.firework.base.FireworkDialog;
 import com.ximalaya.ting.android.firework.base.FireworkDialogInfo;
-import com.ximalaya.ting.android.firework.base.FireworkHost;
 import com.ximalaya.ting.android.firework.base.FireworkPage;
 import com.ximalaya.ting.android.firework.model.FireworkData;
 import com.ximalaya.ting.android.firework.model.FireworkShowInfo;
@@ -29,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.sdk.core.app.base.TimeUtil;
+import time.server.clock.api.base.ServerClock;
 
 public class FireworkManager {
 
@@ -62,7 +61,7 @@ public class FireworkManager {
      * 存储页面对应的弹窗信息
      */
     private ConcurrentHashMap<String, PopupEntry> popupEntries = new ConcurrentHashMap<>();
-    private FireworkHost host;
+    private com.ximalaya.ting.android.firework.base.FireworkHandler host;
     private FireworkData fireworkData;
     private List<NativeDialog> nativeDialogs;
     private FireworkRequest pendingRequest;
@@ -130,7 +129,7 @@ public class FireworkManager {
         }
         if (TextUtils.isEmpty(pageTag) || pageTag == null) return;
         //如果该页面不能展示，不弹窗
-        lastShowTime = TimeUtil.currentTimeMillis();
+        lastShowTime = ServerClock.currentTimeMillis();
         if (pendingRequest != null) {
             if (pendingRequest.matchesTag(pageTag)) {
                 return;
@@ -186,7 +185,7 @@ public class FireworkManager {
                 // limit at the current time.
                 if (existDialog.inFrequency) {
                     nativeDialog.setInFrequency(true);
-                    return fireworkData.inTimeLimit(TimeUtil.currentTimeMillis());
+                    return fireworkData.inTimeLimit(ServerClock.currentTimeMillis());
                 }
                 return true;
             }

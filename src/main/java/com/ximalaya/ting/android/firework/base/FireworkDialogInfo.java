@@ -10,4 +10,7 @@ public interface FireworkDialogInfo
     String getDialogKey();
     String getDialogKey(Map<String, String> params);
     long getFrequencyInterval();
+    /** The user and device that the common params of a tracked firework event carry. */
+    long getUid();
+    String getDeviceId();
 }

@@ -14,7 +14,7 @@ import com.ximalaya.ting.android.firework.FireworkUtils;
 import com.ximalaya.ting.android.firework.model.NativeDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 
-import core.service.common.app.base.TimeProvider;
+import time.server.clock.api.base.ServerClock;
 import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
@@ -137,9 +137,9 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder> implements 
             if (!ignore) {
                 if (model.isInFrequency()) {
                     // 记录频次
-                    FireworkManager.getInstance().setLastPopupTime(TimeProvider.getCurrentTime());
+                    FireworkManager.getInstance().setLastPopupTime(ServerClock.currentTimeMillis());
                 }
-                FireworkUtils.reportDialogClosed(pageId, uniqueId, TimeProvider.getCurrentTime());
+                FireworkUtils.reportDialogClosed(pageId, uniqueId, ServerClock.currentTimeMillis());
             }
         } catch (Exception e) {
 

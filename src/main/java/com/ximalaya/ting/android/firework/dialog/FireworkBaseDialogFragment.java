@@ -19,7 +19,7 @@ import com.ximalaya.ting.android.firework.FireworkManager;
 import com.ximalaya.ting.android.firework.FireworkUtils;
 import com.ximalaya.ting.android.firework.model.NativeDialog;
 
-import core.support.clock.api.base.TimeSource;
+import time.server.clock.api.base.ServerClock;
 
 import java.lang.reflect.Field;
 
@@ -43,7 +43,7 @@ public abstract class FireworkBaseDialogFragment<T extends DialogFragment> exten
         super.dismissAllowingStateLoss();
         FireworkManager.getInstance().setEnabled(false);
         if (!ignore) {
-            FireworkUtils.reportDialogClosed(pageId, dialogClass, TimeSource.now());
+            FireworkUtils.reportDialogClosed(pageId, dialogClass, ServerClock.currentTimeMillis());
         }
     }
 
@@ -107,9 +107,9 @@ public abstract class FireworkBaseDialogFragment<T extends DialogFragment> exten
             FireworkManager.getInstance().setEnabled(true);
             if (!this.ignore) {
                 if (nativeDialog.isInFrequency()) {
-                    FireworkManager.getInstance().setLastPopupTime(TimeSource.now());
+                    FireworkManager.getInstance().setLastPopupTime(ServerClock.currentTimeMillis());
                 }
-                FireworkUtils.reportDialogClosed(pageId, dialogId, TimeSource.now());
+                FireworkUtils.reportDialogClosed(pageId, dialogId, ServerClock.currentTimeMillis());
             }
 
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public abstract class FireworkBaseDialogFragment<T extends DialogFragment> exten
         super.onDismiss(dialog);
         FireworkManager.getInstance().setEnabled(false);
         if (!ignore) {
-            FireworkUtils.reportDialogClosed(pageId, dialogClass, TimeSource.now());
+            FireworkUtils.reportDialogClosed(pageId, dialogClass, ServerClock.currentTimeMillis());
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class FireworkBaseDialogFragment<T extends DialogFragment> exten
         super.onResume();
         FireworkUtils.setDialogTags(pageId, dialogClass, getDialog());
         if (inFrequency) {
-            FireworkManager.getInstance().setLastPopupTime(TimeSource.now());
+            FireworkManager.getInstance().setLastPopupTime(ServerClock.currentTimeMillis());
         }
     }
 

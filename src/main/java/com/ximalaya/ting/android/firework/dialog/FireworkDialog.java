@@ -15,7 +15,7 @@ import com.ximalaya.ting.android.firework.FireworkManager;
 import com.ximalaya.ting.android.firework.FireworkUtils;
 import com.ximalaya.ting.android.firework.model.NativeDialog;
 
-import core.service.common.app.base.TimeProvider;
+import time.server.clock.api.base.ServerClock;
 
 /**
  * A Dialog that, after each show, asks FireworkManager whether it may stay up and dismisses itself
@@ -157,7 +157,7 @@ public class FireworkDialog<T extends Dialog> extends Dialog implements DialogBu
                     FireworkManager.getInstance().setEnabled(true);
                     if (model.isInFrequency()) {
                         // 记录频次
-                        FireworkManager.getInstance().setLastPopupTime(TimeProvider.getCurrentTime());
+                        FireworkManager.getInstance().setLastPopupTime(ServerClock.currentTimeMillis());
                     }
                 } else {
                     // Refused: dismiss() also clears the manager flag.
@@ -165,7 +165,7 @@ public class FireworkDialog<T extends Dialog> extends Dialog implements DialogBu
                     return;
                 }
                 if (!(ignore || checked)) {
-                    FireworkUtils.reportDialogClosed(pageId, uniqueId, TimeProvider.getCurrentTime());
+                    FireworkUtils.reportDialogClosed(pageId, uniqueId, ServerClock.currentTimeMillis());
                 }
             } else {
                 FireworkManager.getInstance().setEnabled(true);

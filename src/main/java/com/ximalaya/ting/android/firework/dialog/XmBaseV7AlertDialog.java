@@ -20,7 +20,7 @@ import com.ximalaya.ting.android.firework.FireworkUtils;
 import com.ximalaya.ting.android.firework.model.NativeDialog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import common.support.core.app.base.TimeSource;
+import time.server.clock.api.base.ServerClock;
 
 /**
  * Alert dialog that asks the firework manager whether it may be shown, passing its page, layout
@@ -147,11 +147,11 @@ public class XmBaseV7AlertDialog extends MyAlertDialog implements TrackableDialo
             FireworkManager.getInstance().setEnabled(true);
             // Only dialogs counted by the frequency rule stamp the last popup time.
             if (nativeDialog.isInFrequency()) {
-                FireworkManager.getInstance().setLastPopupTime(TimeSource.currentTime());
+                FireworkManager.getInstance().setLastPopupTime(ServerClock.currentTimeMillis());
             }
 
             if (!ignored && !checked) {
-                FireworkUtils.reportDialogClosed(pageId, entryName, TimeSource.currentTime());
+                FireworkUtils.reportDialogClosed(pageId, entryName, ServerClock.currentTimeMillis());
             }
         } catch (Exception e) {
 

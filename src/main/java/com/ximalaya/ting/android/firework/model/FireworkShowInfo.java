@@ -191,4 +191,8 @@ public class FireworkShowInfo implements Parcelable {
         };
         AppMethodBeat.o(52434);
     }
+
+    /** Show record of one event plan; an event firework keeps these by plan. */
+    public static class EventPlanShowInfo {
+    }
 }

@@ -93,7 +93,7 @@ public class WebViewContainer extends FrameLayout {
         public void close() {
             AppMethodBeat.i(10752);
             if (WebViewContainer.this.context != null) {
-                new Handler(Looper.getMainLooper()).post(new PopWebCloseTask(this));
+                new Handler(Looper.getMainLooper()).post(new PopWebCloseTask(WebViewContainer.this));
             }
             AppMethodBeat.o(10752);
         }
