@@ -181,7 +181,7 @@ public class DeviceInfo2 {
 
     /**
      * An empty address is passed through unchanged. Otherwise the colon-free hex is converted to
-     * bytes and given to Codec.encode, and that result is cached for the process.
+     * bytes and given to BASE64Encoder.encode, and that result is cached for the process.
      */
     public static String getEncodedMacAddress(Context context) {
         AppMethodBeat.i(76526);
@@ -195,7 +195,7 @@ public class DeviceInfo2 {
             AppMethodBeat.o(76526);
             return macAddress;
         }
-        encodedMacAddress = Codec.encode(ByteUtil2.hexStringToBytes(macAddress.replace(":", "")));
+        encodedMacAddress = com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder.encode(ByteUtil2.hexStringToBytes(macAddress.replace(":", "")));
         macAddress = encodedMacAddress;
         AppMethodBeat.o(76526);
         return macAddress;

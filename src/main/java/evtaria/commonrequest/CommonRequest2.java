@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import app.device.ByteUtil2;
-import app.device.Codec;
+import com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder;
 import app.device.DeviceInfo2;
 import app.device.ExecutorFactory;
 import app.device.ImeiUtil;
@@ -19,10 +19,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.evtaria.UrlConstants.ApiUrls;
 import com.ximalaya.evtaria.UrlConstants.UrlEnvSwitch;
 import com.ximalaya.evtaria.UrlConstants.XimalayaException;
-import com.ximalaya.evtaria.usertracker.TrackerContext;
-import com.ximalaya.evtaria.usertracker.UrlMatcher;
+import com.ximalaya.xiaoya.usertracker.TrackerContext;
+import com.ximalaya.xiaoya.usertracker.UrlMatcher;
 
-import evtaria.api.ApiCallback;
+import com.ximalaya.xiaoya.callbacks.IDataCallBack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -238,7 +238,7 @@ public class CommonRequest2 {
    * Empty json is reported at once on the caller's thread, not through the main handler. Anything
    * else is queued for compression.
    */
-  public static <T> void postGzipJson(String url, String json, ApiCallback<T> callback, ResultParser<T> parser) {
+  public static <T> void postGzipJson(String url, String json, IDataCallBack<T> callback, ResultParser<T> parser) {
     AppMethodBeat.i(75102);
     if (ByteUtil2.isEmpty(json)) {
       if (callback != null) {
@@ -357,11 +357,11 @@ public class CommonRequest2 {
     try {
       String androidId = DeviceInfo2.getAndroidId(getAppContext());
       if (!TextUtils.isEmpty(androidId)) {
-        Codec codec = new Codec();
+        BASE64Encoder codec = new BASE64Encoder();
         // The hex id is decoded to bytes before encoding. Only XimalayaException is caught here,
         // so other failures propagate.
         byte[] bytes = ByteUtil2.hexStringToBytes(androidId);
-        stringBuilder.append(Codec.encode(bytes));
+        stringBuilder.append(BASE64Encoder.encode(bytes));
       }
     } catch (XimalayaException e5) {
       e5.printStackTrace();
@@ -405,7 +405,7 @@ public class CommonRequest2 {
    * "x", and 500 with "<html>" gives 500 "<html>".
    */
   public static <T> void handleResponse(int code, String response, String url, Map<String, String> headers,
-                                        ApiCallback<T> callback, ResultParser<T> parser, boolean isFailure) {
+                                        IDataCallBack<T> callback, ResultParser<T> parser, boolean isFailure) {
     AppMethodBeat.i(75155);
     if (TextUtils.isEmpty(response)) {
       resultDelivery.deliverError(code, "网络请求失败", callback);
@@ -440,7 +440,7 @@ public class CommonRequest2 {
   static <T> void sendRequest(final Request request,
                               final String url,
                               final Map<String, String> headers,
-                              final ApiCallback<T> callback,
+                              final IDataCallBack<T> callback,
                               final ResultParser<T> parser) {
     AppMethodBeat.i(75119);
     HttpClient client = HttpClient.getInstance();

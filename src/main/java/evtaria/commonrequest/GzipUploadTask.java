@@ -3,8 +3,8 @@ package evtaria.commonrequest;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.evtaria.UrlConstants.XimalayaException;
 
-import evtaria.api.ApiCallback;
-import evtaria.body.RequestBodyFactory;
+import com.ximalaya.xiaoya.callbacks.IDataCallBack;
+import com.ximalaya.xiaoya.http.BaseBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,10 +20,10 @@ import okhttp3.Request;
 final class GzipUploadTask implements Runnable {
   final String url;
   final String json;
-  final ApiCallback callback;
+  final IDataCallBack callback;
   final CommonRequest2.ResultParser parser;
 
-  GzipUploadTask(final String json, final String url, final ApiCallback callback, final CommonRequest2.ResultParser parser) {
+  GzipUploadTask(final String json, final String url, final IDataCallBack callback, final CommonRequest2.ResultParser parser) {
     this.json = json;
     this.url = url;
     this.callback = callback;
@@ -44,7 +44,7 @@ final class GzipUploadTask implements Runnable {
       // truncated stream.
       gzip.close();
 
-      final Request.Builder builder = RequestBodyFactory.newRequestBuilder(url, out.toByteArray(), "application/json");
+      final Request.Builder builder = BaseBuilder.urlGzipedPost(url, out.toByteArray(), "application/json");
       request = CommonRequest2.getInstance()
         .addHeaders(builder, null)
         .header("Content-Encoding", "gzip")

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.device.Logger2;
+import app.util.Logger2;
 import evtaria.ResponseReader;
-import evtaria.api.ApiCallback;
-import evtaria.api.ResponseListener;
+import com.ximalaya.xiaoya.callbacks.IDataCallBack;
+import com.ximalaya.xiaoya.callbacks.IHttpCallBack;
 
 import java.util.Map;
 
@@ -18,13 +18,13 @@ import org.json.JSONObject;
 /**
  * Turns one HTTP result into exactly one callback delivery, posted through resultDelivery.
  */
-final class JsonResponseHandler implements ResponseListener {
-  final ApiCallback callback;
+final class JsonResponseHandler implements IHttpCallBack {
+  final IDataCallBack callback;
   final CommonRequest2.ResultParser parser;
   final String url;
   final Map headers;
 
-  JsonResponseHandler(final ApiCallback callback,
+  JsonResponseHandler(final IDataCallBack callback,
                              final CommonRequest2.ResultParser parser,
                              final String url,
                              final Map headers) {
@@ -86,7 +86,7 @@ final class JsonResponseHandler implements ResponseListener {
     // Read and parse failures become one error with defaultErrorCode. The message is the
     // exception's, or the generic text when that is empty.
     if (failure != null) {
-      Logger2.log("XIMALAYASDK", "response json str:" + str);
+      Logger2.debug("XIMALAYASDK", "response json str:" + str);
       if (!TextUtils.isEmpty(failure.getMessage())) {
         CommonRequest2.resultDelivery.deliverError(HttpClient.defaultErrorCode, failure.getMessage(), callback);
       } else {

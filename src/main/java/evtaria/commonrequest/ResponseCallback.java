@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import evtaria.api.ResponseListener;
+import com.ximalaya.xiaoya.callbacks.IHttpCallBack;
 import evtaria.debug.DebugConfig;
 
 import java.io.IOException;
@@ -14,15 +14,15 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Adapts the OkHttp callback to a ResponseListener. With no listener, failures are dropped and
+ * Adapts the OkHttp callback to a IHttpCallBack. With no listener, failures are dropped and
  * response bodies are closed.
  */
 class ResponseCallback implements Callback {
 
-  final ResponseListener listener;
+  final IHttpCallBack listener;
   final HttpClient client;
 
-  ResponseCallback(final HttpClient client, final ResponseListener listener) {
+  ResponseCallback(final HttpClient client, final IHttpCallBack listener) {
     this.client = client;
     this.listener = listener;
   }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import evtaria.api.ApiCallback;
+import com.ximalaya.xiaoya.callbacks.IDataCallBack;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ import okhttp3.Headers;
 
 /**
  * Moves every callback invocation onto the handler's thread, the main looper in CommonRequest2, so
- * ApiCallback methods never run on network threads.
+ * IDataCallBack methods never run on network threads.
  */
 public class ResultDelivery {
   private final Executor executor;
@@ -23,14 +23,14 @@ public class ResultDelivery {
     AppMethodBeat.o(75193);
   }
 
-  public <T> void deliverSuccess(ApiCallback<T> callback, T data, Headers headers) {
+  public <T> void deliverSuccess(IDataCallBack<T> callback, T data, Headers headers) {
     AppMethodBeat.i(75198);
     // Type 0 marks success and type 1 marks an error, and run() dispatches on it.
     this.executor.execute(new ResultDelivery.ResultTask(0, data, callback, headers));
     AppMethodBeat.o(75198);
   }
 
-  public <T> void deliverError(int errorCode, String errorMessage, ApiCallback<T> callback) {
+  public <T> void deliverError(int errorCode, String errorMessage, IDataCallBack<T> callback) {
     AppMethodBeat.i(75203);
     this.executor.execute(new ResultDelivery.ResultTask(1, errorCode, errorMessage, null, callback));
     AppMethodBeat.o(75203);
@@ -40,14 +40,14 @@ public class ResultDelivery {
     private int type;
     private int code;
     private String message;
-    private ApiCallback<T> callback;
+    private IDataCallBack<T> callback;
     private T data;
     private Headers headers;
 
     /**
      * Error constructor. Code and message are set here, and headers stay null.
      */
-    public ResultTask(int type, int code, String message, T data, ApiCallback<T> callback) {
+    public ResultTask(int type, int code, String message, T data, IDataCallBack<T> callback) {
       this.type = type;
       this.code = code;
       this.message = message;
@@ -58,7 +58,7 @@ public class ResultDelivery {
     /**
      * Success constructor. Code and message stay at their defaults.
      */
-    public ResultTask(int type, T data, ApiCallback<T> callback, final Headers headers) {
+    public ResultTask(int type, T data, IDataCallBack<T> callback, final Headers headers) {
       this.type = type;
       this.callback = callback;
       this.data = data;

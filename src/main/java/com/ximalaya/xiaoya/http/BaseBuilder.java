@@ -2,7 +2,7 @@ package com.ximalaya.xiaoya.http;
 
 import android.text.TextUtils;
 
-import com.ximalaya.xiaoya.UrlConstants.XimalayaException;
+import com.ximalaya.evtaria.UrlConstants.XimalayaException;
 import com.ximalaya.xiaoya.xiaoya_reporter.BuildConfig;
 
 import okhttp3.MediaType;

@@ -3,8 +3,8 @@ package com.ximalaya.xiaoya.usertracker;
 import client.sdk.core.UploadBatch;
 import app.device.JsonPostTask;
 
-import com.ximalaya.xiaoya.model.AttributedEvent;
-import com.ximalaya.xiaoya.model.BaseEvent;
+import com.ximalaya.evtaria.model.AttributedEvent;
+import com.ximalaya.evtaria.model.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,10 +3,10 @@ package com.ximalaya.xiaoya.usertracker;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ximalaya.xiaoya.UrlConstants;
-import com.ximalaya.xiaoya.model.AttributedEvent;
+import com.ximalaya.evtaria.UrlConstants.UrlEnvSwitch;
+import com.ximalaya.evtaria.model.AttributedEvent;
 
-import client.sdk.core.config.DebugConfig;
+import evtaria.debug.DebugConfig;
 import evtaria.commonrequest.CommonRequest2;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class TrackBuilder {
      * Copies DebugConfig.urlMode into the URL switch and gives CommonRequest2 the given context.
      */
     public static void init(Context context){
-        UrlConstants.UrlEnvSwitch.setUrlMode(DebugConfig.urlMode);
+        UrlEnvSwitch.setUrlMode(DebugConfig.urlMode);
         CommonRequest2.getInstance().setContext(context);
     }
 

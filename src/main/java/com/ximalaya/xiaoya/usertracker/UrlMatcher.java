@@ -2,7 +2,7 @@ package com.ximalaya.xiaoya.usertracker;
 
 import android.text.TextUtils;
 
-import com.ximalaya.xiaoya.UrlConstants;
+import com.ximalaya.evtaria.UrlConstants.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,19 +14,19 @@ public class UrlMatcher {
      */
     public static List<String> primaryPaths = new ArrayList<String>(){
         {
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getFirstPrimaryUrl()));
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getSecondPrimaryUrl()));
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getThirdPrimaryUrl()));
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getFourthPrimaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getFirstPrimaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getSecondPrimaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getThirdPrimaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getFourthPrimaryUrl()));
         }
     };
 
     public static List<String> secondaryPaths = new ArrayList<String>(){
         {
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getFirstSecondaryUrl()));
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getSecondSecondaryUrl()));
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getThirdSecondaryUrl()));
-            add(extractPath(UrlConstants.ApiUrls.getInstance().getFourthSecondaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getFirstSecondaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getSecondSecondaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getThirdSecondaryUrl()));
+            add(extractPath(ApiUrls.getInstance().getFourthSecondaryUrl()));
         }
     };
 
