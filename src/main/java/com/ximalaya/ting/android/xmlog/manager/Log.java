@@ -28,6 +28,14 @@ public class Log {
         }
     }
 
+    public static void i(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        d(tag, msg);
+    }
+
     public static void appenderClose() {
         LogImp imp = sImp;
         if (imp != null) {

@@ -24,7 +24,7 @@ class BackgroundUploadListener implements IOnAppStatusChangedListener {
     @Override
     public void onBackground(Intent activityIntent) {
         AppMethodBeat.i(51789);
-        Logger.e("logUpload", "lh--" + owner.retryInterval + " " + owner.uploadState);
+        Logger.e("logUpload", "lh--" + owner.retryInterval + " " + owner.uploadPaused);
 
         if (owner.syncUploader != null) {
             owner.syncUploader.triggerUpload();

@@ -58,7 +58,7 @@ public class LogUploadHandler extends UploadFailStrategy implements IUploadHandl
 
     private final DebugLogUploadStrategy debugLogger;
     UploadMessageHandler handler;
-    private boolean uploadPaused = false;
+    boolean uploadPaused = false;
 
     private String uploadDir;
 
@@ -169,7 +169,7 @@ public class LogUploadHandler extends UploadFailStrategy implements IUploadHandl
      * pause is counted from it: nextDelay 30 after a request at T allows uploading from T+30000,
      * and then the pause is cleared.
      */
-    private boolean isUploadDue() {
+    boolean isUploadDue() {
         long currentTime = System.currentTimeMillis();
 
         //判断是否超出了文件上传的间隔时间
@@ -574,7 +574,7 @@ public class LogUploadHandler extends UploadFailStrategy implements IUploadHandl
                 uploadInfo.responseCode = responseCode;
                 uploadInfo.returnData = responseMessage;
                 uploadInfo.setHeaders(headers);
-                XlogUploader.getInstance().addUploadInfo(uploadInfo);
+                XlogUploader.getInstance().upload(uploadInfo);
             }
         } catch (UnSupportOptionException e) {
             // Rethrown only in debuggable apps. Otherwise it is dropped without counting as a

@@ -74,11 +74,11 @@ class SyncLogUploadStrategy extends UploadFailStrategy {
         AppMethodBeat.i(52189);
         OkHttpClient client = uploadConfig != null ? uploadConfig.getHttpClient() : null;
         if (client == null) {
-            HttpRequestManager.getInstance().init(HttpConfig.createDefault(appContext));
+            HttpRequestManager.getInstance().init(HttpConfig.getInstance(appContext));
         } else {
             HttpConfig.Builder builder = new HttpConfig.Builder(appContext);
             builder.client(client);
-            HttpConfig config = builder.build();
+            HttpConfig config = builder.build2();
             HttpRequestManager.getInstance().init(config);
         }
         AppMethodBeat.o(52189);
@@ -314,7 +314,7 @@ class SyncLogUploadStrategy extends UploadFailStrategy {
                 uploadInfo.responseCode = responseCode;
                 uploadInfo.returnData = returnData;
                 uploadInfo.setHeaders(headers);
-                XlogUploader.getInstance().addUploadInfo(uploadInfo);
+                XlogUploader.getInstance().upload(uploadInfo);
             }
         } catch (IOException e) {
             onUploadFailure("1", firstLineOf(e.getMessage()));
@@ -497,7 +497,7 @@ class SyncLogUploadStrategy extends UploadFailStrategy {
                     return;
                 }
                 // The same array is handed to doUpload after encoding.
-                LogEncoder.encode(gzip, uploadConfig.getAppKey());
+                XorUtil.xorEncode(gzip, uploadConfig.getAppKey());
                 doUpload(gzip, uploadInfo);
             } catch (InterruptedException e) {
                 e.printStackTrace();

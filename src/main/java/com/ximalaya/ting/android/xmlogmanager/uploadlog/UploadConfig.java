@@ -9,4 +9,8 @@ public class UploadConfig {
     public LogMarker getConfig() {
         throw null;
     }
+
+    /** Told of each log file a batch takes in; this config keeps no count of them. */
+    public void onFileAdded() {
+    }
 }

@@ -10,6 +10,12 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 public class XmLogHelper {
     private UploadConfig uploadTask;
     private Context context;
+    private XlogDataDebugCallback xlogDataDebugCallback;
+
+    /** Shown the upload data instead of the log when set (debug tool). */
+    public interface XlogDataDebugCallback {
+        void onDataDebug();
+    }
     private XmLogHelper() {
     }
 
@@ -19,6 +25,10 @@ public class XmLogHelper {
 
     public UploadConfig getUploadTask() {
         return uploadTask;
+    }
+
+    public XlogDataDebugCallback getXlogDataDebugCallback() {
+        return xlogDataDebugCallback;
     }
 
     public Context getContext() {
