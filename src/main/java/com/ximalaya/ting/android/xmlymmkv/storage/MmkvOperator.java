@@ -26,14 +26,14 @@ final class MmkvOperator implements KVAction {
      * Save and delete only report the change for this store name; they write nothing themselves.
      */
     @Override
-    public void save(String key, Object newValue) {
+    public void onPut(String key, Object newValue) {
         AppMethodBeat.i(47945);
         MmkvRegistry.dispatch(context, MmkvAction.SAVE, name, key, newValue);
         AppMethodBeat.o(47945);
     }
 
     @Override
-    public void delete(String key, Object oldValue) {
+    public void onRemove(String key, Object oldValue) {
         AppMethodBeat.i(47952);
         MmkvRegistry.dispatch(context, MmkvAction.DELETE, name, key, oldValue);
         AppMethodBeat.o(47952);
