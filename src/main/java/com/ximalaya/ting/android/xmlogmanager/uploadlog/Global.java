@@ -266,7 +266,7 @@ public class Global {
         checkDeviceId();
         String item = keyMap.get("deviceId");
         if (item != null) {
-            originGlobalMap.put(item, deviceId);
+            originGlobalMap.put(item, this.deviceId);
         }
         AppMethodBeat.o(51720);
     }
@@ -450,7 +450,7 @@ public class Global {
         checkVersion();
         String item = keyMap.get("version");
         if (item != null) {
-            originGlobalMap.put(item, version);
+            originGlobalMap.put(item, this.version);
         }
         AppMethodBeat.o(51717);
     }

@@ -92,7 +92,8 @@ public class UploadFailStrategy {
 
     protected String getUploadUrl() {
         if (environment == Environment.ENVIRONMENT_ON_LINE) {
-            return "https://log.example/collector/xl/v2?v=v3";
+            // The setting xlog.upload.url points the online collector elsewhere (a local stand-in).
+            return System.getProperty("xlog.upload.url", "https://log.example/collector/xl/v2?v=v3");
         } else if (environment == Environment.ENVIRONMENT_TEST) {
             return "https://test.log.example/collector/xl/v2?v=v3";
         } else if (environment == Environment.ENVIRONMENT_DEBUG) {
