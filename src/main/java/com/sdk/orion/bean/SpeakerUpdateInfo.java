@@ -1,26 +1,11 @@
 package com.sdk.orion.bean;
 
 /**
- * Where the speaker's upgrade page is and whether it should be shown.
+ * The speaker's upgrade notice: its id (a closed notice stays closed per id), title and the H5 page it links to.
  */
 public class SpeakerUpdateInfo {
 
-    private String url;
-    private int show;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public int getShow() {
-        return show;
-    }
-
-    public void setShow(int show) {
-        this.show = show;
-    }
+    public int id;
+    public String title;
+    public String h5_link;
 }

@@ -3425,6 +3425,15 @@ public class OrionClient {
         AppMethodBeat.o(82739);
     }
 
+    /** Runs callback.onResponse() at once while the access token is unexpired, else after refreshing it. */
+    public void checkToken(RefreshTokenCallback callback) {
+        if (!TextUtils.isEmpty(Constant.getAccessToken()) && PublicMethod.getSystemTimelong() < Constant.getExpiresIn()) {
+            callback.onResponse();
+        } else {
+            refreshToken(callback);
+        }
+    }
+
     public void refreshToken(RefreshTokenCallback callback) {
         AppMethodBeat.i(82653);
         StringRequest request = new StringRequest(Urls.getRefreshToken(), RequestMethod.POST);

@@ -28,11 +28,13 @@ import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import layout.inflate.LayoutInflaterAgent;
 
 import java.lang.ref.WeakReference;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Base fragment that inflates getLayoutId() and calls initView() then initView(Bundle) in
@@ -80,10 +82,10 @@ public abstract class BaseFragmentLib extends Fragment {
     }
 
     private static void preClinit() {
-        b_2 factory = new b_2("BaseFragmentLib.java", BaseFragmentLib.class);
+        Factory factory = new Factory("BaseFragmentLib.java", BaseFragmentLib.class);
         // These strings describe LayoutInflater.inflate(int, ViewGroup, boolean) with its
         // parameter names. They are plain text and must be kept in step with doInflate by hand.
-        inflateCallPoint = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 121);
+        inflateCallPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 121);
     }
 
     /**
@@ -134,16 +136,16 @@ public abstract class BaseFragmentLib extends Fragment {
         try {
             int layoutId = getLayoutId();
             // the inflate call is routed through the woven around advice
-            JoinPoint joinPoint = b_2.a(inflateCallPoint, this, inflater,
-                    new Object[]{f.a.a.a.b_2.a(layoutId), container, f.a.a.a.b_2.a(false)});
-            c.s.b.a_2 aspect = c.s.b.a_2.a();
+            JoinPoint joinPoint = Factory.makeJP(inflateCallPoint, this, inflater,
+                    new Object[]{Conversions.intObject(layoutId), container, Conversions.booleanObject(false)});
+            LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
             // InflateClosure reads this array by index: fragment, inflater, layout id, container,
             // attachToRoot, join point. Reordering it breaks its casts. attachToRoot stays false
             // because the fragment manager attaches the view itself.
-            Object[] state = {this, inflater, f.a.a.a.b_2.a(layoutId), container, f.a.a.a.b_2.a(false), joinPoint};
+            Object[] state = {this, inflater, Conversions.intObject(layoutId), container, Conversions.booleanObject(false), joinPoint};
             // mContentView must be assigned before both initView calls, since findViewById and
             // getView read it.
-            mContentView = (View) aspect.a(new InflateClosure(state).linkClosureAndJoinPoint(4112));
+            mContentView = (View) aspect.aroundInflate(new InflateClosure(state).linkClosureAndJoinPoint(4112));
             initView();
             initView(savedInstanceState);
             return mContentView;

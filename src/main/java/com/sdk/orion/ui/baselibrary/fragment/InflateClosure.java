@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
-
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class InflateClosure extends a_2 {
+public class InflateClosure extends AroundClosure {
     public InflateClosure(Object[] state) {
         super(state);
     }
@@ -22,7 +21,7 @@ public class InflateClosure extends a_2 {
         Object[] state = this.state;
         // Unpacks the array in the order onCreateView built it. Slots 2 and 4 become doInflate's
         // int and boolean.
-        View view_ = BaseFragmentLib.doInflate((BaseFragmentLib)state[0], (LayoutInflater)state[1], b_2.b(state[2]), (ViewGroup)state[3], b_2.a(state[4]), (JoinPoint)state[5]);
+        View view_ = BaseFragmentLib.doInflate((BaseFragmentLib)state[0], (LayoutInflater)state[1], Conversions.intValue(state[2]), (ViewGroup)state[3], Conversions.booleanValue(state[4]), (JoinPoint)state[5]);
         AppMethodBeat.o(56193);
         return view_;
     }

@@ -11,11 +11,10 @@ import com.sylador.ting.android.permission.XPermission;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
-
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class ApplyPermissionUtils {
     private final static String TAG = "ApplyPermissionUtils";
@@ -33,10 +32,10 @@ public class ApplyPermissionUtils {
     // Static join point for the traced dialog show call
     private static void initJoinPoints() {
         AppMethodBeat.i(74080);
-        b_2 aspectFactory = new b_2("ApplyPermissionUtils.java", ApplyPermissionUtils.class);
+        Factory aspectFactory = new Factory("ApplyPermissionUtils.java", ApplyPermissionUtils.class);
         // Describes the CommonPermissionDialog.show() call that pemApplyOfDialog reports around.
-        methodCallJoinPoint = aspectFactory.a("method-call",
-                aspectFactory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonPermissionDialog", "", "", "", "void"), 73);
+        methodCallJoinPoint = aspectFactory.makeSJP("method-call",
+                aspectFactory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonPermissionDialog", "", "", "", "void"), 73);
         AppMethodBeat.o(74080);
     }
 
@@ -108,7 +107,7 @@ public class ApplyPermissionUtils {
         dialog.setCanceledOnTouchOutside(false);
         // The join point is built before show and reported in finally, so afterDialogShow runs
         // even if show throws.
-        JoinPoint joinPoint = b_2.a(methodCallJoinPoint, null, dialog);
+        JoinPoint joinPoint = Factory.makeJP(methodCallJoinPoint, null, dialog);
         try {
             dialog.show();
         } finally {

@@ -57,7 +57,7 @@ import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.JumpUtil;
 import com.sdk.orion.ui.baselibrary.utils.LogUtils;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
-import com.sdk.orion.ui.baselibrary.utils.PublicMethod;
+import com.sdk.orion.utils.PublicMethod;
 import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;

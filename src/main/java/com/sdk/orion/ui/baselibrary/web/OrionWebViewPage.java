@@ -198,7 +198,7 @@ public class OrionWebViewPage extends BaseFragment {
                     mTitle = title;
                 }
 
-                Activity activity = getActivity_2();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
@@ -660,7 +660,7 @@ public class OrionWebViewPage extends BaseFragment {
                  * 通过触发点击等事件触发覆盖操作
                  */
                 GrabLogUtils.write(TAG + " shouldOverrideUrlLoading ，after OrionWebViewUtil.checkContentUrlurl = " + url);
-                if (!OrionWebViewUtil.checkUrl(getActivity_2(), url)) {
+                if (!OrionWebViewUtil.checkUrl(getActivity(), url)) {
                     mCurrentUrl = url;
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         OrionWebViewUtil.syncWebCookies(mActivity, url);
@@ -984,7 +984,7 @@ public class OrionWebViewPage extends BaseFragment {
                     ((BaseActivity)mActivity).hideKeyboard();
                 }
             }
-            getActivity_2().finish();
+            getActivity().finish();
             return false;
         }
         return true;

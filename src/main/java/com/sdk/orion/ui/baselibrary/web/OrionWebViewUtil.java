@@ -15,12 +15,12 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.listener.account.UserCenterManager;
-import com.sdk.orion.ui.baselibrary.utils.PublicMethod;
-import com.sdk.orion.utils.Base64;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.GrabLogUtils;
+import com.sdk.orion.utils.PublicMethod;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -158,7 +158,7 @@ public class OrionWebViewUtil {
         map.put("speakerId", Constant.getSpeakerId());
         map.put("speakerVersion", Constant.speakerVersion);
         map.put("mobileOsType", Constant.mobile_os_type);
-        map.put("mobileVersion", PublicMethod.getVersion());
+        map.put("mobileVersion", PublicMethod.getVersion(BaseApp.mContext));
         map.put("platformType", OrionResConfig.isXiaobao() ? 1 : 2);
         map.put("token",Constant.accessToken);
         map.put("user_id", "" + (Constant.getUserID()));

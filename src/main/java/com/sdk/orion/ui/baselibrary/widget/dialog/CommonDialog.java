@@ -27,6 +27,12 @@ public class CommonDialog extends ScrollVIewCommonDialog {
             mCurrentDialog = new CommonDialog(context);
         }
 
+        /** The dialog inflates layoutId in place of its own layout. */
+        public Builder(Context context, int layoutId) {
+            this(context);
+            mCurrentDialog.mLayoutId = layoutId;
+        }
+
         public CommonDialog create() {
             return mCurrentDialog;
         }

@@ -72,6 +72,8 @@ public class ScrollVIewCommonDialog extends Dialog implements View.OnClickListen
         }
     };
     private boolean autoClose = true;
+    /** The layout onCreate inflates; a caller's own layout carries the same view ids. */
+    protected int mLayoutId = R.layout.orion_sdk_common_dialog_scrollview_layout;
 
     public ScrollVIewCommonDialog(Context context) {
         this(context, 0);
@@ -212,7 +214,7 @@ public class ScrollVIewCommonDialog extends Dialog implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //加载布局
-        mRootView = getLayoutInflater().inflate(R.layout.orion_sdk_common_dialog_scrollview_layout, null);
+        mRootView = getLayoutInflater().inflate(mLayoutId, null);
         // The dialog content gets a fixed size of 300 by 360, passed through DensityUtil.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DensityUtil.dip2px(getContext(), 300), DensityUtil.dip2px(getContext(), 360));
         setContentView(mRootView, params);

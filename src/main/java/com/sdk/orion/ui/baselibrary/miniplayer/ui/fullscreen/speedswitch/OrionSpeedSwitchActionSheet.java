@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.sdk.device.domain.DomainUtil;
+import android.text.TextUtils;
 
 import com.sdk.orion.bean.SpeedPlayBean;
 import com.sdk.orion.ui.baselibrary.R;
@@ -189,7 +189,7 @@ public class OrionSpeedSwitchActionSheet extends BaseOrionActionSheet {
                         String text = String.valueOf(bean.getNum() / 100.0f);
                         // Trailing zeros are stripped only when the text has a dot after its first
                         // character.
-                        if (!DomainUtil.isEmpty((CharSequence) text) && text.indexOf(".") > 0) {
+                        if (!TextUtils.isEmpty(text) && text.indexOf(".") > 0) {
                             text = text.replaceAll("0+?$", "");
                             text = text.replaceAll("[.]$", "");
                         }
