@@ -23,5 +23,6 @@ final class Intents {
         SkillIntents.install(server);
         VoiceprintIntents.install(server);
         XiaoWeiIntents.install(server);
+        FindPhoneIntents.install(server);
     }
 }

@@ -132,6 +132,15 @@ public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlaye
         AppMethodBeat.o(100343);
     }
 
+    /** Speech speed 0..9, sent as "spd" like the builder's speed (the personality screens' audition sets it). */
+    public void setSpeed(int speed) {
+        this.speed = Math.max(0, Math.min(9, speed));
+        if (this.client == null) {
+            throw new NullPointerException("please init TTSPlayer first");
+        }
+        this.client.setParam("spd", String.valueOf(this.speed));
+    }
+
     @Override
     public void onError(SpeechError speechError) {
         AppMethodBeat.i(101398);

@@ -1,26 +1,19 @@
 package com.sdk.orion.bean.XYOpenPlatform;
 
 /**
- * A plain status answer of the speaker cloud.
+ * A plain status answer of the speaker cloud: status "success" or another word, and a message
+ * for the user when it failed.
  */
 public class XYStatusBesn {
 
-    private int status;
-    private String msg;
+    private String status;
+    private String message;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
+    public String getMessage() {
+        return message;
     }
 }

@@ -33,7 +33,7 @@ import com.sdk.orion.ui.baselibrary.widget.LoadingDialog;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -290,7 +290,7 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         AppMethodBeat.i(46671);
         // The click is reported to PluginAgent before it is handled.
-        JoinPoint joinPoint = b_2.a(onClickPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
         PluginAgent.aspectOf().onClick(joinPoint);
         int id = v.getId();
         if (id == R.id.iv_left) {
@@ -374,7 +374,7 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
         // Any exception from showing the dialog is logged and swallowed. The inner finally still
         // runs the after-show hook first.
         try {
-            JoinPoint joinPoint = b_2.a(commonDialogShowPoint, this, mDialog);
+            JoinPoint joinPoint = Factory.makeJP(commonDialogShowPoint, this, mDialog);
             try {
                 mDialog.show();
             } finally {
@@ -390,7 +390,7 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
         AppMethodBeat.i(46662);
         mLoading.setLoadText(loadingText);
         Dialog dialog = mLoading;
-        JoinPoint joinPoint = b_2.a(loadingDialogShowPoint, this, dialog);
+        JoinPoint joinPoint = Factory.makeJP(loadingDialogShowPoint, this, dialog);
         // Unlike showDialog, an exception here propagates, after the after-show hook and the exit
         // marker have run.
         try {
@@ -434,10 +434,10 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
 
     private static void initJoinPoints() {
         AppMethodBeat.i(46678);
-        b_2 factory = new b_2("OrionCommandBuildActivity.java", OrionCommandBuildActivity.class);
-        commonDialogShowPoint = factory.a("method-call", factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 375);
-        loadingDialogShowPoint = factory.a("method-call", factory.a("1", "show", "com.sdk.orion.ui.baselibrary.widget.LoadingDialog", "", "", "", "void"), 387);
-        onClickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.sdk.orion.lib.command.OrionCommandBuildActivity", "android.view.View", "view", "", "void"), 410);
+        Factory factory = new Factory("OrionCommandBuildActivity.java", OrionCommandBuildActivity.class);
+        commonDialogShowPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog", "", "", "", "void"), 375);
+        loadingDialogShowPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "show", "com.sdk.orion.ui.baselibrary.widget.LoadingDialog", "", "", "", "void"), 387);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.command.OrionCommandBuildActivity", "android.view.View", "view", "", "void"), 410);
         AppMethodBeat.o(46678);
     }
 }

@@ -42,6 +42,11 @@ public class OrionSpeakerHistoryView extends ViewAnimator {
 
         boolean onClickItem(int pos, XYSpeakerHistory.ListBean.ResponseBean.OrderBean orderBean);
 
+        /** A click on a hi-image card (older history bean); not handled unless a listener overrides it. */
+        default boolean onClickItem(int pos, com.sdk.orion.bean.SpeakerHistory.History history) {
+            return false;
+        }
+
         void onClickListInfo(int pos);
 
         void onFlingHiItem();

@@ -152,6 +152,12 @@ public class OrionHistoryPresenter extends OrionHistoryContract.Presenter {
         }
     }
 
+    /** First load (and the retry button): the local cache, then the host's onLoadInit. */
+    @Override
+    public void loadData() {
+        sendRequestForHistory(false, true);
+    }
+
     @Override
     public void requestRefresh() {
         sendRequestForHistory(false, false);

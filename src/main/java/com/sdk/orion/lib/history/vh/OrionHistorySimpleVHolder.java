@@ -86,17 +86,6 @@ public class OrionHistorySimpleVHolder extends OrionHistoryBaseVHolder {
         AppMethodBeat.o(62738);
     }
 
-    /**
-     * 数据展示
-     */
-    @Override
-    public void onBindView(@Nullable Object data) {
-        AppMethodBeat.i(62748);
-        // Anything that is not a ListBean fails with ClassCastException here. Null passes through
-        // to the null check in the typed overload.
-        onBindView((XYSpeakerHistory.ListBean) data);
-        AppMethodBeat.o(62748);
-    }
 
 
     @Override

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the header's inflate with arguments taken from the state array in the order initView stores
  * them. Entries 2 and 4 are turned back into the int layout id and the boolean flag.
  */
-public class OrionHistoryRefreshHeader$AjcClosure1 extends a_2 {
+public class OrionHistoryRefreshHeader$AjcClosure1 extends AroundClosure {
    public OrionHistoryRefreshHeader$AjcClosure1(Object[] closureState) {
       super(closureState);
    }
@@ -24,7 +24,7 @@ public class OrionHistoryRefreshHeader$AjcClosure1 extends a_2 {
    public Object run(Object[] args) {
       AppMethodBeat.i(63438);
       Object[] closureState = this.state;
-      View view = OrionHistoryRefreshHeader.inflateView((OrionHistoryRefreshHeader)closureState[0], (LayoutInflater)closureState[1], b_2.b(closureState[2]), (ViewGroup)closureState[3], b_2.a(closureState[4]), (JoinPoint)closureState[5]);
+      View view = OrionHistoryRefreshHeader.inflateView((OrionHistoryRefreshHeader)closureState[0], (LayoutInflater)closureState[1], Conversions.intValue(closureState[2]), (ViewGroup)closureState[3], Conversions.booleanValue(closureState[4]), (JoinPoint)closureState[5]);
       AppMethodBeat.o(63438);
       return view;
    }

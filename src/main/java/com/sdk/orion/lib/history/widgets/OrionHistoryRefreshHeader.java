@@ -19,11 +19,12 @@ import com.sdk.orion.ui.baselibrary.widget.xrecyclerview.BaseRefreshHeader;
 import com.sdk.orion.ui.baselibrary.widget.xrecyclerview.SimpleViewSwitcher;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import layout.inflate.LayoutInflaterAgent;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Header height is driven through the container's layout params: 0 hides it, and mMeasuredHeight
@@ -60,12 +61,12 @@ public class OrionHistoryRefreshHeader extends BaseRefreshHeader {
 		LayoutInflater factory = LayoutInflater.from(getContext());
 		int layoutId = R.layout.orion_sdk_listview_home_header;
 		// the inflate call is routed through the layout inflater aspect
-		JoinPoint joinPoint = b_2.a(inflateStaticPart, this, factory,
-				new Object[]{f.a.a.a.b_2.a(layoutId), null, f.a.a.a.b_2.a(false)});
+		JoinPoint joinPoint = Factory.makeJP(inflateStaticPart, this, factory,
+				new Object[]{Conversions.intObject(layoutId), null, Conversions.booleanObject(false)});
 		LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
 		// This order must match the indices read by the closure: header, inflater, layout id,
 		// root, attach flag, join point.
-		Object[] closureState = {this, factory, f.a.a.a.b_2.a(layoutId), null, f.a.a.a.b_2.a(false), joinPoint};
+		Object[] closureState = {this, factory, Conversions.intObject(layoutId), null, Conversions.booleanObject(false), joinPoint};
 		mContainer = (RelativeLayout) agent.aroundInflate(
 				new OrionHistoryRefreshHeader$AjcClosure1(closureState).linkClosureAndJoinPoint(4112));
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -109,8 +110,8 @@ public class OrionHistoryRefreshHeader extends BaseRefreshHeader {
 
 	private static void ajc$preClinit() {
 		AppMethodBeat.i(63499);
-		b_2 joinPointFactory = new b_2("OrionHistoryRefreshHeader.java", OrionHistoryRefreshHeader.class);
-		inflateStaticPart = joinPointFactory.a("method-call", joinPointFactory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 48);
+		Factory joinPointFactory = new Factory("OrionHistoryRefreshHeader.java", OrionHistoryRefreshHeader.class);
+		inflateStaticPart = joinPointFactory.makeSJP("method-call", joinPointFactory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 48);
 		AppMethodBeat.o(63499);
 	}
 

@@ -67,7 +67,7 @@ public class UploadService extends IntentService {
     }
 
     private void getSign(String deviceId, final String compressFileName, final String srcPath) {
-        OrionClient.getInstance().getUploadSign(new SignCallBack<String>() {
+        OrionClient.getInstance().getUploadSign(new SignCallBack() {
             @Override
             public void onSucceed(String result) {
                 uploadTecent(result, compressFileName, srcPath);

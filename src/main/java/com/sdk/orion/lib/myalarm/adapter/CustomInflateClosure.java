@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Carries the inflate arguments into the aspect's around advice and performs the inflate when the
  * advice proceeds.
  */
-public class CustomInflateClosure extends a_2 {
+public class CustomInflateClosure extends AroundClosure {
 
     public CustomInflateClosure(Object[] state) {
         super(state);
@@ -29,9 +29,9 @@ public class CustomInflateClosure extends a_2 {
         // OrionAlarmCustomAdapter.onCreateViewHolder. Reordering either side breaks the casts.
         OrionAlarmCustomAdapter adapter = (OrionAlarmCustomAdapter) state[0];
         LayoutInflater inflater = (LayoutInflater) state[1];
-        int layoutId = b_2.b(state[2]); // int type arguments unboxing
+        int layoutId = Conversions.intValue(state[2]); // int type arguments unboxing
         ViewGroup root = (ViewGroup) state[3];
-        boolean attachToRoot = b_2.a(state[4]); // boolean type arguments unboxing
+        boolean attachToRoot = Conversions.booleanValue(state[4]); // boolean type arguments unboxing
         JoinPoint joinPoint = (JoinPoint) state[5];
         View view = OrionAlarmCustomAdapter.inflateView(adapter, inflater, layoutId, root, attachToRoot, joinPoint);
         AppMethodBeat.o(41604);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.a.a_2;
-import f.a.a.a.b_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -15,7 +15,7 @@ import org.aspectj.lang.JoinPoint;
  * Runs the grid item inflate when the aspect's advice proceeds. Its state array is built in the
  * OrionAlarmGridAdapter.ViewHolder constructor.
  */
-public class GridViewHolderInflateClosure extends a_2 {
+public class GridViewHolderInflateClosure extends AroundClosure {
 
     public GridViewHolderInflateClosure(Object[] state) {
         super(state);
@@ -28,7 +28,7 @@ public class GridViewHolderInflateClosure extends a_2 {
         // These indices must match that array: holder, inflater, layout id, root, join point.
         OrionAlarmGridAdapter.ViewHolder holder = (OrionAlarmGridAdapter.ViewHolder) state[0];
         LayoutInflater inflater = (LayoutInflater) state[1];
-        int layoutId = b_2.b(state[2]); // int type arguments unboxing
+        int layoutId = Conversions.intValue(state[2]); // int type arguments unboxing
 
         ViewGroup root = (ViewGroup) state[3];
         JoinPoint joinPoint = (JoinPoint) state[4];

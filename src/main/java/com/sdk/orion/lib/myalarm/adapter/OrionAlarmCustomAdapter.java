@@ -15,12 +15,13 @@ import com.sdk.orion.lib.myalarm.bean.OrionDefaultAlarmCustomBean;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * RecyclerView adapter for a single-select list of alarm options. The selection is kept as a
@@ -171,14 +172,14 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter<OrionAlarmCust
             // The join point arguments and the state array below must follow the order that
             // CustomInflateClosure reads by index: adapter, inflater, layout id, parent, attach
             // flag, join point.
-            JoinPoint joinPoint = b_2.a(staticPart, this, inflater,
-                    new Object[]{f.a.a.a.b_2.a(layoutId), parent, f.a.a.a.b_2.a(false)});
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, inflater,
+                    new Object[]{Conversions.intObject(layoutId), parent, Conversions.booleanObject(false)});
             // the inflate call runs through the inflate aspect's around advice
-            c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
-            Object[] state = {this, inflater, f.a.a.a.b_2.a(layoutId), parent, f.a.a.a.b_2.a(false), joinPoint};
+            layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
+            Object[] state = {this, inflater, Conversions.intObject(layoutId), parent, Conversions.booleanObject(false), joinPoint};
             // The attach flag is false because RecyclerView adds item views itself. A view already
             // attached to the parent would fail when RecyclerView adds it.
-            View view = (View) inflateAspect.a(new CustomInflateClosure(state).linkClosureAndJoinPoint(4112));
+            View view = (View) inflateAspect.aroundInflate(new CustomInflateClosure(state).linkClosureAndJoinPoint(4112));
             ItemViewHolder holder = new ItemViewHolder(view);
             AppMethodBeat.o(41633);
             return holder;
@@ -229,15 +230,15 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter<OrionAlarmCust
 
         private static void initStaticParts() {
             AppMethodBeat.i(41615);
-            b_2 factory = new b_2("OrionAlarmCustomAdapter.java", ItemViewHolder.class);
-            staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.sdk.orion.lib.myalarm.adapter.OrionAlarmCustomAdapter$ItemViewHolder", "android.view.View", "v", "", "void"), 137);
+            Factory factory = new Factory("OrionAlarmCustomAdapter.java", ItemViewHolder.class);
+            staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.adapter.OrionAlarmCustomAdapter$ItemViewHolder", "android.view.View", "v", "", "void"), 137);
             AppMethodBeat.o(41615);
         }
 
         @Override
         public void onClick(View v) {
             AppMethodBeat.i(41612);
-            JoinPoint joinPoint = b_2.a(staticPart, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             PluginAgent.aspectOf().onClick(joinPoint);
             if (iViewItemListener != null) {
                 // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a data change has
@@ -269,8 +270,8 @@ public class OrionAlarmCustomAdapter extends RecyclerView.Adapter<OrionAlarmCust
 
     private static void initStaticParts() {
         AppMethodBeat.i(41649);
-        b_2 factory = new b_2("OrionAlarmCustomAdapter.java", OrionAlarmCustomAdapter.class);
-        staticPart = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 82);
+        Factory factory = new Factory("OrionAlarmCustomAdapter.java", OrionAlarmCustomAdapter.class);
+        staticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 82);
         AppMethodBeat.o(41649);
     }
 

@@ -12,12 +12,13 @@ import com.sdk.orion.ui.baselibrary.widget.CheckableTextView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Adapter for a grid of toggle buttons with at most one checked at a time. mSelectedPos holds that
@@ -87,15 +88,15 @@ public class OrionAlarmGridAdapter extends BaseAdapter {
                 // this listener's class, reached through a class nested in it
                 Class<?> listenerClass = new Object() {
                 }.getClass().getEnclosingClass();
-                b_2 factory = new b_2("OrionAlarmGridAdapter.java", listenerClass);
-                staticPart = factory.a("method-execution", factory.a("1", "onClick", "com.sdk.orion.lib.myalarm.adapter.OrionAlarmGridAdapter$1", "android.view.View", "v", "", "void"), 64);
+                Factory factory = new Factory("OrionAlarmGridAdapter.java", listenerClass);
+                staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sdk.orion.lib.myalarm.adapter.OrionAlarmGridAdapter$1", "android.view.View", "v", "", "void"), 64);
                 AppMethodBeat.o(41658);
             }
 
             @Override
             public void onClick(View v) {
                 AppMethodBeat.i(41655);
-                JoinPoint joinPoint = b_2.a(staticPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
                 PluginAgent.aspectOf().onClick(joinPoint);
                 checkItem(position);
                 AppMethodBeat.o(41655);
@@ -217,15 +218,15 @@ public class OrionAlarmGridAdapter extends BaseAdapter {
                 AppMethodBeat.i(41667);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 int layoutId = R.layout.orion_sdk_alarm_adapter_grid_item;
-                JoinPoint joinPoint = b_2.a(staticPart, this, inflater, f.a.a.a.b_2.a(layoutId), null);
+                JoinPoint joinPoint = Factory.makeJP(staticPart, this, inflater, Conversions.intObject(layoutId), null);
                 // the inflate call runs through the inflate aspect's around advice
-                c.s.b.a_2 inflateAspect = c.s.b.a_2.a();
+                layout.inflate.LayoutInflaterAgent inflateAspect = layout.inflate.LayoutInflaterAgent.aspectOf();
                 // This order must match the indices GridViewHolderInflateClosure reads: holder,
                 // inflater, layout id, root, join point.
-                Object[] state = {this, inflater, f.a.a.a.b_2.a(layoutId), null, joinPoint};
+                Object[] state = {this, inflater, Conversions.intObject(layoutId), null, joinPoint};
                 // With a null root the item is inflated detached, and its root layout params are
                 // not built from a parent. GridView adds the view itself.
-                convertView = (View) inflateAspect.a(new GridViewHolderInflateClosure(state).linkClosureAndJoinPoint(4112));
+                convertView = (View) inflateAspect.aroundInflate(new GridViewHolderInflateClosure(state).linkClosureAndJoinPoint(4112));
                 button = convertView.findViewById(R.id.btn);
                 convertView.setTag(this);
                 AppMethodBeat.o(41667);
@@ -236,8 +237,8 @@ public class OrionAlarmGridAdapter extends BaseAdapter {
 
         private static void initStaticParts() {
             AppMethodBeat.i(41673);
-            b_2 factory = new b_2("OrionAlarmGridAdapter.java", ViewHolder.class);
-            staticPart = factory.a("method-call", factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 131);
+            Factory factory = new Factory("OrionAlarmGridAdapter.java", ViewHolder.class);
+            staticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 131);
             AppMethodBeat.o(41673);
         }
 

@@ -1,5 +1,6 @@
 package com.sdk.orion.lib.myalarm.fragment;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -197,7 +198,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
         mPickDate.setViewType(2);
 
         mPickDate.setOnSelectedChangeListener(this);
-        mPickDate.setTextColor(PICKTIME_SELECTED_COLOR, PICKTIME_UNSELECTED_COLOR);
+        mPickDate.setTextColor(Color.parseColor(PICKTIME_SELECTED_COLOR), Color.parseColor(PICKTIME_UNSELECTED_COLOR));
         mTvSave.setBackgroundResource(AttrUtils.getAttrId(mActivity, R.attr.orion_sdk_btn_selector_drawable));
         mTvSave.setOnClickListener(this);
         mRLSettingRing.setOnClickListener(this);
@@ -688,7 +689,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
     }
 
     private void showAlarmPeriodType() {
-        new OrionAlarmPeriodTypeActionSheet(mActivity, mAlarmPeriodType).builder_2()
+        new OrionAlarmPeriodTypeActionSheet(mActivity, mAlarmPeriodType).builder()
                 .setListener(new OrionAlarmPeriodTypeActionSheet.OnSelectListener() {
                     @Override
                     public void onClick(AlarmPeriodType type) {
@@ -718,7 +719,7 @@ public class OrionAccountAlarmEditFragment extends BaseFragment implements PickT
     }
 
     private void showCustomAlarmPeroidType() {
-        new OrionNormalActionSheet(mActivity, mCreater.getWeekList()).builder_2()
+        new OrionNormalActionSheet(mActivity, mCreater.getWeekList()).builder()
                 .setListener(new OrionNormalActionSheet.OnOkButtonListener() {
                     @Override
                     public void onClick(OrionSayBedSheetBean[] weeks) {

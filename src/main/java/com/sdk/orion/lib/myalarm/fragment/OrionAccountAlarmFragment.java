@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evlavo.swipe.SwipeMenu;
-import com.evlavo.swipe.j;
-import com.evlavo.swipe.k;
-import com.evlavo.swipe.l;
-import com.evlavo.swipe.m;
+import com.evlavo.swipe.SwipeMenuBridge;
+import com.evlavo.swipe.SwipeMenuCreator;
+import com.evlavo.swipe.SwipeMenuItem;
+import com.evlavo.swipe.SwipeMenuItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.b.d_2;
@@ -66,17 +66,17 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
     private OrionAccountAlarmAdapter mAlarmAdapter;
     private FixedSwipeMenuRecyclerView mRecyclerView;
 
-    private k mSwipeMenuCreator = new k() {
+    private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_menu_width);
-            l deleteItem = new l(getContext());
-            deleteItem.a(R.drawable.orion_sdk_selector_purple);
-            deleteItem.c(R.string.orion_sdk_alarm_delete);
-            deleteItem.d(Color.WHITE);
-            deleteItem.e(width);
-            deleteItem.b(-1);
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+            deleteItem.setBackground(R.drawable.orion_sdk_selector_purple);
+            deleteItem.setText(getString(R.string.orion_sdk_alarm_delete));
+            deleteItem.setTextColor(Color.WHITE);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
@@ -88,14 +88,14 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
         }
     };
 
-    private m mMenuItemClickListener = new m() {
+    private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(j menuBridge) {
-            menuBridge.a();
-            int menuPosition = menuBridge.c();
-            int adapterPosition = menuBridge.b();
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu();
+            int menuPosition = menuBridge.getDirection();
+            int adapterPosition = menuBridge.getAdapterPosition();
 
-            // Only a menu position of -1 opens the delete dialog. Any other value is ignored.
+            // Only the right-hand menu (direction -1) opens the delete dialog. Any other value is ignored.
             if (menuPosition == -1) {
                 showDeleteDialog(adapterPosition);
             }

@@ -200,7 +200,7 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 					// When handleClickBack does not consume the click, playing speech is stopped
 					// and the synthesizer released before the activity finishes.
 					if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
-						OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+						OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
 					}
 					OrionPersonalityUtil.getTtsSynthesizer(getActivity()).release();
 					getActivity().finish();
@@ -233,7 +233,7 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 			// Only permanent focus loss stops speech; transient loss is ignored.
 			if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
 				if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
-					OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+					OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
 				}
 			}
 		}
@@ -336,7 +336,7 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 		// Any ongoing preview is stopped first so previews never overlap; state 1 is checked
 		// before stop().
 		if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
-			OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+			OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
 		}
 		// Status "0" entries have no voice preview.
 		if (personalityBean.getStatus().equals("0")) {
@@ -352,14 +352,14 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 			return;
 		}
 
-		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).setSpeaker(personalityBean.getTtsPer());
+		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).setSpeakerRole(personalityBean.getTtsPer());
 		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).setSpeed(5);
 		startToSpeech(personalityBean.getAppHiTxt());
 	}
 	
 	@Override
 	public boolean onBackPress() {
-		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
 		return super.onBackPress();
 	}
 
@@ -549,7 +549,7 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 		// Audio is muted before speaking and unmuted only in onCompleted; cancel, stop and error
 		// leave it muted.
 		mSystemVoiceUtils.muteAudio(true);
-		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).speak(txt, new SpeakListener() {
+		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).startSpeaking2(txt, new SpeakListener() {
 			@Override
 			public void onStart() {
 				Log.d(TAG, "list:onStart()");

@@ -125,8 +125,8 @@ public class OrionSettingVoiceFragment extends BaseFragment implements View.OnCl
             Log.d(TAG, "onAudioFocusChange:focusChange" + focusChange);
             // Only a permanent focus loss stops speech, and only when the synthesizer status is 1.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-                if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getStatus() == 1) {
-                    OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+                if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
+                    OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
                 }
             }
         }
@@ -269,8 +269,8 @@ public class OrionSettingVoiceFragment extends BaseFragment implements View.OnCl
                     4);
             return true;
         } else {
-            if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getStatus() == 1) {
-                OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+            if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
+                OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
             }
         }
         return false;
@@ -303,7 +303,7 @@ public class OrionSettingVoiceFragment extends BaseFragment implements View.OnCl
                 speed = auditionSbProgress;
             }
             OrionPersonalityUtil.getTtsSynthesizer(getActivity()).setSpeed(speed);
-            OrionPersonalityUtil.getTtsSynthesizer(getActivity()).setVoicer(mPersonalityBean.getTtsPer());
+            OrionPersonalityUtil.getTtsSynthesizer(getActivity()).setSpeakerRole(mPersonalityBean.getTtsPer());
             startToSpeech(mPersonalityBean.getAppHiTxt2());
         }
     }
@@ -312,8 +312,8 @@ public class OrionSettingVoiceFragment extends BaseFragment implements View.OnCl
     public void onStop() {
         super.onStop();
         // Stops speech when the fragment is no longer visible.
-        if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getStatus() == 1) {
-            OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+        if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
+            OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
         }
     }
 
@@ -336,13 +336,13 @@ public class OrionSettingVoiceFragment extends BaseFragment implements View.OnCl
             }
             // Stops any running utterance first so a new audition does not overlap the previous
             // one.
-            if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getStatus() == 1) {
-                OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+            if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
+                OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
             }
             // Audio is muted for the duration of speech and unmuted again in onCompleted, onStop
             // and onError.
             mSystemVoiceUtils.muteAudio(true);
-            OrionPersonalityUtil.getTtsSynthesizer(getActivity()).speak(hiText, new SpeakListener() {
+            OrionPersonalityUtil.getTtsSynthesizer(getActivity()).startSpeaking2(hiText, new SpeakListener() {
                 @Override
                 public void onStart() {
                     Log.d(TAG, "set:onStart()");
@@ -398,8 +398,8 @@ public class OrionSettingVoiceFragment extends BaseFragment implements View.OnCl
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (tpye == 4) {
-                    if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getStatus() == 1) {
-                        OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stop();
+                    if (OrionPersonalityUtil.getTtsSynthesizer(getActivity()).getState() == 1) {
+                        OrionPersonalityUtil.getTtsSynthesizer(getActivity()).stopSpeaking();
                     }
                     getActivity().finish();
                 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.AudioManager;
 
 import com.cm.speech.tts.TTSPlayer;
-import com.cm.speech.tts.e_2;
 import com.sdk.orion.bean.PersonalityCurrentBean;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.personality.event.PersonalHeadViewEvent;
@@ -14,7 +13,7 @@ import com.sdk.orion.utils.Constant;
 import org.greenrobot.eventbus.EventBus;
 
 public class OrionPersonalityUtil {
-    private static e_2 ttsSynthesizer;
+    private static TTSPlayer ttsSynthesizer;
 
     /**
      * 获取当前的个性化配置信息
@@ -26,7 +25,7 @@ public class OrionPersonalityUtil {
                 // Nothing is saved or posted when data or its info is null.
                 if (data != null && data.getInfo() != null) {
                     Constant.saveTempPersonalityBean(data.getInfo());
-                    EventBus.getDefault().b(new PersonalHeadViewEvent(data.getInfo().getAvatar1()));
+                    EventBus.getDefault().post(new PersonalHeadViewEvent(data.getInfo().getAvatar1()));
 
                 }
             }
@@ -43,7 +42,7 @@ public class OrionPersonalityUtil {
      * Built once and cached in a static field. Only the first call's context is used, and it is
      * taken as the application context so no Activity is held.
      */
-    public static e_2 getTtsSynthesizer(Context context) {
+    public static TTSPlayer getTtsSynthesizer(Context context) {
         if (ttsSynthesizer == null) {
             ttsSynthesizer = new TTSPlayer.Builder(context.getApplicationContext())
                     .setSpeechRole("20")

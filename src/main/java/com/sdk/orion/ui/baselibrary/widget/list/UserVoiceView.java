@@ -1,4 +1,4 @@
-package com.aldazo.evtaria.speakerclient.widget.list;
+package com.sdk.orion.ui.baselibrary.widget.list;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
+import com.sdk.orion.ui.baselibrary.R;
+import com.sdk.orion.ui.baselibrary.utils.DimenUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -37,7 +37,7 @@ public class UserVoiceView extends RelativeLayout {
 
         // Params are created once and reused, so rules added by updateLayout accumulate. Stale
         // rules must be cleared explicitly, as the ALIGN_RIGHT 0 calls do.
-        iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(34.0F));
+        iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(34.0F));
         // The divider is 1 pixel tall, not 1 dp.
         dividerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, 1);
         primaryTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -49,7 +49,7 @@ public class UserVoiceView extends RelativeLayout {
         super(context, attrs);
         AppMethodBeat.i(129445);
 
-        iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(34.0F));
+        iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(34.0F));
         dividerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, 1);
         primaryTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         correctTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -60,7 +60,7 @@ public class UserVoiceView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         AppMethodBeat.i(129446);
 
-        iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(34.0F));
+        iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, DimenUtils.dp2px(34.0F));
         dividerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, 1);
         primaryTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         correctTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -111,12 +111,12 @@ public class UserVoiceView extends RelativeLayout {
         // Top to bottom the order is icon, divider, primary text, then the correction below the
         // primary.
         primaryTextParams.addRule(BELOW, R.id.item_divider);
-        primaryTextParams.setMargins(0, ScreenUtils.dpToPx(10.0F), 0, 0);
+        primaryTextParams.setMargins(0, DimenUtils.dp2px(10.0F), 0, 0);
         primaryText.setLayoutParams(primaryTextParams);
 
         // correct text
         correctTextParams.addRule(BELOW, R.id.item_voice_text);
-        correctTextParams.setMargins(0, ScreenUtils.dpToPx(10.0F), 0, 0);
+        correctTextParams.setMargins(0, DimenUtils.dp2px(10.0F), 0, 0);
         correctText.setLayoutParams(correctTextParams);
 
         // refresh
