@@ -123,7 +123,7 @@ public class LoginManager implements SharedPreferences.OnSharedPreferenceChangeL
             LoginInfoModel loginInfoOld = LoginToolUtil.parseLoginInfo(data);
             if (loginInfoOld != null) {
                 loginInfo = LoginHelper2.convertToNewModel(loginInfoOld);
-                new AsyncGson<LoginInfoModelNew>().toJson(loginInfo, new LoginInfoSaveCallback(this));
+                new AsyncGson<LoginInfoModelNew>().toJson(loginInfo, new LoginResultCallback(this));
                 this.loginInfo = loginInfo;
             }
         } else {
@@ -158,7 +158,7 @@ public class LoginManager implements SharedPreferences.OnSharedPreferenceChangeL
      */
     private void syncLoginInfo() {
         if (loginInfo != null) {
-            JsonAsyncTask.executeWithCallback(LoginManager.getInstance().getLoginInfo(), new LogoutCallback(this));
+            JsonAsyncTask.executeWithCallback(LoginManager.getInstance().getLoginInfo(), new LoginResultCommitter(this));
         } else {
             prefs.edit().putString("loginforesult_new", "").commit();
         }
@@ -204,7 +204,7 @@ public class LoginManager implements SharedPreferences.OnSharedPreferenceChangeL
         if ("loginforesult_new".equals(key)) {
             String data = prefs.getString(key, "");
             if (!TextUtils.isEmpty(data)) {
-                new AsyncGson<LoginInfoModelNew>().fromJson(data, LoginInfoModelNew.class, new LoginCallback(this));
+                new AsyncGson<LoginInfoModelNew>().fromJson(data, LoginInfoModelNew.class, new LoginInfoCallback(this));
             } else {
                 this.loginInfo = null;
             }

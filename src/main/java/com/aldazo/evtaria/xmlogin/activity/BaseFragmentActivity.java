@@ -148,14 +148,14 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
         // Large screens may rotate freely and keep both sides for padding. Other screens are
         // locked to portrait unless skipPortraitLock is set.
-        if (ScreenUtil.isLargeScreen(this)) {
+        if (ScreenUtil.isTablet(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-            this.screenLong = ScreenUtil.getScreenLongSide(this);
-            this.screenShort = ScreenUtil.getScreenShortSide(this);//短
+            this.screenLong = Math.max(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this));
+            this.screenShort = ScreenUtil.getMinScreenSize(this);//短
             // An activity created in landscape gets its padding now, since onConfigurationChanged
             // only fires on a later rotation.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !keepOrientation) {
-                ScreenUtil.setHorizontalPadding(this, getPadPaddingValue());
+                ScreenUtil.setContentMargin(this, getPadPaddingValue());
             }
         } else {
             if (!skipPortraitLock) {
@@ -281,11 +281,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         super.onConfigurationChanged(newConfig);
         // Landscape adds side padding and portrait clears it. Any other orientation leaves the
         // padding unchanged.
-        if (ScreenUtil.isLargeScreen(this)) {
+        if (ScreenUtil.isTablet(this)) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && !keepOrientation) {//横屏
-                ScreenUtil.setHorizontalPadding(this, getPadPaddingValue());
+                ScreenUtil.setContentMargin(this, getPadPaddingValue());
             } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
-                ScreenUtil.setHorizontalPadding(this, 0);
+                ScreenUtil.setContentMargin(this, 0);
             }
         }
         // Runs for every screen size, after the padding update.

@@ -163,7 +163,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
         if (isInMultiWindowMode) {
-            ToastUtil2.showToast(R.string.host_not_adapt_fine_in_multi_window_mode);
+            ToastUtil2.showShortRes(R.string.host_not_adapt_fine_in_multi_window_mode);
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
         super.onPause();
         // A pending delayed resume is cancelled, so its doOnResume never runs after pause.
         if (drawFinishWaiter != null) {
-            drawFinishWaiter.cancel();
+            drawFinishWaiter.endDelay();
             drawFinishWaiter = null;
         }
     }
@@ -194,7 +194,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
         // The waiter started here is cancelled in onPause if drawing has not finished by then.
         if (doOnResumeNeedDelayToDrawFinish()) {
             drawFinishWaiter = new DelayWorkRunner(this);
-            drawFinishWaiter.start();
+            drawFinishWaiter.startDelay();
         } else {
             doOnResume();
         }

@@ -27,7 +27,7 @@ public class XmForgetPwdActivity extends BaseFragmentActivity2 {
         AppMethodBeat.create(this);
         super.onCreate(savedInstanceState);
         // The fragment fills the whole content area rather than the act_fragment container.
-        replaceFragment(android.R.id.content, XmForgetPwdFragment.dismissLoginDialog());
+        replaceFragment(android.R.id.content, XmForgetPwdFragment.newInstance());
         AppMethodBeat.o(10772);
     }
 }

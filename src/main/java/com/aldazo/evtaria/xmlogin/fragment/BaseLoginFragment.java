@@ -160,8 +160,8 @@ public class BaseLoginFragment extends BaseFragment2 {
             loginTask.release();
             loginTask = null;
         }
-        com.ximalaya.ting.android.wxcallback.wxsharelogin.d_2.a().a("5");
-        com.ximalaya.ting.android.loginservice.b.i.a().b();
+        com.ximalaya.ting.android.wxcallback.wxsharelogin.WxCallbackDispatcher.getInstance().removeListener("5");
+        com.ximalaya.ting.android.loginservice.b.LoginManager.getInstance().logout();
         if (getLoginService() != null) {
             getLoginService().release();
         }
@@ -389,7 +389,7 @@ public class BaseLoginFragment extends BaseFragment2 {
         handleLoginResult(infoModelNew);
     }
 
-    private void handleLoginResult(LoginInfoModelNew result) {
+    void handleLoginResult(LoginInfoModelNew result) {
         // Stored even when the host is gone and nothing else runs.
         loginResult = result;
         if (getHostActivity() == null || getHostActivity().isFinishing()) {

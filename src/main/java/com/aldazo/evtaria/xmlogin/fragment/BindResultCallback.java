@@ -25,7 +25,8 @@ class BindResultCallback implements com.ximalaya.ting.android.loginservice.base.
         // Only ret 0 counts as success. A null response or any other ret just clears state and
         // shows no message.
         if (fragment.canUpdateUi() && baseResponse != null && baseResponse.getRet() == 0) {
-            GetAndVerifySmsCodeFragment.markBindSuccess(fragment);
+            fragment.isGetCodePage = false;
+            fragment.initVerifyCodeViews();
             // Records the bound phone, country code and time. JsonAsyncTask serializes it and
             // SaveBindPhoneCallback stores the JSON.
             BindLoginInfoModel bindLoginInfoModel = new BindLoginInfoModel();

@@ -328,7 +328,7 @@ public class ChooseCountryFragment extends BaseFragment2 implements View.OnClick
      * An empty key only clears searchResults and returns, leaving the adapter and page state
      * unchanged.
      */
-    private void filterCountries(String key){
+    void filterCountries(String key){
         AppMethodBeat.i(11381);
         searchResults.clear();
         if(TextUtils.isEmpty(key)) {
@@ -424,7 +424,7 @@ public class ChooseCountryFragment extends BaseFragment2 implements View.OnClick
         }
 
         @Override
-        public void bindItem(ViewHolder holder, InternationalCodeModel model, int position) {
+        public void fillHolder(ViewHolder holder, InternationalCodeModel model, int position) {
             AppMethodBeat.i(11351);
             CountryViewHolder countryHolder = (CountryViewHolder)holder;
             countryHolder.topBorderView.setVisibility(View.GONE);
@@ -488,11 +488,31 @@ public class ChooseCountryFragment extends BaseFragment2 implements View.OnClick
         }
 
         @Override
-        public void onItemViewClick(View view, InternationalCodeModel model, int position, ViewHolder holder) {
+        public void bindItem(View view, InternationalCodeModel model, int position, ViewHolder holder) {
         }
     }
 
     static class CountryIndexHelper extends IndexBuilder {
+        private static final net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat PINYIN_FORMAT = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+
+        static {
+            PINYIN_FORMAT.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+            PINYIN_FORMAT.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
+        }
+
+        /** The toneless pinyin of a Chinese character; any other character as it is. */
+        static String toPinyin(char c) {
+            try {
+                String[] readings = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, PINYIN_FORMAT);
+                if (readings != null && readings.length > 0) {
+                    return readings[0];
+                }
+            } catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
+                e.printStackTrace();
+            }
+            return String.valueOf(c);
+        }
+
         @Override
         protected void processItems(List<? extends IndexItem> list) {
             AppMethodBeat.i(11343);
@@ -505,7 +525,7 @@ public class ChooseCountryFragment extends BaseFragment2 implements View.OnClick
                     for (int i = 0; i < name.length(); i++) {
                         // Each per-character result must be non-empty, because its first character
                         // goes into simplePinyin.
-                        pinyin = c.h.a.a.a_2.b(name.charAt(i)).toUpperCase(Locale.getDefault());
+                        pinyin = toPinyin(name.charAt(i)).toUpperCase(Locale.getDefault());
                         pinyinBuilder.append(pinyin);
                         simplePinyin.append(pinyin.charAt(0));
                     }

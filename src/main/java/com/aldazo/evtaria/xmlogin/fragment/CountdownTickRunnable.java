@@ -17,7 +17,7 @@ class CountdownTickRunnable implements Runnable {
     public void run() {
         AppMethodBeat.i(11446);
         fragment.countdownSeconds++;
-        GetAndVerifySmsCodeFragment.postCountdownUpdate(fragment);
+        fragment.updateCountdownText();
         AppMethodBeat.o(11446);
     }
 }

@@ -19,7 +19,7 @@ class CountdownUiUpdater implements Runnable {
         if (!fragment.canUpdateUi()) {
             AppMethodBeat.o(11450);
         } else if (fragment.countdownSeconds >= 60) {
-            GetAndVerifySmsCodeFragment.stopCountdown(fragment);
+            fragment.stopCountdown();
             fragment.timingText.setText("重新发送");
             fragment.timingText.setEnabled(true);
             fragment.timingText.setTextColor(fragment.getResourcesSafe().getColor(R.color.host_color_f86442));

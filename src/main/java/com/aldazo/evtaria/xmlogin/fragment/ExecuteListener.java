@@ -6,7 +6,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Delegates execution to requestSmsCodeIfIdle. Any check for a request already in flight is left
  * to that method.
  */
-class ExecuteListener implements com.ximalaya.ting.android.xdeviceframework.view.a.i.a_2 {
+class ExecuteListener implements com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder.DialogCallback {
     final GetAndVerifySmsCodeFragment fragment;
 
     ExecuteListener(GetAndVerifySmsCodeFragment getAndVerifySmsCodeFragment) {
@@ -16,7 +16,7 @@ class ExecuteListener implements com.ximalaya.ting.android.xdeviceframework.view
     @Override
     public void onExecute() {
         AppMethodBeat.i(11452);
-        GetAndVerifySmsCodeFragment.requestSmsCodeIfIdle(fragment);
+        fragment.requestSmsCodeIfIdle();
         AppMethodBeat.o(11452);
     }
 }

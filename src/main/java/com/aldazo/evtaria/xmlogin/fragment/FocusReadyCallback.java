@@ -19,7 +19,7 @@ class FocusReadyCallback implements com.ximalaya.ting.android.xdeviceframework.d
         if (fragment.canUpdateUi()) {
             // 0 is View.VISIBLE.
             fragment.countryListView.setVisibility(0);
-            ChooseCountryFragment.loadCountries(fragment);
+            fragment.loadCountries();
         }
         AppMethodBeat.o(11341);
     }

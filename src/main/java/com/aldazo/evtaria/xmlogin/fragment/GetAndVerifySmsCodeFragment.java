@@ -24,7 +24,7 @@ import com.aldazo.evtaria.xmlogin.R;
 import com.aldazo.evtaria.xmlogin.account.LoginUtil;
 import com.aldazo.evtaria.xmlogin.manager.login.LoginHelper2;
 import com.aldazo.evtaria.xmlogin.util.LoginToolUtil;
-import com.aldazo.evtaria.xmlogin.veiw.LoginHintChooseRuleDialog;
+import com.aldazo.evtaria.xmlogin.veiw.HintChooseRuleDialog;
 import com.aldazo.evtaria.xmlogin.veiw.gridedittext.GridPasswordView;
 import com.aldazo.evtaria.xmlogin.xdcs.usertracker.XdcsEventBuilder;
 import com.ximalaya.ting.android.loginservice.LoginManager;
@@ -36,7 +36,7 @@ import com.ximalaya.ting.android.xdeviceframework.util.TextFormatUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
 import com.ximalaya.ting.android.xdeviceframework.view.TitleBar2;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder2;
-import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
+import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 import com.ximalaya.ting.android.xmutil.SystemServiceManager;
 
@@ -62,14 +62,14 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
 
     ImageView loginHintStateView;
 
-    private boolean isGetCodePage = true; // 是否是获取验证码页面
+    boolean isGetCodePage = true; // 是否是获取验证码页面
     int loginType2;
     private boolean loginByEmail = false;
 
     private long userId;
     private boolean loginFromOauthSdk;
     private int verifyState; // 验证码提示状态, 0 未设置, -1 错误, 1 已发送
-    private MyProgressDialog loadingDialog;
+    private MyProgressDialog2 loadingDialog;
     private EditText phoneEditText;
     String phoneNumber2;
     private ImageView clearPhoneButton;
@@ -416,7 +416,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
     /**
      * 获取验证码
      */
-    private void requestSmsCodeIfIdle() {
+    void requestSmsCodeIfIdle() {
         if (isSendingCode) {
             return;
         }
@@ -456,7 +456,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
                 && id == R.id.login_reg_getvc_btn && !loginHintStateView.isSelected()) {
             //选择是否同意注册规则
             if (ComponentStateUtil.isActivityAlive(getFragmentActivity())) {
-                LoginHintChooseRuleDialog loginHintChooseRuleDialog = new LoginHintChooseRuleDialog(getFragmentActivity());
+                HintChooseRuleDialog loginHintChooseRuleDialog = new HintChooseRuleDialog(getFragmentActivity());
                 loginHintChooseRuleDialog.setReadyCallback(new SelectOnReadyListener(this));
                 loginHintChooseRuleDialog.show();
             }
@@ -539,16 +539,16 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
     }
 
     @Override
-    protected void finishFragment() {
+    public void finishFragment() {
         dismissLoginDialog();
         if (loginType2 == 2) {
             //强制绑定手机号时确认是否退出
-            DialogBuilder2 dialogBuilder = new DialogBuilder2(getFragmentActivity());
+            com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder dialogBuilder = new com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder(getFragmentActivity());
             // The dialog cannot be cancelled, so the user must pick exit or cancel.
             dialogBuilder.setCancelable(false);
             dialogBuilder.setMessage("确定退出登录?");
-            dialogBuilder.setOkButton("确定退出", new ConfirmExitListener(this));
-            dialogBuilder.setCancelButton("取消");
+            dialogBuilder.setOkBtn("确定退出", new ConfirmExitListener(this));
+            dialogBuilder.setCancelBtn("取消");
             dialogBuilder.showConfirm();
         } else {
             super.finishFragment();
@@ -579,7 +579,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
     void showLoadingDialog(String desc) {
         // Each call creates a new dialog, and only the most recent one is kept for
         // dismissLoadingDialog.
-        loadingDialog = new MyProgressDialog(getFragmentActivity());
+        loadingDialog = new MyProgressDialog2(getFragmentActivity());
         loadingDialog.setMessage(desc);
         loadingDialog.show();
     }

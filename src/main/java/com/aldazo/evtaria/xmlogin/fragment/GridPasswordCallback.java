@@ -25,7 +25,7 @@ class GridPasswordCallback implements GridPasswordView.OnPasswordListener {
             return;
         }
         fragment.smsCode = str;
-        GetAndVerifySmsCodeFragment.submitCode(fragment);
+        fragment.submitCode();
         AppMethodBeat.o(11412);
     }
 
@@ -33,7 +33,7 @@ class GridPasswordCallback implements GridPasswordView.OnPasswordListener {
     public void onTextChanged(String str) {
         AppMethodBeat.i(11411);
         // Every text change calls updateVerifyHint with 1, before the code is complete.
-        GetAndVerifySmsCodeFragment.updateVerifyHint(fragment, 1);
+        fragment.updateVerifyHint(1);
         AppMethodBeat.o(11411);
     }
 }

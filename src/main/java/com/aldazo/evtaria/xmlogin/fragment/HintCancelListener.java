@@ -4,7 +4,7 @@ import com.aldazo.evtaria.xmlogin.veiw.RetainLoginDialog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Cancelling the retain dialog calls retryPendingOperation(true) on the login fragment behind the
+ * Cancelling the retain dialog gives up the login: it closes the login fragment behind the
  * click listener.
  */
 class HintCancelListener implements RetainLoginDialog.CancelCallback {
@@ -18,7 +18,7 @@ class HintCancelListener implements RetainLoginDialog.CancelCallback {
     @Override
     public void onCancel() {
         AppMethodBeat.i(16354);
-        hintFragment.fragment.retryPendingOperation(true);
+        hintFragment.fragment.finish();
         AppMethodBeat.o(16354);
     }
 }

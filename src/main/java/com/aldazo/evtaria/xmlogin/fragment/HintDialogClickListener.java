@@ -53,7 +53,7 @@ class HintDialogClickListener implements View.OnClickListener {
             }
             PluginAgent.aspectOf().afterDialogShow(showJoinPoint);
         } else {
-            fragment.closeWithoutHint(true);
+            fragment.finish();
         }
         AppMethodBeat.o(16442);
     }

@@ -18,7 +18,7 @@ class LoginCallbackAdapter implements ILogin.LoginListener {
     @Override
     public void onCancel() {
         AppMethodBeat.i(10988);
-        BaseLoginFragment.showLoginDialog(fragment, fragment.getHostActivity());
+        fragment.showLoginDialog(fragment.getHostActivity());
         AppMethodBeat.o(10988);
     }
 
@@ -26,16 +26,16 @@ class LoginCallbackAdapter implements ILogin.LoginListener {
     public void onLoginSuccess(LoginInfoModelNew loginInfoModelNew, XmLoginInfo xmLoginInfo) {
         AppMethodBeat.i(10990);
         // The dialog is dismissed before the result is handled, on success and on error alike.
-        BaseLoginFragment.dismissLoginDialog(fragment);
-        BaseLoginFragment.handleLoginResult(fragment, loginInfoModelNew);
+        fragment.dismissLoginDialog();
+        fragment.handleLoginResult(loginInfoModelNew);
         AppMethodBeat.o(10990);
     }
 
     @Override
     public void onFailure(com.ximalaya.ting.android.loginservice.base.LoginError loginError) {
         AppMethodBeat.i(10995);
-        BaseLoginFragment.dismissLoginDialog(fragment);
-        BaseLoginFragment.handleLoginError(fragment, loginError);
+        fragment.dismissLoginDialog();
+        fragment.handleLoginError(loginError);
         AppMethodBeat.o(10995);
     }
 }

@@ -40,12 +40,12 @@ class PasswordInputListener implements GridPasswordView.InputListener {
             AppMethodBeat.o(11567);
             return;
         }
-        // verifyIdentity picks the path: verifyCode also sends verifyBizKey, while sendSmsCode
+        // verifyIdentity picks the path: verifyCode also sends verifyBizKey, while loginBySms
         // sends only phone, code and country code.
         if (fragment.verifyIdentity) {
             fragment.verifyCode(fragment.phoneNumber3, text, fragment.countryCode3, fragment.verifyBizKey);
         } else {
-            fragment.sendSmsCode(fragment.phoneNumber3, text, fragment.countryCode3);
+            fragment.loginBySms(fragment.phoneNumber3, text, fragment.countryCode3);
         }
         AppMethodBeat.o(11567);
     }

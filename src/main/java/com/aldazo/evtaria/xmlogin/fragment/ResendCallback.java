@@ -14,7 +14,7 @@ class ResendCallback implements ExecuteCallback {
     public void onExecute() {
         AppMethodBeat.i(11626);
         this.fragment.ready2 = true;
-        SmsVerificationCodeFragment.handleConfirm(this.fragment);
+        this.fragment.onBackPressed();
         AppMethodBeat.o(11626);
     }
 }

@@ -17,7 +17,7 @@ import com.ximalaya.ting.android.loginservice.LoginRequest;
 import com.ximalaya.ting.android.xdeviceframework.util.ClickThrottle;
 import com.ximalaya.ting.android.xdeviceframework.util.TextFormatUtil;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder2;
-import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
+import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 
 import java.lang.ref.WeakReference;
@@ -40,9 +40,9 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
     TextView timingView;
     TextView voiceCodeView;
     GridPasswordView codeInput;
-    MyProgressDialog loadingDialog;
+    MyProgressDialog2 loadingDialog;
     private TextView registerHintView;
-    private MyProgressDialog loginDialog2;
+    private MyProgressDialog2 loginDialog2;
     private boolean sending = false;
     boolean requestInFlight = false;
     private TextView phoneNumberText;
@@ -121,7 +121,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         codeInput.activateInput();
         timingView = (TextView) findViewById(R.id.login_timing);
         timingView.setOnClickListener(this);
-        loadingDialog = new MyProgressDialog(getActivity());
+        loadingDialog = new MyProgressDialog2(getActivity());
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
@@ -273,14 +273,14 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
 
         // Reuses one dialog and cancels it before showing it again.
         if (loginDialog2 == null) {
-            loginDialog2 = new MyProgressDialog(activity);
+            loginDialog2 = new MyProgressDialog2(activity);
         } else {
             loginDialog2.cancel();
         }
 
         loginDialog2.setTitle("登录");
         loginDialog2.setMessage("正在登录...");
-        MyProgressDialog dialog = loginDialog2;
+        MyProgressDialog2 dialog = loginDialog2;
         dialog.show();
     }
 
@@ -290,7 +290,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         return fragment;
     }
 
-    private void verifyCode(String phoneNum, String code, String bizKey, String password) {
+    void verifyCode(String phoneNum, String code, String bizKey, String password) {
         // An empty number sends nothing and shows no dialog.
         if (TextUtils.isEmpty(phoneNum)) {
             return;
@@ -320,13 +320,13 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         fragment.requestInFlight = true;
 
         if (fragment.loadingDialog == null) {
-            fragment.loadingDialog = new MyProgressDialog(fragment.getActivity());
+            fragment.loadingDialog = new MyProgressDialog2(fragment.getActivity());
         } else {
             fragment.loadingDialog.cancel();
         }
 
         fragment.loadingDialog.setMessage("正在为你获取验证码...");
-        MyProgressDialog dialog = fragment.loadingDialog;
+        MyProgressDialog2 dialog = fragment.loadingDialog;
         dialog.show();
 
         Map<String, String> params = new HashMap<>();

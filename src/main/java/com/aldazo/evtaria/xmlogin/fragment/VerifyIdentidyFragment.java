@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.aldazo.evtaria.xmlogin.R;
 import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog;
+import com.ximalaya.ting.android.xdeviceframework.view.dialog.MyProgressDialog2;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
     String bizKey;
     boolean loginFromOauthSdk;
     String phoneNumReal;
-    MyProgressDialog progressDialog;
+    MyProgressDialog2 progressDialog;
 
     public VerifyIdentidyFragment() {
         super(true, 1, null);
@@ -65,8 +65,8 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
             loginIsPsw = getArguments().getBoolean("LOGIN_IS_PSW");
             loginFromOauthSdk = getArguments().getBoolean("login_from_oauth_sdk", false);
         }
-        AutoTraceHelper.a(loginButton,  "");
-        AutoTraceHelper.a(disabledCheckView,  "");
+        AutoTraceHelper.bindTraceData(loginButton,  "");
+        AutoTraceHelper.bindTraceData(disabledCheckView,  "");
     }
     @Override
     protected void loadData() {
@@ -88,7 +88,7 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
                 // One dialog is created and reused across clicks. A repeated click cancels it
                 // before showing it again.
                 if (progressDialog == null) {
-                    progressDialog = new MyProgressDialog(getOwnerActivity());
+                    progressDialog = new MyProgressDialog2(getOwnerActivity());
                 } else {
                     progressDialog.cancel();
                 }
@@ -102,12 +102,12 @@ public class VerifyIdentidyFragment extends BaseFragment2 implements View.OnClic
 
                 // The request type follows loginIsPsw: 4 when true, 5 otherwise. The result goes
                 // to VerifyIdentityCallback, which receives this fragment.
-                LoginRequest.a(getOwnerActivity(), loginIsPsw ? 4 : 5
+                LoginRequest.sendSms(getOwnerActivity(), loginIsPsw ? 4 : 5
                         , com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), smsParams, new VerifyIdentityCallback(this));
             }
 
         } else if (viewId == R.id.login_enable_false_check) {
-            com.ximalaya.ting.android.xdeviceframework.util.b.p.b("待开发");
+            com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2.showShort("待开发");
         }
     }
 

@@ -42,7 +42,7 @@ class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.R
             // The mobile is sent as the combined country code and number built by
             // formatPhoneNumber.
             hashMap.put("mobile", BaseLoginFragment.formatPhoneNumber(fragment.countryCode2, fragment.phoneNumber2));
-            LoginRequest.a(com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), hashMap, new LoginInfoCallback(this));
+            LoginRequest.loginByPhone(com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), hashMap, new LoginInfoCallback(this));
         }
         AppMethodBeat.o(11474);
     }

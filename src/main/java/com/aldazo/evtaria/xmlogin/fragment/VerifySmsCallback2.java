@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.loginservice.LoginServiceManager;
 import com.ximalaya.ting.android.loginservice.base.ResultCallback;
 import com.ximalaya.ting.android.loginservice.model.VerifySmsResponse;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -43,7 +42,7 @@ class VerifySmsCallback2 implements ResultCallback {
         Map<String, String> params = new HashMap<>();
         params.put("smsKey", t.getBizKey());
         params.put("bizKey", fragment.verifyBizKey);
-        LoginRequest.loginByToken(LoginServiceManager.getInstance().getService(), params, new LoginCallback2(this));
+        LoginRequest.loginByToken(com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), params, new LoginCallback2(this));
         AppMethodBeat.o(11581);
     }
 
@@ -52,7 +51,7 @@ class VerifySmsCallback2 implements ResultCallback {
         AppMethodBeat.i(11583);
         // The dialog is dismissed even when the UI can no longer be updated, so it is never left
         // open.
-        fragment.dismissLoadingDialog();
+        fragment.dismissLoginDialog2();
         if (fragment.canUpdateUi()) {
             fragment.showToast(s);
         }

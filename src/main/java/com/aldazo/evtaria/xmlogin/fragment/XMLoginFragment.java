@@ -27,8 +27,8 @@ import com.aldazo.evtaria.xmlogin.account.LoginUtil;
 import com.aldazo.evtaria.xmlogin.model.account.InternationalCodeModel;
 import com.aldazo.evtaria.xmlogin.opensdk.util.MmkvCommonUtil;
 import com.aldazo.evtaria.xmlogin.opensdk.util.SharedPreferencesUtil;
-import com.aldazo.evtaria.xmlogin.veiw.HintKeepOnLoginDialog;
-import com.aldazo.evtaria.xmlogin.veiw.LoginHintChooseRuleDialog;
+import com.aldazo.evtaria.xmlogin.veiw.RetainLoginDialog;
+import com.aldazo.evtaria.xmlogin.veiw.HintChooseRuleDialog;
 import com.aldazo.evtaria.xmlogin.xdcs.usertracker.XdcsEventBuilder;
 import com.ximalaya.ting.android.xdeviceframework.util.ClickThrottle;
 import com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil;
@@ -178,25 +178,25 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
     public void initListener() {
         regionNumberView.setOnClickListener(this);
         loginButton.setOnClickListener(this);
-        AutoTraceHelper.bindData(regionNumberView, "");
-        AutoTraceHelper.bindData(loginButton, "");
+        AutoTraceHelper.bindTraceData(regionNumberView, "");
+        AutoTraceHelper.bindTraceData(loginButton, "");
         forgetPasswordView.setOnClickListener(this);
         checkCodeView.setOnClickListener(this);
         clearAccountView.setOnClickListener(this);
-        AutoTraceHelper.bindData(forgetPasswordView, "");
-        AutoTraceHelper.bindData(checkCodeView, "");
-        AutoTraceHelper.bindData(clearAccountView, "");
+        AutoTraceHelper.bindTraceData(forgetPasswordView, "");
+        AutoTraceHelper.bindTraceData(checkCodeView, "");
+        AutoTraceHelper.bindTraceData(clearAccountView, "");
         assistantLeftView.setOnClickListener(this);
         assistantCenterView.setOnClickListener(this);
         passwordToggleView.setOnClickListener(this);
-        AutoTraceHelper.bindData(assistantCenterView, "");
-        AutoTraceHelper.bindData(assistantLeftView, "");
-        AutoTraceHelper.bindData(passwordToggleView, "");
+        AutoTraceHelper.bindTraceData(assistantCenterView, "");
+        AutoTraceHelper.bindTraceData(assistantLeftView, "");
+        AutoTraceHelper.bindTraceData(passwordToggleView, "");
 
         usernameEdit.addTextChangedListener(usernameWatcher);
         passwordEdit.addTextChangedListener(passwordWatcher);
         smsVerificationView.setOnClickListener(this);
-        AutoTraceHelper.bindData(smsVerificationView, "");
+        AutoTraceHelper.bindTraceData(smsVerificationView, "");
     }
 
 
@@ -213,17 +213,17 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             if (!hasTrackedGuideView) {
                 hasTrackedGuideView = true;
                 XdcsEventBuilder tracker = new XdcsEventBuilder();
-                tracker.setPage("新用户强制登录页");
-                tracker.sendEvent("event", "viewItem");
+                tracker.srcPage("新用户强制登录页");
+                tracker.dispatch("event", "viewItem");
             }
         } else {
             XdcsEventBuilder tracker = new XdcsEventBuilder();
-            tracker.setPage("accountLogin");
-            tracker.sendEvent("event", "viewItem");
+            tracker.srcPage("accountLogin");
+            tracker.dispatch("event", "viewItem");
         }
     }
 
-    private void updateAgreementHint(boolean showPreLoginHint) {
+    void updateAgreementHint(boolean showPreLoginHint) {
         SpannableStringBuilder ss = LoginUtil.buildAgreementText(mContext,showPreLoginHint,new UserAgreementClickListener(this),new PrivacyPolicyClickListener(this));
         TextView hint = (TextView) findViewById(R.id.login_regiset_hint);
         hint.setText(ss);
@@ -487,7 +487,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         // event. Otherwise the default handling runs.
         FragmentActivity activity = getHostActivity();
         if(ComponentStateUtil.isActivityAlive(activity)){
-            new HintKeepOnLoginDialog(activity,loginByName, new CancelListener(this)).show();
+            new RetainLoginDialog(activity,loginByName, new CancelListener(this)).show();
             return true;
         }
         return super.onBackPressed();
@@ -523,16 +523,16 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             //需要勾选用户协议与隐私政策
             hideKeyboard(this);
             if (ComponentStateUtil.isActivityAlive(getActivity())){
-                LoginHintChooseRuleDialog ruleDialog = new LoginHintChooseRuleDialog(getActivity());
+                HintChooseRuleDialog ruleDialog = new HintChooseRuleDialog(getActivity());
                 ruleDialog.setReadyCallback(new SelectedOnReadyListener(this));
                 ruleDialog.show();
             }
         } else if (id == R.id.login_login_weixin) {
             // 微信登录
             XdcsEventBuilder tracker = new XdcsEventBuilder("accountLogin", "button");
-            tracker.setModule("thirdPartyLogin");
-            tracker.setItem("weixin");
-            tracker.sendEvent("event", "pageClick");
+            tracker.srcModule("thirdPartyLogin");
+            tracker.item("weixin");
+            tracker.dispatch("event", "pageClick");
 
             if (!NetworkType.isConnectTONetWork(mContext)) {
                 ToastUtil2.showShortRes(R.string.login_network_exeption_toast);
@@ -542,9 +542,9 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         } else if (id == R.id.login_login_qq) {
             // QQ登录
             XdcsEventBuilder tracker = new XdcsEventBuilder("accountLogin", "button");
-            tracker.setModule("thirdPartyLogin");
-            tracker.setItem("qq");
-            tracker.sendEvent("event", "pageClick");
+            tracker.srcModule("thirdPartyLogin");
+            tracker.item("qq");
+            tracker.dispatch("event", "pageClick");
 
 
             if (!NetworkType.isConnectTONetWork(mContext)) {
@@ -557,9 +557,9 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         } else if (id == R.id.login_login_weibo) {
             //微博登录
             XdcsEventBuilder tracker = new XdcsEventBuilder("accountLogin", "button");
-            tracker.setModule("thirdPartyLogin");
-            tracker.setItem("weibo");
-            tracker.sendEvent("event", "pageClick");
+            tracker.srcModule("thirdPartyLogin");
+            tracker.item("weibo");
+            tracker.dispatch("event", "pageClick");
 
             if (!NetworkType.isConnectTONetWork(mContext)) {
                 ToastUtil2.showShortRes(R.string.login_network_exeption_toast);
@@ -625,9 +625,9 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             }
 
             XdcsEventBuilder tracker = new XdcsEventBuilder("accountLogin", "button");
-            tracker.setModule(loginBtnName);
-            tracker.setItem("登录");
-            tracker.sendEvent("event", "pageClick");
+            tracker.srcModule(loginBtnName);
+            tracker.item("登录");
+            tracker.dispatch("event", "pageClick");
         } else if (id == R.id.login_forget_password) {
             XmForgetPwdActivity.start(getActivity());
         } else if (id == R.id.login_tv_check_code) {
@@ -646,9 +646,9 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 }
             }
             XdcsEventBuilder tracker = new XdcsEventBuilder("accountLogin", "button");
-            tracker.setModule("验证码登录");
-            tracker.setItem("获取验证码");
-            tracker.sendEvent("event", "pageClick");
+            tracker.srcModule("验证码登录");
+            tracker.item("获取验证码");
+            tracker.dispatch("event", "pageClick");
         } else if (id == R.id.login_iv_clear_accout) {
             if (usernameEdit != null) {
                 usernameEdit.setText("");
@@ -676,8 +676,8 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 loginType = "手机号注册/登录";
             }
             XdcsEventBuilder tracker = new XdcsEventBuilder("accountLogin", "button");
-            tracker.setItem(loginType);
-            tracker.sendEvent("event", "pageClick");
+            tracker.item(loginType);
+            tracker.dispatch("event", "pageClick");
         } else if (id == R.id.login_assistant_center) {
             // The center link is visible only in SMS mode and moves to password mode.
             switchLoginType(1);

@@ -10,11 +10,10 @@ import android.webkit.WebView;
 
 import com.aldazo.evtaria.xmlogin.loginflow.handler.UiThreadHandler;
 import com.aldazo.evtaria.xmlogin.opensdk.constants.ConstantsOpenSdk;
-import com.aldazo.evtaria.xmlogin.opensdk.httputil.util.BASE64Encoder;
+import com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder;
 import com.aldazo.evtaria.xmlogin.opensdk.util.SharedPreferencesUtil;
 import com.aldazo.evtaria.xmlogin.validation.PasswordValidator;
 import com.ximalaya.ting.android.encryptservice.DeviceTokenUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.c_2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 import com.ximalaya.ting.android.xmutil.webview.WebViewAutoSetWebClient;
@@ -116,9 +115,9 @@ public class DeviceInfoUtil extends BaseDeviceUtil {
             return cached;
         } else {
             StringBuilder resolution = new StringBuilder();
-            resolution.append(c_2.b(context));
+            resolution.append(com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2.getScreenWidth(context));
             resolution.append(",");
-            resolution.append(c_2.a(context));
+            resolution.append(com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2.getScreenHeight(context));
 
             // If encoding fails, deviceResCache keeps its old value and a later call tries again.
             try {

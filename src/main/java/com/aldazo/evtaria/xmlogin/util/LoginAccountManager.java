@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.opensdk.util.AsyncGson;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.z;
+import com.ximalaya.ting.android.xdeviceframework.util.ToolUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
@@ -41,7 +41,7 @@ public class LoginAccountManager {
 
 	public void loadFromPrefs(Context context) {
 		AppMethodBeat.i(29876);
-		if (z.a(accounts)) {
+		if (ToolUtil.isEmptyCollects(accounts)) {
 			String accountsJson = SharedPreferencesUtil.getInstance(context).getString("key_current_login_accounts");
 			if (!TextUtils.isEmpty(accountsJson)) {
 				try {
@@ -63,7 +63,7 @@ public class LoginAccountManager {
 	 */
 	public void saveToPrefs(Context context) {
 		AppMethodBeat.i(29878);
-		if (!z.a(accounts)) {
+		if (!ToolUtil.isEmptyCollects(accounts)) {
 			new AsyncGson().toJson(accounts, new AccountSaveCallback(this,context));
 		} else {
 			SharedPreferencesUtil.getInstance(context).saveString("key_current_login_accounts", "");

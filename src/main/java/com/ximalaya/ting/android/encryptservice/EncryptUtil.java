@@ -124,6 +124,13 @@ public class EncryptUtil {
         return encryptString;
     }
 
+    /**
+     * 解密: the inverse of encrypt (MmkvCommonUtil reads the stored account through it).
+     */
+    public String decrypt(String content) throws Exception {
+        return DsyDaWvRnH(context, content);
+    }
+
     public String encryptText(String content) {
         AppMethodBeat.i(64139);
         String encryptText = dnrRxsDYuc(context, content);

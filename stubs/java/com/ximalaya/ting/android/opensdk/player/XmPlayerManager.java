@@ -26,4 +26,15 @@ public class XmPlayerManager {
     public static long getPlayCacheSize() {
         return 0L;
     }
+
+    /** Nothing plays in the app, so there is no current sound. */
+    public com.ximalaya.ting.android.opensdk.model.PlayableModel getCurrSound() {
+        return null;
+    }
+
+    public void stop() {
+    }
+
+    public void resetPlayList() {
+    }
 }

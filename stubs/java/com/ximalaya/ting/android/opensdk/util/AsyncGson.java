@@ -26,4 +26,17 @@ public class AsyncGson<T> {
             }
         }, "AsyncGson").start();
     }
+
+    /** Parses JSON into the given type off the main thread and posts the object back on it. */
+    public void fromJson(final String json, final Class<T> type, final IResult<T> result) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                final T object = new Gson().fromJson(json, type);
+                if (result != null) main.post(() -> result.postResult(object));
+            } catch (final Exception e) {
+                if (result != null) main.post(() -> result.postException(e));
+            }
+        }, "AsyncGson").start();
+    }
 }

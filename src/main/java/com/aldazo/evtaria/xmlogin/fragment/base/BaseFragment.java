@@ -32,8 +32,10 @@ public abstract class BaseFragment extends Fragment {
         SHOW, HIDE
     }
 
-    protected Activity mActivity;
-    protected Context mContext;
+    public Activity mActivity;
+    public Context mContext;
+    /** The tracking id of the page, set by a page before its resume is reported. */
+    protected int pageId;
     protected int fid = -1;
     protected boolean isAnimationRunning;
     protected boolean isEnterAnimation;
@@ -204,6 +206,25 @@ public abstract class BaseFragment extends Fragment {
 
     public Activity getAttachedActivity() {
         return getHostActivity();
+    }
+
+    /** The host activity as the FragmentActivity it is (null when detached). */
+    public androidx.fragment.app.FragmentActivity getFragmentActivity() {
+        Activity activity = getHostActivity();
+        return activity instanceof androidx.fragment.app.FragmentActivity ? (androidx.fragment.app.FragmentActivity) activity : null;
+    }
+
+    public androidx.fragment.app.FragmentActivity getOwnerActivity() {
+        return getFragmentActivity();
+    }
+
+    public Activity getBaseActivity() {
+        return getHostActivity();
+    }
+
+    /** The host's resources; throws NullPointerException when not attached. */
+    public android.content.res.Resources getResourcesSafe() {
+        return getHostActivity().getResources();
     }
 
     /** The activity this page belongs to (the Kotlin callers' name for it). */

@@ -38,7 +38,7 @@ class ResetPwdCallback implements ResultCallback {
 			} else {
 				CustomToast.showSuccessToast("密码重置成功！");
 				// Only ret 0 finishes the flow as a success.
-				this.fragment.finishReset(true);
+				XmVerifySmsResetPwdFragment.closeFragment(this.fragment, true);
 			}
 		}
 		AppMethodBeat.o(17374);

@@ -23,7 +23,7 @@ class SendCodeButtonUpdater implements Runnable {
 		if (this.fragment.countdown >= 60) {
 
 
-			this.fragment.resetCountdown();
+			this.fragment.stopCountdown();
 			this.fragment.timerView.setText("获取验证码");
 			this.fragment.timerView.setEnabled(true);
 			this.fragment.timerView.setTextColor(this.fragment.getResourcesSafe().getColor(R.color.host_black));

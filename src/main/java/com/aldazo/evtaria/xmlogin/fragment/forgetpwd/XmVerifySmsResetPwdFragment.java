@@ -267,7 +267,7 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
         AppMethodBeat.o(17391);
     }
 
-    private void resetPassword(Map<String, String> params) {
+    void resetPassword(Map<String, String> params) {
         AppMethodBeat.i(17417);
         LoginRequestHelper.submitPasswordReset(LoginManager.getInstance().getExecutor(), params, new ResetPwdCallback(this));
         AppMethodBeat.o(17417);

@@ -8,33 +8,32 @@ import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.model.account.LoginInfoModel;
 import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 import com.ximalaya.ting.android.loginservice.LoginRequest;
-import com.ximalaya.ting.android.loginservice.W;
-import com.ximalaya.ting.android.loginservice.i;
+import com.ximalaya.ting.android.loginservice.PassportUrls;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginHelper2 extends i {
+public class LoginHelper2 {
     /**
-     * Keys 1 to 8 map to the path part of each W.c() URL. The map is built once, at class load.
+     * Keys 1 to 8 map to the path part of each passport URL (W.c() named them by letter; which letter is which URL is not in the tree). The map is built once, at class load.
      */
     private static final Map<Integer, String> urlPaths;
 
     static {
         AppMethodBeat.i(22124);
-        // W.c() must already return full URLs here, or extractPath throws and class loading fails.
+        // PassportUrls must already return full URLs here, or extractPath throws and class loading fails.
         urlPaths = new HashMap<Integer, String>() {
             {
                 AppMethodBeat.i(22088);
-                put(1, extractPath(W.c().f()));
-                put(2, extractPath(W.c().h()));
-                put(3, extractPath(W.c().i()));
-                put(4, extractPath(W.c().m()));
-                put(5, extractPath(W.c().a()));
-                put(6, extractPath(W.c().g()));
-                put(7, extractPath(W.c().j()));
-                put(8, extractPath(W.c().l()));
+                put(1, extractPath(PassportUrls.getInstance().getPasswordLoginUrl()));
+                put(2, extractPath(PassportUrls.getInstance().getQuickLoginUrl()));
+                put(3, extractPath(PassportUrls.getInstance().getSmsSendUrl()));
+                put(4, extractPath(PassportUrls.getInstance().getSmsVerifyUrl()));
+                put(5, extractPath(PassportUrls.getInstance().getMobileValidateUrl()));
+                put(6, extractPath(PassportUrls.getInstance().getPasswordSetUrl()));
+                put(7, extractPath(PassportUrls.getInstance().getThirdPartyLoginUrl()));
+                put(8, extractPath(PassportUrls.getInstance().getPasswordModifyUrl()));
                 AppMethodBeat.o(22088);
             }
         };
@@ -42,13 +41,13 @@ public class LoginHelper2 extends i {
     }
 
     /**
-     * Only URLs containing one of the three W.c() values are passed through
+     * Only URLs containing the password, quick (SMS) or third-party login URL are passed through
      * LoginManager.appendFromUri. Null, empty and other URLs come back unchanged.
      */
     public static String toSecureUrl(String str) {
         AppMethodBeat.i(22119);
-        if (!TextUtils.isEmpty(str) && (str.contains(W.c().f()) || str.contains(W.c().h())
-                || str.contains(W.c().k()))) {
+        if (!TextUtils.isEmpty(str) && (str.contains(PassportUrls.getInstance().getPasswordLoginUrl()) || str.contains(PassportUrls.getInstance().getQuickLoginUrl())
+                || str.contains(PassportUrls.getInstance().getThirdPartyLoginUrl()))) {
             str = LoginManager.appendFromUri(str);
         }
         AppMethodBeat.o(22119);
@@ -74,7 +73,7 @@ public class LoginHelper2 extends i {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("sendType", "2");
-        LoginRequest.a(fragmentActivity, type, com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), params, new VoiceCodeCallback());
+        LoginRequest.sendSms(fragmentActivity, type, com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), params, new VoiceCodeCallback());
         AppMethodBeat.o(22098);
     }
 

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.loginservice.BaseResponse;
 import com.ximalaya.ting.android.loginservice.base.ResultCallback;
 import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
-import com.ximalaya.ting.android.xdeviceframework.view.dialog.i;
+import com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -33,11 +33,11 @@ class VoiceCodeCallback implements ResultCallback {
 		if (response == null || response.getRet() != 0) {
 			CustomToast.showFailToast("验证码发送失败");
 		} else {
-			i dialogBuilder = new i(BaseApplication.getTopActivity());
-			dialogBuilder.c("语音验证码");
-			dialogBuilder.a((CharSequence) "我们将以电话方式告知您验证码，请注意接听");
-			dialogBuilder.b("知道了");
-			dialogBuilder.c();
+			DialogBuilder2 dialogBuilder = new DialogBuilder2(BaseApplication.getTopActivity());
+			dialogBuilder.setTitle("语音验证码");
+			dialogBuilder.setMessage((CharSequence) "我们将以电话方式告知您验证码，请注意接听");
+			dialogBuilder.setPositiveText("知道了");
+			dialogBuilder.showPositiveOnly();
 		}
 		AppMethodBeat.o(22066);
 	}

@@ -27,7 +27,6 @@ import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseResponse;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
 import com.aldazo.evtaria.xmlogin.opensdk.util.ThreadUtil;
 import com.aldazo.evtaria.xmlogin.session.TrackingParams;
-import com.aldazo.evtaria.xmlogin.user.manager.UserInfoManager;
 import com.aldazo.evtaria.xmlogin.xdcs.usertracker.XdcsUrlClassifier;
 import com.ximalaya.ting.android.detect.PhoneGrade;
 import com.ximalaya.ting.android.encryptservice.EncryptUtil;
@@ -41,7 +40,6 @@ import com.ximalaya.ting.android.xdeviceframework.image.ErrorReporter;
 import com.ximalaya.ting.android.xdeviceframework.util.ConfigHolder;
 import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.xdeviceframework.util.NetworkTypeUtil;
-import com.ximalaya.ting.android.xdeviceframework.util.PhoneInfoUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
 import com.ximalaya.ting.android.xdeviceframework.util.toast.ToastManager2;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
@@ -288,7 +286,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         final String realUrl = MockHostSwitcher.getInstance().rewriteUrl(cookieInfo);
         Request mockRequest = MockHostSwitcher.getInstance().rewriteRequest(request);
         BaseCall.getInstanse().doAsync(mockRequest,
-                new HttpResponseCallback<T>(
+                new HttpResponseCallback(
                         callback,
                         realUrl,
                         extraHeaders,
@@ -430,7 +428,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             Map<String, String> addtionalHeaders,
             boolean needPreGet
     ) {
-        Runnable task = new UrlGetTask<>(url, params, needPreGet, addtionalHeaders, tag, callBack, parser, timeout);
+        Runnable task = new UrlGetTask(url, params, needPreGet, addtionalHeaders, tag, callBack, parser, timeout);
 
         // Calls from the main thread go to the single pretreatment thread. Calls from any other
         // thread run synchronously on the caller's thread, so the caller blocks until the task
@@ -504,8 +502,8 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
 
         // 加入登录信息
-        LoginInfoModelNew info = UserInfoManager.getInstance().getLoginInfo();
-        if(BaseApplication.mAppInstance != null && UserInfoManager.isLoggedIn() && info != null ) {
+        LoginInfoModelNew info = com.aldazo.evtaria.xmlogin.account.LoginManager.getInstance().getLoginInfo();
+        if(BaseApplication.mAppInstance != null && com.aldazo.evtaria.xmlogin.account.LoginManager.isLoggedIn() && info != null ) {
             builder.append(BaseConstants.environmentId).append("&_token=")
                     .append(info.getUid()).append("&")
                     .append(info.getToken()).append(";");
@@ -605,7 +603,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         ConnectivityManager cm = SystemServiceManager.getConnectivityManager(getAppContext());
         TelephonyManager tm = SystemServiceManager.getTelephonyManager(getAppContext());
         boolean isWIFI = false;
-        int mCurrentNetType = NetworkType.getNetWorkType(getAppContext(), cm);
+        NetworkType.NetWorkType mCurrentNetType = NetworkType.getNetWorkType(getAppContext(), cm);
         if (mCurrentNetType == NetworkType.NetWorkType.NETWORKTYPE_WIFI) {
             isWIFI = true;
         }
@@ -635,7 +633,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         //XIM
         deviceBuilder.append("XIM=");
         try {
-            String imei = PhoneInfoUtil.getImei(tm);
+            String imei = com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil.getImei(tm);
             if (!TextUtils.isEmpty(imei) && !"undefined".equals(imei)) {
                 // The IMEI is read as a decimal long and written in hex, for example "255" becomes
                 // "ff". A non-numeric value throws, and that exception is caught below.
@@ -822,7 +820,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         Activity activity = BaseApplication.getTopActivity();
         // Without a live, usable top activity nothing below runs, so no dialog, re-login or 998
         // exception happens for this response.
-        if (activity == null || activity.isFinishing() || !DensityUtil2.isActivityUsable(activity)) {
+        if (activity == null || activity.isFinishing() || !com.ximalaya.ting.android.xdeviceframework.util.ComponentStateUtil.isActivityAlive(activity)) {
             return false;
         }
 
@@ -990,7 +988,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             }
             return;
         }
-        Runnable task = new UrlPostTask<T>(tag, url, params, contentType, addtionalHeaders, jsonStr, callBack, parser, timeout);
+        Runnable task = new UrlPostTask(jsonStr, url, params, contentType, addtionalHeaders, tag, callBack, parser, timeout);
         // Posts always go through the same single-thread executor as main-thread GETs, so these
         // tasks run one at a time in submission order.
         executor.execute(task);

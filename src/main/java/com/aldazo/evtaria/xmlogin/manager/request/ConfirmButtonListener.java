@@ -18,7 +18,7 @@ class ConfirmButtonListener implements DialogBuilder2.ExecuteCallback {
     @Override
     public void onExecute() {
         AppMethodBeat.i(22174);
-        CommonRequestM.handleErrorUrl(owner.error.getUrl());
+        CommonRequestM.navigate(owner.error.getUrl());
         AppMethodBeat.o(22174);
     }
 }

@@ -38,7 +38,7 @@ class HttpResponseCallback implements IHttpCallBack {
     @Override
     public void onFailure(int errCode, String errMsg) {
         AppMethodBeat.i(22144);
-        CommonRequestM.handleFailure(errCode, errMsg, url, params, callback, parser, true);
+        CommonRequestM.handleResponse(errCode, errMsg, url, params, callback, parser, true);
         AppMethodBeat.o(22144);
     }
 
@@ -59,7 +59,7 @@ class HttpResponseCallback implements IHttpCallBack {
                 JSONObject json = new JSONObject(res);
                 // A true result means interceptResponse already answered the callback, so the ret
                 // check below is skipped.
-                boolean returnedCache = CommonRequestM.interceptResponse(json, url, params, callback, parser, true, tag);
+                boolean returnedCache = CommonRequestM.handleJsonResponse(json, url, params, callback, parser, true, tag);
                 if (!returnedCache) {
                     // 处理出错情况
                     int innerCode = json.optInt("ret", -1);

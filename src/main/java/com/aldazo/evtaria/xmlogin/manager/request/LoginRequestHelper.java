@@ -73,7 +73,7 @@ public class LoginRequestHelper {
         Map<String, String> params = new HashMap<>();
         // ts is epoch milliseconds as a decimal string, and both trailing arguments are null.
         params.put("ts", System.currentTimeMillis() + "");
-        CommonRequestM.sendRequest(AppConfig2.getInstance().getTimestampUrl(), params, null, null);
+        CommonRequestM.get(AppConfig2.getInstance().getTimestampUrl(), params, null, null);
         AppMethodBeat.o(24568);
     }
 

@@ -29,7 +29,7 @@ class LoginStateCheckTask implements Runnable {
             // A second expiry within 3000 ms of lastExpiredTime opens login: 1200 ms apart does,
             // 4000 ms does not. Login opens on the top activity, though finishing is checked on
             // owner.activity.
-            if (System.currentTimeMillis() - CommonRequestM.getInstance().lastExpiredTime < 3000) {
+            if (System.currentTimeMillis() - CommonRequestM.getInstance().lastRedirectTime < 3000) {
                 // 三秒内多次过期，自动去登陆
                 Activity activity = BaseApplication.getTopActivity();
                 if (activity != null && !owner.activity.isFinishing()) {

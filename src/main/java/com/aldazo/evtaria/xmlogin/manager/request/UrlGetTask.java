@@ -46,7 +46,7 @@ class UrlGetTask implements Runnable {
         Request request;
         try {
             Request.Builder builder = BaseBuilder.urlGet(url, params, useHttps);
-            CommonRequestM.getInstance().addCommonHeaders(builder, params, url, headers);
+            CommonRequestM.getInstance().addHeaders(builder, params, url, headers);
             request = builder.tag(tag).build();
         } catch (XimalayaException e) {
             if (callback != null) {
@@ -59,9 +59,9 @@ class UrlGetTask implements Runnable {
         // takes the plain path.
         if(tag != null && tag.startsWith("page_load")){
             IDataCallBack iDataCallBack = new OkHttpDataCallback(callback,url,tag);
-            CommonRequestM.access$9400(request, url, params, iDataCallBack, parser, timeout);
+            CommonRequestM.enqueueRequest(request, url, params, iDataCallBack, parser, timeout);
         } else {
-            CommonRequestM.access$9400(request, url, params, callback, parser, timeout);
+            CommonRequestM.enqueueRequest(request, url, params, callback, parser, timeout);
         }
         AppMethodBeat.o(22135);
     }

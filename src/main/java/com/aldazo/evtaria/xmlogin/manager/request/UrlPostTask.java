@@ -53,7 +53,7 @@ class UrlPostTask implements Runnable {
             } else {
                 builder = BaseBuilder.urlPost(url, jsonBody, encoding);
             }
-            CommonRequestM.getInstance().addCommonHeaders(builder, params, url, headers);
+            CommonRequestM.getInstance().addHeaders(builder, params, url, headers);
             request = builder.tag(tag).build();
         } catch (XimalayaException e) {
             if (callback != null) {
@@ -64,9 +64,9 @@ class UrlPostTask implements Runnable {
         }
         if(tag != null && tag.startsWith("page_load")){
             IDataCallBack iDataCallBack = new OkHttpDataCallback(callback,url,tag);
-            CommonRequestM.access$9600(request, url, params, iDataCallBack, parser, jsonBody, timeout);
+            CommonRequestM.enqueueRequest(request, url, params, iDataCallBack, parser, tag, timeout);
         } else {
-            CommonRequestM.access$9600(request, url, params, callback, parser, jsonBody, timeout);
+            CommonRequestM.enqueueRequest(request, url, params, callback, parser, tag, timeout);
         }
         AppMethodBeat.o(24050);
     }

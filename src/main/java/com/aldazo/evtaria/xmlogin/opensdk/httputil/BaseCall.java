@@ -53,6 +53,19 @@ public class BaseCall {
     }
 
     public void doAsync(Request request, final IHttpCallBack callBack) {
+        enqueue(client, request, callBack);
+    }
+
+    /** A queued call with its own timeout (ms) for connect, read and write. */
+    public void doAsync(Request request, final IHttpCallBack callBack, int timeoutMillis) {
+        enqueue(client.newBuilder()
+                .connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+                .build(), request, callBack);
+    }
+
+    private static void enqueue(OkHttpClient client, Request request, final IHttpCallBack callBack) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -299,7 +299,7 @@ public class MmkvCommonUtil extends BaseMmkvUtil{
         String result = getString(key);
         if(!TextUtils.isEmpty(result)){
             try {
-                result = EncryptUtil.b(mAppContext).a(result);
+                result = EncryptUtil.getInstance(mAppContext).decrypt(result);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -318,7 +318,7 @@ public class MmkvCommonUtil extends BaseMmkvUtil{
             saveString(key,value);
         } else {
             try {
-                saveString(key, EncryptUtil.b(mAppContext).b(value));
+                saveString(key, EncryptUtil.getInstance(mAppContext).encrypt(value));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -65,4 +65,51 @@ public class DensityUtil2 {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
+
+    /** Every getter here reads the display metrics when called, so after a configuration change there is nothing cached to refresh. */
+    public static void refreshDensity() {
+    }
+
+    /** API 26 refuses a fixed orientation for a translucent or floating activity (ActivityInfo.isTranslucentOrFloating, read by reflection; false if that fails). */
+    public static boolean needsOrientationFix(Activity activity) {
+        try {
+            Class<?> styleable = Class.forName("com.android.internal.R$styleable");
+            int[] attrs = (int[]) styleable.getField("Window").get(null);
+            android.content.res.TypedArray ta = activity.obtainStyledAttributes(attrs);
+            java.lang.reflect.Method m = android.content.pm.ActivityInfo.class.getMethod("isTranslucentOrFloating", android.content.res.TypedArray.class);
+            m.setAccessible(true);
+            return (boolean) m.invoke(null, ta);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Clears the activity's fixed orientation (mActivityInfo.screenOrientation = unspecified); false if reflection fails. */
+    public static boolean fixOrientation(Activity activity) {
+        try {
+            java.lang.reflect.Field field = Activity.class.getDeclaredField("mActivityInfo");
+            field.setAccessible(true);
+            ((android.content.pm.ActivityInfo) field.get(activity)).screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Gives the activity's window an opaque background of this colour. */
+    public static void applyOpaqueBackground(Activity activity, int color) {
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(color));
+        }
+    }
+
+    /** Tablets may turn to landscape. */
+    public static boolean isLandscapeRequired(Activity activity) {
+        return ScreenUtil.isTablet(activity);
+    }
+
+    /** Phones stay in portrait. */
+    public static boolean isPortraitRequired() {
+        return !ScreenUtil.isTablet(XmAppHelper.getApplication());
+    }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
 
 /** A playable track. */
-public class Track {
+public class Track extends com.ximalaya.ting.android.opensdk.model.PlayableModel {
     @SerializedName("id")
     private long dataId;
     @SerializedName("track_title")
