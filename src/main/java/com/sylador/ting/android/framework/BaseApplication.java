@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.listener.IAppForeground;
-import com.sylador.ting.android.framework.smartdevice.util.ActivityManagerDetacher;
+import com.sdk.orion.ui.baselibrary.utils.ActivityManagerDetacher;
 import com.sylador.ting.android.framework.smartdevice.util.StorageUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;

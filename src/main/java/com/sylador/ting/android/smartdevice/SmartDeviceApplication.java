@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.ParcelUuid;
 
 import com.sylador.ting.android.framework.BaseApplication;
-import com.sylador.ting.android.framework.opensdk.util.MyAsyncTask;
+import com.ximalaya.ting.android.opensdk.util.MyAsyncTask;
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.router.SmartDeviceActionRouter;
 import com.sylador.ting.android.framework.smartdevice.manager.ImageManager;
 import com.sylador.ting.android.smartdevice.tws.blelibrary.Ble;

@@ -19,6 +19,10 @@ public abstract class MyAsyncTask<Params, Progress, Result> extends AsyncTask<Pa
         POOL.execute(r);
     }
 
+    public static void execute(Runnable r) {
+        POOL.execute(r);
+    }
+
     @SafeVarargs
     public final AsyncTask<Params, Progress, Result> myexec(Params... params) {
         return executeOnExecutor((Executor) POOL, params);

@@ -3,6 +3,8 @@ package com.sylador.ting.android.framework.opensdk.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.aldazo.evtaria.xmlogin.opensdk.util.BaseMmkvUtil;
+
 import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.encryptservice.EncryptUtil;

@@ -2,6 +2,8 @@ package com.sylador.ting.android.framework.opensdk.util;
 
 import android.content.Context;
 
+import com.ximalaya.ting.android.opensdk.util.BaseSharedPreferencesUtil;
+
 /**
  * SharedPreferences store under spName; all behavior comes from BaseSharedPreferencesUtil.
  */

@@ -25,7 +25,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.constants.ConstantsOpenSdk;
 import com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder;
-import com.sylador.ting.android.framework.opensdk.util.MyAsyncTask;
+import com.ximalaya.ting.android.opensdk.util.MyAsyncTask;
 import com.sylador.ting.android.framework.opensdk.util.SharedPreferencesUtil;
 import com.sylador.ting.android.framework.smartdevice.manager.handler.HandlerManager;
 import com.ximalaya.ting.android.encryptservice.DeviceTokenUtil;
@@ -281,7 +281,7 @@ public class DeviceUtil extends BaseDeviceUtil {
 
     public static String getIMEI(Context context) {
         AppMethodBeat.i((int)33098);
-        String imei = SerialInfo.getIMEI(context);
+        String imei = BaseDeviceUtil.getIMEI(context);
         AppMethodBeat.o((int)33098);
         return imei;
     }
@@ -581,7 +581,7 @@ public class DeviceUtil extends BaseDeviceUtil {
             AppMethodBeat.o((int)33038);
             return cached;
         }
-        mVersion = SerialInfo.getVersionName(context);
+        mVersion = BaseDeviceUtil.getVersionName(context);
         if (!TextUtils.isEmpty((CharSequence)mVersion)) {
             String[] parts = mVersion.split("\\.");
             if (parts != null && parts.length > 3) {
@@ -612,7 +612,7 @@ public class DeviceUtil extends BaseDeviceUtil {
             AppMethodBeat.o((int)33036);
             return cached;
         }
-        mVersionFour = SerialInfo.getVersionName(context);
+        mVersionFour = BaseDeviceUtil.getVersionName(context);
         if (!TextUtils.isEmpty((CharSequence)mVersionFour)) {
             String[] parts = mVersionFour.split("\\.");
             if (parts != null && parts.length > 3) {

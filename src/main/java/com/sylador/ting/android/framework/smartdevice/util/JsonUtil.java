@@ -1,7 +1,7 @@
 package com.sylador.ting.android.framework.smartdevice.util;
 
 import com.google.gson.Gson;
-import com.sylador.ting.android.framework.opensdk.util.MyAsyncTask;
+import com.ximalaya.ting.android.opensdk.util.MyAsyncTask;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.json.JSONArray;

@@ -12,7 +12,7 @@ import com.sylador.ting.android.framework.smartdevice.data.bean.XmlyAuth2SsoToke
 import com.sylador.ting.android.framework.smartdevice.manager.account.XmlyUserInfoManager
 import com.sylador.ting.android.framework.smartdevice.manager.request.CommonRequestM
 import com.sylador.ting.android.framework.smartdevice.util.MD5
-import com.sylador.ting.android.framework.smartdevice.util.SerialInfo
+import com.ximalaya.ting.android.xmutil.BaseDeviceUtil
 import com.sylador.ting.android.framework.smartdevice.util.UrlResolver
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.IntentActions
 import com.sdk.orion.utils.GsonSingleton
@@ -152,7 +152,7 @@ class XYRequestManager {
         params.device_type = 1
         params.device_id = XYDeviceUtils.getDeviceId()
         params.sysType = 1
-        params.appVersion = SerialInfo.getVersionName(BaseApplication.mAppInstance)
+        params.appVersion = BaseDeviceUtil.getVersionName(BaseApplication.mAppInstance)
         params.sysVersion = Build.VERSION.RELEASE
         // Integer division truncates to whole seconds, e.g. 1234567 ms becomes 1234.
         params.dt = System.currentTimeMillis() / 1000

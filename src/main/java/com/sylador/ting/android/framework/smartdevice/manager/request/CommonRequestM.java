@@ -39,7 +39,6 @@ import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.sylador.ting.android.framework.smartdevice.util.DeviceUtil;
 import com.sylador.ting.android.framework.smartdevice.util.JsonUtil;
 import com.sylador.ting.android.framework.smartdevice.util.NetworkUtils;
-import com.sylador.ting.android.framework.smartdevice.util.SerialInfo;
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager;
 import com.sylador.ting.android.framework.smartdevice.view.dialog.DialogBuilder;
 import com.sylador.ting.android.framework.smartdevice.xdcs.usertracker.UserTrackingUrlMatcher;
@@ -193,7 +192,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
         append.append("XIM=");
         try {
-            String imei = SerialInfo.getIMEI(telephonyManager);
+            String imei = BaseDeviceUtil.getIMEI(telephonyManager);
             if (!TextUtils.isEmpty(imei) && !"undefined".equals(imei)) {
                 append.append(Long.toHexString(Long.valueOf(imei).longValue()));
             }

@@ -21,7 +21,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.R;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
-import com.sylador.ting.android.framework.smartdevice.util.fixtoast.ToastCompat;
+import com.ximalaya.ting.android.xdeviceframework.util.safetoast.SafeToast;
 import com.ximalaya.ting.android.xmutil.Logger;
 
 import java.lang.ref.WeakReference;
@@ -177,7 +177,7 @@ class ToastCustomManager {
                 superToast.show();
                 Logger.d("ToastCustomManager", "通知权限==false");
             } else {
-                ToastCompat toast = ToastCompat.makeText(toastContext, toastText, durationFlag);
+                SafeToast toast = SafeToast.makeText(toastContext, toastText, durationFlag);
                 toast.setView(toastView);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.constants.ConstantsOpenSdk;
-import com.sylador.ting.android.framework.opensdk.util.BaseSharedPreferencesUtil;
+import com.ximalaya.ting.android.opensdk.util.BaseSharedPreferencesUtil;
 import com.sylador.ting.android.framework.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

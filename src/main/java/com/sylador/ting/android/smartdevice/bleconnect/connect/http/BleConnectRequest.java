@@ -25,7 +25,7 @@ import com.sylador.ting.android.framework.smartdevice.data.bean.XYOsBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XmlyAuth2SsoTokenBean;
 import com.sylador.ting.android.framework.smartdevice.manager.account.XmlyUserInfoManager;
 import com.sylador.ting.android.framework.smartdevice.manager.request.CommonRequestM;
-import com.sylador.ting.android.framework.smartdevice.util.SerialInfo;
+import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.IntentActions;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMethod;
@@ -165,7 +165,7 @@ public class BleConnectRequest extends CommonRequestM {
         paramsBean.setDevice_type(1);
         paramsBean.setDevice_id(DeviceUtils.getAndroidId(BaseApplication.mAppInstance));
         paramsBean.setSysType(1);
-        paramsBean.setAppVersion(SerialInfo.getVersionName(BaseApplication.mAppInstance));
+        paramsBean.setAppVersion(BaseDeviceUtil.getVersionName(BaseApplication.mAppInstance));
         paramsBean.setSysVersion(Build.VERSION.RELEASE);
         paramsBean.setDt(PublicMethod.getSystemTimelong());
         paramsBean.setSpeakerVersion("");
