@@ -42,7 +42,7 @@ public class CommonRequest {
     public void setAppkey(String appKey) { this.appKey = appKey; }
     public void setPackid(String packId) { this.packId = packId; }
     public String getAppKey() { return appKey; }
-    public String getAppsecret() { return appSecret; }
+    public String getAppsecret() throws com.ximalaya.ting.android.opensdk.httputil.XimalayaException { return appSecret; }
     public String getPackId() { return packId; }
     public String getDeviceId() { return deviceId; }
     public String getClientOsType() { return "2"; }

@@ -20,6 +20,10 @@ public class XmPlayerManager {
         return null;
     }
 
+    public boolean isPlaying() {
+        return false;
+    }
+
     public void clearPlayCache() {
     }
 

@@ -25,7 +25,7 @@ import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.utils.location.LocationManager2;
 import com.sdk.orion.orion.OrionClient;
 import com.sylador.ting.android.framework.smartdevice.manager.activity.SmartActivityManager;
-import com.sylador.ting.android.smartdevice.bleconnect.BleWifiConnectActivity;
+import com.aldazo.evtaria.speakerclient.ui.bleconnect.BleWifiConnectActivity;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 
 /**

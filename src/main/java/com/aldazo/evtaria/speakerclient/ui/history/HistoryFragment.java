@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 会话流页面
  */
-public class HistoryFragment extends BaseFragment implements HomeActivity.OnSuggestUnreadNumListener,
+public class HistoryFragment extends BaseFragment implements HomeActivity.UnreadCountListener,
         OrionISpeakerStatusCallback, XYContainsHistoryFragmentActivity.OnSuggestUnreadNumListener {
     /**
      * Maximum length of the trimmed, newline-free query. It is also passed into the too-long
@@ -232,7 +232,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
     private void initTitleBar() {
         // mActivity must be a BaseActivity, or this cast throws.
         if (((BaseActivity) mActivity).hasHandleStatusBar()) {
-            OrionResConfig.handleTitleBar(this, R.id.rl_top);
+            OrionResConfig.handleTitleBar(mActivity, mContentView.findViewById(R.id.rl_top), true);
         }
 
         mTvUnreadNum = (TextView) mContentView.findViewById(R.id.tv_unread_count);
@@ -241,7 +241,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
         TextView tvRight = (TextView) mContentView.findViewById(R.id.tv_right);
         tvRight.setOnClickListener((v) ->
 
-                mActivity.startActivity(SuggestListFragment.getSuggestListIntent(
+                mActivity.startActivity(SuggestListFragment.putShowFeedback(
                         ContainsFragmentActivity.getStartIntent(mActivity, SuggestListFragment.class, mActivity.getString(R.string.suggest_list_title), true), true)));
     }
 
@@ -624,7 +624,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
         // cast throws. onDestroyView repeats this same test to unregister.
         if (getActivity() instanceof HomeActivity) {
             mHomeActivity = (HomeActivity) getActivity();
-            mHomeActivity.registerOnSuggestUnreadNumListener(this);
+            mHomeActivity.addUnreadListener(this);
         } else {
             mHistoryActivity = (XYContainsHistoryFragmentActivity) getActivity();
             mHistoryActivity.registerOnSuggestUnreadNumListener(this);
@@ -754,7 +754,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
 
         OrionSpeakerStatusManager.getInstance().unregisterListener(this);
         if (getActivity() instanceof HomeActivity) {
-            mHomeActivity.unregisterOnSuggestUnreadNumListener(this);
+            mHomeActivity.removeUnreadListener(this);
         } else {
             mHistoryActivity.unregisterOnSuggestUnreadNumListener(this);
         }
@@ -786,6 +786,11 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.OnSugg
     @Override
     protected boolean isAttachedHomeActivity() {
         return true;
+    }
+
+    @Override
+    public void onUnreadCountChanged(int num) {
+        onSuggestUnreadNum(num);
     }
 
     @Override

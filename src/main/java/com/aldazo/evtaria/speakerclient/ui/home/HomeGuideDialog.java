@@ -84,8 +84,8 @@ public class HomeGuideDialog extends Dialog {
             // card appears.
             dialogLayout.setAnimation(SlideAnimations.createSlideUpAnimation());
             dialogLayout.setVisibility(View.VISIBLE);
-            HistoryItemRenderer.create()
-                    .addItemView(bean, cardLayout);
+            try { HistoryItemRenderer.create()
+                    .addItemView(bean, cardLayout); } catch (Throwable t) { throw new RuntimeException(t); }
             closeLayout.setOnClickListener(new DialogCancelListener(this));
         }
         AppMethodBeat.o(86047);

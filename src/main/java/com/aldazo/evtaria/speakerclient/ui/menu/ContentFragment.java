@@ -703,7 +703,6 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
         return (alpha << 24) | (red << 16) | (green << 8) | blue;
     }
 
-    @Override
     public int getChildFragmentCurrentItemId() {
         // Returns -1 while no pager exists.
         return viewPager != null ? viewPager.getCurrentItem() : -1;

@@ -134,7 +134,7 @@ public class NewSkillFragment extends BaseFragment{
     @Override
     protected void initView() {
         if (((HomeActivity) mActivity).hasHandleStatusBar()) {
-            OrionResConfig.handleTitleBar(this, R.id.tabs);
+            OrionResConfig.handleTitleBar(mActivity, findViewById(R.id.tabs), true);
         }
         tabTitles = BaseApp.getAppContext().getResources().getStringArray(R.array.tabs);
 

@@ -49,6 +49,7 @@ public class SkillItemBean implements Parcelable {
         private String skill_version;
         private String category_name;
         private java.util.ArrayList<String> order_words;
+        private String skill_tts_answer;
 
         public DataBean() {
         }
@@ -69,6 +70,7 @@ public class SkillItemBean implements Parcelable {
             skill_version = in.readString();
             category_name = in.readString();
             order_words = in.createStringArrayList();
+            skill_tts_answer = in.readString();
         }
 
         @Override
@@ -93,6 +95,15 @@ public class SkillItemBean implements Parcelable {
             dest.writeString(skill_version);
             dest.writeString(category_name);
             dest.writeStringList(order_words);
+            dest.writeString(skill_tts_answer);
+        }
+
+        public String getSkill_tts_answer() {
+            return skill_tts_answer;
+        }
+
+        public void setSkill_tts_answer(String skill_tts_answer) {
+            this.skill_tts_answer = skill_tts_answer;
         }
 
         public String getSkill_id() {

@@ -586,7 +586,6 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         mListView.getLoadingLayoutProxy().setRefreshingLabel(!showCheckAllButton ? "正在生成个性化推荐..." : "刷新中");
     }
 
-    @Override
     protected boolean shouldAutoLoad() {
         return true;
     }

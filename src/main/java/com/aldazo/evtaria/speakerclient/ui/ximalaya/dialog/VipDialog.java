@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
-import com.aldazo.evtaria.speakerclient.ui.account.XmlyLoginFragment;
+import com.aldazo.evtaria.speakerclient.ui.account.XYLoginFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.VipRightAdapter;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.Callback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XimalayaApiClient;
@@ -159,7 +159,7 @@ public class VipDialog extends Dialog implements View.OnClickListener {
 
     private void goToLogin() {
         // Opens the login fragment inside a container activity, using the app name as its title.
-        Intent intent = ContainsFragmentActivity.getStartIntent(mContext, XmlyLoginFragment.class, mContext.getString(R.string.app_name), true);
+        Intent intent = ContainsFragmentActivity.getStartIntent(mContext, XYLoginFragment.class, mContext.getString(R.string.app_name), true);
         mContext.startActivity(intent);
     }
 

@@ -184,7 +184,6 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
         return top.getMeasuredHeight();
     }
 
-    @Override
     public int getMiniPlayerBottomMargin() {
         return DimenUtils.dp2px(55);
     }
@@ -769,7 +768,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
             resultUrl = DataFetcher.buildPrepareOrderUrl(payModel);
         }
         // The request code lets onActivityResult reload the page after the pay screen closes.
-        WebViewFragment.startWebViewActivity(getActivity(), "专辑购买", resultUrl, ALBUM_PAY_H5_REQUEST_CODE);
+        WebViewFragment.startWebViewFragmentForResult(getActivity(), "专辑购买", resultUrl, true, ALBUM_PAY_H5_REQUEST_CODE, false);
     }
 
     private void showDialogMemberVip() {

@@ -42,8 +42,8 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.VoicePr
 import com.aldazo.evtaria.speakerclient.utils.DeviceUtils2;
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.constants.AppConfig2;
-import com.aldazo.evtaria.xmlogin.manager.request.CommonRequestM;
-import com.aldazo.evtaria.xmlogin.model2.XmlyAuth2SsoTokenBean;
+import com.sylador.ting.android.framework.smartdevice.manager.request.CommonRequestM;
+import com.sylador.ting.android.framework.smartdevice.data.bean.XmlyAuth2SsoTokenBean;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.aldazo.evtaria.xmlogin.opensdk.util.MmkvCommonUtil;
 import com.sdk.orion.bean.SpeakerInfo;
@@ -290,7 +290,7 @@ public class XimalayaApiClient {
         // device_id, grant_type, sso_code, timestamp and nonce.
         param.put("sig", SignatureUtil.generateSignature(AppConfig2.getInstance().getAppSecret(), param));
 
-        CommonRequestM.basePostRequestWithContentType(AppConfig2.getTokenExchangeUrl(), param, callBack,
+        CommonRequestM.basePostRequest(AppConfig2.getTokenExchangeUrl(), param, callBack,
                 originResponse -> {
                     AppMethodBeat.i(121030);
                     XmlyAuth2SsoTokenBean parseAccessToken = XmlyAuth2SsoTokenBean.parseAccessToken(originResponse);

@@ -18,7 +18,7 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.TextFormatUtil;
 import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
-import com.ximalaya.ting.android.xdeviceframework.image.ImageManager;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -157,7 +157,7 @@ public class VIPEveryoneListeningRecycleAdapter extends RecyclerView.Adapter imp
                 } else {
                     holder.tvTitle.setText(model.getAlbumTitle());
                 }
-                ImageManager.getInstance(context).display(holder.imgAlbum, model.getCoverUrlLarge(), R.drawable.album_default_discount_benefit);
+                ImageManager2.getInstance(context).display(holder.imgAlbum, model.getCoverUrlLarge(), R.drawable.album_default_discount_benefit);
                 holder.tvPlayNum.setText(TextFormatUtil.formatPlayCount(model.getPlayCount()));
                 // A new listener is set on every bind, capturing this model, so a recycled card
                 // opens the album it now shows.
