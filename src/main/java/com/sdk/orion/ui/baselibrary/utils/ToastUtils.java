@@ -19,7 +19,7 @@ public class ToastUtils {
 	public static synchronized Toast getInstance() {
 		AppMethodBeat.i(80987);
 		if (toast == null) {
-			toast = Toast.makeText(BaseApp.getAppContext(), null, Toast.LENGTH_LONG);
+			toast = Toast.makeText(BaseApp.getAppContext(), "", Toast.LENGTH_LONG); // text set on each show
 		}
 		AppMethodBeat.o(80987);
 		return toast;
