@@ -6,44 +6,38 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Watches an Activity's layout for the soft keyboard: it counts as open while the visible part of
- * the content is less than 85% of the root view's height.
+ * Watches the activity's content for the soft keyboard: when the visible part of the window shrinks
+ * by more than a quarter of the root's height the keyboard counts as open. The listener hears each
+ * change once.
  */
 public class KeyboardVisibilityEvent {
 
-    private static final float KEYBOARD_MIN_RATIO = 0.15f;
-
     public static void setEventListener(Activity activity, final KeyboardVisibilityEventListener listener) {
-        if (activity == null || listener == null) {
-            return;
-        }
+        if (activity == null || listener == null) return;
         final View root = activity.findViewById(android.R.id.content);
-        if (root == null) {
-            return;
-        }
+        if (root == null) return;
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            private boolean wasOpen;
+            private final Rect r = new Rect();
+            private boolean wasOpened;
 
             @Override
             public void onGlobalLayout() {
-                boolean open = isKeyboardVisible(root);
-                if (open != wasOpen) {
-                    wasOpen = open;
-                    listener.onVisibilityChanged(open);
-                }
+                boolean isOpen = isKeyboardVisible(root, r);
+                if (isOpen == wasOpened) return;
+                wasOpened = isOpen;
+                listener.onVisibilityChanged(isOpen);
             }
         });
     }
 
     public static boolean isKeyboardVisible(Activity activity) {
         View root = activity.findViewById(android.R.id.content);
-        return root != null && isKeyboardVisible(root);
+        return root != null && isKeyboardVisible(root, new Rect());
     }
 
-    private static boolean isKeyboardVisible(View root) {
-        Rect visible = new Rect();
-        root.getWindowVisibleDisplayFrame(visible);
+    private static boolean isKeyboardVisible(View root, Rect r) {
+        root.getWindowVisibleDisplayFrame(r);
         int height = root.getRootView().getHeight();
-        return height > 0 && height - visible.height() > height * KEYBOARD_MIN_RATIO;
+        return height > 0 && height - r.height() > height / 4;
     }
 }
