@@ -199,11 +199,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     public void onPause() {
         // The join point is built and advised before super.onPause runs.
         JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
-        FireworkAgent.getInstance().adviseOnPause(joinPoint);
+        FireworkAgent.getInstance().beforeActivityPause(joinPoint);
         super.onPause();
         onPauseMy();
         PluginAgent.onActivityPause(this);
-        FireworkAgent.onActivityPaused(this);
+        FireworkAgent.onActivityHidden(this);
     }
 
     @Override
@@ -213,7 +213,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         onResumeMy();
         setBuryTag();
         PluginAgent.onActivityResume(this);
-        FireworkAgent.onActivityResumed(this);
+        FireworkAgent.onActivityShown(this);
     }
     
     @Override
@@ -299,7 +299,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         JoinPoint joinPoint = Factory.makeJP(onBackPressedJoinPoint, this, this);
-        FireworkAgent.getInstance().adviseOnBackPressed(joinPoint);
+        FireworkAgent.getInstance().beforeBackPressed(joinPoint);
         super.onBackPressed();
     }
 }

@@ -175,7 +175,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
     @Override
     public void onPause() {
         JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
-        FireworkAgent.getInstance().adviseOnPause(joinPoint);
+        FireworkAgent.getInstance().beforeActivityPause(joinPoint);
         Logger.i("BaseFragmentActivity2", "#########onPause:" + this);
         super.onPause();
         // A pending delayed resume is cancelled, so its doOnResume never runs after pause.

@@ -186,7 +186,7 @@ public class XmLoginActivity extends BaseFragmentActivity2 {
     public void onBackPressed() {
         AppMethodBeat.i(10810);
         JoinPoint joinPoint = Factory.makeJP(onBackPressJoinPoint, this, this);
-        FireworkAgent.getInstance().adviseOnBackPressed(joinPoint);
+        FireworkAgent.getInstance().beforeBackPressed(joinPoint);
         if (handleBackInFragment()) {
         } else {
             // When coming from the guide with an empty back stack, the activity finishes with

@@ -230,7 +230,7 @@ public class BaseLoginFragment extends BaseFragment2 {
                     && loginTask instanceof com.ximalaya.ting.android.loginservice.b.WeiboLoginProvider
                     && ((com.ximalaya.ting.android.loginservice.b.WeiboLoginProvider) loginTask).getWeiboSsoHandler() != null) {
                 ((com.ximalaya.ting.android.loginservice.b.WeiboLoginProvider) loginTask).getWeiboSsoHandler()
-                        .a(
+                        .authorizeCallback(getHostActivity(),
                                 requestCode, resultCode, data);
             }
         }

@@ -14,11 +14,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.ximalaya.ting.android.firework.dialog.FireworkBaseDialogFragment;
-import com.ximalaya.ting.android.xdeviceframework.reflect.ReflectUtil;
+import com.ximalaya.ting.android.xdeviceframework.util.ReflectUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.ViewUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import java.lang.reflect.Field;
 
 /**
  * Dialog fragment that keeps its own "added" flag so a repeated show() is ignored. It also turns a
@@ -29,6 +28,11 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     private boolean addedFlag = false;
     protected int sceneTag = 0;
     private DialogInterface.OnKeyListener keyListener;
+
+    /** The activity the dialog is attached to, or null. */
+    public android.app.Activity getAttachedActivity() {
+        return getActivity();
+    }
 
     @Override
     public void dismiss() {
@@ -93,8 +97,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
             try {
                 // Dialog has no getter for its key listener, so the current one is read from its
                 // private field. If the lookup throws, keyListener keeps its previous value.
-                Field keyField = ReflectUtil.findField(dialog.getClass(), "mOnKeyListener");
-                keyListener = (DialogInterface.OnKeyListener) ReflectUtil.getFieldValue(keyField, dialog);
+                keyListener = (DialogInterface.OnKeyListener) ReflectUtil.getField(dialog, "mOnKeyListener");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -10,7 +10,7 @@ public class LoginManager {
     // 是否认为自己已经登录
     private boolean loggedIn;
     // SINA授权相关
-    private com.sina.weibo.sdk.e.a_2 ssoHandler;
+    private com.sina.weibo.sdk.openapi.IWBAPI ssoHandler;
 
     /**
      * The holder class is initialised on first call, so the single instance is created lazily.

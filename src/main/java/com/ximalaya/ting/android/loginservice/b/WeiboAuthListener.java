@@ -4,7 +4,7 @@ import com.ximalaya.ting.android.loginservice.XmLoginInfo;
 import com.ximalaya.ting.android.loginservice.base.LoginError;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class WeiboAuthListener implements com.sina.weibo.sdk.auth.d_2 {
+class WeiboAuthListener implements com.sina.weibo.sdk.auth.WbAuthListener {
     final WeiboLoginProvider provider;
 
     WeiboAuthListener(WeiboLoginProvider weiboLoginProvider) {
@@ -19,24 +19,24 @@ class WeiboAuthListener implements com.sina.weibo.sdk.auth.d_2 {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.auth.c_2 token) {
+    public void onComplete(com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
         AppMethodBeat.i(56307);
-        // Only when token.f() returns true is anything reported; otherwise the caller gets neither
+        // Only when the token is valid is anything reported; otherwise the caller gets neither
         // success nor error.
-        if (token.f()) {
+        if (token.isSessionValid()) {
             XmLoginInfo loginInfo = new XmLoginInfo();
             loginInfo.authInfo = new XmLoginInfo.AuthInfo();
-            loginInfo.authInfo.setAccess_token(token.a());
+            loginInfo.authInfo.setAccess_token(token.getAccessToken());
             // The expiry value is stored as text, so it is concatenated into a string here.
-            loginInfo.authInfo.setExpires_in(token.b() + "");
-            loginInfo.authInfo.setOpenid(token.e());
+            loginInfo.authInfo.setExpires_in(token.getExpiresTime() + "");
+            loginInfo.authInfo.setOpenid(token.getUid());
             provider.onLoginSuccess(loginInfo);
         }
         AppMethodBeat.o(56307);
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.d.a_2 e) {
+    public void onError(com.sina.weibo.sdk.common.UiError e) {
         AppMethodBeat.i(56310);
         // The exception's details are not passed on; every such failure becomes the same code 666
         // message.

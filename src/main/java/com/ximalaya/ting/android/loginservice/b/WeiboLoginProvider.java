@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.loginservice.base.LoginError;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class WeiboLoginProvider extends AbstractLoginProvider {
-    private com.sina.weibo.sdk.e.a_2 weiboSsoHandler;
+    private com.sina.weibo.sdk.openapi.IWBAPI weiboSsoHandler;
 
     @Override
     protected void doLogin(Activity activity) {
@@ -22,10 +22,10 @@ public class WeiboLoginProvider extends AbstractLoginProvider {
 
         // The handler is kept in a field so getWeiboSsoHandler can return it after doLogin
         // returns.
-        weiboSsoHandler = com.sina.weibo.sdk.e.b_2.a(activity);
+        weiboSsoHandler = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(activity);
         AuthInfo authInfo = new AuthInfo(activity.getBaseContext(), LoginConfig.clientId, LoginConfig.clientSecret, LoginConfig.weiboScopes);
-        weiboSsoHandler.a(activity, authInfo);
-        weiboSsoHandler.a(new WeiboAuthListener(this));
+        weiboSsoHandler.registerApp(activity, authInfo);
+        weiboSsoHandler.authorize(activity, new WeiboAuthListener(this));
         AppMethodBeat.o(56311);
     }
 
@@ -35,7 +35,7 @@ public class WeiboLoginProvider extends AbstractLoginProvider {
     }
 
 
-    public com.sina.weibo.sdk.e.a_2 getWeiboSsoHandler() {
+    public com.sina.weibo.sdk.openapi.IWBAPI getWeiboSsoHandler() {
         return weiboSsoHandler;
     }
 }
