@@ -12,7 +12,7 @@ object XPermissionHelper {
     @JvmStatic
     fun init() {
         AppMethodBeat.i(45233)
-        val defaultTips = PermissionTips.getGlobalDefaultTips()
+        val defaultTips = PermissionTips.globalDefaultTips
         XPermission.init(
             com.sylador.ting.android.framework.R.layout.smart_framework_view_permission_explain,
             com.sylador.ting.android.framework.R.layout.smart_framework_view_permission_explain_land,

@@ -2,7 +2,7 @@ package com.sylador.ting.android.smartdevice
 
 import android.content.Context
 import com.sylador.ting.android.framework.BaseApplication
-import com.sylador.ting.android.framework.smartdevice.data.bean.SpeakerInfo
+import com.sdk.orion.bean.SpeakerInfo
 import com.sdk.orion.utils.GsonSingleton
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionManager
 import com.sylador.ting.android.smartdevice.util.SmartDevicePackageUtil

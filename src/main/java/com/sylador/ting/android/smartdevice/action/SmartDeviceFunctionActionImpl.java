@@ -28,7 +28,7 @@ import com.sylador.ting.android.smartdevice.bleconnect.ScreenAuthorizationActivi
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager;
 import com.sylador.ting.android.smartdevice.bleconnect.connect.http.BleConnectRequest;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.bean.BeginnerInitBean;
+import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.childrenstorymachine.ChildMachineHomePageHelper;
 import com.sylador.ting.android.smartdevice.iting.SmartDeviceITingHandler;
 import com.sylador.ting.android.smartdevice.tws.TWSConnectRequest;
@@ -519,8 +519,8 @@ public class SmartDeviceFunctionActionImpl implements ISmartDeviceFunctionAction
      */
     private void traceBoundSucceed() {
         XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
-        event.setEventId(26075);
-        event.setEventType("slipPage");
+        event.setMetaId(26075);
+        event.setServiceId("slipPage");
         event.put("exploreType", "2");
         event.put("currPage", "xyTWSBondPop");
         event.put("msgID", TWSManger.getInstance().getCurrentTwsId());
@@ -530,24 +530,24 @@ public class SmartDeviceFunctionActionImpl implements ISmartDeviceFunctionAction
 
     private void traceClickBoundDialog() {
         XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
-        event.setEventId(26078);
-        event.setEventType("dialogClick");
+        event.setMetaId(26078);
+        event.setServiceId("dialogClick");
         event.put("currPage", "xyTWSBondPop");
         event.send();
     }
 
     private void traceClickBoundRetry() {
         XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
-        event.setEventId(26080);
-        event.setEventType("dialogClick");
+        event.setMetaId(26080);
+        event.setServiceId("dialogClick");
         event.put("currPage", "xyTWSBondFail");
         event.send();
     }
 
     private void traceShowBoundDialog() {
         XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
-        event.setEventId(26077);
-        event.setEventType("dialogView");
+        event.setMetaId(26077);
+        event.setServiceId("dialogView");
         event.put("currPage", "xyTWSBondPop");
         event.send();
     }
@@ -557,8 +557,8 @@ public class SmartDeviceFunctionActionImpl implements ISmartDeviceFunctionAction
      */
     private void traceShowBoundFailure() {
         XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
-        event.setEventId(26079);
-        event.setEventType("dialogView");
+        event.setMetaId(26079);
+        event.setServiceId("dialogView");
         event.put("currPage", "xyTWSBondFail");
         event.put("failType", TWSManger.getInstance().getBindFailureCode());
         event.put("sn", TWSManger.getInstance().getTraceSn());

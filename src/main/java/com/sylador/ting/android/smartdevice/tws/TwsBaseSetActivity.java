@@ -827,13 +827,13 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
     private void traceClickUnbindConfirm() {
         //解绑弹框点击确定
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setMetaId(26098).setEventType("dialogClick").put("currPage", "xyTWSdisbond").send();
+        builder.setMetaId(26098).setServiceId("dialogClick").put("currPage", "xyTWSdisbond").send();
     }
 
     private void traceClickUnbindCancel() {
         //解绑弹框点击取消
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setMetaId(26099).setEventType("dialogClick").put("currPage", "xyTWSdisbond").send();
+        builder.setMetaId(26099).setServiceId("dialogClick").put("currPage", "xyTWSdisbond").send();
     }
 
 
@@ -842,7 +842,7 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
      */
     private void traceShowUnbindDialog() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setMetaId(26097).setEventType("dialogView").put("currPage", "xyTWSdisbond").put("sn", getCurrentTraceSn()).send();
+        builder.setMetaId(26097).setServiceId("dialogView").put("currPage", "xyTWSdisbond").put("sn", getCurrentTraceSn()).send();
     }
 
     /**
@@ -850,7 +850,7 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
      */
     private void traceUnBindDeviceFailure() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setMetaId(26096).setEventType("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").send();
+        builder.setMetaId(26096).setServiceId("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").send();
     }
 
     /**
@@ -858,7 +858,7 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
      */
     private void traceUnBindDeviceSucceed() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setMetaId(26095).setEventType("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").put("msgID", mTwsId).put("sn", getCurrentTraceSn()).send();
+        builder.setMetaId(26095).setServiceId("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").put("msgID", mTwsId).put("sn", getCurrentTraceSn()).send();
     }
 
     /**
@@ -866,7 +866,7 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
      */
     private void traceSlipPageOffline() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setMetaId(26093).setEventType("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").send();
+        builder.setMetaId(26093).setServiceId("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").send();
     }
 
     /**
@@ -874,7 +874,7 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
      */
     private void traceSlipPageOtherDevice() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setMetaId(26094).setEventType("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").send();
+        builder.setMetaId(26094).setServiceId("slipPage").put("exploreType", "2").put("currPage", "xyTWSsetup").send();
     }
 
 

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
-import com.sylador.ting.android.framework.opensdk.location.XmLocationManager;
+import com.ximalaya.ting.android.opensdk.location.XmLocationManager;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity2;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.util.DeviceUtil;
@@ -32,7 +32,7 @@ import com.sylador.ting.android.permission.XPermission;
 import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.bean.BeginnerInitBean;
+import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.tws.blelibrary.BleLog;
 import com.sylador.ting.android.smartdevice.tws.control.TWSListeners;
 import com.sylador.ting.android.smartdevice.tws.dialog.TwsCheckUpdateCommonDialog;
@@ -590,8 +590,8 @@ public class TwsBindActivity extends BaseFragmentActivity2 implements View.OnCli
      */
     final void traceAlreadyBond() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setEventId(26043);
-        builder.setEventType("slipPage");
+        builder.setMetaId(26043);
+        builder.setServiceId("slipPage");
         builder.put("exploreType", "2");
         builder.put("currPage", "xyTWSBond");
         builder.send();
@@ -602,8 +602,8 @@ public class TwsBindActivity extends BaseFragmentActivity2 implements View.OnCli
      */
     private void traceBoundSucceed() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setEventId(26075);
-        builder.setEventType("slipPage");
+        builder.setMetaId(26075);
+        builder.setServiceId("slipPage");
         builder.put("exploreType", "2");
         builder.put("currPage", "xyTWSBond");
         // The current TWS id and serial number come from TWSManger at the moment of reporting.
@@ -617,8 +617,8 @@ public class TwsBindActivity extends BaseFragmentActivity2 implements View.OnCli
      */
     final void traceBoundFailure() {
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
-        builder.setEventId(26076);
-        builder.setEventType("slipPage");
+        builder.setMetaId(26076);
+        builder.setServiceId("slipPage");
         builder.put("exploreType", "2");
         builder.put("currPage", "xyTWSBond");
         builder.put("msgID", TWSManger.getInstance().getCurrentTwsId());

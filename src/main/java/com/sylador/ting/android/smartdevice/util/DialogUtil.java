@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import com.sylador.ting.android.smartdevice.R;
-import com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonDialog;
+import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomProgressDialog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

@@ -17,7 +17,7 @@ import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragment
 import com.sylador.ting.android.framework.smartdevice.manager.nightmode.NightModeManager;
 import com.sylador.ting.android.framework.smartdevice.reflect.FieldUtils;
 import com.sylador.ting.android.framework.smartdevice.reflect.MethodUtils;
-import com.ximalaya.ting.android.xmtrace.S;
+import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
@@ -498,10 +498,10 @@ public class DarkModeUtil {
     private void traceOnDarkMode(boolean isDarkMode) {
         AppMethodBeat.i(32617);
         if (isDarkMode) {
-            S.i traceEvent = new S.i();
-            traceEvent.e(13642);
-            traceEvent.b("enterDarkMode");
-            traceEvent.a();
+            XMTraceApi.EventBuilder traceEvent = new XMTraceApi.EventBuilder();
+            traceEvent.setMetaId(13642);
+            traceEvent.setServiceId("enterDarkMode");
+            traceEvent.send();
         }
         AppMethodBeat.o(32617);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sdk.orion.utils.Constant;
-import com.sylador.ting.android.framework.smartdevice.data.bean.SpeakerInfo;
+import com.sdk.orion.bean.SpeakerInfo;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMResponseBean;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMethod;
 import com.sylador.ting.android.smartdevice.childrenstorymachine.model.WifiListModel;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.sylador.ting.android.framework.smartdevice.view.shadow.CrazyShadow;
 import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.util.DeviceUtils;
-import com.sylador.ting.android.smartdevice.util.UnitUtils;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -314,8 +314,8 @@ public class BleDeviceAdapter extends BaseAdapter {
                 .setContext(mContext)
                 .setBackground(Color.parseColor("#FFFFFF"))
                 .setDirection(4096)
-                .setShadowRadius(UnitUtils.dip2px(mContext,4))
-                .setCorner(UnitUtils.dip2px(mContext,5))
+                .setShadowRadius(DensityUtil.dip2px(mContext,4))
+                .setCorner(DensityUtil.dip2px(mContext,5))
                 .setImpl("drawer")
                 .setBaseShadowColor(Color.parseColor("#a1a7b7"))
                 .action(viewHolder.crow_layout);

@@ -21,7 +21,7 @@ import androidx.annotation.DrawableRes;
 
 import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.util.SystemUtil;
-import com.sylador.ting.android.smartdevice.util.UnitUtils;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 
 /**
  *   通用的提示dialog，适用提示图片等信息
@@ -310,7 +310,7 @@ public class CommonPicTipsDialog extends Dialog implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         rootView = getLayoutInflater().inflate(R.layout.smart_device_common_pic_dialog_layout, null);
         // Fixed width of 262dp; the height wraps the content.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(UnitUtils.dip2px(getContext(), 262), ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(DensityUtil.dip2px(getContext(), 262), ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setContentView(rootView, lp);
 
         // Top and bottom padding are each 5% of the screen height, truncated to int. For example,

@@ -33,12 +33,12 @@ import com.sylador.ting.android.framework.smartdevice.util.NetUtil;
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager;
 import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.bleconnect.connect.http.BleConnectRequest;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.bean.BeginnerInitBean;
+import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
+import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionManager;
 import com.sylador.ting.android.smartdevice.util.SmartDevicePackageUtil;
 import com.sylador.ting.android.smartdevice.util.StatusBarUtil;
-import com.sylador.ting.android.smartdevice.util.UnitUtils;
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 import com.ximalaya.ting.android.xmutil.Logger;
 
 import java.text.SimpleDateFormat;
@@ -252,7 +252,7 @@ public class GuideVipActivity extends BaseFragmentActivity2 {
         mVipMsgTv.setText(vipMsg);
         mNameTv.setText(name);
         Glide.with(this).load(avatarUrl)
-                .placeholder_2(R.drawable.smart_device_pic_default_avatar)
+                .placeholder(R.drawable.smart_device_pic_default_avatar)
                 .into(mIvAvatar);
         // Skip is hidden on success and on the plain VIP state and is shown only on failure.
         mSkipTv.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class GuideVipActivity extends BaseFragmentActivity2 {
         // layout.
         mVipSuccessDialog.setContentView(view);
         ImageView imageView = view.findViewById(R.id.iv_vip_dialog_avatar);
-        Glide.with(this).load(avatarUrl).placeholder_2(R.drawable.smart_device_pic_default_avatar)
+        Glide.with(this).load(avatarUrl).placeholder(R.drawable.smart_device_pic_default_avatar)
                 .bitmapTransform(new CropCircleTransformation(this)).into(imageView);
         TextView nameTv = view.findViewById(R.id.tv_vip_guide_name);
         nameTv.setText(name);
@@ -295,8 +295,8 @@ public class GuideVipActivity extends BaseFragmentActivity2 {
         // vipMsg being inserted unchanged. Changing the wording means recomputing every offset.
         String msg = "您的 " + vipMsg + " 已到账";
         SpannableString spannableString = new SpannableString(msg);
-        AbsoluteSizeSpan smallTextSize = new AbsoluteSizeSpan((int) UnitUtils.sp2px(this,15));
-        AbsoluteSizeSpan largeTextSize = new AbsoluteSizeSpan((int) UnitUtils.sp2px(this,19));
+        AbsoluteSizeSpan smallTextSize = new AbsoluteSizeSpan((int) DensityUtil.sp2px(this,15));
+        AbsoluteSizeSpan largeTextSize = new AbsoluteSizeSpan((int) DensityUtil.sp2px(this,19));
         ForegroundColorSpan goldSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this,R.color.smartdevice_color_A4744A));
         ForegroundColorSpan largeTextColor = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this,R.color.smartdevice_color_5A4845));
         spannableString.setSpan(smallTextSize, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -328,7 +328,7 @@ public class GuideVipActivity extends BaseFragmentActivity2 {
         });
         // The fixed 300 by 372 dp size is applied last, once the dialog window is showing with its
         // content.
-        mVipSuccessDialog.getWindow().setLayout(UnitUtils.dip2px(this, 300), UnitUtils.dip2px(this, 372));
+        mVipSuccessDialog.getWindow().setLayout(DensityUtil.dip2px(this, 300), DensityUtil.dip2px(this, 372));
     }
 
     private void onVipFailed() {
@@ -357,7 +357,7 @@ public class GuideVipActivity extends BaseFragmentActivity2 {
         }
         mNameTv.setText(name);
         Glide.with(this).load(avatarUrl)
-                .placeholder_2(R.drawable.smart_device_pic_default_avatar)
+                .placeholder(R.drawable.smart_device_pic_default_avatar)
                 .bitmapTransform(new CropCircleTransformation(this))
                 .into(mIvAvatar);
         mSkipTv.setVisibility(View.GONE);

@@ -24,13 +24,13 @@ import com.sylador.ting.android.framework.smartdevice.util.OneClickHelper
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager
 import com.sylador.ting.android.smartdevice.R
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi
+import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.ChildXmVipTimeBean
 import com.sylador.ting.android.smartdevice.childrenstorymachine.http.XYRequestManager
 import com.sylador.ting.android.smartdevice.childrenstorymachine.utils.TimeUtils
 import com.sylador.ting.android.smartdevice.util.NetUtil
 import com.sylador.ting.android.smartdevice.util.StatusBarUtil
-import com.sylador.ting.android.smartdevice.util.UnitUtils
+import com.sdk.orion.ui.baselibrary.utils.DensityUtil
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -208,8 +208,8 @@ class ChildGuideVipActivity : BaseFragmentActivity2() {
             mVipSuccessDialog?.dismiss()
         }
 
-        val width = UnitUtils.dip2px(this, 275f)
-        val height = UnitUtils.dip2px(this, 309f)
+        val width = DensityUtil.dip2px(this, 275f)
+        val height = DensityUtil.dip2px(this, 309f)
         mVipSuccessDialog!!.getWindow()!!.setLayout(width, height)
 
     }

@@ -53,11 +53,11 @@ import com.aldazo.evtaria.xmhybrid.activity.SmartDeviceWebActivity;
 import com.aldazo.evtaria.xmhybrid.util.WebLauncher;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
-import com.sylador.ting.android.framework.opensdk.location.XmLocationManager;
+import com.ximalaya.ting.android.opensdk.location.XmLocationManager;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity2;
 import com.sdk.orion.utils.Constant;
-import com.sylador.ting.android.framework.smartdevice.data.bean.SpeakerInfo;
-import com.sylador.ting.android.framework.smartdevice.data.bean.XYAuthorizeBean;
+import com.sdk.orion.bean.SpeakerInfo;
+import com.sdk.orion.bean.XYOpenPlatform.XYAuthorizeBean;
 import com.sylador.ting.android.framework.smartdevice.manager.activity.SmartActivityManager;
 import com.sylador.ting.android.framework.smartdevice.manager.handler.HandlerManager;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
@@ -79,10 +79,10 @@ import com.sylador.ting.android.smartdevice.bleconnect.connect.http.BleConnectRe
 import com.sylador.ting.android.smartdevice.bleconnect.connect.manage.ConnectMode;
 import com.sylador.ting.android.smartdevice.bleconnect.connect.manage.Mode;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CannotSupportDialog;
-import com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonDialog;
+import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomDialog;
-import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
+import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
 import com.sylador.ting.android.smartdevice.bleconnect.smartconfig.WifiUtils;
 import com.sylador.ting.android.smartdevice.childrenstorymachine.ble.BleChildStoryManager;
 import com.sylador.ting.android.smartdevice.childrenstorymachine.ble.ChildStoryProtocol;
@@ -280,7 +280,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             event.setServiceId("slipPage");
             event.put("currPage", "chooseDevice");
             event.put("prodId", "2");
-            event.createTrace();
+            event.send();
         }
     }
 
@@ -424,7 +424,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                     event.put("currPage", "connectingWifi");
                     event.put("sn", sn);
                     event.put("prodId", "2");
-                    event.createTrace();
+                    event.send();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -713,7 +713,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         event.setMetaId(14623);
         event.setServiceId("dialogView");
         event.put("currPage", "chooseWifi");
-        event.createTrace();
+        event.send();
 
 
         Dialog dialog = DialogUtil.createConnectPicDialog(this,
@@ -723,7 +723,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                     event1.setMetaId(14624);
                     event1.setServiceId("dialogClick");
                     event1.put("currPage", "noWiFiPWD");
-                    event1.createTrace();
+                    event1.send();
                     dialog1.dismiss();
                     openBle();
                     isDialogVisible = false;
@@ -734,7 +734,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                     event12.setMetaId(14625);
                     event12.setServiceId("dialogClick");
                     event12.put("currPage", "noWiFiPWD");
-                    event12.createTrace();
+                    event12.send();
 
                     // Confirm sends with an empty password when Bluetooth is on; otherwise it
                     // falls back to the Bluetooth prompt.
@@ -896,7 +896,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
         event.pageView(14612, "bluetoothHelpPage");
         event.put("currPage", "bluetoothHelpPage");
-        event.createTrace();
+        event.send();
     }
 
     /**
@@ -1001,7 +1001,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         event.put("currPage", "connectingWifi");
         event.put("currPageId", "v217pg1911005");
         event.put("prodId", "2");
-        event.createTrace();
+        event.send();
     }
 
     /**
@@ -1061,7 +1061,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                     event.pageExit(9485);
                     event.put("currPageId", "v217pg1911005");
                     event.put("prodId", "2");
-                    event.createTrace();
+                    event.send();
                 }
                 , R.string.exit_connect_confirm, (dialog, which) -> {
                     isDialogVisible = false;
@@ -1123,7 +1123,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         XMTraceApi.EventBuilder event = new XMTraceApi.EventBuilder();
         event.pageView(14614, "netConnectHelpPage");
         event.put("currPage", "netConnectHelpPage");
-        event.createTrace();
+        event.send();
     }
 
     /**
@@ -1211,7 +1211,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                         event.setServiceId("slipPage");
                         event.put("currPage", "connectingWifi");
                         event.put("prodId", "2");
-                        event.createTrace();
+                        event.send();
 
                         if (!isFinishing()) {
                             ToastManager.showToastInCenter("WiFi连接成功");
@@ -1573,7 +1573,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         event.pageExit(9481);
         event.put("currPageId", "v217pg1911003");
         event.put("prodId", "2");
-        event.createTrace();
+        event.send();
     }
 
     private void traceExitChooseWifiPage() {
@@ -1581,7 +1581,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         event.pageExit(9483);
         event.put("currPageId", "v217pg1911004");
         event.put("prodId", "2");
-        event.createTrace();
+        event.send();
     }
 
     /**
@@ -1709,7 +1709,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             event.click(9578);
             event.put("currPage", "deviceShow");
             event.put("prodId", "2");
-            event.createTrace();
+            event.send();
             if (BluetoothUtil.isEnabled()) {
                 showSearchBleLayout();
             } else {
@@ -1779,7 +1779,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             event.click(9581);
             event.put("currPage", "chooseWifi");
             event.put("prodId", "2");
-            event.createTrace();
+            event.send();
 
             if (BluetoothUtil.isEnabled()) {
                 // An empty password asks for confirmation first; otherwise the data is sent
@@ -1801,7 +1801,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             event.clickButton(9582);
             event.put("currPage", "chooseWifi");
             event.put("prodId", "2");
-            event.createTrace();
+            event.send();
             mCannotSupportDialog = new CannotSupportDialog(this, this);
             JoinPoint cannotSupportJoinPoint = Factory.makeJP(tjpCannotSupportDialogShow, this, mCannotSupportDialog);
             try {
@@ -1816,7 +1816,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             XMTraceApi.EventBuilder event2 = new XMTraceApi.EventBuilder();
             event2.click(14616);
             event2.put("currPage", "bluetoothHelpPage");
-            event2.createTrace();
+            event2.send();
 
             if (isVisible(mSearchFailLayout)) {
                 hideLayout(mSearchFailLayout);
@@ -1826,7 +1826,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             XMTraceApi.EventBuilder event2 = new XMTraceApi.EventBuilder();
             event2.click(14617);
             event2.put("currPage", "bluetoothHelpPage");
-            event2.createTrace();
+            event2.send();
             if (isVisible(mSearchFailLayout)) {
                 hideLayout(mSearchFailLayout);
                 showSearchBleLayout();
@@ -1835,7 +1835,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             XMTraceApi.EventBuilder event2 = new XMTraceApi.EventBuilder();
             event2.click(14618);
             event2.put("currPage", "netConnectHelpPage");
-            event2.createTrace();
+            event2.send();
             if (mIsAutoSearch) {
                 goBackWeb();
             } else {
@@ -1845,7 +1845,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             XMTraceApi.EventBuilder event2 = new XMTraceApi.EventBuilder();
             event2.click(14619);
             event2.put("currPage", "netConnectHelpPage");
-            event2.createTrace();
+            event2.send();
             if (isVisible(mNetworkingFailLayout)) {
                 if (mIsAutoSearch) {
                     goBackWeb();
@@ -1896,7 +1896,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             event.put("currPage", "chooseWifi");
             event.put("currPageId", "v217pg1911004");
             event.put("prodId", "2");
-            event.createTrace();
+            event.send();
         } else {
 
             connectBleError();
@@ -1967,7 +1967,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         event.put("currPage", "deviceShow");
         event.put("currPageId", "v217pg1911002");
         event.put("prodId", "2");
-        event.createTrace();
+        event.send();
 
     }
 
@@ -1995,7 +1995,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         event.pageExit(9479);
         event.put("currPageId", "v217pg1911002");
         event.put("prodId", "2");
-        event.createTrace();
+        event.send();
 
     }
 
@@ -2195,7 +2195,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         event.put("currPage", "chooseDevice");
         event.put("currPageId", "v217pg1911003");
         event.put("prodId", "2");
-        event.createTrace();
+        event.send();
     }
 
     private static void initJoinPoints() {

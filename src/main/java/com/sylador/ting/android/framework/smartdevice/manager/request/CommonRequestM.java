@@ -30,7 +30,7 @@ import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseResponse;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.IHttpCallBack;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
-import com.sylador.ting.android.framework.opensdk.location.XmLocation;
+import com.ximalaya.ting.android.opensdk.location.XmLocation;
 import com.sylador.ting.android.framework.opensdk.util.ThreadUtil;
 import com.sylador.ting.android.framework.smartdevice.constants.UrlConstants;
 import com.sylador.ting.android.framework.smartdevice.model.RequestError;
