@@ -46,7 +46,7 @@ class ActionItemClickListener implements View.OnClickListener {
         PluginAgent.aspectOf().onClick(joinPoint);
         // With no listener set, the click is still reported with code "19".
         if (adapter.listener != null)
-            adapter.listener.onItemClick(position);
+            adapter.listener.onConfigureClick(position);
         NewSmartHomeReporter.reportDetailClickData("19");
         AppMethodBeat.o(4492);
     }

@@ -54,8 +54,8 @@ class AllDeviceCallback extends ContentCallBack {
                 // per type.
                 this.fragment.deviceUiTypes.add(uiTypeBean);
             }
-            this.fragment.leftAdapter.setTypes(this.fragment.deviceUiTypes);
-            this.fragment.leftAdapter.setSelected(0);
+            this.fragment.leftAdapter.setDeviceTypes(this.fragment.deviceUiTypes);
+            this.fragment.leftAdapter.setSelectedPosition(0);
             this.fragment.leftAdapter.notifyDataSetInvalidated();
             // Type 0 is displayed first, matching the selection set on the left adapter.
             DeviceListAdapter2 adapter = new DeviceListAdapter2(this.fragment.getActivity(), this.fragment.types, 0);

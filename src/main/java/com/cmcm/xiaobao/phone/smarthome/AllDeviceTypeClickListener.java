@@ -42,7 +42,7 @@ class AllDeviceTypeClickListener implements AdapterView.OnItemClickListener {
         AppMethodBeat.i(5104);
         JoinPoint makeJP = Factory.makeJP(clickStaticPart, this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
         PluginAgent.aspectOf().onItemLick(makeJP);
-        this.fragment.leftAdapter.setSelected(position);
+        this.fragment.leftAdapter.setSelectedPosition(position);
         this.fragment.leftAdapter.notifyDataSetInvalidated();
         // Must be set before the right list takes clicks, since the item listener reads it to pick
         // the product.

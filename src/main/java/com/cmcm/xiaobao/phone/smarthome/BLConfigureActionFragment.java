@@ -48,7 +48,7 @@ public class BLConfigureActionFragment extends BaseFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         final NormalRecyclerViewAdapter<String> list = new BLActionConfigureAdapter(this.selectedList);
         list.setList(this.actionList);
-        list.setItemListener(new BLConfigureItemClickListener(this));
+        list.setOnItemClickListener(new BLConfigureItemClickListener(this));
         recyclerView.setAdapter(list);
         AppMethodBeat.o(4694);
     }

@@ -50,6 +50,7 @@ public class BLDeviceAdapter extends NormalRecyclerViewAdapter
     
     class DeviceViewHolder extends RecyclerView.ViewHolder
     {
+        final BLDeviceAdapter adapter = BLDeviceAdapter.this;
         private TextView nameText;
         private LinearLayout unknownLayout;
         

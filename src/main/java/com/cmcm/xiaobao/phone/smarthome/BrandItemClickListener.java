@@ -23,7 +23,7 @@ class BrandItemClickListener implements NormalRecyclerViewAdapter.OnItemEventLis
         // ignored. Null entries are skipped.
         SkillListBean.DataBean dataBean = (SkillListBean.DataBean) this.fragment.adapter.getList().get(position);
         if (dataBean != null) {
-            BrandListFragment.onBrandClick(this.fragment, dataBean);
+            this.fragment.openBrandDetail(dataBean);
         }
         AppMethodBeat.o(4813);
     }

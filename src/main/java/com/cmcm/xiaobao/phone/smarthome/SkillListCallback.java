@@ -41,7 +41,7 @@ class SkillListCallback extends JsonXYCallback<List<SkillListBean>> {
         for (SkillListBean skillListBean : skillList) {
             // Categories are matched by the localized resource string, so the server's category
             // name must equal it exactly.
-            if (BaseApp.getAppContext().getString(StringIds.smarthome_skill).equals(skillListBean.getCategory_name())) {
+            if (BaseApp.getAppContext().getString(SmartHomeStrings.smarthome_skill).equals(skillListBean.getCategory_name())) {
                 for (SkillListBean.DataBean bean : skillListBean.getData()) {
                     this.skillIds.add(bean.getOvs_platform_id());
                     // Every kept entry is flagged as a smart-home skill.

@@ -34,10 +34,10 @@ class SmartDeviceTypeClickListener implements View.OnClickListener {
         // With no listener set, a click does nothing beyond that report.
         if (this.adapter.listener != null) {
             if (this.clearSelection) {
-                this.adapter.listener.onSelectionCleared();
+                this.adapter.listener.onMoreClicked();
             }
             else {
-                this.adapter.listener.onTypeSelected(this.deviceType);
+                this.adapter.listener.onTypeClicked(this.deviceType);
             }
         }
         AppMethodBeat.o(5001);

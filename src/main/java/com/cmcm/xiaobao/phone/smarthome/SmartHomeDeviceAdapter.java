@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.cmcm.xiaobao.phone.smarthome.widget.NormalRecyclerViewAdapter;
 import com.sdk.orion.ui.baselibrary.utils.CompatUtils;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
-import com.ximalaya.ting.android.xmtrace.widget.TraceableAdapter;
+import com.ximalaya.ting.android.xmtrace.widget.ItemDataProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import common.shadow.helper.ShadowHelper;
@@ -28,7 +28,7 @@ import java.util.List;
  * Every item is a SmartHomeDataBean whose item_type picks one of four row layouts. setData puts
  * the header rows in front of the devices.
  */
-public class SmartHomeDeviceAdapter extends NormalRecyclerViewAdapter implements TraceableAdapter {
+public class SmartHomeDeviceAdapter extends NormalRecyclerViewAdapter implements ItemDataProvider {
 
     private final static String TAG;
     Activity activity;

@@ -97,7 +97,7 @@ public class SmartHomeDeviceDetailFragment extends BaseFragment {
         changeTypeButton.setOnClickListener(new DetailTypeListClickListener(this));
 
         cardList = findViewById(ViewIds.card_list);
-        adapter = new DeviceQueryAdapter(getHostActivity());
+        adapter = new DeviceQueryAdapter(activity);
         cardList.setAdapter(adapter);
 
         initLoadingHelper(animator);
@@ -167,8 +167,8 @@ public class SmartHomeDeviceDetailFragment extends BaseFragment {
             // The layout must give iconLogo a shape background, or this cast fails. getColor
             // expects a colour resource id, not a packed colour value.
             GradientDrawable iconBg = (GradientDrawable) iconLogo.getBackground();
-            iconBg.setColor(getHostActivity().getResources().getColor(dataBean.getItem_bg_color()));
-            Glide.with(getHostActivity()).load(dataBean.getEquip_type_logo()).fitCenter().into(iconLogo);
+            iconBg.setColor(activity.getResources().getColor(dataBean.getItem_bg_color()));
+            Glide.with(activity).load(dataBean.getEquip_type_logo()).fitCenter().into(iconLogo);
         }
 
         AppMethodBeat.o(5699);

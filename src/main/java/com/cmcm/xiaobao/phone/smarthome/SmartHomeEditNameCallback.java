@@ -16,9 +16,9 @@ class SmartHomeEditNameCallback extends ContentCallBack<String> {
     @Override
     public void onSucceed(String result) {
         AppMethodBeat.i(6000);
-        // The parsed DeviceRenameResp goes to the activity's static handler as Gson returns it.
+        // The parsed DeviceRenameResp goes to the activity as Gson returns it.
         DeviceRenameResp response = new Gson().fromJson(result, DeviceRenameResp.class);
-        SmartHomeEditNameActivity.handleRenameResult(activity, response);
+        activity.getReNameWordsSuccess(response);
         AppMethodBeat.o(6000);
     }
 

@@ -28,8 +28,8 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.plantform.PlantFormProxy;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
-import com.sdk.orion.ui.baselibrary.widget.video.JCVideoPlayer;
-import com.sdk.orion.ui.baselibrary.widget.video.JCVideoPlayerStandard;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.ToastUtil;
 import com.ximalaya.ting.android.xdeviceframework.util.ConfigHolder;
@@ -113,8 +113,8 @@ public class SmartHomeGuideFragment extends BaseFragment {
         iconImageView = (ImageView) findViewById(ViewIds.iv_icon);
         ImageLoader2.loadImage(skillData.getSkill_icon_url(), iconImageView);
         videoPlayer = (JCVideoPlayerStandard) findViewById(ViewIds.view_video);
-        videoPlayer.hideFullScreenBtn();
-        videoPlayer.hideBack();
+        videoPlayer.fullscreenButton.setVisibility(View.GONE);
+        videoPlayer.backButton.setVisibility(View.GONE);
         nextButton.setOnClickListener(new SmartHomeGuideClickListener(this));
         initLoadingHelper(bodyTextView);
     }
@@ -183,7 +183,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
                     bindPlatformLogin();
                     break;
                 case 0:
-                    SmartHomeSdk.getInstance().getSkillHandler().authorize(activity, skillData);
+                    SmartHomeSdk.getInstance().getSkillHandler().handle(activity, skillData);
                     break;
                 default:
                     SmartHomeLoginFragment.start(activity, activity.getString(SmartHomeStrings.midea_login), skillData);

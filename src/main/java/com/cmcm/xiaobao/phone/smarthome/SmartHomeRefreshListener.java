@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Refresh callback that ignores the layout it is given and runs the fragment's reload hook, like
  * FragmentRefreshTask.
  */
-class SmartHomeRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class SmartHomeRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     final SubSmarthomeFragment fragment;
 
 
@@ -18,7 +18,7 @@ class SmartHomeRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
 
 
     @Override 
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         AppMethodBeat.i(13175);
         this.fragment.registerSyncListener();
         AppMethodBeat.o(13175);

@@ -16,7 +16,7 @@ import com.cmcm.xiaobao.phone.smarthome.sdk.ChannelConfig;
 import com.cmcm.xiaobao.phone.smarthome.util.ColorShuffler;
 import com.cmcm.xiaobao.phone.smarthome.widget.HeaderAndFooterWrapper;
 import com.cmcm.xiaobao.phone.smarthome.widget.SkillBannerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sdk.orion.bean.BannerListBean;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
@@ -103,7 +103,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
 
     void registerSyncListener() {
         AppMethodBeat.i(13715);
-        ChannelConfig.createDeviceManager().syncDevices(new SubSmarthomeSyncCallback(this));
+        ChannelConfig.createDeviceManager().execute(new SubSmarthomeSyncCallback(this));
         AppMethodBeat.o(13715);
     }
 
@@ -162,9 +162,9 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
         midea_list.setAdapter(headerFooterAdapter);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(ViewIds.refreshLayout);
         initLoadingHelper(refreshLayout);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setBackgroundColor(getResources().getColor(ColorIds.white));
-        refreshLayout.a(new SmartHomeRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new SmartHomeRefreshListener(this));
         midea_list.addOnScrollListener(new BannerScrollListener(this));
         AppMethodBeat.o(13683);
     }
@@ -223,7 +223,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
         AppMethodBeat.i(13734);
         // 去添加设备页面
         startActivity(ContainsFragmentActivity.getStartIntent(getActivity(),
-                BrandListFragment.class, getActivity().getString(StringIds.smarthome_add_brand), false));
+                BrandListFragment.class, getActivity().getString(SmartHomeStrings.smarthome_add_brand), false));
         AppMethodBeat.o(13734);
     }
 
@@ -261,7 +261,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
         AppMethodBeat.i(13729);
         // refreshLayout is null until initView has run.
         if (refreshLayout != null)
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         AppMethodBeat.o(13729);
     }
 
@@ -348,7 +348,7 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
                     break;
                 }
                 finishRefresh();
-                showToast(getString(StringIds.smarthome_sync_failure));
+                showToast(getString(SmartHomeStrings.smarthome_sync_failure));
                 break;
         }
         AppMethodBeat.o(13695);

@@ -118,8 +118,8 @@ public abstract class BaseSmartHomeSkill extends OrionSimpleSkill {
         // mIntroTv is null until initView runs, so text is only pushed once views exist.
         if (mIntroTv != null) {
             // 超过最大行数时先显示精简介绍
-            if (TextLineUtil.getLineCount(mSkillInfo) >= MAX_LINES) {
-                mSimpleSkillInfo = TextLineUtil.getSimpleText(mSkillInfo);
+            if (TextLineUtil.countLines(mSkillInfo) >= MAX_LINES) {
+                mSimpleSkillInfo = TextLineUtil.limitLines(mSkillInfo);
                 mIntroTv.setText(mSimpleSkillInfo);
             } else {
                 mIntroTv.setText(mSkillInfo);

@@ -136,7 +136,7 @@ public class DeviceAddedDialog extends Dialog {
             // it again at index 2.
             JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPointStaticPart, this, layoutInflater, org.aspectj.runtime.internal.Conversions.intObject(i), null);
             // The inflation runs through the woven closure so it can be traced
-            View view = (View) c.s.b.a_2.a().a(new DeviceAddedInflateClosure(new Object[]{this, layoutInflater, org.aspectj.runtime.internal.Conversions.intObject(i), null, joinPoint}).linkClosureAndJoinPoint(4112));
+            View view = (View) layout.inflate.LayoutInflaterAgent.getInstance().aroundInflate(new DeviceAddedInflateClosure(new Object[]{this, layoutInflater, org.aspectj.runtime.internal.Conversions.intObject(i), null, joinPoint}).linkClosureAndJoinPoint(4112));
             this.rootView = view;
             // Fixed width of 270dp. The height of -2 is wrap_content.
             setContentView(view, new ViewGroup.LayoutParams(DensityUtil.dip2px(getContext(), 270.0f), -2));

@@ -24,7 +24,7 @@ class BindStateCallback2 extends ContentCallBack {
         AppMethodBeat.i(19562);
         // Saves only mi_device_id, and a missing field stores null. For a null or empty result
         // Gson returns null, so the getter call throws.
-        PrefProxyFactory.getKeys().getInstance().put(new Gson().fromJson(result, BindState.class).getMi_device_id());
+        PrefProxyFactory.getKeys().mijiaDeviceId().put(new Gson().fromJson(result, BindState.class).getMi_device_id());
         AppMethodBeat.o(19562);
     }
 

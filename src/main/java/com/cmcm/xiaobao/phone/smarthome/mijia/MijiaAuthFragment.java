@@ -170,7 +170,7 @@ public class MijiaAuthFragment extends BaseFragment {
         AppMethodBeat.i(19459);
         LogUtil.log("XPhoneSocket", "MijiaAuth检查米家绑定状态");
         showLoadingWithTip(SmartHomeStrings.smarthome_check_bind_status);
-        showLoadingView();
+        showLoading2();
         // Sent with null params; the reply is handled by BindStateCallback.
         OrionClient.getInstance().getSmartHomeSdk("/SmartHome/checkBindMijia", null, new BindStateCallback(this));
         AppMethodBeat.o(19459);
@@ -183,7 +183,7 @@ public class MijiaAuthFragment extends BaseFragment {
     }
 
 
-    private void startMiotAuth(Activity activity, MiotBindInfo bindInfo) {
+    void startMiotAuth(Activity activity, MiotBindInfo bindInfo) {
         AppMethodBeat.i(19455);
         // The bind key is masked in the log; only the device id is printed.
         LogUtil.log("XPhoneSocket", "MijiaAuth获取米家信息成功" + "bindkey:***" + " device_id:" + bindInfo.getDevice_id());
@@ -197,11 +197,11 @@ public class MijiaAuthFragment extends BaseFragment {
         AppMethodBeat.o(19455);
     }
 
-    private void recordBindState(BindState recordState) {
+    void recordBindState(BindState recordState) {
         AppMethodBeat.i(19461);
         // Stores the bound device id, then drops any pending recheck so status is not queried
         // again.
-        PrefProxyFactory.getKeys().getMiDeviceIds().put(recordState.getMi_device_id());
+        PrefProxyFactory.getKeys().mijiaDeviceId().put(recordState.getMi_device_id());
         Handlers.getMainHandler().removeCallbacks(checkBindTask);
         AppMethodBeat.o(19461);
     }

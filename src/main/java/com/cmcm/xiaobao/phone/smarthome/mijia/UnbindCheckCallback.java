@@ -32,7 +32,7 @@ class UnbindCheckCallback extends ContentCallBack {
             if (this.skill.mActivity != null && !this.skill.mActivity.isFinishing()) {
                 // The stored id is cleared only while the activity is alive. If it is finishing,
                 // the old id stays.
-                PrefProxyFactory.getKeys().getInstance().put("");
+                PrefProxyFactory.getKeys().mijiaDeviceId().put("");
                 this.skill.onUnbindSuccess(this.skill.mActivity);
             }
         } else if (System.currentTimeMillis() - this.skill.mStartUnbindTime < 10000) {

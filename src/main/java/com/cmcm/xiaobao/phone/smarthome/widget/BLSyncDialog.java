@@ -12,7 +12,7 @@ import com.cmcm.xiaobao.phone.smarthome.R;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeCommon;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDataBean;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceListFragment;
-import com.cmcm.xiaobao.phone.smarthome.base.Callback;
+import com.cmcm.xiaobao.phone.smarthome.base.TaskCallback;
 import com.cmcm.xiaobao.phone.smarthome.base.MessageHandler2;
 import com.cmcm.xiaobao.phone.smarthome.base.WeakHandler;
 import com.cmcm.xiaobao.phone.smarthome.sync.SpeakerSdkSyncTask;
@@ -62,7 +62,7 @@ public class BLSyncDialog extends CustomDialog implements MessageHandler2 {
         mProgressBar = findView(R.id.pb);
 
         SpeakerSdkSyncTask speakerSdkSyncTask = new SpeakerSdkSyncTask(mPlatformId, mDataBean.getAuth_type());
-        speakerSdkSyncTask.process(new Callback<List<SmartHomeDataBean>>() {
+        speakerSdkSyncTask.execute(new TaskCallback<List<SmartHomeDataBean>>() {
             @Override
             public void onSuccess(List<SmartHomeDataBean> dataBeans) {
                 // Fills the bar to max, then leaves for the next screen. mContext must be an
@@ -71,7 +71,7 @@ public class BLSyncDialog extends CustomDialog implements MessageHandler2 {
                 BLSyncDialog.this.dismiss();
 
                 if (SmartHomeCommon.isContainHongWai(dataBeans)) {
-                    BLDeviceListFragment.startBLDevice(mContext, mPlatformId);
+                    BLDeviceListFragment.startFragment(mContext, mPlatformId);
                 } else {
                     SmartHomeDeviceListFragment.startDeviceList(mContext);
                 }
@@ -80,7 +80,7 @@ public class BLSyncDialog extends CustomDialog implements MessageHandler2 {
             }
 
             @Override
-            public void onError(@NonNull Exception error) {
+            public void onFailure(@NonNull Exception error) {
                 // Dismisses only when showing. The host activity is finished either way, after
                 // opening the device list.
                 if (BLSyncDialog.this.isShowing()) {
