@@ -20,10 +20,25 @@ public class XmPlayerManager {
         return null;
     }
 
+    public boolean isPlaying() {
+        return false;
+    }
+
     public void clearPlayCache() {
     }
 
     public static long getPlayCacheSize() {
         return 0L;
+    }
+
+    /** Nothing plays in the app, so there is no current sound. */
+    public com.ximalaya.ting.android.opensdk.model.PlayableModel getCurrSound() {
+        return null;
+    }
+
+    public void stop() {
+    }
+
+    public void resetPlayList() {
     }
 }
