@@ -1,7 +1,5 @@
 package app.log;
 
-/**
- * What DelegateManager holds: the log delegate the smart-home SDK registers (DefaultDelegate).
- */
+/** What the smart-home SDK registers with DelegateManager to stand in for the host app; it asks nothing of it yet. */
 public interface Delegate {
 }

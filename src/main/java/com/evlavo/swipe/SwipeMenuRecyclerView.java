@@ -1,9 +1,11 @@
 package com.evlavo.swipe;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +19,27 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
     private SwipeMenuCreator mSwipeMenuCreator;
     private SwipeMenuItemClickListener mSwipeMenuItemClickListener;
+    private SwipeItemClickListener mSwipeItemClickListener;
+    private LoadMoreListener mLoadMoreListener;
+    private final GestureDetector mTapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            View child = findChildViewUnder(e.getX(), e.getY());
+            if (child != null && mSwipeItemClickListener != null) {
+                int position = getChildAdapterPosition(child);
+                if (position != NO_POSITION) {
+                    mSwipeItemClickListener.onItemClick(child, position);
+                    return true;
+                }
+            }
+            return false;
+        }
+    });
+
+    /** Told when the list is scrolled to its last row. */
+    public interface LoadMoreListener {
+        void onLoadMore();
+    }
 
     interface MenuClicks {
         void onMenuItemClick(SwipeMenuLayout row, SwipeMenuBridge bridge);
@@ -40,6 +63,37 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
     public void setSwipeMenuItemClickListener(SwipeMenuItemClickListener listener) {
         mSwipeMenuItemClickListener = listener;
+    }
+
+    /** A tap on a row goes to the listener with the row's view and adapter position. */
+    public void setSwipeItemClickListener(SwipeItemClickListener listener) {
+        if (mSwipeItemClickListener == null) {
+            addOnItemTouchListener(new SimpleOnItemTouchListener() {
+                @Override
+                public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                    mTapDetector.onTouchEvent(e);
+                    return false;
+                }
+            });
+        }
+        mSwipeItemClickListener = listener;
+    }
+
+    /** A scroll that reaches the last row asks the listener for more. */
+    public void setLoadMoreListener(LoadMoreListener listener) {
+        if (mLoadMoreListener == null) {
+            addOnScrollListener(new OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView rv, int dx, int dy) {
+                    Adapter<?> adapter = getAdapter();
+                    if (dy > 0 && mLoadMoreListener != null && adapter != null && adapter.getItemCount() > 0
+                            && !canScrollVertically(1)) {
+                        mLoadMoreListener.onLoadMore();
+                    }
+                }
+            });
+        }
+        mLoadMoreListener = listener;
     }
 
     /** The row for a content view: wrapped with its menus if the creator gives it any. */

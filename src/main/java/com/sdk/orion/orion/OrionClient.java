@@ -2755,7 +2755,7 @@ public class OrionClient {
      *
      * @param callback
      */
-    public void getWakeWordList(final JsonXYCallback<List<WakeWordBean>> callback) {
+    public void getWakeWordList(final JsonXYCallback<List<com.sdk.orion.bean.WakeWordBean>> callback) {
         AppMethodBeat.i(82904);
         OrionRequest.getXYOSCommonRequest(new XYRequestCallBack() {
             @Override

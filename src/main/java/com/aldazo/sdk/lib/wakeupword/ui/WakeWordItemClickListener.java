@@ -3,7 +3,7 @@ package com.aldazo.sdk.lib.wakeupword.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.evlavo.swipe.g;
+import com.evlavo.swipe.SwipeItemClickListener;
 import com.sdk.orion.bean.WakeWordBean;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -14,7 +14,7 @@ import ui.dialog.WakeWordConstants;
 /**
  * Opens the preview for a tapped wake word, except for default entries.
  */
-class WakeWordItemClickListener implements g {
+class WakeWordItemClickListener implements SwipeItemClickListener {
     final WakeWordFragment fragment;
 
     WakeWordItemClickListener(WakeWordFragment fragment) {

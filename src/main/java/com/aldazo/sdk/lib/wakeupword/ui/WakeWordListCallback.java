@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Fills the wake word list and always ends the loading state, on both success and failure.
  */
-class WakeWordListCallback extends JsonXYCallback {
+class WakeWordListCallback extends JsonXYCallback<List<WakeWordBean>> {
     final WakeWordFragment fragment;
 
     WakeWordListCallback(WakeWordFragment fragment) {
@@ -18,12 +18,6 @@ class WakeWordListCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
-        AppMethodBeat.i(43085);
-        onSucceed((List<WakeWordBean>) result);
-        AppMethodBeat.o(43085);
-    }
-
     public void onSucceed(List<WakeWordBean> list) {
         AppMethodBeat.i(43080);
         fragment.showContentView();

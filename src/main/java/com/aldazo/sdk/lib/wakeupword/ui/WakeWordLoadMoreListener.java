@@ -6,7 +6,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Load-more passes true to loadData. Pull-to-refresh passes false.
  */
-class WakeWordLoadMoreListener implements SwipeMenuRecyclerView.a_2 {
+class WakeWordLoadMoreListener implements SwipeMenuRecyclerView.LoadMoreListener {
     final WakeWordFragment fragment;
 
     WakeWordLoadMoreListener(WakeWordFragment fragment) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sdk.orion.bean.WakeWordOperateStatusBean;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 
 import java.lang.ref.WeakReference;
@@ -82,7 +82,7 @@ public class WakeWordPoll {
         // The timeout test uses the time the request was sent, not the time the reply arrived. For
         // example, with mMaxTime 60000, a request sent 60001 ms after startTime ends in failure.
         final long currentTime = System.currentTimeMillis();
-        OrionClient.getInstance().getWakeWordStatus(txId, new JsonCallback<WakeWordOperateStatusBean>() {
+        OrionClient.getInstance().getWakeWordStatus(txId, new JsonXYCallback<WakeWordOperateStatusBean>() {
             @Override
             public void onSucceed(WakeWordOperateStatusBean wakeWordOperateStatusBean) {
                 // "SUCC" is the only result treated as finished. Any other result schedules

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.aldazo.sdk.lib.wakeupword.R;
 import com.sdk.orion.bean.WakeWordOperateStatusBean;
-import com.sdk.orion.callback.JsonCallback;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
@@ -46,7 +46,7 @@ public class WakeWordRollback {
     //取消
     private static void operationCancle(int txId) {
         // The rollback result is ignored, whether it succeeds or fails.
-        OrionClient.getInstance().rollbackWakeWord(txId, new JsonCallback<WakeWordOperateStatusBean>() {
+        OrionClient.getInstance().rollbackWakeWord(txId, new JsonXYCallback<WakeWordOperateStatusBean>() {
             @Override
             public void onSucceed(WakeWordOperateStatusBean wakeWordOperateStatusBean) {
 

@@ -61,7 +61,7 @@ public class BrandDetailActivity extends OrionSkillActivity {
         AppMethodBeat.i(13791);
         // The agent is notified before super.onBackPressed(), while the activity is still open.
         JoinPoint joinPoint = Factory.makeJP(backPressedJoinPoint, this, this);
-        FireworkAgent.aspectOf().beforeBackPressed(joinPoint);
+        FireworkAgent.getInstance().beforeBackPressed(joinPoint);
         super.onBackPressed();
         AppMethodBeat.o(13791);
     }

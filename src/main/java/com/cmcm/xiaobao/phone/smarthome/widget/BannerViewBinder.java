@@ -23,7 +23,7 @@ class BannerViewBinder extends BaseViewBinder<BannerListBean, SkillBannerView.Ba
         // The image is loaded centre-cropped with a corner radius of 5, with the bean attached for
         // tracking. Each bind sets a new listener carrying that bind's position and bean.
         ImageLoader.loadCenterCropRoundImage(itemData.getPic(), 5, holder.imageView);
-        AutoTraceHelper.a(holder.imageView, null, itemData);
+        AutoTraceHelper.bindTraceDataWithModule(holder.imageView, null, itemData);
         holder.imageView.setOnClickListener(new BannerItemClickListener(this, listener, position, itemData));
         AppMethodBeat.o(23945);
     }
