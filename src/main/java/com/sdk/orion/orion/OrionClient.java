@@ -2755,7 +2755,7 @@ public class OrionClient {
      *
      * @param callback
      */
-    public void getWakeWordList(final JsonXYCallback<List<WakeWordBean>> callback) {
+    public void getWakeWordList(final JsonXYCallback<List<com.sdk.orion.bean.WakeWordBean>> callback) {
         AppMethodBeat.i(82904);
         OrionRequest.getXYOSCommonRequest(new XYRequestCallBack() {
             @Override
@@ -3423,6 +3423,15 @@ public class OrionClient {
             }
         });
         AppMethodBeat.o(82739);
+    }
+
+    /** Runs callback.onResponse() at once while the access token is unexpired, else after refreshing it. */
+    public void checkToken(RefreshTokenCallback callback) {
+        if (!TextUtils.isEmpty(Constant.getAccessToken()) && PublicMethod.getSystemTimelong() < Constant.getExpiresIn()) {
+            callback.onResponse();
+        } else {
+            refreshToken(callback);
+        }
     }
 
     public void refreshToken(RefreshTokenCallback callback) {
