@@ -42,6 +42,8 @@ public class OrionEditableItemView extends RelativeLayout {
     private int mLeftIVMarginLeft;
 
     private int mBottomMarginTop;
+    private int mBottomIVWidth;
+    private int mBottomIVHeight;
 
     private int mBottomTVMarginLeft;
 

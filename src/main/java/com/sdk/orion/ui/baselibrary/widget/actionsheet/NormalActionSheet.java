@@ -13,12 +13,13 @@ import android.widget.TextView;
 
 import com.sdk.orion.bean.NormalSheetBean;
 import com.sdk.orion.ui.baselibrary.R;
+import com.sdk.orion.ui.baselibrary.widget.BaseOrionActionSheet;
 
 /**
  * 支持多选的ActionSheet
  */
 
-public class NormalActionSheet extends ActionSheet implements AdapterView.OnItemClickListener {
+public class NormalActionSheet extends BaseOrionActionSheet implements AdapterView.OnItemClickListener {
     private OnOkButtonListener listener;
     private NormalASAdapter adapter;
     private Context context;

@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.a.a.b.b_2;
+import layout.inflate.LayoutInflaterAgent;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Inflates a page layout once, keeps the ViewHolder in the view's tag, and rebinds that holder
@@ -27,10 +29,10 @@ public abstract class BaseViewBinder<T, K extends BaseViewBinder.RecyclerViewHol
      * bindView builds a join point.
      */
     private static void ajc$preClinit() {
-        b_2 factory;
-        ajc$tjp_0 = (factory = new b_2("BaseViewBinder.java", BaseViewBinder.class))
-                .a("method-call",
-                factory.a("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("BaseViewBinder.java", BaseViewBinder.class))
+                .makeSJP("method-call",
+                factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "",
                 "android.view.View"), 21);
     }
 
@@ -85,13 +87,13 @@ public abstract class BaseViewBinder<T, K extends BaseViewBinder.RecyclerViewHol
             } else {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 int layoutId = getLayoutId();
-                JoinPoint joinPoint = b_2.a(ajc$tjp_0, this, inflater, f.a.a.a.b_2.a(layoutId), null);
-                c.s.b.a_2 aspect = c.s.b.a_2.a();
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater, Conversions.intObject(layoutId), null);
+                LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
                 // Slot order here (binder, inflater, boxed layout id, root, join point) must match
                 // the order the closure unpacks.
-                Object[] args = {this, inflater, f.a.a.a.b_2.a(layoutId), null, joinPoint};
+                Object[] args = {this, inflater, Conversions.intObject(layoutId), null, joinPoint};
                 // inflate 调用经由切面执行
-                convertView = (View) aspect.a(new BaseViewBinder$AjcClosure1(args).linkClosureAndJoinPoint(4112));
+                convertView = (View) aspect.aroundInflate(new BaseViewBinder$AjcClosure1(args).linkClosureAndJoinPoint(4112));
                 kvHolder = getViewHolder(convertView);
                 convertView.setTag(kvHolder);
             }
