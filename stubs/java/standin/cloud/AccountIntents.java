@@ -42,6 +42,14 @@ public final class AccountIntents {
         SPEAKERS.remove(accessToken);
     }
 
+    /** The user's speakers (a copy), in binding order. */
+    static List<Map<String, Object>> speakers(String accessToken) {
+        List<Map<String, Object>> list = SPEAKERS.getOrDefault(accessToken, new ArrayList<>());
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
     public static void secret(String clientId, String secret) {
         SECRETS.put(clientId, secret);
     }

@@ -62,6 +62,8 @@ public class CloudServer {
             Intents.installAll(sInstance);
         }
         System.setProperty("speaker.cloud.url", sInstance.baseUrl());
+        System.setProperty("speaker.ota.speaker.url", sInstance.baseUrl() + SpeakerOta.PATH);
+        System.setProperty("speaker.service.url", sInstance.baseUrl());
         return sInstance;
     }
 
@@ -73,6 +75,11 @@ public class CloudServer {
     public void reset() {
         speakers.clear();
         lastIntent.clear();
+    }
+
+    /** Serves another API of the cloud's hosts (e.g. the speaker OTA) under this path of the server. */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public void register(String domain, String intent, IntentHandler handler) {

@@ -24,5 +24,8 @@ final class Intents {
         VoiceprintIntents.install(server);
         XiaoWeiIntents.install(server);
         FindPhoneIntents.install(server);
+        DeviceIntents.install(server);
+        SpeakerOta.install(server);
+        UploadSign.install(server);
     }
 }

@@ -2,7 +2,7 @@ package com.evlavo.swipe;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 
 /** One button of a row's swipe menu: background, text, text colour and size. */

@@ -1,6 +1,6 @@
 package com.evlavo.swipe.touch;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drag and swipe callbacks. The result of onItemMove reports whether the move was consumed.

@@ -1,6 +1,6 @@
 package com.evlavo.swipe.touch;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * <p>

@@ -2301,10 +2301,10 @@ public class OrionClient {
                     @Override
                     public void onResponse(StringRequest request) {
                          AppMethodBeat.i(78594);
-                        // The OTA check uses its own fixed base URL rather than one from Urls,
-                        // with the path segments check and getMinVersion appended in that order.
+                        // The OTA check uses the speaker OTA base (Urls.getSpeakerOtaUrl), with the
+                        // path segments check and getMinVersion appended in that order.
                         // It is sent only after the authorize request succeeds.
-                        StringRequest stringRequest = new StringRequest("https://api.speaker-ota.example/orionotaapi");
+                        StringRequest stringRequest = new StringRequest(Urls.getSpeakerOtaUrl());
                         stringRequest.path("check")
                                 .path("getMinVersion");
                         // client_id, channel_id and sn are all read from Constant when this
@@ -2528,7 +2528,7 @@ public class OrionClient {
             @Override
             public void onResponse(StringRequest request) {
                 AppMethodBeat.i(81390);
-                StringRequest request1 = new StringRequest("https://api.speaker-service.example/spkapi/tools/qcosSignature");
+                StringRequest request1 = new StringRequest(Urls.getSpeakerServiceUrl() + "/spkapi/tools/qcosSignature");
                 // The request carries the fixed type "multi" and the caller's fileId.
                 request1.add("type", "multi");
                 request1.add("fileId", fileId);
@@ -4904,5 +4904,92 @@ public class OrionClient {
     /** 闹钟详情（OVS 读取方式） */
     public void getAlarmDetail(int alarmId, com.sdk.orion.callback.JsonCallback<MyAlarmDetailBean> callback) {
         sendIntent(IntentActions.ALARM_DETAIL, new Slots.AlarmDetail(alarmId), callback);
+    }
+
+    /** 用户绑定的音箱列表：设备列表里的音箱 */
+    public void getSpeakerList(final com.sdk.orion.callback.JsonCallback<List<SpeakerInfo>> callback) {
+        getDeviceList(new JsonXYCallback<XYDeviceResultBeanV2>() {
+            @Override
+            public void onSucceed(XYDeviceResultBeanV2 result) {
+                callback.onSucceed(result == null ? null : result.getSpeakerList());
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    /** 横幅列表（智能家居页） */
+    public void getBannerList(com.sdk.orion.callback.JsonCallback<List<BannerListBean>> callback) {
+        sendIntent(IntentActions.GET_BANNER_LIST, new Slots.SpeakSnAndTab(), callback);
+    }
+
+    /** 手机注册（OVS 读取方式）：成功后 MobileRegisterCallBack 保存设备号并取用户 id */
+    public void mobileRegister(com.sdk.orion.callback.MobileRegisterCallBack callback) {
+        sendIntent(IntentActions.MOBILE_REGISTER, new Slots.MobileDeviceId(PublicMethod.getDeviceId()), callback);
+    }
+
+    /** 音箱升级进度；version 为空时查当前音箱正在进行的升级 */
+    public void getUpgradeProgress(com.sdk.orion.callback.JsonCallback<com.sdk.orion.bean.UpgradeSpeakerBean> callback, String version) {
+        sendIntent(IntentActions.UPGRADE_SPEAKER, new Slots.SpeakSn(), callback);
+    }
+
+    /** 每日 AI 打卡提示 */
+    public void postAiAttendanceTips(com.sdk.orion.callback.StringCallBack callback) {
+        sendIntent(IntentActions.AI_ATTENDANCE_TIPS, new Slots.SpeakSn(), callback);
+    }
+
+    /** 小雅音箱系统（ROM）新版本 */
+    public void getXySpeakerUpgradeRom(SpeakerUpgradeCallback<com.sdk.orion.bean.SpeakerUpgradeBean> callback) {
+        speakerOta("getRomVersion", "xy", null, callback);
+    }
+
+    /** 小雅音箱应用（APK）新版本 */
+    public void getXySpeakerUpgradeApk(SpeakerUpgradeCallback<com.sdk.orion.bean.SpeakerUpgradeBean> callback) {
+        speakerOta("getApkVersion", "xy", null, callback);
+    }
+
+    /** 小雅音箱版本说明；type "1" 应用，"2" 系统 */
+    public void getXySpeakerUpgradeInfo(SpeakerUpgradeCallback<com.sdk.orion.bean.SpeakerUpgradeBean> callback, String type) {
+        speakerOta("getUpdateInfo", "xy", type, callback);
+    }
+
+    /** 小雅 mini（YaMi）音箱系统新版本 */
+    public void getYaMiSpeakerUpgradeRom(SpeakerUpgradeCallback<com.sdk.orion.bean.SpeakerUpgradeBean> callback) {
+        speakerOta("getRomVersion", "yami", null, callback);
+    }
+
+    /** 小雅 mini（YaMi）音箱版本说明 */
+    public void getYaMiSpeakerUpgradeInfo(SpeakerUpgradeCallback<com.sdk.orion.bean.SpeakerUpgradeBean> callback) {
+        speakerOta("getUpdateInfo", "yami", "2", callback);
+    }
+
+    /** Speaker OTA check (same API and parameters as getSpeakerMinVersion), answered in SpeakerUpgradeBean form. */
+    private void speakerOta(final String check, final String product, final String type,
+                            final SpeakerUpgradeCallback<com.sdk.orion.bean.SpeakerUpgradeBean> callback) {
+        OrionRequest.getUCenterRequest(Urls.getAuthorize(), new OrionRequestCallBack() {
+            @Override
+            public void onResponse(StringRequest request) {
+                StringRequest otaRequest = new StringRequest(Urls.getSpeakerOtaUrl());
+                otaRequest.path("check").path(check);
+                HashMap<String, Object> map = new HashMap<>();
+                map.put("client_id", Constant.getUpdateClientId());
+                map.put("channel_id", Constant.getUpdateChannelId());
+                map.put("sn", Constant.getSpeakerSn());
+                map.put("product", product);
+                if (type != null) {
+                    map.put("type", type);
+                }
+                otaRequest.add(map);
+                AsyncRequestExecutor.INSTANCE.execute(1, otaRequest, callback);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage) {
+                callback.onFailed(errorCode, errorMessage);
+            }
+        });
     }
 }

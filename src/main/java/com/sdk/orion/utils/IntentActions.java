@@ -321,6 +321,10 @@ public class IntentActions {
      */
     public static final Action GET_BANNER_LIST = new Action("BizApp", "bannerList", SOURCE);
     /**
+     * daily AI attendance (check-in) state: whether to pop the reward tip
+     */
+    public static final Action AI_ATTENDANCE_TIPS = new Action("BizApp", "aiAttendanceTips", SOURCE);
+    /**
      * get history to order data,new extension format
      */
     public static final Action GET_HISTORY_TO_ORDER = new Action("BizApp", "queryHistoryItem", SOURCE);

@@ -23,6 +23,21 @@ public class Urls {
         Constant.setEnvironment(environment);
     }
 
+    /**
+     * The speaker OTA API (ROM/APK versions of the speaker, min version). The system property
+     * speaker.ota.speaker.url replaces it (e.g. a stand-in on this machine).
+     */
+    public static String getSpeakerOtaUrl() {
+        String url = System.getProperty("speaker.ota.speaker.url");
+        return url != null && !url.isEmpty() ? url : "https://api.speaker-ota.example/orionotaapi";
+    }
+
+    /** The speaker service API (e.g. upload signatures); the system property speaker.service.url replaces it. */
+    public static String getSpeakerServiceUrl() {
+        String url = System.getProperty("speaker.service.url");
+        return url != null && !url.isEmpty() ? url : "https://api.speaker-service.example";
+    }
+
     /** The XYOS intent endpoint: every intent call posts params, session and intent here. */
     public static String getXMBaseUcenterInvikeUrl() {
         return getBaseUrl() + "/intent/invoke";

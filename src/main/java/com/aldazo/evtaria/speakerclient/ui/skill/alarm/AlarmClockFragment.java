@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.skill.alarm;
 
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.skill.alarm;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,0 +1,85 @@
+package standin.cloud;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Cloud stand-in: the phone's registration (ids of the phone and of the speaker it controls),
+ * the smart-home page's banners, the speaker's upgrade progress and the daily AI check-in.
+ */
+public final class DeviceIntents {
+
+    /** Banners of the smart-home page, as the operators publish them. */
+    private static final List<Map<String, Object>> BANNERS = new CopyOnWriteArrayList<>();
+
+    private DeviceIntents() {
+    }
+
+    static class Store {
+        String upgradeMark = "";
+        LocalDate lastCheckIn;
+        LocalDate lastPopup;
+        int continueDays;
+    }
+
+    static Store store(Speaker speaker) {
+        return speaker.part("device", Store::new);
+    }
+
+    public static void banner(int id, String title, String pic, String link) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("banner_id", id);
+        b.put("title", title);
+        b.put("pic", pic);
+        b.put("link", link);
+        b.put("link_style", 1);
+        BANNERS.add(b);
+    }
+
+    public static void clearBanners() {
+        BANNERS.clear();
+    }
+
+    /** The speaker's upgrade runs: "downloading", "upgrading", or "" when done. */
+    public static void upgradeMark(Speaker speaker, String mark) {
+        store(speaker).upgradeMark = mark;
+    }
+
+    static void install(CloudServer server) {
+        server.register("BizUser", "mobileRegister", call -> {
+            String token = CloudServer.str(call.params, "osAccessToken");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("mobileId", "mobile-" + Integer.toHexString(token.hashCode()));
+            answer.put("mobileDeviceId", call.str("mobile_device_id"));
+            List<Map<String, Object>> speakers = AccountIntents.speakers(token);
+            Map<String, Object> control = speakers.isEmpty() ? new LinkedHashMap<>() : speakers.get(0);
+            answer.put("controlSpeakerId", String.valueOf(control.getOrDefault("speaker_id", "")));
+            answer.put("controlSpeakerDeviceId", String.valueOf(control.getOrDefault("speakerDeviceId", "")));
+            return answer;
+        });
+        server.register("BizApp", "bannerList", call -> new ArrayList<>(BANNERS));
+        server.register("upgradeSpeaker", "getProgress", call ->
+                java.util.Collections.singletonMap("mark", store(call.speaker).upgradeMark));
+        server.register("BizApp", "aiAttendanceTips", call -> {
+            Store s = store(call.speaker);
+            LocalDate today = LocalDate.now();
+            if (!today.equals(s.lastCheckIn)) {
+                s.continueDays = today.minusDays(1).equals(s.lastCheckIn) ? s.continueDays % 7 + 1 : 1;
+                s.lastCheckIn = today;
+            }
+            boolean popup = !today.equals(s.lastPopup);
+            s.lastPopup = today;
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("flagCompleted", "1");
+            answer.put("flagPopup", popup ? "1" : "0");
+            answer.put("continueDays", String.valueOf(s.continueDays));
+            answer.put("curRewardCoin", String.valueOf(s.continueDays == 7 ? 50 : 10));
+            answer.put("message", "");
+            return answer;
+        });
+    }
+}
