@@ -10,7 +10,7 @@ package standin.passport;
 //   POST mobile/login/quick/v2             mobile, code|smsKey, nonce -> login info (account made on first login)
 //   POST mobile/login/mobile/validate/v1   same as quick login
 //   POST mobile/password/set               mobile|bizKey, password -> {ret:0}
-//   POST mobile/password/modify            bizKey, password (forgot password) -> {ret:0}
+//   POST mobile/password/modify            bizKey|smsKey, password|newPwd (forgot password) -> {ret:0}
 //   GET  mobile/login/check/{ts}           token -> {ret:0, login}
 // Values the client encrypts (account, password, mobile) arrive as the login_encrypt stand-in writes
 // them; decode() reads Base64 text and takes anything else as plain text.
@@ -181,9 +181,11 @@ public class PassportStandIn {
             }
             case "/mobile/password/set":
             case "/mobile/password/modify": {
-                String mobile = p.get("bizKey") != null ? bizKeys.remove(p.get("bizKey")) : decode(p.get("mobile"));
+                // the forgot-password page sends the verified SMS key as smsKey and the password as newPwd
+                String key = p.get("bizKey") != null ? p.get("bizKey") : p.get("smsKey");
+                String mobile = key != null ? bizKeys.remove(key) : decode(p.get("mobile"));
                 Account account = mobile == null ? null : accounts.get(mobile);
-                String password = decode(p.get("password"));
+                String password = decode(p.get("password") != null ? p.get("password") : p.get("newPwd"));
                 if (account == null) {
                     return error(1004, "账号不存在");
                 }

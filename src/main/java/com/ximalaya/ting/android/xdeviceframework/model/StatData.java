@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.xdeviceframework.model;
 
 import java.util.Map;
 
-/** One statistics record for the XDCS error report: its named values. */
+/** One statistics record sent to the data collector (XDCS): its named values. */
 public class StatData {
     public Map<String, String> params;
 }
