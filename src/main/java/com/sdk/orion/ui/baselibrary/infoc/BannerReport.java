@@ -6,15 +6,16 @@ import com.sdk.orion.ui.baselibrary.report.SupportWrapper;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A banner event: action ("1" click), the banner's title and id, and the page it is on. */
+/** A skill-page banner event: action ("1" a tap), the banner's title and id, and where it showed. */
 public class BannerReport {
+    private static final String TABLE = "xy_m_banner";
 
-    public static void report(String action, String title, String bannerId, String page) {
+    public static void report(String action, String title, String bannerId, String source) {
         Map<String, String> map = new HashMap<>(4);
         TableUtils.setValue(map, "action", action);
         TableUtils.setValue(map, "title", title);
         TableUtils.setValue(map, "banner_id", bannerId);
-        TableUtils.setValue(map, "page", page);
-        SupportWrapper.report("xy_m_banner", map);
+        TableUtils.setValue(map, "source", source);
+        SupportWrapper.report(TABLE, map);
     }
 }
