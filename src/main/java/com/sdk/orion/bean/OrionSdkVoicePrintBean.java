@@ -16,6 +16,15 @@ public class OrionSdkVoicePrintBean {
     public int step;
     public boolean enable;
     public int id;
+    /** The voiceprint being registered. */
+    public int voiceprint_id;
+    /** Title and text of the current registration step. */
+    public String msg1;
+    public String msg2;
+    /** The free-pay agreement (Base64 text), the WeChat contract page and the tutorial video. */
+    public String user_agreement;
+    public String contract_url;
+    public String video_url;
     public OrionSdkVoicePrintListBean info;
     public ArrayList<OrionSdkVoicePrintListBean> voiceprint_list = new ArrayList<>();
 

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 
 /**
  * Look of the SDK's screens in the host app: which product flavour this is (this app is the
@@ -105,6 +106,13 @@ public class OrionResConfig {
 
     public static void handleTitleBar(Activity activity, int titleBarId) {
         handleTitleBar(activity, activity.findViewById(titleBarId), true);
+    }
+
+    /** A page fragment's own title bar (looked up in its view). */
+    public static void handleTitleBar(BaseFragment fragment, int titleBarId) {
+        if (fragment.getActivity() != null && fragment.getView() != null) {
+            handleTitleBar(fragment.getActivity(), fragment.getView().findViewById(titleBarId), true);
+        }
     }
 
     public static void handleTitleBar(Activity activity, int titleBarId, boolean pad, boolean dark) {

@@ -7,8 +7,9 @@ import java.util.Calendar;
  */
 public class DateUtils {
 
-    public static long getDatetimeMills() {
-        return System.currentTimeMillis();
+    /** Now in epoch milliseconds, as text (the voiceprint pages' report times). */
+    public static String getDatetimeMills() {
+        return String.valueOf(System.currentTimeMillis());
     }
 
     public static int getCurrentHourOfDay() {

@@ -28,7 +28,7 @@ import com.sdk.orion.ui.baselibrary.listener.ModelCommUtil;
 import com.sdk.orion.ui.baselibrary.plantform.freepay.listener.UpdateNickNameListener;
 import com.sdk.orion.ui.baselibrary.plantform.freepay.listener.WeChatUrlListener;
 import com.sdk.orion.ui.baselibrary.utils.AttrUtils;
-import com.sdk.orion.ui.baselibrary.utils.Base64;
+import java.util.Base64;
 import com.sdk.orion.ui.baselibrary.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.utils.DialogUtil;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
