@@ -219,6 +219,13 @@ public class Constant {
     public static void saveXMLYAccessTokenExpiresTime(long time) { put("xmly_expires", Long.toString(time)); }
     public static Long getXMLYAccessTokenExpiresTime() { return Long.parseLong(get("xmly_expires", "0")); }
     public static void saveXMLYAppScope(String scope) { put("xmly_scope", scope); }
+    /** Keeps the account token of the SSO code exchange: uid, token, its expiry time (ms) and scope. */
+    public static void saveXmlyAuth2SsoData(com.sylador.ting.android.framework.smartdevice.data.bean.XmlyAuth2SsoTokenBean bean) {
+        saveXmlyUid(bean.getUid());
+        saveXMLYAccessToken(bean.getToken());
+        saveXMLYAccessTokenExpiresTime(System.currentTimeMillis() + bean.getExpiresIn() * 1000);
+        saveXMLYAppScope(bean.getScope());
+    }
     public static void saveThirdUid(String uid) { put("third_uid", uid); }
     public static void saveThirdAccessToken(String token) { put("third_access_token", token); }
     public static void saveThirdRefreshToken(String token) { put("third_refresh_token", token); }

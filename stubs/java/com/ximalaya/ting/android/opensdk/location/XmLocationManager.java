@@ -15,6 +15,15 @@ public class XmLocationManager {
         return INSTANCE;
     }
 
+    /** 0 until a position is known. */
+    public double getLatitude() {
+        return lastLocation != null ? lastLocation.getLatitude() : 0;
+    }
+
+    public double getLongitude() {
+        return lastLocation != null ? lastLocation.getLongitude() : 0;
+    }
+
     /** Reads the newest last-known fix of any provider; without a location permission nothing changes. */
     public void requestLocationInfo(Context context) {
         if (context == null

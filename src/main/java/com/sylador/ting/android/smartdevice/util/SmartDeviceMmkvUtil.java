@@ -3,7 +3,7 @@ package com.sylador.ting.android.smartdevice.util;
 import android.content.Context;
 
 import com.sylador.ting.android.framework.BaseApplication;
-import com.sylador.ting.android.framework.opensdk.util.MmkvCommonUtil;
+import com.aldazo.evtaria.xmlogin.opensdk.util.MmkvCommonUtil;
 
 /**
  * 智能设备数据服务

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sylador.ting.android.framework.BaseApplication;
-import com.sylador.ting.android.framework.opensdk.util.MmkvCommonUtil;
+import com.aldazo.evtaria.xmlogin.opensdk.util.MmkvCommonUtil;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity;
 import com.sylador.ting.android.framework.smartdevice.manager.nightmode.NightModeManager;
 import com.sylador.ting.android.framework.smartdevice.reflect.FieldUtils;

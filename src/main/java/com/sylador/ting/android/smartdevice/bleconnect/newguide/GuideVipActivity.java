@@ -33,7 +33,7 @@ import com.sylador.ting.android.framework.smartdevice.util.NetUtil;
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager;
 import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.bleconnect.connect.http.BleConnectRequest;
-import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
 import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionManager;
 import com.sylador.ting.android.smartdevice.util.SmartDevicePackageUtil;

@@ -24,7 +24,7 @@ import com.sylador.ting.android.framework.smartdevice.util.OneClickHelper
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager
 import com.sylador.ting.android.smartdevice.R
-import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.ChildXmVipTimeBean
 import com.sylador.ting.android.smartdevice.childrenstorymachine.http.XYRequestManager
 import com.sylador.ting.android.smartdevice.childrenstorymachine.utils.TimeUtils

@@ -57,7 +57,7 @@ import com.ximalaya.ting.android.opensdk.location.XmLocationManager;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity2;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.bean.SpeakerInfo;
-import com.sdk.orion.bean.XYOpenPlatform.XYAuthorizeBean;
+import com.sylador.ting.android.framework.smartdevice.data.bean.XYAuthorizeBean;
 import com.sylador.ting.android.framework.smartdevice.manager.activity.SmartActivityManager;
 import com.sylador.ting.android.framework.smartdevice.manager.handler.HandlerManager;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
@@ -82,7 +82,7 @@ import com.sylador.ting.android.smartdevice.bleconnect.dialog.CannotSupportDialo
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomDialog;
-import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
 import com.sylador.ting.android.smartdevice.bleconnect.smartconfig.WifiUtils;
 import com.sylador.ting.android.smartdevice.childrenstorymachine.ble.BleChildStoryManager;
 import com.sylador.ting.android.smartdevice.childrenstorymachine.ble.ChildStoryProtocol;

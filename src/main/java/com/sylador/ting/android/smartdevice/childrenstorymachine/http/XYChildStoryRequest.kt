@@ -5,7 +5,7 @@ import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack
 import com.sdk.orion.utils.Constant
 import com.sylador.ting.android.framework.smartdevice.data.bean.Slots
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMResponseBean
-import com.sdk.orion.bean.XYOpenPlatform.XYAuthorizeBean
+import com.sylador.ting.android.framework.smartdevice.data.bean.XYAuthorizeBean
 import com.sylador.ting.android.framework.smartdevice.data.bean.XYOsBean
 import com.sylador.ting.android.framework.smartdevice.manager.request.CommonRequestM
 import com.sylador.ting.android.framework.smartdevice.util.MD5

@@ -15,6 +15,7 @@ import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMeth
 import com.sdk.orion.utils.GsonSingleton
 import com.sylador.ting.android.smartdevice.SmartDeviceRequestM
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager
+import com.sylador.ting.android.smartdevice.bleconnect.connect.http.XYRequestCallBack
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.XMRequestBean
 import com.sylador.ting.android.smartdevice.util.common.CommonParamsUtil
 
@@ -158,6 +159,7 @@ object XYTokenCheckManager {
      *
      * @Synchronized 保证线程安全
      */
+    @JvmStatic
     @Synchronized
     fun getXYOSClientSecret(requestCallBack: XYRequestCallBack) {
         //小雅的token过期，重新刷新
@@ -197,6 +199,7 @@ object XYTokenCheckManager {
     /**
      * 异步获取os的通用请求参数
      */
+    @JvmStatic
     fun getXYOSCommonRequest(callBack: XYRequestCallBack) {
         //小雅的token过期，重新刷新
         if (PublicMethod.getSystemTimelong() > XYAccountManager.getExpiresIn()) {

@@ -1,5 +1,6 @@
 package com.sylador.ting.android.framework.smartdevice.data.bean;
 
+import com.sdk.orion.bean.SpeakerInfo;
 import java.util.List;
 
 /**

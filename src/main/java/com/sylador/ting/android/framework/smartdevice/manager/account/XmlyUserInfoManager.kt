@@ -2,7 +2,7 @@ package com.sylador.ting.android.framework.smartdevice.manager.account
 
 import android.text.TextUtils
 import com.sylador.ting.android.framework.BaseApplication
-import com.sylador.ting.android.framework.opensdk.util.MmkvCommonUtil
+import com.aldazo.evtaria.xmlogin.opensdk.util.MmkvCommonUtil
 import com.sdk.orion.utils.GsonSingleton
 
 /**

@@ -33,7 +33,7 @@ import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
 import com.ximalaya.ting.android.opensdk.location.XmLocation;
 import com.sylador.ting.android.framework.opensdk.util.ThreadUtil;
 import com.sylador.ting.android.framework.smartdevice.constants.UrlConstants;
-import com.sylador.ting.android.framework.smartdevice.model.RequestError;
+import com.aldazo.evtaria.xmlogin.model2.RequestError;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.sylador.ting.android.framework.smartdevice.util.DeviceUtil;

@@ -14,12 +14,12 @@ import com.sylador.ting.android.framework.smartdevice.constants.UrlBleConnect;
 import com.sdk.orion.utils.Constant;
 import com.sylador.ting.android.framework.smartdevice.data.bean.BeginnerClickFeedbackBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.ConnectedStatus;
-import com.sdk.orion.bean.ScreenAuthorizationBean;
+import com.sylador.ting.android.framework.smartdevice.data.bean.ScreenAuthorizationBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.Slots;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMRequestBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XMResponseBean;
-import com.sdk.orion.bean.XYOpenPlatform.XYAuthorizeBean;
+import com.sylador.ting.android.framework.smartdevice.data.bean.XYAuthorizeBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XYDeviceResultBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XYOsBean;
 import com.sylador.ting.android.framework.smartdevice.data.bean.XmlyAuth2SsoTokenBean;
@@ -32,6 +32,7 @@ import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMeth
 import com.sdk.orion.utils.GsonSingleton;
 import com.sylador.ting.android.framework.smartdevice.util.sign.SignatureUtil;
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager;
+import com.sylador.ting.android.smartdevice.childrenstorymachine.http.XYTokenCheckManager;
 import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.tws.TWSManger;
 import com.sylador.ting.android.smartdevice.util.DeviceUtils;
@@ -247,7 +248,7 @@ public class BleConnectRequest extends CommonRequestM {
      */
     private static void getSmartDeviceOsClientSecret(IDataCallBack<Map<String, String>> IDataCallBack) {
         AppMethodBeat.i(50791);
-        TokenCheckManager.getXYOSClientSecret(new XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSClientSecret(new XYRequestCallBack() {
             @Override
             public void onResponse(HashMap<String, String> paramsIntent) {
                 AppMethodBeat.i(50666);
@@ -286,7 +287,7 @@ public class BleConnectRequest extends CommonRequestM {
      */
     public static void getDeviceCode(final int productId, final IDataCallBack<XYAuthorizeBean> dataCallBack) {
         AppMethodBeat.i(50793);
-        TokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
             @Override
             public void onResponse(HashMap<String, String> map) {
                 AppMethodBeat.i(50688);
@@ -381,7 +382,7 @@ public class BleConnectRequest extends CommonRequestM {
 
     public static void getDeviceList(final IDataCallBack<List<SpeakerInfo>> iDataCallBack) {
         AppMethodBeat.i(50798);
-        TokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
             // A failure to build the common request reaches no callback, so iDataCallBack gets
             // neither a result nor an error in that case.
             @Override
@@ -428,7 +429,7 @@ public class BleConnectRequest extends CommonRequestM {
 
     public static void getBeginnerInit(float lat, float lng, IDataCallBack<BeginnerInitBean> callback) {
         AppMethodBeat.i(50801);
-        TokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
                @Override
                 public void onResponse(HashMap<String, String> map) {
                     AppMethodBeat.i(50733);
@@ -464,7 +465,7 @@ public class BleConnectRequest extends CommonRequestM {
 
     public static void  getBeginnerClickFeedback(int clickBtnId, IDataCallBack<BeginnerClickFeedbackBean> callback) {
         AppMethodBeat.i(50803);
-        TokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
               @Override
               public void onResponse(HashMap<String, String> map) {
                   AppMethodBeat.i(50761);
@@ -560,7 +561,7 @@ public class BleConnectRequest extends CommonRequestM {
      */
     public static void loginAuthorization(String k, int authorized, String nickname, String auth_code, String ip, IDataCallBack<String> callback) {
         AppMethodBeat.i(50814);
-        TokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
                @Override
                public void onResponse(HashMap<String, String> map) {
                    AppMethodBeat.i(50628);
@@ -597,7 +598,7 @@ public class BleConnectRequest extends CommonRequestM {
      */
     public static void loginAuthorizationLoop(String k, IDataCallBack<ScreenAuthorizationBean> callback) {
         AppMethodBeat.i(50816);
-        TokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
                @Override
                public void onResponse(HashMap<String, String> map) {
                    AppMethodBeat.i(50653);

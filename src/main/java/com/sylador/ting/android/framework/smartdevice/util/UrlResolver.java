@@ -1,0 +1,36 @@
+package com.sylador.ting.android.framework.smartdevice.util;
+
+import com.sylador.ting.android.framework.smartdevice.constants.UrlBleConnect;
+
+/**
+ * The speaker-cloud and passport addresses the device requests use (the same as UrlBleConnect's,
+ * so speaker.cloud.url points them at a stand-in).
+ */
+public class UrlResolver {
+
+    private static final UrlResolver INSTANCE = new UrlResolver();
+
+    public static UrlResolver getInstance() {
+        return INSTANCE;
+    }
+
+    public String getXMCenterInvoke() {
+        return UrlBleConnect.getXMBaseUcenterInvikeUrl();
+    }
+
+    public String getXMDeviceCode() {
+        return UrlBleConnect.getXMDeviceCode();
+    }
+
+    public String getXMRefreshToken() {
+        return UrlBleConnect.getXMRefresgToken();
+    }
+
+    public String getSsoClientId() {
+        return UrlBleConnect.getSsoClientId();
+    }
+
+    public String getSsoClientSecret() {
+        return UrlBleConnect.getSsoClientSecret();
+    }
+}
