@@ -11,6 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import com.sylador.ting.android.smartdevice.R;
+import com.sdk.orion.ui.baselibrary.utils.CompatUtils;
 import com.sdk.orion.ui.baselibrary.widget.dialog.CommonDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CommonPicTipsDialog;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomProgressDialog;

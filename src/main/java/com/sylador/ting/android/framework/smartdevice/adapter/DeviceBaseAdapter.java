@@ -51,6 +51,6 @@ public abstract class DeviceBaseAdapter<T> extends BaseAdapter<T> implements Vie
         convertView.setTag(R.id.smartdevice_view_holder_position, new Integer(position));
         convertView.setTag(R.id.smartdevice_view_holder_data, data);
         convertView.setTag(R.id.smartdevice_view_holder, holder);
-        AutoTraceHelper.a(convertView, "");
+        AutoTraceHelper.bindTraceData(convertView, "");
     }
 }

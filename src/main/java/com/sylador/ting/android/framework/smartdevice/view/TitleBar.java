@@ -1,5 +1,6 @@
 package com.sylador.ting.android.framework.smartdevice.view;
 
+import layout.inflate.LayoutInflaterAgent;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -118,10 +119,10 @@ public class TitleBar {
             LayoutInflater inflater = LayoutInflater.from(context);
             int layoutId = actionType.layout;
             JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateActionPart, this, inflater, new Object[]{Conversions.intObject(layoutId), layout, Conversions.booleanObject(false)});
-            c.s.b.a_2 aspect = c.s.b.a_2.a();
+            LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
             Object[] closureArgs = {this, inflater, Conversions.intObject(layoutId), layout, Conversions.booleanObject(false), joinPoint};
             try {
-                view = (View) aspect.a(new InflateActionClosure(closureArgs).linkClosureAndJoinPoint(4112));
+                view = (View) aspect.aroundInflate(new InflateActionClosure(closureArgs).linkClosureAndJoinPoint(4112));
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -129,7 +130,7 @@ public class TitleBar {
 
         if (view != null) {
             view.setOnClickListener(actionType.listener);
-            AutoTraceHelper.a(view, "");
+            AutoTraceHelper.bindTraceData(view, "");
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
             if(actionType.hasMargin) {
                 if (actionType.location == LEFT) {
@@ -376,10 +377,10 @@ public class TitleBar {
         LayoutInflater inflater = LayoutInflater.from(context);
         int layoutId = R.layout.smart_framework_host_title_bar;
         JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(inflateTitleBarPart, this, inflater, new Object[]{Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(true)});
-        c.s.b.a_2 aspect = c.s.b.a_2.a();
+        LayoutInflaterAgent aspect = LayoutInflaterAgent.aspectOf();
         Object[] closureArgs = {this, inflater, Conversions.intObject(layoutId), viewGroup, Conversions.booleanObject(true), joinPoint};
         try {
-            titleBar = (View) aspect.a(new InflateTitleBarClosure(closureArgs).linkClosureAndJoinPoint(4112));
+            titleBar = (View) aspect.aroundInflate(new InflateTitleBarClosure(closureArgs).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

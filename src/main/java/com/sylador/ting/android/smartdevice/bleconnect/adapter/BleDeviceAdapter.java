@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylador.ting.android.framework.smartdevice.view.shadow.CrazyShadow;
+import com.hitomi.cslibrary.CrazyShadow;
 import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.util.DeviceUtils;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
@@ -293,8 +293,12 @@ public class BleDeviceAdapter extends BaseAdapter {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, inflater, Conversions.intObject(layoutId), null);
             LayoutInflaterAgent agent = LayoutInflaterAgent.aspectOf();
             Object[] closureArgs = {this, inflater, Conversions.intObject(layoutId), null, joinPoint};
-            convertView = (View) agent.aroundInflate(
-                    new BleDeviceAdapter$AjcClosure1(closureArgs).linkClosureAndJoinPoint(4112));
+            try {
+                convertView = (View) agent.aroundInflate(
+                        new BleDeviceAdapter$AjcClosure1(closureArgs).linkClosureAndJoinPoint(4112));
+            } catch (Throwable throwable) {
+                throw new RuntimeException(throwable);
+            }
             viewHolder = new ViewHolder();
 
             viewHolder.crow_layout = (RelativeLayout) convertView.findViewById(R.id.crow_layout);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 
 import com.sylador.ting.android.smartdevice.R;
-import com.sylador.ting.android.smartdevice.util.SystemUtil;
+import com.sdk.orion.ui.baselibrary.utils.SystemUtil;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
 
 /**

@@ -1,6 +1,6 @@
 package com.sylador.ting.android.framework.smartdevice.util.bleconnect;
 
-import com.sylador.ting.android.framework.smartdevice.data.model.RefreshTokenParamsBean;
+import com.sdk.orion.bean.RefreshTokenParamsBean;
 
 public class ParamsUtil {
 

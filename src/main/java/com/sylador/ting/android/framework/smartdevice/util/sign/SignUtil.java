@@ -1,6 +1,6 @@
 package com.sylador.ting.android.framework.smartdevice.util.sign;
 
-import com.sylador.ting.android.framework.smartdevice.data.model.RefreshTokenParamsBean;
+import com.sdk.orion.bean.RefreshTokenParamsBean;
 import com.sylador.ting.android.framework.smartdevice.util.MD5;
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.NameValueParam;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
