@@ -110,8 +110,15 @@ public class WakeWordListsAdapter extends SwipeMenuAdapter {
         Object[] closureState = {this, layoutInflater, Conversions.intObject(layoutId), parent,
                 Conversions.booleanObject(false), joinPoint};
         // The aspect wraps the call; when it proceeds, the closure runs inflateItemView.
-        View itemView = (View) LayoutInflaterAgent.aspectOf()
-                .aroundInflate(new InflateItemInvoker(closureState).linkClosureAndJoinPoint(4112));
+        View itemView;
+        try {
+            itemView = (View) LayoutInflaterAgent.aspectOf()
+                    .aroundInflate(new InflateItemInvoker(closureState).linkClosureAndJoinPoint(4112));
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new RuntimeException(t);
+        }
         AppMethodBeat.o(42246);
         return itemView;
     }

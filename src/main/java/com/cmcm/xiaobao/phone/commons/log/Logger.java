@@ -8,7 +8,7 @@ import com.cmcm.xiaobao.phone.commons.log.printer.AndroidPrinter;
 import com.cmcm.xiaobao.phone.commons.log.printer.FilePrinter;
 import com.cmcm.xiaobao.phone.commons.log.printer.Printer;
 import com.cmcm.xiaobao.phone.commons.log.printer.PrinterSet;
-import com.sdk.orion.ui.baselibrary.utils.FileUtil;
+import com.sdk.orion.lib.log.upload.utils.LogFileUtil;
 
 public class Logger {
 
@@ -16,7 +16,7 @@ public class Logger {
      * Computed when Logger is first loaded, so SmartHomeApp.init must already have supplied a
      * context.
      */
-    private final static String LOG_DIR = FileUtil.getDirCache(SmartHomeApp.getAppContext()).getAbsolutePath();
+    private final static String LOG_DIR = LogFileUtil.getDirCache(SmartHomeApp.getAppContext()).getAbsolutePath();
 
     private Printer mLogPrinter = null;
 

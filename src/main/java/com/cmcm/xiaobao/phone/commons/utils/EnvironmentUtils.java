@@ -2,6 +2,7 @@ package com.cmcm.xiaobao.phone.commons.utils;
 
 import com.cmcm.xiaobao.phone.smarthome.sdk.ChannelUtil;
 import com.sdk.orion.utils.GrabLogUtils;
+import com.sdk.orion.utils.SPUtil;
 
 /**
  * 环境的工具类

@@ -1,0 +1,39 @@
+package com.aldazo.sdk.lib.wakeupword.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.aldazo.sdk.lib.wakeupword.adapter.WakeWordListsAdapter;
+import com.sdk.orion.CloudTestBase;
+import com.sdk.orion.bean.WakeWordBean;
+import com.sdk.orion.orion.OrionClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.cloud.WakeWordIntents;
+
+/**
+ * Job 30: the custom wake word screen's list (the request WakeWordFragment.loadData sends, read
+ * into its adapter): the speaker's words are shown, one still being made is not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WakeWordJobTest extends CloudTestBase {
+
+    @Test
+    public void listsTheSpeakersWakeWords() {
+        WakeWordIntents.install(cloud);
+        WakeWordIntents.add(speaker, "小明同学", "xiao3 ming2 tong2 xue2");
+        Call<List<WakeWordBean>> call = new Call<List<WakeWordBean>>() {};
+        OrionClient.getInstance().getWakeWordList(call);
+        assertEquals(2, await(call).value.size());
+        WakeWordListsAdapter adapter = new WakeWordListsAdapter(RuntimeEnvironment.getApplication());
+        adapter.putData(call.value);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("小雅小雅", adapter.getData().get(0).getWake_word());
+        assertEquals(1, adapter.getData().get(0).getId());
+    }
+}
