@@ -11,17 +11,18 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 
 /**
- * Banner pager: tells its listener when a finger goes down (onScroll(false), auto-scroll pauses)
- * and up again (onScroll(true), auto-scroll resumes), and can slow its page animation by a factor.
+ * The banner's pager: tells its listener when a finger is on it (onScroll(false)) and when it is
+ * lifted (onScroll(true)), and can slow its page scroll down by a factor for the auto-scroll.
  */
 public class RecycleViewPager extends ViewPager {
 
     public interface OnTouchPagerListener {
+        /** isTouch: true once the finger is lifted, false while it is down. */
         void onScroll(boolean isTouch);
     }
 
-    private OnTouchPagerListener onTouchPagerListener;
-    private ScaledScroller scroller;
+    private OnTouchPagerListener mOnTouchPagerListener;
+    private FactorScroller mScroller;
 
     public RecycleViewPager(Context context) {
         this(context, null);
@@ -34,41 +35,41 @@ public class RecycleViewPager extends ViewPager {
             field.setAccessible(true);
             Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
-            scroller = new ScaledScroller(context, (Interpolator) interpolator.get(null));
-            field.set(this, scroller);
+            mScroller = new FactorScroller(context, (Interpolator) interpolator.get(null));
+            field.set(this, mScroller);
         } catch (Exception e) {
-            scroller = null;
+            mScroller = null;
         }
     }
 
     public void setOnTouchPagerListener(OnTouchPagerListener listener) {
-        this.onTouchPagerListener = listener;
+        mOnTouchPagerListener = listener;
     }
 
-    /** Page animations take factor times their normal duration (1 = normal). */
+    /** Page scrolls take factor times their usual time (1 = normal). */
     public void setScrollDurationFactor(double factor) {
-        if (scroller != null) {
-            scroller.factor = factor;
+        if (mScroller != null) {
+            mScroller.factor = factor;
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (onTouchPagerListener != null) {
+        if (mOnTouchPagerListener != null) {
             int action = ev.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
-                onTouchPagerListener.onScroll(false);
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+                mOnTouchPagerListener.onScroll(false);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                onTouchPagerListener.onScroll(true);
+                mOnTouchPagerListener.onScroll(true);
             }
         }
         return super.dispatchTouchEvent(ev);
     }
 
-    static class ScaledScroller extends Scroller {
+    private static class FactorScroller extends Scroller {
         double factor = 1;
 
-        ScaledScroller(Context context, Interpolator interpolator) {
+        FactorScroller(Context context, Interpolator interpolator) {
             super(context, interpolator);
         }
 
