@@ -1,0 +1,67 @@
+package com.sdk.orion.ui.baselibrary.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.R;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 43: a help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpPageRoutingTest {
+
+    @Test
+    public void helpPageLoadsAndRoutesAppLinks() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.getInstance().init(app, false);
+        final List<String> routed = new ArrayList<>();
+        BaseApp.getInstance().setHostJumpListener(new BaseApp.HostJumpListener() {
+            @Override
+            public boolean onClick(String url) {
+                return routed.add(url);
+            }
+
+            @Override
+            public boolean onWeChatReq(int type, String params) {
+                return false;
+            }
+
+            @Override
+            public void onOrder(android.app.Activity aty, com.sdk.orion.bean.XYSpeakerHistory.ListBean.ResponseBean.OrderBean order,
+                                WebOrderCallback callback) {
+            }
+        });
+
+        String help = "https://help.example/usage";
+        android.app.Activity me = Robolectric.buildActivity(android.app.Activity.class).setup().get();   // the Me tab's screen
+        OrionWebViewPage.startWebViewActivity(me, "使用帮助", help);
+        Intent started = shadowOf(me).getNextStartedActivity();
+        assertEquals(ContainsFragmentActivity.class.getName(), started.getComponent().getClassName());
+        ContainsFragmentActivity host = Robolectric.buildActivity(ContainsFragmentActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView web = host.findViewById(R.id.webView);
+        assertEquals(help, shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ovs://mine/alarm"));
+        assertEquals("ovs://mine/alarm", routed.get(0));
+        assertEquals(1, routed.size());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://help.example/usage/2");
+        assertEquals(1, routed.size());
+    }
+}
