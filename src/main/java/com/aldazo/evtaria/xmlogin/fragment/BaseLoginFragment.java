@@ -465,7 +465,7 @@ public class BaseLoginFragment extends BaseFragment2 {
     /**
      * Forwards each event to the wrapped callback first and to the listener second.
      */
-    private static class LoginCallbackDelegate implements com.ximalaya.ting.android.loginservice.base.ILogin.LoginListener {
+    private static class LoginCallbackDelegate extends com.ximalaya.ting.android.loginservice.InfoLoginCallback {
         private com.ximalaya.ting.android.loginservice.base.ILogin.LoginListener delegate;
         private LoginResultCallback listener;
 

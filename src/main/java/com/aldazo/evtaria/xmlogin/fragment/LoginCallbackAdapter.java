@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Forwards login events to the static helpers on BaseLoginFragment for the wrapped fragment.
  */
-class LoginCallbackAdapter implements ILogin.LoginListener {
+class LoginCallbackAdapter extends com.ximalaya.ting.android.loginservice.InfoLoginCallback {
     final BaseLoginFragment fragment;
 
     LoginCallbackAdapter(BaseLoginFragment fragment) {
