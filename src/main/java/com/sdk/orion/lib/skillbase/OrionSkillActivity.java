@@ -22,7 +22,7 @@ public class OrionSkillActivity extends BaseActivity {
 
     private OrionSkillContract.View mView;
 
-    public static void start(Activity activity, SkillListBean.DataBean data) {
+    public static void start(Context activity, SkillListBean.DataBean data) {
         activity.startActivity(getIntent(activity, data));
     }
 

@@ -43,18 +43,11 @@ public class SmartHomeSDK {
 
     /**
      * Registers the smart-home skill pages once, when the skill list first shows a smart-home skill.
-     * SmartHomeSdk holds the skill table; it is called by name so that this entry (and the socket
-     * layer that uses it) loads without the skill pages.
      */
     public static synchronized void setInitRegistSkill() {
         if (!skillsRegistered) {
             skillsRegistered = true;
-            try {
-                Class.forName("com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk").getMethod("registerSkills").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                skillsRegistered = false;
-                throw new IllegalStateException("smart-home skills cannot be registered", e);
-            }
+            SmartHomeSdk.registerSkills();
         }
     }
 }
