@@ -13,13 +13,14 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Saves the device id from a bind-state response in the prefs key store. Failures are toasted only
  * when the SDK flag is on.
  */
-class BindStateCallback2 extends ContentCallBack {
+class BindStateCallback2 extends ContentCallBack<String> {
     final MijiaSkill skill;
 
     BindStateCallback2(MijiaSkill skill) {
         this.skill = skill;
     }
 
+    @Override
     public void onSucceed(String result) {
         AppMethodBeat.i(19562);
         // Saves only mi_device_id, and a missing field stores null. For a null or empty result
@@ -37,11 +38,4 @@ class BindStateCallback2 extends ContentCallBack {
         AppMethodBeat.o(19563);
     }
 
-    @Override
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(19564);
-        // Forwards to the String overload. A non-String result throws ClassCastException.
-        onSucceed((String) obj);
-        AppMethodBeat.o(19564);
-    }
 }

@@ -8,13 +8,14 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * On a successful unbind request it starts the bind-state polling in UnbindCheckCallback.
  */
-class UnbindCallback extends JsonXYCallback {
+class UnbindCallback extends JsonXYCallback<String> {
     final MijiaSkill skill;
 
     UnbindCallback(MijiaSkill skill) {
         this.skill = skill;
     }
 
+    @Override
     public void onSucceed(String result) {
         AppMethodBeat.i(19566);
         // Set before the first check is posted, because every check measures its 10 s timeout from
@@ -35,10 +36,4 @@ class UnbindCallback extends JsonXYCallback {
         AppMethodBeat.o(19569);
     }
 
-    @Override
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(19570);
-        onSucceed((String) obj);
-        AppMethodBeat.o(19570);
-    }
 }

@@ -12,13 +12,14 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Handles one poll of the bind state. It reposts the check every 3 s until the result is unbound
  * or 10 s have passed since the unbind request.
  */
-class UnbindCheckCallback extends ContentCallBack {
+class UnbindCheckCallback extends ContentCallBack<String> {
     final MijiaSkill skill;
 
     UnbindCheckCallback(MijiaSkill skill) {
         this.skill = skill;
     }
 
+    @Override
     public void onSucceed(String result) {
         AppMethodBeat.i(19581);
         // Only is_bind 0 ends polling as unbound. Any other value takes the retry or timeout
@@ -60,10 +61,4 @@ class UnbindCheckCallback extends ContentCallBack {
         AppMethodBeat.o(19583);
     }
 
-    @Override
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(19687);
-        onSucceed((String) obj);
-        AppMethodBeat.o(19687);
-    }
 }
