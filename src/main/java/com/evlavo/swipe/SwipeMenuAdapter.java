@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 /**
  * An adapter whose rows get swipe menus: a subclass makes the row's content view
  * (onCreateContentView) and its holder (onCompatCreateViewHolder); when it sits in a
@@ -26,5 +28,15 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
             }
         }
         return onCompatCreateViewHolder(content, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        onCompatBindViewHolder(holder, position, payloads);
+    }
+
+    /** Binds a row with payloads (a partial refresh); by default the full bind. */
+    public void onCompatBindViewHolder(VH holder, int position, List<Object> payloads) {
+        onBindViewHolder(holder, position);
     }
 }

@@ -20,6 +20,7 @@ public class SwipeMenuLayout extends HorizontalScrollView {
     private final View mContent;
     private final LinearLayout mLeftMenu;
     private final LinearLayout mRightMenu;
+    private boolean mSwipeEnable = true;
 
     public SwipeMenuLayout(Context context, View content, SwipeMenu leftMenu, SwipeMenu rightMenu,
                            SwipeMenuRecyclerView.MenuClicks clicks) {
@@ -82,6 +83,9 @@ public class SwipeMenuLayout extends HorizontalScrollView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!mSwipeEnable) {
+            return false;
+        }
         int action = ev.getActionMasked();
         boolean handled = super.onTouchEvent(ev);
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -97,6 +101,16 @@ public class SwipeMenuLayout extends HorizontalScrollView {
             return true;
         }
         return handled;
+    }
+
+    /** Whether the row can be swiped open (e.g. off while the list is in multi-select). */
+    public void setSwipeEnable(boolean enable) {
+        mSwipeEnable = enable;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return mSwipeEnable && super.onInterceptTouchEvent(ev);
     }
 
     public boolean isMenuOpen() {

@@ -45,6 +45,8 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         void onMenuItemClick(SwipeMenuLayout row, SwipeMenuBridge bridge);
     }
 
+    private boolean mAutoLoadMore = true;
+
     public SwipeMenuRecyclerView(Context context) {
         super(context);
     }
@@ -79,6 +81,11 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         mSwipeItemClickListener = listener;
     }
 
+    /** Whether reaching the last row asks the load-more listener by itself (on by default). */
+    public void setAutoLoadMore(boolean autoLoadMore) {
+        mAutoLoadMore = autoLoadMore;
+    }
+
     /** A scroll that reaches the last row asks the listener for more. */
     public void setLoadMoreListener(LoadMoreListener listener) {
         if (mLoadMoreListener == null) {
@@ -86,7 +93,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 @Override
                 public void onScrolled(RecyclerView rv, int dx, int dy) {
                     Adapter<?> adapter = getAdapter();
-                    if (dy > 0 && mLoadMoreListener != null && adapter != null && adapter.getItemCount() > 0
+                    if (dy > 0 && mAutoLoadMore && mLoadMoreListener != null && adapter != null && adapter.getItemCount() > 0
                             && !canScrollVertically(1)) {
                         mLoadMoreListener.onLoadMore();
                     }

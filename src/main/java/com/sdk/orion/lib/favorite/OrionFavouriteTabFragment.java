@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.evlavo.swipe.SwipeMenu;
 import com.evlavo.swipe.SwipeMenuAdapter;
 import com.evlavo.swipe.SwipeMenuRecyclerView;
-import com.evlavo.swipe.j;
-import com.evlavo.swipe.k;
-import com.evlavo.swipe.l;
-import com.evlavo.swipe.m;
+import com.evlavo.swipe.SwipeMenuBridge;
+import com.evlavo.swipe.SwipeMenuCreator;
+import com.evlavo.swipe.SwipeMenuItem;
+import com.evlavo.swipe.SwipeMenuItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.b.b_2;
@@ -232,12 +232,12 @@ public class OrionFavouriteTabFragment extends BaseFragment implements ListAdapt
     /**
      * 菜单点击监听。
      */
-    private m mMenuItemClickListener = new m() {
+    private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(j menuBridge) {
-            menuBridge.a();
-            int direction = menuBridge.c();
-            int adapterPosition = menuBridge.b();
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection();
+            int adapterPosition = menuBridge.getAdapterPosition();
             // -1 is the value the delete item is given when it is built in mSwipeMenuCreator. Only
             // that menu item deletes.
             if (direction == -1) {
@@ -406,19 +406,19 @@ public class OrionFavouriteTabFragment extends BaseFragment implements ListAdapt
     /**
      * 左滑菜单
      */
-    private k mSwipeMenuCreator = new k() {
+    private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
 
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             // Every row gets the same single right-side delete item, sized from swipe_menu_width.
             int width = getResources().getDimensionPixelSize(R.dimen.swipe_menu_width);
-            l deleteItem = new l(getContext());
-            deleteItem.a(R.drawable.orion_sdk_selector_purple);
-            deleteItem.a(getResources().getString(R.string.orion_sdk_music_delete_select));
-            deleteItem.d(Color.WHITE);
-            deleteItem.e(width);
-            deleteItem.b(-1);
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+            deleteItem.setBackground(R.drawable.orion_sdk_selector_purple);
+            deleteItem.setText(getResources().getString(R.string.orion_sdk_music_delete_select));
+            deleteItem.setTextColor(Color.WHITE);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 

@@ -14,11 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evlavo.swipe.SwipeMenu;
 import com.evlavo.swipe.SwipeMenuRecyclerView;
-import com.evlavo.swipe.g;
-import com.evlavo.swipe.j;
-import com.evlavo.swipe.k;
-import com.evlavo.swipe.l;
-import com.evlavo.swipe.m;
+import com.evlavo.swipe.SwipeItemClickListener;
+import com.evlavo.swipe.SwipeMenuBridge;
+import com.evlavo.swipe.SwipeMenuCreator;
+import com.evlavo.swipe.SwipeMenuItem;
+import com.evlavo.swipe.SwipeMenuItemClickListener;
 import com.sdk.orion.bean.CommandBean;
 import com.sdk.orion.bean.CommandDeleteResponse;
 import com.sdk.orion.bean.CommandListBean;
@@ -165,32 +165,32 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     /**
      * 设置Item的按钮菜单
      */
-    private k mSwipeMenuCreator = new k() {
+    private SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
 
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             final int width = getResources().getDimensionPixelSize(R.dimen.swipe_menu_width);
 
-            l deleteItem = new l(getContext());
-            deleteItem.a(R.drawable.orion_sdk_selector_purple);
-            deleteItem.a("删除");
-            deleteItem.d(-1);
-            deleteItem.e(width);
-            deleteItem.b(-1);
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+            deleteItem.setBackground(R.drawable.orion_sdk_selector_purple);
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(-1);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
     /**
      * 菜单点击监听。
      */
-    private m mMenuItemClickListener = new m() {
+    private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(j menuBridge) {
-            menuBridge.a();
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu();
 
-            int direction = menuBridge.c();
-            int menuPosition = menuBridge.b();
+            int direction = menuBridge.getDirection();
+            int menuPosition = menuBridge.getAdapterPosition();
 
             // Only a direction of -1 triggers deletion.
             if (direction == -1) {
@@ -202,7 +202,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     /**
      * Item点击监听。
      */
-    private g mSwipeItemClickListener = new g() {
+    private SwipeItemClickListener mSwipeItemClickListener = new SwipeItemClickListener() {
         /**
          * Item的点击。
          */
@@ -314,7 +314,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     /**
      * 加载更多。
      */
-    private SwipeMenuRecyclerView.a_2 mLoadMoreListener = new SwipeMenuRecyclerView.a_2() {
+    private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
             loadData(true);

@@ -115,8 +115,8 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
         if (holder.itemView instanceof SwipeMenuLayout) {
             SwipeMenuLayout swipeLayout = (SwipeMenuLayout) holder.itemView;
             swipeLayout.setSwipeEnable(mIsSwipeEnable);
-            if (swipeLayout.k()) {
-                swipeLayout.c();
+            if (swipeLayout.isMenuOpen()) {
+                swipeLayout.smoothCloseMenu();
             }
         }
 
@@ -224,8 +224,8 @@ public class OrionFavoriteMusicAdapter extends SwipeMenuAdapter<RecyclerView.Vie
         if (holder.itemView instanceof SwipeMenuLayout) {
             SwipeMenuLayout swipeLayout = (SwipeMenuLayout) holder.itemView;
             swipeLayout.setSwipeEnable(mIsSwipeEnable);
-            if (swipeLayout.k()) {
-                swipeLayout.c();
+            if (swipeLayout.isMenuOpen()) {
+                swipeLayout.smoothCloseMenu();
             }
         }
 

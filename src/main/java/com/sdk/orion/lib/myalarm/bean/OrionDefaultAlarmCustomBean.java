@@ -8,7 +8,7 @@ public class OrionDefaultAlarmCustomBean {
     }
 
     private final String title;
-    private final String subTitle;
+    private String subTitle;
     private final Type type;
 
     public OrionDefaultAlarmCustomBean(String title, String subTitle, Type type) {
@@ -23,6 +23,10 @@ public class OrionDefaultAlarmCustomBean {
 
     public String getSubTitle() {
         return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
     }
 
     public Type getType() {

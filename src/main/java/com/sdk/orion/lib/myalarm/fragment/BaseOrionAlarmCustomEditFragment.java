@@ -172,7 +172,7 @@ public abstract class BaseOrionAlarmCustomEditFragment extends BaseFragment
         mScrollView.post(new Runnable() {
             @Override
             public void run() {
-                popupWindow.showAtLocation(mActivity.findViewById(android.R.id.content), 0, 0, 0);
+                popupWindow.showAtLocation((View) mActivity.findViewById(android.R.id.content), 0, 0, 0);
             }
         });
 

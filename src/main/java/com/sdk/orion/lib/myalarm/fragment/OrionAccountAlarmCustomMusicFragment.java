@@ -127,7 +127,7 @@ public class OrionAccountAlarmCustomMusicFragment extends BaseFragment implement
         mListAlarmCustom.setHasFixedSize(true);
         mTypeAdapter = new OrionAlarmCustomAdapter(mActivity);
         mTypeAdapter.setIViewItemListener(this);//adapterlistener
-        final List<OrionDefaultAlarmCustomBean> simpleSceneList =
+        final ArrayList<OrionDefaultAlarmCustomBean> simpleSceneList =
                 isXiaobaoOrXiaomei() ? OrionAccountAlarmUtil.getXiaoBaoAlarmCustom() : OrionAccountAlarmUtil.getDefaultAlarmCustom();
         mTypeAdapter.updateData(simpleSceneList);
         mListAlarmCustom.setAdapter(mTypeAdapter);

@@ -330,7 +330,7 @@ public class OrionWakeUpDetailActivity extends BaseActivity implements View.OnCl
      * 选择闹钟类型
      */
     private void showAlarmType() {
-        new NormalActionSheet(this, mCreator.getWeekList()).builder_2().setListener(new NormalActionSheet.OnOkButtonListener() {
+        new NormalActionSheet(this, mCreator.getWeekList()).builder().setListener(new NormalActionSheet.OnOkButtonListener() {
             @Override
             public void onClick(NormalSheetBean[] normalSheetBean) {
                 // Picking an alarm type always switches the button to save, even on the edit view.

@@ -72,12 +72,12 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
             // 添加右侧的，如果不添加，则右侧不会出现菜单。
             {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-                deleteItem.a(R.drawable.orion_sdk_selector_purple); //背景图片
-                deleteItem.a(getString(R.string.orion_sdk_music_delete_select)); //字体
-                deleteItem.d(Color.WHITE); //字体颜色
-                deleteItem.e(width); //宽度
-                deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT); //高度
-                swipeRightMenu.a(deleteItem);
+                deleteItem.setBackground(R.drawable.orion_sdk_selector_purple); //背景图片
+                deleteItem.setText(getString(R.string.orion_sdk_music_delete_select)); //字体
+                deleteItem.setTextColor(Color.WHITE); //字体颜色
+                deleteItem.setWidth(width); //宽度
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT); //高度
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         }
     };
@@ -89,10 +89,10 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge) {
             // 任何操作必须先关闭菜单。
-            menuBridge.a();
+            menuBridge.closeMenu();
 
-            int menuPosition = menuBridge.c();
-            int adapterPosition = menuBridge.b();
+            int menuPosition = menuBridge.getDirection();
+            int adapterPosition = menuBridge.getAdapterPosition();
 
             // Only a menu position of -1 deletes. The adapter position is used as an index into
             // mCommandList.

@@ -1,6 +1,8 @@
 package com.sdk.orion.ui.baselibrary.config;
 
 import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -105,6 +107,19 @@ public class OrionResConfig {
 
     public static void handleTitleBar(Activity activity, int titleBarId) {
         handleTitleBar(activity, activity.findViewById(titleBarId), true);
+    }
+
+    /** A fragment's title bar (looked up in the fragment's own view), padded below the status bar. */
+    public static void handleTitleBar(Fragment fragment, int titleBarId) {
+        handleTitleBar(fragment, titleBarId, true);
+    }
+
+    public static void handleTitleBar(Fragment fragment, int titleBarId, boolean pad) {
+        View root = fragment.getView();
+        Activity activity = fragment.getActivity();
+        if (root != null && activity != null) {
+            handleTitleBar(activity, root.findViewById(titleBarId), pad);
+        }
     }
 
     public static void handleTitleBar(Activity activity, int titleBarId, boolean pad, boolean dark) {

@@ -285,6 +285,11 @@ public abstract class BaseFragment extends Fragment {
         ((ContainsFragmentActivity) mActivity).setRightTextColor(resId);
     }
 
+    /** The activity this fragment is attached to (null before onAttach). */
+    public Activity getAttachedActivity() {
+        return mActivity;
+    }
+
     public <T extends View> T findViewById(int resId) {
         return mContentView.findViewById(resId);
     }
