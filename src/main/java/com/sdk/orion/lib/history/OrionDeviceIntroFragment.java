@@ -1,4 +1,4 @@
-package com.aldazo.evtaria.speakerclient.ui.account;
+package com.sdk.orion.lib.history;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.ui.basefw.BaseFragment;
+import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class DeviceIntroFragment extends BaseFragment {
+public class OrionDeviceIntroFragment extends BaseFragment {
     String[] titles;
 
-    public DeviceIntroFragment() {
+    public OrionDeviceIntroFragment() {
         AppMethodBeat.i(67162);
         // Index i is the title for image i in PagerImageAdapter; keep both arrays the same length
         // and order.
@@ -31,7 +30,7 @@ public class DeviceIntroFragment extends BaseFragment {
         tv_title.setText(titles[0]);
         ViewPager vp = (ViewPager)findViewById(R.id.vp);
         vp.setAdapter(new PagerImageAdapter());
-        vp.addOnPageChangeListener(new DeviceIntroPageListener(this,tv_title));
+        vp.addOnPageChangeListener(new OrionDeviceIntroPageListener(this,tv_title));
         AppMethodBeat.o(67166);
     }
 
@@ -75,7 +74,7 @@ public class DeviceIntroFragment extends BaseFragment {
         public Object instantiateItem(ViewGroup container, int position) {
             AppMethodBeat.i(67148);
             // Uses the activity field of BaseFragment as the context.
-            ImageView iv = new ImageView(activity);
+            ImageView iv = new ImageView(mActivity);
             iv.setImageResource(imageIds[position]);
             iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // The view must be added to the container and returned itself, because

@@ -1,4 +1,4 @@
-package com.aldazo.evtaria.speakerclient.ui.account;
+package com.sdk.orion.lib.history;
 
 import android.widget.TextView;
 
@@ -6,11 +6,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class DeviceIntroPageListener implements ViewPager.OnPageChangeListener {
-    final DeviceIntroFragment fragment;
+class OrionDeviceIntroPageListener implements ViewPager.OnPageChangeListener {
+    final OrionDeviceIntroFragment fragment;
     final TextView pageIndicator;
 
-    DeviceIntroPageListener(DeviceIntroFragment fragment, TextView pageIndicator) {
+    OrionDeviceIntroPageListener(OrionDeviceIntroFragment fragment, TextView pageIndicator) {
         this.fragment = fragment;
         this.pageIndicator = pageIndicator;
     }
