@@ -13,6 +13,20 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     /** The status bar's background drawable for this screen; 0 leaves the bar as it is. */
     public abstract int getStatusBarBgRes();
 
+    /** Hooks for the fragment stack: hidden when a fragment covers the activity, shown again when it leaves. */
+    public void hideFragment(boolean useViewVisibility) {
+    }
+
+    public void showFragment(boolean useViewVisibility) {
+    }
+
+    /** The activity's own content is covered by a pushed fragment (onPauseMy) or on top again (onResumeMy). */
+    public void onPauseMy() {
+    }
+
+    public void onResumeMy() {
+    }
+
     /** A fragment that this activity manages has finished and is dropped from its stack. */
     public abstract void removeFragmentFromManageFragment(Fragment fragment);
 }

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import com.sylador.ting.android.framework.R
 import com.sylador.ting.android.framework.opensdk.constants.ConstantsOpenSdk
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity
-import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseActivityLikeFragment
-import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseActivityLikeFragment
+import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment
 import com.sylador.ting.android.framework.smartdevice.util.CustomToast
-import com.sylador.ting.android.framework.smartdevice.util.FragmentUtil
+import com.ximalaya.ting.android.xdeviceframework.util.FragmentUtil2
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat
 import com.ximalaya.ting.android.xmutil.Logger
 
@@ -211,7 +211,7 @@ object SmartFragmentManager {
                         if (isOnlyHideView) {
                             softFra.view?.setVisibility(View.GONE)
                         } else {
-                            FragmentUtil.hideOrShowFragment(softFra, true)
+                            FragmentUtil2.hideOrShowFragment(softFra, true)
                         }
                     } else {
                         if (mStacks.size >= 2) {
@@ -221,7 +221,7 @@ object SmartFragmentManager {
                                 if (isOnlyHideView) {
                                     preFra.view?.setVisibility(View.GONE)
                                 } else {
-                                    FragmentUtil.hideOrShowFragment(preFra, true)
+                                    FragmentUtil2.hideOrShowFragment(preFra, true)
                                 }
                             }
                         } else if (mStacks.size == 1) {
@@ -371,7 +371,7 @@ object SmartFragmentManager {
         // runs instead.
         val currentFragment = getCurrentFragment()
         if (currentFragment != null) {
-            FragmentUtil.hideOrShowFragment(currentFragment, false)
+            FragmentUtil2.hideOrShowFragment(currentFragment, false)
         } else {
             val activity = curFragment.getActivity()
             if (activity != null && !activity.isFinishing) {
@@ -426,7 +426,7 @@ object SmartFragmentManager {
                         if (isOnlyShowView) {
                             softFra.view?.setVisibility(View.VISIBLE)
                         } else {
-                            FragmentUtil.hideOrShowFragment(softFra, false)
+                            FragmentUtil2.hideOrShowFragment(softFra, false)
                         }
                     } else {
                         if (mStacks.size >= 2) {
@@ -436,7 +436,7 @@ object SmartFragmentManager {
                                 if (isOnlyShowView) {
                                     preFra.view?.setVisibility(View.VISIBLE)
                                 } else {
-                                    FragmentUtil.hideOrShowFragment(preFra, false)
+                                    FragmentUtil2.hideOrShowFragment(preFra, false)
                                 }
                             }
                         } else if (mStacks.size == 1) {
