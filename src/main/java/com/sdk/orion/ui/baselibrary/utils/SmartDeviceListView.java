@@ -2,10 +2,9 @@ package com.sdk.orion.ui.baselibrary.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
-/** A ListView that shows all its rows at full height, for use inside a scrolling skill page. */
-public class SmartDeviceListView extends ListView {
+/** The SDK's name for the app's full-height ListView (all rows shown, inside a scrolling skill page). */
+public class SmartDeviceListView extends com.aldazo.evtaria.speakerclient.utils.SmartDeviceListView {
 
     public SmartDeviceListView(Context context) {
         super(context);
@@ -13,10 +12,5 @@ public class SmartDeviceListView extends ListView {
 
     public SmartDeviceListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
