@@ -6,7 +6,7 @@ import com.ximalaya.ting.android.upload.http.ResponseCallback;
 import com.ximalaya.ting.android.upload.http.UploadResult;
 import com.ximalaya.ting.android.upload.model.PutBlockResponse;
 import com.ximalaya.ting.android.upload.statistics.UploadRecorder;
-import com.ximalaya.ting.android.upload.util.NetworkUtil;
+import com.ximalaya.ting.android.upload.util.NetworkUtils2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
@@ -29,7 +29,7 @@ class BlockUploadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(UploadResult result, JSONObject json) {
+    public void onResponse(UploadResult result, JSONObject json) {
         AppMethodBeat.i(80295);
         // Stamps this attempt's retry count and block size onto the result before it is recorded.
         result.retryCount = this.task.retryCount;
@@ -41,9 +41,9 @@ class BlockUploadCallback implements ResponseCallback {
             e.printStackTrace();
         }
         // On a network failure, wait briefly for the network before giving up
-        if (result.isNetworkFailure() && !NetworkUtil.isNetworkAvailable()) {
-            this.task.config.tokenWaiter.awaitToken();
-            if (!NetworkUtil.isNetworkAvailable()) {
+        if (result.isNetworkBroken() && !NetworkUtils2.isNetworkAvailable()) {
+            this.task.config.tokenWaiter.waitForNetwork();
+            if (!NetworkUtils2.isNetworkAvailable()) {
                 this.task.resultCallback.onUploadResult(this.task.uploadKey, result, json);
                 AppMethodBeat.o(80295);
                 return;
@@ -64,7 +64,7 @@ class BlockUploadCallback implements ResponseCallback {
                 this.task.scheduleUpload();
                 AppMethodBeat.o(80295);
 
-            } else if ((!FileUploadTask.isRetryableFailure(result, json) && !result.isRetryable()) || this.task.retryCount >= this.task.settings.retryCount) {
+            } else if ((!FileUploadTask.isRetryableFailure(result, json) && !result.needRetry()) || this.task.retryCount >= this.task.settings.retryCount) {
                 this.task.resultCallback.onUploadResult(this.task.uploadKey, result, json);
                 AppMethodBeat.o(80295);
 

@@ -7,8 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.ximalaya.ting.android.encryptservice.EncryptUtil;
 import com.ximalaya.ting.android.upload.common.UploadUrls;
 import com.ximalaya.ting.android.upload.storage.RecordStore;
-import com.ximalaya.ting.android.upload.config.UploadSettings;
-import com.ximalaya.ting.android.upload.http.RequestProgressListener;
+import com.ximalaya.ting.android.upload.http.ProgressCallback;
 import com.ximalaya.ting.android.upload.http.ResponseCallback;
 import com.ximalaya.ting.android.upload.http.UploadHttpClient;
 import com.ximalaya.ting.android.upload.http.UploadResult;
@@ -18,7 +17,7 @@ import com.ximalaya.ting.android.upload.model.PutBlockResponse;
 import com.ximalaya.ting.android.upload.model.TokenResponse;
 import com.ximalaya.ting.android.upload.model.UploadFileRecord;
 import com.ximalaya.ting.android.upload.model.UploadItem;
-import com.ximalaya.ting.android.upload.util.EncodeUtil;
+import com.ximalaya.ting.android.upload.util.DigestUtils2;
 import com.ximalaya.ting.android.upload.util.FileUtil;
 import com.ximalaya.ting.android.upload.util.ParamMap;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -48,7 +47,7 @@ import org.json.JSONObject;
 public final class FileUploadTask implements Runnable {
 
     private final UploadHttpClient httpClient;
-    final UploadSettings settings;
+    final com.ximalaya.ting.android.upload.storage.UploadConfig settings;
     private final String recordKey;
     int blockSize;
     String[] contexts;
@@ -71,7 +70,7 @@ public final class FileUploadTask implements Runnable {
     private UploadItem uploadItem;
     private String sourceKey;
 
-    public FileUploadTask(UploadHttpClient httpClient, UploadSettings settings, UploadItem uploadItem, UploadResultListener resultListener, UploadProgressListener progressListener, UploadConfig config, String recordKey, String sourceKey) {
+    public FileUploadTask(UploadHttpClient httpClient, com.ximalaya.ting.android.upload.storage.UploadConfig settings, UploadItem uploadItem, UploadResultListener resultListener, UploadProgressListener progressListener, UploadConfig config, String recordKey, String sourceKey) {
         AppMethodBeat.i(80308);
         this.httpClient = httpClient;
         this.settings = settings;
@@ -128,6 +127,11 @@ public final class FileUploadTask implements Runnable {
         AppMethodBeat.o(80376);
     }
 
+    /** Drops the resume record once the file is made, or when making it failed. */
+    final void clearTmpFile() {
+        deleteRecord();
+    }
+
     /**
      * Gets a token from the configured listener if there is one. Otherwise it POSTs signed file
      * details to the token URL. A negative return means failure; the HTTP branch reports that
@@ -172,7 +176,7 @@ public final class FileUploadTask implements Runnable {
             }
         }
         // The query string is built from the map in sorted key order.
-        String url = UploadUrls.getUploadTokenUrl() + "?" + EncodeUtil.toSortedQuery(hashMap);
+        String url = UploadUrls.getUploadTokenUrl() + "?" + DigestUtils2.toSortedQuery(hashMap);
         Logger.i("cf_test", "updateToken:" + url);
         UploadResult result = this.httpClient.executeUpload(new Request.Builder().url(url).post(body), null, null, this.file.length());
         if (parseTokenResult(result) < 0) {
@@ -256,7 +260,7 @@ public final class FileUploadTask implements Runnable {
     static boolean isOkResponse(UploadResult result, JSONObject json) {
         AppMethodBeat.i(80312);
         // OK requires status 200, no error, and a body that parses as a block response.
-        boolean z = result.statusCode == 200 && result.error == null && isPutBlockResponse(json);
+        boolean z = result.statusCode == 200 && result.message == null && isPutBlockResponse(json);
         AppMethodBeat.o(80312);
         return z;
     }
@@ -274,7 +278,7 @@ public final class FileUploadTask implements Runnable {
         return true;
     }
 
-    private void uploadBlock(String url, byte[] data, int offset, int length, RequestProgressListener progressListener, ResponseCallback resultCallback, IUpCancellationSignal cancelable) {
+    private void uploadBlock(String url, byte[] data, int offset, int length, ProgressCallback progressListener, ResponseCallback resultCallback, IUpCancellationSignal cancelable) {
         AppMethodBeat.i(80352);
         this.requestHeaders.put("Content-Type", "application/octet-stream");
         this.requestHeaders.put("XimaAuthorization", getToken());
@@ -283,7 +287,7 @@ public final class FileUploadTask implements Runnable {
             this.requestHeaders.put("x-clamper-server-ip", this.fileRecord.getServerIp());
         }
         UploadResult uploadBytes = this.httpClient.uploadBytes(url, data, offset, length, this.requestHeaders, getToken(), this.fileLength, progressListener, cancelable);
-        resultCallback.onResult(uploadBytes, uploadBytes.response);
+        resultCallback.onResponse(uploadBytes, uploadBytes.response);
         AppMethodBeat.o(80352);
     }
 
@@ -374,7 +378,7 @@ public final class FileUploadTask implements Runnable {
         return ret;
     }
 
-    private void uploadChunk(long offset, int size, RequestProgressListener progressListener, ResponseCallback resultCallback, IUpCancellationSignal cancelSignal) {
+    private void uploadChunk(long offset, int size, ProgressCallback progressListener, ResponseCallback resultCallback, IUpCancellationSignal cancelSignal) {
         AppMethodBeat.i(80343);
         try {
             this.randomAccessFile.seek(offset);
@@ -386,10 +390,10 @@ public final class FileUploadTask implements Runnable {
             if (this.blockSize != read) {
                 byte[] bytes = new byte[read];
                 System.arraycopy(this.buffer, 0, bytes, 0, read);
-                this.blockMd5 = EncodeUtil.md5Hex(bytes);
+                this.blockMd5 = DigestUtils2.md5Hex(bytes);
                 Logger.e("cf_test", "数据不够一个容器");
             } else {
-                this.blockMd5 = EncodeUtil.md5Hex(this.buffer);
+                this.blockMd5 = DigestUtils2.md5Hex(this.buffer);
                 Logger.e("cf_test", "刚刚够:_" + this.blockMd5);
             }
             String mkblkUrl = UploadUrls.getMkblkUrl(this.sourceKey);
@@ -407,7 +411,7 @@ public final class FileUploadTask implements Runnable {
     private void makeFile(ResponseCallback resultCallback, IUpCancellationSignal cancelSignal) {
         AppMethodBeat.i(80345);
         // Contexts are joined in block order, e.g. "ctxList=a,b,c".
-        byte[] bytes = ("ctxList=" + EncodeUtil.join(this.contexts, ",")).getBytes();
+        byte[] bytes = ("ctxList=" + DigestUtils2.join(this.contexts, ",")).getBytes();
         // Video files use their own mkfile URL. Both URLs take the source key, file length and
         // extension.
         String url = FileUtil.isVideo(this.file.getAbsolutePath()) ? UploadUrls.buildVideoMkfileUrl(this.sourceKey, this.file.length(), FileUtil.getFileExtension(this.file.getPath())) : UploadUrls.buildMkfileUrl(this.sourceKey, this.file.length(), FileUtil.getFileExtension(this.file.getPath()));
@@ -416,7 +420,7 @@ public final class FileUploadTask implements Runnable {
         AppMethodBeat.o(80345);
     }
 
-    private void sendPost(String url, byte[] data, int offset, int length, RequestProgressListener progressListener, ResponseCallback resultCallback, IUpCancellationSignal cancelSignal) {
+    private void sendPost(String url, byte[] data, int offset, int length, ProgressCallback progressListener, ResponseCallback resultCallback, IUpCancellationSignal cancelSignal) {
         AppMethodBeat.i(80357);
         this.requestHeaders.put("Content-Type", "text/plain");
         this.requestHeaders.put("XimaAuthorization", getToken());
@@ -424,7 +428,7 @@ public final class FileUploadTask implements Runnable {
             this.requestHeaders.put("x-clamper-server-ip", this.fileRecord.getServerIp());
         }
         UploadResult uploadBytes = this.httpClient.uploadBytes(url, data, offset, length, this.requestHeaders, getToken(), this.fileLength, progressListener, cancelSignal);
-        resultCallback.onResult(uploadBytes, uploadBytes.response);
+        resultCallback.onResponse(uploadBytes, uploadBytes.response);
         AppMethodBeat.o(80357);
     }
 

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ximalaya.ting.android.upload.http.ResponseCallback;
 import com.ximalaya.ting.android.upload.http.UploadResult;
-import com.ximalaya.ting.android.upload.model.MkFileResponse;
-import com.ximalaya.ting.android.upload.record.UploadRecorder;
+import com.ximalaya.ting.android.upload.model.MkFileResponseNew;
+import com.ximalaya.ting.android.upload.statistics.UploadRecorder;
 import com.ximalaya.ting.android.upload.util.NetworkUtils2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -31,7 +31,7 @@ class ResponseHandler implements ResponseCallback {
         // These fields are filled before the result is recorded.
         result.completed = true;
         result.retryCount = client.retryCount;
-        result.fileLength = client.fileLength;
+        result.fileSize = client.fileLength;
         if (client.file != null) {
             String name = client.file.getName();
             result.fileName = name;
@@ -60,9 +60,9 @@ class ResponseHandler implements ResponseCallback {
         // success.
         if (result.isOk()) {
             client.clearTmpFile();
-            MkFileResponse createFileResponse = null;
+            MkFileResponseNew createFileResponse = null;
             try {
-                createFileResponse = new Gson().fromJson(response.toString(), MkFileResponse.class);
+                createFileResponse = new Gson().fromJson(response.toString(), MkFileResponseNew.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
@@ -75,7 +75,7 @@ class ResponseHandler implements ResponseCallback {
         // 0, 1 and 2 each trigger another upload.
         if (result.needRetry() && client.retryCount < client.settings.retryCount + 1) {
             client.retryCount++;
-            client.upload();
+            client.scheduleUpload();
             AppMethodBeat.o(80275);
             return;
         }

@@ -3,7 +3,7 @@ package com.ximalaya.ting.android.upload;
 import android.os.Looper;
 
 import com.ximalaya.ting.android.upload.listener.TokenRetrier;
-import com.ximalaya.ting.android.upload.util.NetworkUtil;
+import com.ximalaya.ting.android.upload.util.NetworkUtils2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class TokenWaiter implements TokenRetrier {
@@ -16,7 +16,7 @@ class TokenWaiter implements TokenRetrier {
 
     // Off the main thread, waits up to six half-second steps for the network to come back
     @Override
-    public void awaitToken() {
+    public void waitForNetwork() {
         AppMethodBeat.i(80634);
         // Returns at once on the main thread, since sleeping there would block the UI.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
@@ -32,7 +32,7 @@ class TokenWaiter implements TokenRetrier {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            if (!NetworkUtil.isNetworkAvailable()) {
+            if (!NetworkUtils2.isNetworkAvailable()) {
                 i++;
             } else {
                 AppMethodBeat.o(80634);

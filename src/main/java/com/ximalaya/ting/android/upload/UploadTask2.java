@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.upload;
 
 import android.text.TextUtils;
 
-import com.ximalaya.ting.android.upload.config.UploadConfig;
+import com.ximalaya.ting.android.upload.storage.UploadConfig;
 import com.ximalaya.ting.android.upload.http.UploadHttpClient;
 import com.ximalaya.ting.android.upload.http.UploadResult;
 import com.ximalaya.ting.android.upload.listener.UploadProgressListener;
@@ -32,7 +32,7 @@ public class UploadTask2 implements Runnable {
 
     UploadHttpClient client;
 
-    UploadOptions reporter;
+    com.ximalaya.ting.android.upload.UploadConfig reporter;
 
     Uploader uploader;
 
@@ -56,7 +56,7 @@ public class UploadTask2 implements Runnable {
             if (uploadItem.getUploadId() == 0 && TextUtils.isEmpty(uploadItem.getFileUrl())) {
                 if (!TextUtils.isEmpty(uploadItem.getFilePath()) && new File(uploadItem.getFilePath()).exists()) {
                     File uploadFile = new File(uploadItem.getFilePath());
-                    String recorderKey = uploadConfig.keyGenerator.generate(uploadFile.getAbsolutePath(), uploadFile);
+                    String recorderKey = uploadConfig.keyGenerator.generateKey(uploadFile.getAbsolutePath(), uploadFile);
                     Logger.i("cf_test", "recorderKey:" + recorderKey + "____file:" + uploadItem.getFilePath());
                     TaskCallback taskCallback = new TaskCallback(this.callback, uploadFile.length(), this);
                     // Runs on this thread and uploads only this one item per run call.

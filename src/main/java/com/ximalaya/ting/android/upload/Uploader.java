@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.upload;
 
 import android.content.Context;
 
-import com.ximalaya.ting.android.upload.config.UploadConfig;
+import com.ximalaya.ting.android.upload.storage.UploadConfig;
 import com.ximalaya.ting.android.upload.listener.TokenRetrier;
 import com.ximalaya.ting.android.upload.listener.UploadErrorListener;
 import com.ximalaya.ting.android.upload.listener.UploadProgressListener;

@@ -43,7 +43,8 @@ public final class UploadConfig {
     public final UploadPolicy policy;
 
     public UploadHttpClient uploader;
-    public UploadHttpClient.HeaderAdder progressCallback;
+    public UploadHttpClient.HeaderAdder headerAdder;
+    public LocationProvider locationProvider;
     public UploadListener listener;
     public UploadDatabase database;
     public String baseUrl;
@@ -73,7 +74,7 @@ public final class UploadConfig {
         if (builder.httpClient != null) {
             uploader = new UploadHttpClient(builder.httpClient, timeoutSeconds);
         }
-        progressCallback = builder.progressCallback;
+        headerAdder = builder.headerAdder;
         listener = builder.listener;
         database = builder.database;
         baseUrl = builder.baseUrl;
@@ -97,7 +98,7 @@ public final class UploadConfig {
         private UploadPolicy policy = null;
 
         private OkHttpClient httpClient;
-        private UploadHttpClient.HeaderAdder progressCallback;
+        private UploadHttpClient.HeaderAdder headerAdder;
         private UploadListener listener;
         private UploadDatabase database;
         private String baseUrl;

@@ -50,10 +50,10 @@ public class MakeBlockStat {
             AppMethodBeat.o(84085);
             return stat;
         }
-        stat.setResponseHttpStatus(result.httpStatus);
-        stat.setResponseRet(result.ret);
-        stat.setReason(result.reason);
-        stat.setToken(result.token);
+        stat.setResponseHttpStatus(result.statusCode);
+        stat.setResponseRet(result.retCode);
+        stat.setReason(result.message);
+        stat.setToken(result.uuid);
         stat.setRetryCount(result.retryCount);
         stat.setBlockSize(result.blockSize);
         AppMethodBeat.o(84085);

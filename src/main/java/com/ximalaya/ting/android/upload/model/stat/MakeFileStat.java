@@ -47,15 +47,15 @@ public class MakeFileStat {
             AppMethodBeat.o(85696);
             return stat;
         }
-        stat.setResponseHttpStatus(result.httpStatus);
-        stat.setResponseRet(result.ret);
+        stat.setResponseHttpStatus(result.statusCode);
+        stat.setResponseRet(result.retCode);
         // Reason is normalised to an empty string here, so getJsonString then writes "" rather
         // than "null" for it.
-        stat.setReason(TextUtils.isEmpty(result.reason) ? "" : result.reason);
+        stat.setReason(TextUtils.isEmpty(result.message) ? "" : result.message);
         stat.setRetryCount(result.retryCount);
         stat.setFileSize(result.fileSize);
         stat.setFileName(result.fileName);
-        stat.setFileExt(result.fileExt);
+        stat.setFileExt(result.fileExtension);
         AppMethodBeat.o(85696);
         return stat;
     }
