@@ -2,6 +2,8 @@ package com.ximalaya.evtaria.UrlConstants;
 
 import android.text.TextUtils;
 
+import com.sylador.ting.android.framework.opensdk.constants.AppConstants;
+
 import java.util.Iterator;
 import java.util.Map;
 

@@ -197,6 +197,13 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         passwordEdit.addTextChangedListener(passwordWatcher);
         smsVerificationView.setOnClickListener(this);
         AutoTraceHelper.bindTraceData(smsVerificationView, "");
+        // the third-party sign-in buttons that onClick handles
+        for (int thirdPartyId : new int[]{R.id.login_login_weixin, R.id.login_login_qq, R.id.login_login_weibo}) {
+            View thirdPartyView = findViewById(thirdPartyId);
+            if (thirdPartyView != null) {
+                thirdPartyView.setOnClickListener(this);
+            }
+        }
     }
 
 

@@ -106,6 +106,11 @@ public class RiskVerifyDialogFragment extends RickVerifyBaseDialogFragment imple
 		return dialog;
 	}
 
+	/** The layout inflation of onCreateView as the around-advice closure (CreateDialogViewInvoker) calls it. */
+	static View inflateLayout(RiskVerifyDialogFragment fragment, LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attach, org.aspectj.lang.JoinPoint joinPoint) {
+		return inflater.inflate(layoutId, parent, attach);
+	}
+
 	@Override
 	@Nullable
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

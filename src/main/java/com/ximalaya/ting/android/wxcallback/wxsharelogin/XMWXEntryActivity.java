@@ -35,7 +35,7 @@ public class XMWXEntryActivity extends Activity implements IWXAPIEventHandler {
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
         );
-        api = WXAPIFactory.createWXAPI(this, WxConfig.APP_ID, false);
+        api = WXAPIFactory.createWXAPI(this, com.ximalaya.ting.android.loginservice.LoginConfig.appKey, false);
         api.handleIntent(getIntent(), this);
         AppMethodBeat.o(10298);
     }
