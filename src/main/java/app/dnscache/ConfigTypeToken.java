@@ -7,9 +7,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 class ConfigTypeToken extends TypeToken<ConcurrentHashMap<String, Map<String, String>>> {
 
-    final DomainStore store;
+    final IdcManager store;
 
-    ConfigTypeToken(DomainStore store) {
+    ConfigTypeToken(IdcManager store) {
         this.store = store;
     }
 }

@@ -56,7 +56,7 @@ public class DnsCacheManager {
     private String appVersion = "";
     private String userAgent = "";
     private IpBlacklist ipFilter;
-    private DomainStore domainStore;
+    private IdcManager domainStore;
     private String currentHost = primaryHost;
     private List<String> backupDomains = new ArrayList<>();
     private SharedPreferences preferences;
@@ -101,7 +101,7 @@ public class DnsCacheManager {
     public int getProtocol(String domain) {
         DomainDetail detail;
         AppMethodBeat.i(427);
-        if (active && domainStore != null && (detail = domainStore.getDetail(domain)) != null && !TextUtils.isEmpty(detail.PROTOCOL)) {
+        if (active && domainStore != null && (detail = domainStore.getDomainDetail(domain)) != null && !TextUtils.isEmpty(detail.PROTOCOL)) {
             if (detail.PROTOCOL.equals("0")) {
                 AppMethodBeat.o(427);
                 return 0;
@@ -150,7 +150,7 @@ public class DnsCacheManager {
     public int getDomainRank(String domain) {
         AppMethodBeat.i(463);
         if (active && domainStore != null) {
-            int rank = domainStore.getRank(domain);
+            int rank = domainStore.getLogCompressCount(domain);
             if (rank < 1) {
                 AppMethodBeat.o(463);
                 return 0;
@@ -270,11 +270,11 @@ public class DnsCacheManager {
                 AppMethodBeat.o(450);
                 return wrapper;
             }
-            DomainDetail detail = domainStore.getDetail(domain);
+            DomainDetail detail = domainStore.getDomainDetail(domain);
             if ((detail != null && detail.IDC_GROUP.size() != 0) || callback == null) {
                 List<IdcGroup> sortedGroups = detail == null
                         ? new ArrayList<IdcGroup>()
-                        : domainStore.filterGroups(domain, new ArrayList(detail.IDC_GROUP));
+                        : domainStore.filterGroupsByHost(domain, new ArrayList(detail.IDC_GROUP));
                 for (IdcGroup group : sortedGroups) {
                     String item = group.domain;
                     if (!TextUtils.isEmpty(item)) {

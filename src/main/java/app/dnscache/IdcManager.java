@@ -269,6 +269,11 @@ public class IdcManager {
         return null;
     }
 
+    /** Forgets the domain's settings (DnsCacheManager.evict). */
+    public synchronized void remove(String domain) {
+        domainDetails.remove(domain);
+    }
+
     /**
      * Returns 0 when the domain is unknown or the value is not an integer.
      */

@@ -94,6 +94,8 @@ public abstract class LoginScreenBase {
 
     @After
     public void tearDown() {
+        // the app's toast queue is static: let its on-screen timer run out, or the next test's toasts wait behind it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         passport.stop();
         System.clearProperty("passport.url");
     }

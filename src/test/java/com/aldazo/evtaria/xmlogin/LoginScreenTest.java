@@ -62,6 +62,9 @@ public class LoginScreenTest extends LoginScreenBase {
         assertEquals("123456", passport.sentCode("13800000000"));
 
         GridPasswordView code = top(activity, SmsVerificationCodeFragment.class).getView().findViewById(R.id.login_verification_code1);
+        ((EditText) code.getChildAt(0)).setText("000000");
+        await("the wrong code refused", () -> "验证码错误".equals(toastText()));
+        assertFalse(LoginManager.isLoggedIn());
         ((EditText) code.getChildAt(0)).setText("123456");
         await("the login", LoginManager::isLoggedIn);
         assertEquals(passport.account("13800000000").uid, LoginManager.getUid2());

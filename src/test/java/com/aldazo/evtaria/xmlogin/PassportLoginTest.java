@@ -2,7 +2,6 @@ package com.aldazo.evtaria.xmlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseBuilder;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseCall;
 import com.aldazo.evtaria.xmlogin.opensdk.httputil.BaseResponse;
-import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
 
 import com.ximalaya.ting.android.loginservice.LoginRequest;
 import com.ximalaya.ting.android.loginservice.base.LoginException;
@@ -37,7 +35,7 @@ import java.util.Map;
 
 import standin.passport.PassportStandIn;
 
-/** Job 4 (log in): password and SMS login through the passport calls, against the passport stand-in. */
+/** Job 4 (log in): the SMS code rule of the passport calls (a code is good once), against the passport stand-in; the logins themselves run through the screens in LoginScreenTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PassportLoginTest {
     private final PassportStandIn passport = new PassportStandIn();
@@ -111,31 +109,6 @@ public class PassportLoginTest {
     public void tearDown() {
         passport.stop();
         System.clearProperty("passport.url");
-    }
-
-    private Result<LoginInfoModelNew> passwordLogin(String account, String password) {
-        Map<String, String> params = new HashMap<>();
-        params.put("account", account);
-        params.put("password", password);
-        Result<LoginInfoModelNew> result = new Result<>();
-        LoginRequest.loginWithAccount(activity, signer, params, result);
-        return result.await();
-    }
-
-    @Test
-    public void phoneAndPasswordLogsIn() {
-        PassportStandIn.Account account = passport.addAccount("13800000000", "pass1234");
-        Result<LoginInfoModelNew> result = passwordLogin("13800000000", "pass1234");
-        assertNull(result.errorCode);
-        assertEquals(account.uid, result.value.getUid());
-        assertNotNull(result.value.getToken());
-    }
-
-    @Test
-    public void wrongPasswordIsRefused() {
-        passport.addAccount("13800000000", "pass1234");
-        Result<LoginInfoModelNew> result = passwordLogin("13800000000", "nope");
-        assertEquals(Integer.valueOf(20003), result.errorCode);
     }
 
     @Test
