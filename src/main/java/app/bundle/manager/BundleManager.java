@@ -53,7 +53,7 @@ public final class BundleManager implements DownloadListener2, ConfigListener {
         this.localStore = new BundleCache(OfflineManager.getApplication());
         // localStore is also installed as the registry's delegate, so both refer to the same
         // instance.
-        ObjectRegistry.InstanceHolder.getInstance().delegate = localStore;
+        ObjectRegistry.SingletonHolder.getInstance().delegate = localStore;
         AppMethodBeat.o(53073);
     }
 

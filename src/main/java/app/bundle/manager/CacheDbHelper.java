@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.ximalaya.android.resource.offline.utils.FileUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
+import app.bundle.manager.BundleManager.SingletonHolder;
 import app.cache.model.PreloadResource;
 import app.cache.model.ResourceFile;
 import app.cache.model.ResourceItem;

@@ -29,4 +29,12 @@ public final class ListCache implements BundleRepository {
         AppMethodBeat.o(53359);
         return null;
     }
+
+    @Override
+    public final boolean addBundle(ResourceItem resourceItem) {
+        if (this.items == null) {
+            this.items = new java.util.concurrent.CopyOnWriteArrayList<>();
+        }
+        return this.items.add(resourceItem);
+    }
 }

@@ -6,7 +6,7 @@ import app.offline.OfflineManager;
 import app.bundle.manager.CacheDao;
 import app.cache.model.ResourceFile;
 
-import com.ximalaya.android.resource.offline.utils.ExecutorUtil;
+import com.ximalaya.android.resource.offline.utils.ExecutorUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public final class ResourceCacheManager {
         // with a non-empty url.
         this.cacheMap = new ConcurrentHashMap<>();
         this.dispatcher = new CacheDao(OfflineManager.getApplication());
-        this.executor = ExecutorUtil.newExecutor("db_executor");
+        this.executor = ExecutorUtils.newExecutor("db_executor");
         AppMethodBeat.o(54181);
     }
 

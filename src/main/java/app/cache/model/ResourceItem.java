@@ -7,7 +7,7 @@ import app.bundle.manager.DownloadListener2;
 import com.ximalaya.android.resource.offline.download.DownloadSource;
 import com.ximalaya.android.resource.offline.download.DownloadTask2;
 import com.ximalaya.android.resource.offline.core.download.ResourceDownloadTask;
-import com.ximalaya.android.resource.offline.utils.FileUtil;
+import com.ximalaya.android.resource.offline.utils.FileUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.File;
@@ -57,6 +57,15 @@ public class ResourceItem implements DownloadSource {
     @Override
     public String getName() {
         return this.title;
+    }
+
+    /** The key the bundle stores index it by and its files name it by: its name. */
+    public final String getResourceKey() {
+        return getName();
+    }
+
+    public final String getBundleId() {
+        return getName();
     }
 
     public String getDir() {
@@ -229,7 +238,7 @@ public class ResourceItem implements DownloadSource {
             AppMethodBeat.o(54411);
             return null;
         }
-        String content = FileUtil.readFile(file.getAbsolutePath());
+        String content = FileUtils.readFile(file.getAbsolutePath());
         if (TextUtils.isEmpty(content)) {
             AppMethodBeat.o(54411);
             return null;

@@ -6,7 +6,7 @@ import app.bundle.manager.DownloadListener2;
 import app.cache.model.ResourceFile;
 import app.offline.OfflineManager;
 
-import com.ximalaya.android.resource.offline.utils.FileUtils2;
+import com.ximalaya.android.resource.offline.utils.FileUtils;
 import com.ximalaya.android.resource.offline.utils.LibraryFileUtils;
 import com.ximalaya.android.resource.offline.utils.Md5Utils;
 import com.ximalaya.android.resource.offline.utils.OfflineLogger;
@@ -28,7 +28,7 @@ public final class FileDownloadTask extends DownloadTask2<ResourceFile> {
 		// Any existing target is removed so the downloaded file can be renamed onto an empty path.
 		File file2 = new File(((ResourceFile) this.item).getFilePath());
 		if (file2.exists()) {
-			FileUtils2.deleteFile(file2);
+			FileUtils.deleteFile(file2);
 		}
 		if (!file2.getParentFile().exists()) {
 			file2.getParentFile().mkdirs();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.offline.OfflineManager;
 
-import com.ximalaya.android.resource.offline.utils.FileUtils2;
+import com.ximalaya.android.resource.offline.utils.FileUtils;
 import com.ximalaya.android.resource.offline.utils.Md5Utils;
 import com.ximalaya.android.resource.offline.utils.OfflineLogger;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -41,7 +41,7 @@ public final class ResourceDownloader {
 		// With reDownload the old partial file is removed first, so the request starts from zero
 		// bytes.
 		if (reDownload && file.exists()) {
-			FileUtils2.deleteFile(file);
+			FileUtils.deleteFile(file);
 		}
 		// resume from the end of a partially downloaded file
 		RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
