@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import aop.runtime.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 public final class DialogFactory {
     private static JoinPoint.StaticPart showPart = null;
@@ -49,7 +49,7 @@ public final class DialogFactory {
         create.setCanceledOnTouchOutside(false);
         create.setOnKeyListener(new BackKeyListener());
         try {
-            JoinPoint makeJoinPoint = AspectFactory.makeJoinPoint(showPart, null, create);
+            JoinPoint makeJoinPoint = Factory.makeJP(showPart, null, create);
             try {
                 create.show();
             } catch (Throwable th) {
@@ -76,8 +76,8 @@ public final class DialogFactory {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(15420);
-        AspectFactory aspectFactory = new AspectFactory("SourceFile", DialogFactory.class);
-        showPart = aspectFactory.makeStaticPart(JoinPoint.METHOD_CALL, aspectFactory.makeMethodSignature("1", "show", "android.app.Dialog", "", "", "", "void"), 41);
+        Factory aspectFactory = new Factory("SourceFile", DialogFactory.class);
+        showPart = aspectFactory.makeSJP(JoinPoint.METHOD_CALL, aspectFactory.makeMethodSig("1", "show", "android.app.Dialog", "", "", "", "void"), 41);
         AppMethodBeat.o(15420);
     }
 }

@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
 
-import aop.runtime.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 final class DialogShowTask implements Runnable {
     final DialogHost owner;
@@ -29,7 +29,7 @@ final class DialogShowTask implements Runnable {
             // Skips show when visible, so repeated runs don't stack windows.
             if (!this.owner.dialog.isShowing()) {
                 AlertDialog dialog = this.owner.dialog;
-                JoinPoint makeJoinPoint = AspectFactory.makeJoinPoint(showPart, this, dialog);
+                JoinPoint makeJoinPoint = Factory.makeJP(showPart, this, dialog);
                 try {
                     dialog.show();
                 } catch (Throwable th) {
@@ -47,8 +47,8 @@ final class DialogShowTask implements Runnable {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(15400);
-        AspectFactory aspectFactory = new AspectFactory("SourceFile", DialogShowTask.class);
-        showPart = aspectFactory.makeStaticPart(JoinPoint.METHOD_CALL, aspectFactory.makeMethodSignature("1", "show", "com.alipay.sdk.widget.a$a", "", "", "", "void"), 191);
+        Factory aspectFactory = new Factory("SourceFile", DialogShowTask.class);
+        showPart = aspectFactory.makeSJP(JoinPoint.METHOD_CALL, aspectFactory.makeMethodSig("1", "show", "com.alipay.sdk.widget.a$a", "", "", "", "void"), 191);
         AppMethodBeat.o(15400);
     }
 

@@ -10,8 +10,8 @@ public class CacheControl {
     public int maxAgeSeconds;
     public LookupCallback callback;
 
-    /** Shown a cache hit's params and headers beside the request's, to judge the match. */
+    /** Shown a cache hit's params and headers beside the request's, to judge the match: true when the hit serves the request. */
     public interface LookupCallback {
-        void onLookup(Map params, Map cachedParams, Map headers, Map cachedHeaders);
+        boolean onLookup(Map params, Map cachedParams, Map headers, Map cachedHeaders);
     }
 }

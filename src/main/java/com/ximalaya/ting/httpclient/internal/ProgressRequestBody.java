@@ -81,10 +81,10 @@ public class ProgressRequestBody extends RequestBody {
                 // Cancelling the pending notification keeps at most one queued, so bursts of
                 // writes collapse into a single report.
                 if (progressTask != null) {
-                    DispatcherProvider.get().cancel(progressTask);
+                    DispatcherProvider.get().removeTask(progressTask);
                 }
                 progressTask = new DispatchTask(request, new ProgressNotifier(this));
-                DispatcherProvider.get().dispatch(progressTask);
+                DispatcherProvider.get().post(progressTask);
             }
         }
     }

@@ -51,9 +51,8 @@ public class ResponseCache {
         HashMap matchCachedParams = entry.getParams() == null ? null : new HashMap<>(entry.getParams());
         HashMap matchHeaders = headers == null ? null : new HashMap<>(headers);
         HashMap matchCachedHeaders = entry.getHeaders() == null ? null : new HashMap<>(entry.getHeaders());
-        cacheControl.callback.onLookup(matchParams, matchCachedParams, matchHeaders, matchCachedHeaders);
-        // a fresh entry is never returned: this path always ends in a NullPointerException
-        throw null;
+        // the callback judges whether the cached request matches this one
+        return cacheControl.callback == null || cacheControl.callback.onLookup(matchParams, matchCachedParams, matchHeaders, matchCachedHeaders) ? entry : null;
     }
 
     public void store(String url, Map<String, ?> params, Map<String, ?> headers,

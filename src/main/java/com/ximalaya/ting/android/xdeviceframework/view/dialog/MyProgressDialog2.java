@@ -124,4 +124,8 @@ public class MyProgressDialog2 extends ProgressDialog {
         dismiss();
     }
 
+    /** Inflate body of the aspect-woven inflate closure; the join point is not used. */
+    static View inflateView(MyProgressDialog2 dialog, LayoutInflater inflater, int resId, android.view.ViewGroup root, org.aspectj.lang.JoinPoint joinPoint) {
+        return inflater.inflate(resId, root);
+    }
 }

@@ -2,6 +2,8 @@ package com.ximalaya.ting.android.xdeviceframework.view.refreshload;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -67,5 +69,10 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
             int scrollY = getChildCount() > 0 ? -getChildAt(0).getTop() : 0;
             homeScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
         }
+    }
+
+    /** Inflate body of the aspect-woven inflate closure; the join point is not used. */
+    static View inflateAroundBody(MyListView listView, LayoutInflater inflater, int resId, android.view.ViewGroup root, org.aspectj.lang.JoinPoint joinPoint) {
+        return inflater.inflate(resId, root);
     }
 }

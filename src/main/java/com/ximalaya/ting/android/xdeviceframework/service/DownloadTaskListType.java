@@ -1,0 +1,14 @@
+package com.ximalaya.ting.android.xdeviceframework.service;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/** Gson type of the stored download-task list (DownloadService's history). */
+final class DownloadTaskListType extends TypeToken<List<DownloadService.DownloadTask2>> {
+    final DownloadService service;
+
+    DownloadTaskListType(DownloadService service) {
+        this.service = service;
+    }
+}
