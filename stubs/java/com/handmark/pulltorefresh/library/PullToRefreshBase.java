@@ -120,6 +120,36 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         };
     }
 
+    /** The library's hooks: a refresh started (doScroll: bring the header into view), state saved and restored. */
+    protected void onRefreshing(boolean doScroll) {
+        headerLayout.refreshing();
+    }
+
+    protected void onPtrSaveInstanceState(android.os.Bundle saveState) {
+    }
+
+    protected void onPtrRestoreInstanceState(android.os.Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected android.os.Parcelable onSaveInstanceState() {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("ptr_super", super.onSaveInstanceState());
+        onPtrSaveInstanceState(bundle);
+        return bundle;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(android.os.Parcelable state) {
+        if (state instanceof android.os.Bundle) {
+            android.os.Bundle bundle = (android.os.Bundle) state;
+            onPtrRestoreInstanceState(bundle);
+            super.onRestoreInstanceState(bundle.getParcelable("ptr_super"));
+        } else {
+            super.onRestoreInstanceState(state);
+        }
+    }
+
     public final T getRefreshableView() {
         return mRefreshableView;
     }
@@ -259,7 +289,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (state == State.RELEASE_TO_REFRESH) {
                     currentMode = Mode.PULL_FROM_START;
                     state = State.REFRESHING;
-                    headerLayout.refreshing();
+                    onRefreshing(true);
                     callRefreshListener();
                 } else {
                     onRefreshComplete();

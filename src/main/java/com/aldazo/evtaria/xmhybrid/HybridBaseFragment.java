@@ -16,7 +16,7 @@ import com.sylador.ting.android.framework.opensdk.constants.ConstantsOpenSdk;
 import com.sylador.ting.android.framework.smartdevice.fragment.base.BaseFragment2;
 import com.sylador.ting.android.framework.smartdevice.manager.StatusBarManager;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
-import com.sylador.ting.android.framework.smartdevice.view.SlideView;
+import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
 import com.ximalaya.ting.android.hybridview.HybridConfig;
 import com.ximalaya.ting.android.xmutil.SystemServiceManager;
 
@@ -69,6 +69,10 @@ public abstract class HybridBaseFragment extends BaseFragment2 {
     protected boolean statusBarTinted = false;
 
     protected boolean hasError = false;
+
+    /** The page asked for landscape ("_orientation=landscape"); full screen hides the title bar. */
+    protected boolean isPortrait;
+    protected boolean isFullscreen;
 
     public HybridBaseFragment() {
     }

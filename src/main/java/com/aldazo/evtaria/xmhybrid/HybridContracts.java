@@ -97,5 +97,8 @@ public interface HybridContracts {
         void onTitleChanged(String title);
 
         void onDismiss();
+
+        /** An iting:// link the page opened, for the host to route. */
+        void handleUrl(String url);
     }
 }

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.xmhybrid;
 
-import com.sylador.ting.android.framework.smartdevice.view.SlideView;
+import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

@@ -34,11 +34,11 @@ import com.sylador.ting.android.framework.smartdevice.manager.account.XmlyUserIn
 import com.sylador.ting.android.framework.smartdevice.manager.request.CommonRequestM;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager;
-import com.sylador.ting.android.framework.smartdevice.view.SlideView;
+import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
 import com.ximalaya.ting.android.hybridview.BridgeMarker;
 import com.ximalaya.ting.android.hybridview.HybridAction;
 import com.ximalaya.ting.android.hybridview.HybridConfig;
-import com.ximalaya.ting.android.hybridview.HybridHost.ViewHost;
+import com.ximalaya.ting.android.hybridview.FragmentHelper.ViewHost;
 import com.ximalaya.ting.android.hybridview.HybridView;
 import com.ximalaya.ting.android.hybridview.LifeCycleListener;
 import com.ximalaya.ting.android.hybridview.NativeResponse;
@@ -181,10 +181,10 @@ public class HybridFragment extends HybridBaseFragment implements BridgeMarker, 
      */
     protected void setTitleVisibility(int tintColor) {
         AppMethodBeat.i(90353);
-        this.mContainerView.setBackgroundColor(tintColor);
-        View containerView = this.mContainerView;
+        this.getView().setBackgroundColor(tintColor);
+        View containerView = this.getView();
         if (containerView instanceof SlideView) {
-            ((SlideView)containerView).getContentView().setBackgroundColor(tintColor);
+            ((SlideView)containerView).getChildAt(0).setBackgroundColor(tintColor);
         }
 
         this.hybridView.getWebView().setBackgroundColor(tintColor);

@@ -3,8 +3,9 @@ package com.aldazo.evtaria.xmhybrid;
 import android.content.Intent;
 import android.view.View;
 
-import com.ximalaya.ting.android.hybridview.B;
-import com.ximalaya.ting.android.hybridview.U;
+import com.ximalaya.ting.android.hybridview.FragmentHelper;
+import com.ximalaya.ting.android.hybridview.LifeCycleListener;
+import com.ximalaya.ting.android.hybridview.NativeResponse;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.Set;
@@ -13,7 +14,7 @@ import java.util.Set;
  * Holds no state of its own: every call goes to the fragment, which owns the listener set, title
  * view and back handling.
  */
-class HybridFragmentBridge implements com.ximalaya.ting.android.hybridview.d_2.a_2 {
+class HybridFragmentBridge implements FragmentHelper.ViewHost {
 
     final HybridFragment fragment;
 
@@ -25,11 +26,11 @@ class HybridFragmentBridge implements com.ximalaya.ting.android.hybridview.d_2.a
      * Visibility changes are ignored.
      */
     @Override
-    public void b(boolean visible) {
+    public void setTitleVisible(boolean visible) {
     }
 
     @Override
-    public boolean a(boolean autoClose) {
+    public boolean handleBackPressed(boolean autoClose) {
         AppMethodBeat.i(87408);
         boolean result = fragment.handleBack(autoClose);
         AppMethodBeat.o(87408);
@@ -37,7 +38,7 @@ class HybridFragmentBridge implements com.ximalaya.ting.android.hybridview.d_2.a
     }
 
     @Override
-    public void b(B listener) {
+    public void removeLifeCycleListener(LifeCycleListener listener) {
         AppMethodBeat.i(87427);
         // Removing from an empty set would change nothing anyway; an absent listener is ignored.
         if (!fragment.listeners.isEmpty()) {
@@ -54,38 +55,38 @@ class HybridFragmentBridge implements com.ximalaya.ting.android.hybridview.d_2.a
     }
 
     @Override
-    public Set<B> getLifeCycleListeners() {
+    public Set<LifeCycleListener> getLifeCycleListeners() {
         AppMethodBeat.i(87428);
         // Returns the fragment's own set, not a copy, so changes made by the caller affect the
         // fragment.
-        Set<B> lifeCycleListeners = fragment.listeners;
+        Set<LifeCycleListener> lifeCycleListeners = fragment.listeners;
         AppMethodBeat.o(87428);
         return lifeCycleListeners;
     }
 
     @Override
-    public com.ximalaya.ting.android.hybridview.view.f_2 getTitleView() {
+    public com.ximalaya.ting.android.hybridview.view.TitleBar2 getTitleView() {
         return fragment.titleView;
     }
 
     @Override
-    public U a(Intent intent) {
+    public NativeResponse resolveIntent(Intent intent) {
         AppMethodBeat.i(87419);
-        U response = fragment.handleIntent(intent);
+        NativeResponse response = fragment.handleIntent(intent);
         AppMethodBeat.o(87419);
         return response;
     }
 
 
     @Override
-    public void a(B listener) {
+    public void addLifeCycleListener(LifeCycleListener listener) {
         AppMethodBeat.i(87422);
         fragment.listeners.add(listener);
         AppMethodBeat.o(87422);
     }
 
     @Override
-    public View a() {
+    public View getContentView() {
         AppMethodBeat.i(87431);
         View view = fragment.getView();
         AppMethodBeat.o(87431);

@@ -13,13 +13,18 @@ import com.sylador.ting.android.framework.opensdk.constants.ConstantsOpenSdk;
 import com.sylador.ting.android.framework.smartdevice.manager.account.XmlyUserInfoManager;
 import com.sylador.ting.android.framework.smartdevice.util.DeviceUtil;
 import com.ximalaya.ting.android.configurecenter.base.IConfigureCenter;
-import com.ximalaya.ting.android.hybridview.K;
-import com.ximalaya.ting.android.hybridview.M;
-import com.ximalaya.ting.android.hybridview.N;
-import com.ximalaya.ting.android.hybridview.O;
-import com.ximalaya.ting.android.hybridview.t;
-import com.ximalaya.ting.android.hybridview.u;
-import com.ximalaya.ting.android.hybridview.v;
+import com.ximalaya.ting.android.hybridview.DebugSwitch;
+import com.ximalaya.ting.android.hybridview.HybridCallback;
+import com.ximalaya.ting.android.hybridview.HybridEnv;
+import com.ximalaya.ting.android.hybridview.HybridLogger;
+import com.ximalaya.ting.android.hybridview.HybridManager;
+import com.ximalaya.ting.android.hybridview.HybridManager2;
+import com.ximalaya.ting.android.hybridview.JsBridge;
+import com.ximalaya.ting.android.hybridview.ReadyChecker;
+import com.ximalaya.ting.android.hybridview.UrlInterceptor;
+import com.ximalaya.ting.android.hybridview.log.HybridLogSettings;
+import com.ximalaya.prerequest.GlobalSettings;
+import config.center.ConfigCenter;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 import com.ximalaya.ting.android.xmutil.LoggerFileKeeper;
@@ -32,7 +37,7 @@ import com.aldazo.evtaria.xmhybrid.script.TraceScriptProvider;
  * Lazily created singleton. The holder class defers construction until the first getInstance call,
  * and class initialisation makes it thread-safe.
  */
-public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
+public class HybridInitializer implements ReadyChecker, UrlInterceptor, IConfigureCenter.ConfigUpdateListener {
 
     private HybridInitializer() {
     }
@@ -53,43 +58,41 @@ public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
         // setUserAgent needs init to have run.
         this.appContext = application;
 
-        M.c().a(application, ScriptProviderPlugin.class, new TraceScriptProvider());
-        M.c().a(new ScriptPlugin());
+        HybridManager.getInstance().init(application, ScriptProviderPlugin.class, new TraceScriptProvider());
+        HybridManager.getInstance().setConfig(new ScriptPlugin());
 
-        N.a(ConstantsOpenSdk.isDebug);
-        com.ximalaya.ting.android.hybridview.f.c_2.c = true;
-        com.ximalaya.ting.android.hybridview.f_2.c = true;
+        DebugSwitch.setDebug(ConstantsOpenSdk.isDebug);
 
-        com.ximalaya.ting.android.hybridview.e_2.a(application);
+        HybridEnv.init(application);
 
         // Config flag, off at 0, the default. Any other value turns on file log keeping and also
         // enables the logging block below.
-        int keepLogFlag = c.s.c.a.a.e_2.a().a("sys", "item_hybrid_xdcs_file_keep_log_flag", 0);
+        int keepLogFlag = ConfigCenter.getInstance().getIntOrDefault("sys", "item_hybrid_xdcs_file_keep_log_flag", 0);
         if (keepLogFlag != 0) {
-            com.ximalaya.ting.android.hybridview.b.c_2.a().a(appContext);
-            com.ximalaya.ting.android.hybridview.b.c_2.a().a(keepLogFlag);
+            HybridLogSettings.getInstance().init(appContext);
+            HybridLogSettings.getInstance().setKeepLogFlag(keepLogFlag);
         }
 
         if (ConstantsOpenSdk.isDebug || keepLogFlag != 0) {
-            com.ximalaya.ting.android.hybridview.b.a_2.a(appContext);
-            O.b = true;
-            O.a(new LoggerFileKeeper("hybrid", "jssdk"));
+            HybridLogSettings.getInstance().init(appContext);
+            HybridLogger.fileLogEnabled = true;
+            HybridLogger.setFileKeeper(new LoggerFileKeeper("hybrid", "jssdk"));
         }
 
         // Defaults to 1 when the config has no value.
-        int uploadLog = c.s.c.a.a.e_2.a().a("sys", "item_hybrid_xdcs_upload_log_flag", 1);
-        com.ximalaya.ting.android.hybridview.b.c_2.a().b(uploadLog);
+        int uploadLog = ConfigCenter.getInstance().getIntOrDefault("sys", "item_hybrid_xdcs_upload_log_flag", 1);
+        HybridLogSettings.getInstance().setUploadLogFlag(uploadLog);
 
-        com.ximalaya.ting.android.hybridview.c_2.a((Application)appContext.getApplicationContext(), WebPlugin.class);
-        com.ximalaya.prerequest.a_2.a = ConstantsOpenSdk.isDebug;
-        com.ximalaya.prerequest.a_2.b = appContext.getFilesDir().getAbsolutePath();
-        com.ximalaya.ting.android.hybridview.c_2.a((v) this);
-        com.ximalaya.ting.android.hybridview.c_2.a((u) this);
+        HybridManager2.init((Application)appContext.getApplicationContext(), WebPlugin.class);
+        GlobalSettings.enabled = ConstantsOpenSdk.isDebug;
+        GlobalSettings.tag = appContext.getFilesDir().getAbsolutePath();
+        HybridManager2.setReadyChecker(this);
+        HybridManager2.setUrlInterceptor(this);
 
         // Defaults to false. It is read again in onUpdateSuccess, so a config refresh changes it
         // without a restart.
-        K.a = com.ximalaya.ting.android.hybridview.f_2.a = c.s.c.a.a.e_2.a().a("sys", "switch_old_ya_js_inject", false);
-        c.s.c.a.a.e_2.a().a(this);
+        JsBridge.enableOldSdk = ConfigCenter.getInstance().getBooleanOrDefault("sys", "switch_old_ya_js_inject", false);
+        ConfigCenter.getInstance().addListener(this);
         setUserAgent();
 
         AppMethodBeat.o(90736);
@@ -98,12 +101,12 @@ public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
     private void applyDebugSettings() {
         AppMethodBeat.i(90746);
         if (ConstantsOpenSdk.isDebug || Logger.isDebug) {
-            com.ximalaya.ting.android.hybridview.e_2.a(true);
-            com.ximalaya.ting.android.hybridview.b.a_2.a = true;
-            com.ximalaya.ting.android.hybridview.e_2.a(() -> BaseConstants.environmentId == 1);
+            HybridEnv.setDebug(true);
+            HybridLogger.debugEnabled = true;
+            HybridEnv.setEnvChecker(() -> BaseConstants.environmentId == 1);
         } else {
-            com.ximalaya.ting.android.hybridview.e_2.a(false);
-            com.ximalaya.ting.android.hybridview.b.a_2.a = false;
+            HybridEnv.setDebug(false);
+            HybridLogger.debugEnabled = false;
         }
         AppMethodBeat.o(90746);
     }
@@ -115,19 +118,19 @@ public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
         applyDebugSettings();
         String userAgent =
             "/" + DeviceUtil.getVersion(appContext);
-        if (com.ximalaya.ting.android.hybridview.e_2.c()) {
+        if (HybridEnv.isOnline()) {
             userAgent += "/android_1";
         } else {
             userAgent += "/android_4";
         }
         // Example: version "9.1.0" on the else branch gives "iting(main)/9.1.0/android_4".
         userAgent = "iting(main)" + userAgent;
-        com.ximalaya.ting.android.hybridview.e_2.a(userAgent);
+        HybridEnv.setUserAgent(userAgent);
         AppMethodBeat.o(90743);
     }
 
     @Override
-    public boolean a() {
+    public boolean isReady() {
         AppMethodBeat.i(90749);
         boolean result = XmlyUserInfoManager.hasLogined();
         AppMethodBeat.o(90749);
@@ -135,7 +138,7 @@ public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean shouldIntercept(String s) {
         AppMethodBeat.i(90751);
         // True only when the named permission is granted to this app.
         boolean result = ContextCompat.checkSelfPermission(appContext, s) == PackageManager.PERMISSION_GRANTED;
@@ -144,7 +147,7 @@ public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
     }
 
     @Override
-    public void a(t callback) {
+    public void dispatchCallback(HybridCallback callback) {
         AppMethodBeat.i(90755);
         BaseApplication.getTopActivity();
         boolean canNavigateToSetting = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -152,7 +155,7 @@ public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
         // The callback fires only when READ_EXTERNAL_STORAGE is already granted; otherwise it is
         // never called.
         if (canNavigateToSetting) {
-            callback.a(true, null);
+            callback.onResult(true, null);
         }
         AppMethodBeat.o(90755);
     }
@@ -160,7 +163,7 @@ public class HybridInitializer implements v, u, IConfigureCenter.a_2 {
     @Override
     public void onUpdateSuccess() {
         AppMethodBeat.i(90757);
-        K.a = com.ximalaya.ting.android.hybridview.f_2.a = c.s.c.a.a.e_2.a().a("sys", "switch_old_ya_js_inject", false);
+        JsBridge.enableOldSdk = ConfigCenter.getInstance().getBooleanOrDefault("sys", "switch_old_ya_js_inject", false);
         AppMethodBeat.o(90757);
     }
 }

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.ref.WeakReference;
 
-public class HybridUrlRewriter implements HybridView.c_2 {
+public class HybridUrlRewriter implements HybridView.UrlRewriter {
     /**
      * Comma-separated list. A URL is exempt when it contains any entry anywhere, not only in the
      * host. Empty or null means nothing is exempt.
@@ -23,7 +23,7 @@ public class HybridUrlRewriter implements HybridView.c_2 {
     }
 
     @Override
-    public String a(String url) {
+    public String rewrite(String url) {
         AppMethodBeat.i(90696);
         // Cookies are synced for both http and https URLs, and only while the fragment is still
         // alive.

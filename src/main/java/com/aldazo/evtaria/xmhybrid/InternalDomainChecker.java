@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sylador.ting.android.framework.opensdk.constants.ConstantsOpenSdk;
 import com.ximalaya.ting.android.configurecenter.base.IConfigureCenter;
+import config.center.ConfigCenter;
 import com.ximalaya.ting.android.configurecenter.exception.NonException;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Description: 内部域名列表，可以重复添加，重复无意义，不影响。
  */
-public class InternalDomainChecker implements IConfigureCenter.a_2 {
+public class InternalDomainChecker implements IConfigureCenter.ConfigUpdateListener {
 
     /**
      * Holder idiom: the single instance is built on the first getInstance call.
@@ -73,7 +74,7 @@ public class InternalDomainChecker implements IConfigureCenter.a_2 {
         }
         String jsonStr = null;
         try {
-            jsonStr = c.s.c.a.a.e_2.a().c("sys", "hybrid_internal_domain");
+            jsonStr = ConfigCenter.getInstance().getString("sys", "hybrid_internal_domain");
         } catch (NonException e) {
             e.printStackTrace();
         }

@@ -37,9 +37,9 @@ public class PullToRefreshHybridView extends PullToRefreshBase<HybridView> {
     }
 
     @Override
-    public LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
+    public LoadingLayout getLoadingLayout(Context context, Mode mode, Orientation scrollDirection, TypedArray attrs) {
         AppMethodBeat.i(90819);
-        LoadingLayout loadingLayout = super.createLoadingLayout(context, mode, attrs);
+        LoadingLayout loadingLayout = super.getLoadingLayout(context, mode, scrollDirection, attrs);
         // Only an XmLoadingLayout gets the colour and loses its image; any other layout is
         // returned untouched.
         if( loadingLayout instanceof XmLoadingLayout ) {

@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface;
 
 import com.aldazo.evtaria.xmhybrid.util.WebGlSupport;
 import com.ximalaya.ting.android.hybridview.HybridView;
-import com.ximalaya.ting.android.hybridview.w;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.net.URLDecoder;
@@ -14,9 +13,9 @@ import org.json.JSONObject;
 
 public class JsBridge {
 
-    w host;
+    HybridView host;
 
-    public JsBridge(w host) {
+    public JsBridge(HybridView host) {
         this.host = host;
     }
 
@@ -41,7 +40,7 @@ public class JsBridge {
                 String argsString = URLDecoder.decode(value, "utf-8");
                 data = new JSONObject(argsString);
             } catch (Exception err) {
-                Log.w(HybridView.g_3, "read args fail, params: " + value, err);
+                Log.w(HybridView.TAG, "read args fail, params: " + value, err);
             }
 
             final String lastUrl = host.getWebViewLastLoadUrl();

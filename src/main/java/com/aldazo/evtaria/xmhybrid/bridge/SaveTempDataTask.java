@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.xmhybrid.bridge;
 
-import com.ximalaya.ting.android.hybridview.K;
+
 import com.ximalaya.ting.android.hybridview.model.JsCmdArgs;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -29,7 +29,7 @@ class SaveTempDataTask implements Runnable {
         JsCmdArgs args = new JsCmdArgs("util", "saveTempData", key, data);
         // Any Throwable is printed and swallowed, so this task never throws on the UI thread.
         try {
-            K.a().a(bridge.host, pageUrl, args);
+            com.ximalaya.ting.android.hybridview.JsBridge.getInstance().invokeCommand(bridge.host, pageUrl, args);
             AppMethodBeat.o(100843);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -94,7 +94,7 @@ public class NativeHybridWebViewClient extends WebViewClient {
     	// onPageStarted.
     	if (!loadFailed) {
     	    if (fragment != null && fragment.isFireworkMode()) {
-                ((NativeHybridFragment)fragment).show();
+                ((NativeHybridFragment)fragment).onShow();
             }
         }
 
@@ -121,7 +121,7 @@ public class NativeHybridWebViewClient extends WebViewClient {
         // Makes onPageFinished skip showing the fragment and notifying the share helper.
         loadFailed = true;
         if (fragment != null && fragment.isFireworkMode()) {
-            ((NativeHybridFragment)fragment).hide();
+            ((NativeHybridFragment)fragment).onHide();
         }
 
         if(delegateClient != null){
@@ -145,7 +145,7 @@ public class NativeHybridWebViewClient extends WebViewClient {
                     && request.getUrl().toString().endsWith("/favicon.ico")) {
                 return;
             }
-            ((NativeHybridFragment)fragment).hide();
+            ((NativeHybridFragment)fragment).onHide();
         }
         if(callback != null){
             callback.onResourceResponse(view, request, errorResponse);
@@ -258,7 +258,7 @@ public class NativeHybridWebViewClient extends WebViewClient {
                 if (TextUtils.equals(authority, "sync.xmly.ubt")) {
                     String info = uri.getQueryParameter("data");
                     if (!TextUtils.isEmpty(info)) {
-                        XMTraceApi.instance.syncWebTrace(info);
+                        XMTraceApi.EventBuilder.setH5TrackInfo(info);
                     }
                     return true;
                 } else if (TextUtils.equals(authority, "sync.xmly.xlog")) {
@@ -462,7 +462,7 @@ public class NativeHybridWebViewClient extends WebViewClient {
         // steps.
         super.onReceivedError(view, request, error);
         if (fragment != null && fragment.isFireworkMode()) {
-            ((NativeHybridFragment)fragment).hide();
+            ((NativeHybridFragment)fragment).onHide();
         }
         if(callback != null){
             callback.onRequest(request);

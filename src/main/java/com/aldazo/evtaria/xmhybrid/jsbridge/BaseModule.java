@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.aldazo.evtaria.xmhybrid.HybridHost;
+import com.aldazo.evtaria.xmhybrid.HybridContracts.HybridHost;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.ximalaya.ting.android.xmutil.Logger;

@@ -12,7 +12,7 @@ import android.util.Base64;
 
 import com.aldazo.evtaria.xmhybrid.InternalDomainChecker;
 import com.aldazo.evtaria.xmhybrid.ResourceIds;
-import com.aldazo.evtaria.xmhybrid.HybridHost;
+import com.aldazo.evtaria.xmhybrid.HybridContracts.HybridHost;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.sylador.ting.android.framework.opensdk.util.MyAsyncTask;

@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 
 import config.center.ConfigCenter;
 
-import com.aldazo.evtaria.xmhybrid.HybridHost;
+import com.aldazo.evtaria.xmhybrid.HybridContracts.HybridHost;
 import com.aldazo.evtaria.xmhybrid.util.ToastUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.xmhybrid.jsbridge;
 
 import android.content.Context;
 
-import com.aldazo.evtaria.xmhybrid.HybridHost;
+import com.aldazo.evtaria.xmhybrid.HybridContracts.HybridHost;
 import com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

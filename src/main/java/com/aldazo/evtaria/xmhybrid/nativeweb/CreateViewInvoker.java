@@ -24,7 +24,7 @@ public class CreateViewInvoker extends AroundClosure {
         // Slot order must match the array the closure was built with: fragment, inflater, boxed
         // int, parent, join point.
         Object[] state = this.state;
-        View view = NativeHybridFragment.inflateAroundBody((NativeHybridFragment) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]),
+        View view = NativeHybridFragment.inflateLayout((NativeHybridFragment) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]),
                 (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(94113);
         return view;

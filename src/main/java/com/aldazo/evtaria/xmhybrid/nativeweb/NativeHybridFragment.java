@@ -33,11 +33,10 @@ import com.aldazo.evtaria.xmhybrid.PageUriChecker;
 import com.aldazo.evtaria.xmhybrid.activity.SmartDeviceWebActivity;
 import com.aldazo.evtaria.xmhybrid.externalapp.NativeHybridWebViewClient;
 import com.aldazo.evtaria.xmhybrid.jsbridge.JsBridge;
-import com.aldazo.evtaria.xmhybrid.prerequest.PreRequestManager;
+import com.aldazo.evtaria.xmhybrid.prerequest.PreRequestHelper;
 import com.aldazo.evtaria.xmhybrid.util.FileUriUtil;
 import com.aldazo.evtaria.xmhybrid.util.ToastUtil2;
 import com.aldazo.evtaria.xmhybrid.util.WebGlSupport;
-import com.aldazo.evtaria.xmhybrid.xmjs.bridge.XmJsBridge;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.DownloadListener;
@@ -59,7 +58,6 @@ import com.sylador.ting.android.framework.smartdevice.model.BaseDialogModel;
 import com.sylador.ting.android.framework.smartdevice.util.AndroidBug5497Workaround;
 import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.sylador.ting.android.framework.smartdevice.util.DeviceUtil;
-import com.sylador.ting.android.framework.smartdevice.util.SerialInfo;
 import com.sylador.ting.android.framework.smartdevice.util.ToolUtil;
 import com.sylador.ting.android.framework.smartdevice.util.toast.ToastManager;
 import com.sylador.ting.android.framework.smartdevice.view.TitleBar;
@@ -73,7 +71,7 @@ import com.ximalaya.ting.android.hybridview.HybridView;
 import com.ximalaya.ting.android.hybridview.NativeResponse;
 import com.ximalaya.ting.android.hybridview.ScrollWebView;
 import com.ximalaya.ting.android.hybridview.log.HybridLog;
-import com.ximalaya.ting.android.hybridview.page.PageStartCallback;
+import com.ximalaya.ting.android.hybridview.HybridAction;
 import com.ximalaya.ting.android.hybridview.provider.fragmentstack.FragmentRouteStack;
 import com.ximalaya.ting.android.pagemonitor.PageMonitor;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -223,7 +221,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
             // Inflation runs through the layout aspect's around advice
             Object[] closureState = {this, inflater, Conversions.intObject(layoutId), null, inflateJoinPoint};
             return (View) LayoutInflaterAgent.aspectOf().aroundInflate(
-                    new InflateClosure(closureState).linkClosureAndJoinPoint(4112));
+                    new CreateViewInvoker(closureState).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -336,7 +334,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
         }
 
         if (!url.contains("?")) {
-            url = url + "?app=iting&version=" + SerialInfo.getVersionName(getActivity_2());
+            url = url + "?app=iting&version=" + DeviceUtil.getVersion(getActivity_2());
         } else {
             Map<String, String> params = null;
             Uri uri = null;
@@ -352,7 +350,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
                 url = url + "&app=iting";
             }
             if (null != params && !params.containsKey("version")) {
-                url = url + "&version=" + SerialInfo.getVersionName(getActivity_2());
+                url = url + "&version=" + DeviceUtil.getVersion(getActivity_2());
             }
         }
         return url + urlSuffix;
@@ -395,7 +393,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
     @Override
     public void applyActionBarColor() {
         if (isFireworkMode()) {
-            a(this);
+            onFragmentAttached(this);
         } else {
             super.applyActionBarColor();
         }
@@ -582,7 +580,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
 
             HybridView hybridView = getHybridView();
             if (null != hybridView && ConfigCenter.getInstance().getBooleanOrDefault("sys", "open_hybrid_pre_request", ConstantsOpenSdk.isDebug)) {
-                hybridView.setPreRequestManager(PreRequestManager.getPreRequest());
+                hybridView.setPreRequestManager(PreRequestHelper.getPreRequest());
             }
 
         } else {
@@ -594,9 +592,9 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
         return mCallbackFinish;
     }
 
-    public JsBridge updateLayoutForKeyboard() {
+    public JsBridge getJsBridge() {
         if (jsBridge == null) {
-            jsBridge = new JsBridge(new JsCallHandler(this));
+            jsBridge = new JsBridge(new NativeHybridHostAdapter(this));
         }
         return jsBridge;
     }
@@ -606,7 +604,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
             Log.d(TAG, "-goToTing-");
             ToastManager.showToast("NativeHybridFragment_goToTing" + "，itingUrl=" + tingUrl);
             if (isFireworkMode()) {
-                a(this, null);
+                bindButton(this, null);
             }
             if (onFinishListener != null) {
                 onFinishListener.handleUrl(tingUrl);
@@ -809,7 +807,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
             syncCookies(mContext, url);
         }
 
-        PreRequestManager.getPreRequest().onUserChanged(getHybridView());
+        PreRequestHelper.getPreRequest().cleanUp(getHybridView());
     }
 
     @Override
@@ -827,11 +825,11 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
     }
 
     public void addScriptCallback(ValueCallback callback, int callbackCode) {
-        getWebBridgeHelper().addRequest(CallbackRequest.createFirst(callback, callbackCode));
+        getWebBridgeHelper().onMessage(CallbackRequest.createFirst(callback, callbackCode));
     }
 
     public void addCallback(ValueCallback callback, int callbackCode) {
-        getWebBridgeHelper().addRequest(CallbackRequest.createSecond(callback, callbackCode));
+        getWebBridgeHelper().onMessage(CallbackRequest.createSecond(callback, callbackCode));
     }
 
     WebActionHandler getWebBridgeHelper() {
@@ -903,7 +901,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
             HybridManager2.getInstance().initializeApp();
         }
         if (!loadFlags.rewriteUrl) {
-            getWebView2().addJavascriptInterface(updateLayoutForKeyboard(), "jscall");
+            getWebView2().addJavascriptInterface(getJsBridge(), "jscall");
         }
 
         if (getHybridView() != null && getHybridView().getXmPageMonitor() != null) {
@@ -911,7 +909,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
         }
 
         if (!loadFlags.rewriteUrl) {
-            getWebView2().addJavascriptInterface(new XmJsBridge(getHybridView()), "xmJsBridge");
+            getWebView2().addJavascriptInterface(new com.aldazo.evtaria.xmhybrid.bridge.JsBridge(getHybridView()), "xmJsBridge");
         }
 
         if (view instanceof ScrollWebView) {
@@ -933,7 +931,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
             getWebView2().requestFocus();
         }
         if (fixKeyboard) {
-            FragmentActivity activity = getActivity_2();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 AndroidBug5497Workaround.assistActivity(activity);
             }
@@ -959,7 +957,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
     @Override
     public void onResume() {
         super.onResume();
-        FragmentActivity activity = getActivity_2();
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseFragmentActivity2) {
             ((BaseFragmentActivity2) activity).installResource();
         }
@@ -1024,11 +1022,11 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
     }
 
     @Override
-    public NativeResponse startPage(Intent intent, PageStartCallback callback) {
+    public NativeResponse startPage(Intent intent, HybridAction.ResultCallback callback) {
         Uri data = intent.getData();
         Logger.v("--------msg",
                 " ---------- NativeHybridFragment.startPage  url = " + (data != null ? data.toString() : ""));
-        return super.startPage(intent, callback);
+        return routeIntent(intent, callback);
     }
 
     public String getUrl2() {
@@ -1117,6 +1115,10 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
         private boolean immersive;
         private boolean interactive;
         HostCallbackListener callbackListener;
+
+        /** Told when the hosted page closes. */
+        interface HostCallbackListener {
+        }
     }
 
 
@@ -1158,12 +1160,12 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
 
     @Override
     @FireworkCallback(callbackType = "onLoadSuccess")
-    public void a() {
+    public void onShow() {
         try {
             JoinPoint makeJoinPoint = Factory.makeJP(joinPointOnLoadSuccess, this, this);
             Annotation annotation = onLoadSuccessAnnotation;
             if (annotation == null) {
-                annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("a")
+                annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("onShow")
                         .getAnnotation(FireworkCallback.class);
                 onLoadSuccessAnnotation = annotation;
             }
@@ -1175,12 +1177,12 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
 
     @Override
     @FireworkCallback(callbackType = "onLoadFail")
-    public void b() {
+    public void onHide() {
         try {
             JoinPoint makeJoinPoint = Factory.makeJP(joinPointOnLoadFail, this, this);
             Annotation annotation = onLoadFailAnnotation;
             if (annotation == null) {
-                annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("b")
+                annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("onHide")
                         .getAnnotation(FireworkCallback.class);
                 onLoadFailAnnotation = annotation;
             }
@@ -1190,13 +1192,14 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
         }
     }
 
+    @Override
     @FireworkCallback(callbackType = "onClose")
-    public void a(Fragment fragment) {
+    public void onFragmentAttached(Fragment fragment) {
         try {
             JoinPoint makeJoinPoint = Factory.makeJP(joinPointOnClose, this, this, fragment);
             Annotation annotation = onCloseAnnotation;
             if (annotation == null) {
-                annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("a",Fragment.class)
+                annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("onFragmentAttached",Fragment.class)
                         .getAnnotation(FireworkCallback.class);
                 onCloseAnnotation = annotation;
             }
@@ -1206,16 +1209,21 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
         }
     }
 
+    @Override
     @FireworkCallback(callbackType = "onJump")
-    public void a(Fragment fragment, FireworkButton fireworkButton) throws NoSuchMethodException {
-        JoinPoint makeJoinPoint = Factory.makeJP(joinPointOnJump, this, this, fragment,fireworkButton);
-        Annotation annotation = onJumpAnnotation;
-        if (annotation == null) {
-            annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("a",Fragment.class,FireworkButton.class)
-                    .getAnnotation(FireworkCallback.class);
-            onJumpAnnotation = annotation;
+    public void bindButton(Fragment fragment, FireworkButton fireworkButton) {
+        try {
+            JoinPoint makeJoinPoint = Factory.makeJP(joinPointOnJump, this, this, fragment,fireworkButton);
+            Annotation annotation = onJumpAnnotation;
+            if (annotation == null) {
+                annotation = com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment.class.getDeclaredMethod("bindButton",Fragment.class,FireworkButton.class)
+                        .getAnnotation(FireworkCallback.class);
+                onJumpAnnotation = annotation;
+            }
+            FireworkAgent.getInstance().beforeFireworkCallback(makeJoinPoint, (FireworkCallback) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
-        FireworkAgent.getInstance().beforeFireworkCallback(makeJoinPoint, (FireworkCallback) annotation);
     }
 
     // Throws a checked exception without declaring it

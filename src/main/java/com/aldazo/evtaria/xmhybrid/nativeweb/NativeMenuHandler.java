@@ -61,45 +61,45 @@ class NativeMenuHandler extends Handler {
         if (baseFragment != null && baseFragment.canUpdateUi()) {
             if ((message.what & 4) == 4) {
                 TitleBarItem feedbackItem = new TitleBarItem("feedback", "\u5e2e\u52a9\u4e0e\u53cd\u9988", "", -1, new FeedbackMenuListener(this));
-                fragment.getHybridTitleBar().addItem(feedbackItem);
+                fragment.getHybridViewProvider().addItem(feedbackItem);
                 handled = true;
             }
             if ((message.what & 32) == 32) {
-                fragment.getHybridTitleBar().getRootView().setVisibility(4);
+                fragment.getHybridViewProvider().getRootView().setVisibility(4);
                 handled = true;
             }
             if ((message.what & 64) == 64) {
                 TitleBarItem contactItem = new TitleBarItem("contact", "\u610f\u89c1\u53cd\u9988", "", -1, new ContactMenuListener(this));
-                fragment.getHybridTitleBar().addItem(contactItem);
+                fragment.getHybridViewProvider().addItem(contactItem);
                 handled = true;
             }
             if ((message.what & 16) == 16) {
                 TitleBarItem shareItem = new TitleBarItem("share", "\u5206\u4eab", "host_image_share", -1, new ShareMenuListener(NativeMenuHandler.this));
-                fragment.getHybridTitleBar().addItem(shareItem);
+                fragment.getHybridViewProvider().addItem(shareItem);
                 handled = true;
             }
-            if ((message.what & 1024) == 1024 && fragment.getHybridTitleBar() != null && fragment.getHybridTitleBar().findItem("share") != null) {
-                fragment.getHybridTitleBar().setSubtitle("share");
+            if ((message.what & 1024) == 1024 && fragment.getHybridViewProvider() != null && fragment.getHybridViewProvider().findItem("share") != null) {
+                fragment.getHybridViewProvider().setSubtitle("share");
                 handled = true;
             }
-            if ((message.what & 512) == 512 && fragment.getHybridTitleBar() != null) {
-                if (fragment.getHybridTitleBar().findItem("share") != null) {
-                    fragment.getHybridTitleBar().setSubtitle("share");
+            if ((message.what & 512) == 512 && fragment.getHybridViewProvider() != null) {
+                if (fragment.getHybridViewProvider().findItem("share") != null) {
+                    fragment.getHybridViewProvider().setSubtitle("share");
                 }
                 View.OnClickListener imageShareListener = (View.OnClickListener) message.obj;
                 TitleBarItem shareItem = new TitleBarItem("share", "\u5206\u4eab", "host_image_share", -1, new ImageShareMenuListener(this, imageShareListener));
-                fragment.getHybridTitleBar().addItem(shareItem);
+                fragment.getHybridViewProvider().addItem(shareItem);
                 handled = true;
             }
             if ((message.what & 128) == 128) {
                 TitleBar.ActionType actionType = (TitleBar.ActionType) message.obj;
                 String titleStr = actionType.content > 0 ? fragment.getResources().getString(actionType.content) : "";
                 TitleBarItem actionItem = new TitleBarItem(actionType.tag, titleStr, actionType.drawableRes, -1, new ActionMenuListener(this, actionType));
-                fragment.getHybridTitleBar().addItem(actionItem);
+                fragment.getHybridViewProvider().addItem(actionItem);
                 handled = true;
             }
             if (handled) {
-                fragment.getHybridTitleBar().clearItems();
+                fragment.getHybridViewProvider().clearItems();
             }
             AppMethodBeat.o(93931);
             return;

@@ -48,7 +48,7 @@ class NativeWebChromeClient extends HybridView.HybridChromeClient {
         AppMethodBeat.i(93829);
         super.onReceivedTitle(webView, s);
         if (fragment != null) {
-            TitleBar2 titleBar2 = fragment.getTitleBar();
+            TitleBar2 titleBar2 = fragment.getHybridViewProvider();
             if (titleBar2 != null) {
                 titleBar2.setTitle(s);
             }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.aldazo.evtaria.xmhybrid.HybridContracts;
 import com.aldazo.evtaria.xmhybrid.InternalDomainChecker;
-import com.aldazo.evtaria.xmhybrid.bridge.web.XmJsBridge;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -51,8 +50,8 @@ class NativeWebClient implements HybridContracts.HybridActivityHost {
             AppMethodBeat.o(93947);
             return;
         }
-        if (fragment.getBridgeHost() != null) {
-            fragment.getWebView2().addJavascriptInterface(new XmJsBridge(fragment.getBridgeHost()), "xmJsBridge");
+        if (fragment.getHybridView() != null) {
+            fragment.getWebView2().addJavascriptInterface(new com.aldazo.evtaria.xmhybrid.bridge.JsBridge(fragment.getHybridView()), "xmJsBridge");
         }
         if (!enableJsCall) {
             fragment.getWebView2().addJavascriptInterface(fragment.getJsBridge(), "jscall");
@@ -170,7 +169,7 @@ class NativeWebClient implements HybridContracts.HybridActivityHost {
         if (url.equals("http://static.example/h5/smart-device/last/build/?_default_share=0#/")) {
             SmartDeviceActionRouter.getInstance().getFunctionAction().enterH5SmartDevicePage(getActivity());
         }
-        TitleBar2 titleBar = fragment.getHybridTitleBar();
+        TitleBar2 titleBar = fragment.getHybridViewProvider();
         if (titleBar != null) {
             titleBar.setTitle(title);
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.aldazo.evtaria.xmhybrid.UrlPredicate;
 import com.tencent.smtt.sdk.WebView;
-import com.ximalaya.ting.android.hybridview.view.MenuItem;
+import com.ximalaya.ting.android.hybridview.view.TitleBarItem;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
@@ -213,19 +213,19 @@ public class ShareButtonHandler {
         } else {
             // A URL opting out with _default_share=0 loses the share button, whatever the mode.
             if (urlMatcher.matches(pageUrl)) {
-                if (fragment.getHybridViewProvider().findMenuItem("share") != null) {
-                    fragment.getHybridViewProvider().removeMenuItem("share");
+                if (fragment.getHybridViewProvider().findItem("share") != null) {
+                    fragment.getHybridViewProvider().setSubtitle("share");
                 }
             } else if (getMode() == 0) {
 
-                if (fragment.getHybridViewProvider().findMenuItem("share") == null) {
+                if (fragment.getHybridViewProvider().findItem("share") == null) {
                     Logger.d("ShareButtonHandler", "add share button for default ");
-                    MenuItem menuItem = new MenuItem("share", "分享", "host_image_share", -1, new ShareOnPageLoad(this, fragment));
-                    fragment.getHybridViewProvider().addMenuItem(menuItem);
-                    fragment.getHybridViewProvider().refreshMenu();
+                    TitleBarItem menuItem = new TitleBarItem("share", "分享", "host_image_share", -1, new ShareOnPageLoad(this, fragment));
+                    fragment.getHybridViewProvider().addItem(menuItem);
+                    fragment.getHybridViewProvider().clearItems();
                 } else {
                     Logger.d("ShareButtonHandler", "reset share button for default ");
-                    fragment.getHybridViewProvider().findMenuItem("share").setClickListener(new ShareOnReset(this, fragment));
+                    fragment.getHybridViewProvider().findItem("share").setClickListener(new ShareOnReset(this, fragment));
                 }
 
             } else if(getMode() == 1){

@@ -1,12 +1,12 @@
 package com.aldazo.evtaria.xmhybrid.nativeweb;
 
-import com.ximalaya.ting.android.hybridview.view.MenuItem;
+import com.ximalaya.ting.android.hybridview.view.TitleBarItem;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Share button listener set when the button is first added.
  */
-class ShareOnPageLoad implements MenuItem.ItemClickListener {
+class ShareOnPageLoad implements TitleBarItem.ItemClickListener {
     final ShareButtonHandler owner;
     final NativeHybridFragment fragment;
 

@@ -1,12 +1,12 @@
 package com.aldazo.evtaria.xmhybrid.nativeweb;
 
-import com.ximalaya.ting.android.hybridview.view.MenuItem;
+import com.ximalaya.ting.android.hybridview.view.TitleBarItem;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * Listener put onto an existing share button each time a default-mode page finishes.
  */
-class ShareOnReset implements MenuItem.ItemClickListener {
+class ShareOnReset implements TitleBarItem.ItemClickListener {
 
     final ShareButtonHandler owner;
     final NativeHybridFragment fragment;

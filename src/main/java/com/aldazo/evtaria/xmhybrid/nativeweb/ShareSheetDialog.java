@@ -56,8 +56,8 @@ class ShareSheetDialog extends BaseBottomDialog {
         dismiss();
         // Only the first item acts, and only when the bridge, its action handler and a non-empty
         // extra are all present; other items just close the sheet.
-        if (position == 0 && fragment.jsBridge != null && fragment.jsBridge.getActionHandler() != null && !TextUtils.isEmpty(hitTestResult.getExtra())) {
-            fragment.jsBridge.getActionHandler().handleHitTestExtra(hitTestResult.getExtra());
+        if (position == 0 && fragment.jsBridge != null && fragment.jsBridge.getBrowseModule() != null && !TextUtils.isEmpty(hitTestResult.getExtra())) {
+            fragment.jsBridge.getBrowseModule().saveImage(hitTestResult.getExtra());
         }
         AppMethodBeat.o(94102);
     }

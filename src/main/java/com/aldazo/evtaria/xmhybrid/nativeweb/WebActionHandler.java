@@ -76,7 +76,7 @@ class WebActionHandler implements HybridContracts.MessageListener, AdapterView.O
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppMethodBeat.i(95820);
         JoinPoint joinPoint = Factory.makeJP(itemClickJoinPoint, this, this,
-                new Object[]{parent, view, f.a.a.a.Factory.makeJP(position), f.a.a.a.Factory.makeJP(id)});
+                new Object[]{parent, view, org.aspectj.runtime.internal.Conversions.intObject(position), org.aspectj.runtime.internal.Conversions.longObject(id)});
         PluginAgent.aspectOf().onItemLick(joinPoint);
         List<String> selections = menuDialog.getSelections();
         String item = null;

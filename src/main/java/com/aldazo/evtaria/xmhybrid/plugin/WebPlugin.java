@@ -1,10 +1,10 @@
 package com.aldazo.evtaria.xmhybrid.plugin;
 
-import com.ximalaya.ting.android.hybridview.D;
-import com.ximalaya.ting.android.hybridview.V;
+import com.ximalaya.ting.android.hybridview.HybridHelper;
+import com.ximalaya.ting.android.hybridview.JsonSerializable;
 
 /**
  * Declares no members; all behaviour comes from the inherited types.
  */
-public class WebPlugin extends D implements V  {
+public class WebPlugin extends HybridHelper implements JsonSerializable  {
 }

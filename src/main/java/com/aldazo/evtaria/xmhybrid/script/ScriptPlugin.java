@@ -1,10 +1,10 @@
 package com.aldazo.evtaria.xmhybrid.script;
 
-import com.ximalaya.ting.android.hybridview.a_2;
+import com.ximalaya.ting.android.hybridview.DefaultHybridView;
 
 /**
  * Declares no members; all behaviour comes from the supertype.
  */
-public class ScriptPlugin extends a_2 {
+public class ScriptPlugin extends DefaultHybridView {
 
 }

@@ -1,11 +1,11 @@
 package com.aldazo.evtaria.xmhybrid.script;
 
-import com.ximalaya.ting.android.hybridview.V;
-import com.ximalaya.ting.android.hybridview.provider.d_2;
+import com.ximalaya.ting.android.hybridview.JsonSerializable;
+import com.ximalaya.ting.android.hybridview.provider.NoopAbility;
 
 /**
  * Declares no members; all behaviour comes from the inherited types.
  */
-public class ScriptProviderPlugin extends d_2 implements V {
+public class ScriptProviderPlugin extends NoopAbility implements JsonSerializable {
 
 }

@@ -1,10 +1,10 @@
 package com.aldazo.evtaria.xmhybrid.script;
 
 import com.sylador.ting.android.framework.smartdevice.util.ToolUtil;
-import com.ximalaya.ting.android.hybridview.z;
+import com.ximalaya.ting.android.hybridview.NameProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class TraceScriptProvider implements z {
+public class TraceScriptProvider implements NameProvider {
 
     private int traceLogOpen = 0;
 
@@ -21,7 +21,7 @@ public class TraceScriptProvider implements z {
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return "ya/ly.js";
     }
 

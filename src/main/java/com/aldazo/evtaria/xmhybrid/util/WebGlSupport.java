@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
-import com.ximalaya.ting.android.xmlymmkv.storage.d_2;
+import com.ximalaya.ting.android.xmlymmkv.storage.MmkvUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
@@ -28,7 +28,7 @@ public class WebGlSupport {
      */
     public static void checkWebGlSupport(WebView webView, final ValueCallback<Boolean> value) {
         AppMethodBeat.i(104649);
-        int supportWebGlFlag = d_2.b().a("key_support_web_gl", 0);
+        int supportWebGlFlag = MmkvUtil.getDefault().getIntOr("key_support_web_gl", 0);
         Logger.d(tag, "supportWebGlFlag:" + supportWebGlFlag);
         if (supportWebGlFlag == 0) {
             // 获取失败或没有获取时
@@ -61,7 +61,7 @@ public class WebGlSupport {
         Logger.d(tag, "value:" + supportWebGl);
         Logger.d(tag, "time:" + (System.currentTimeMillis() - startTime));
         // Stores only 1 or -1, never 0, so later checks skip the probe.
-        d_2.b().b("key_support_web_gl", supportWebGl ? 1 : -1);
+        MmkvUtil.getDefault().putInt("key_support_web_gl", supportWebGl ? 1 : -1);
         AppMethodBeat.o(107323);
     }
 

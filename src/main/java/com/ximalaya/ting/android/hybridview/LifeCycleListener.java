@@ -29,6 +29,9 @@ public interface LifeCycleListener extends JsonSerializable {
 
     void onStop();
 
+    /** The page's view is being destroyed. */
+    void onDestroy(HybridHost host);
+
     /**
      * No-op base class, so an implementer overrides only the callbacks it needs. isVisible reports
      * false unless overridden.
@@ -78,6 +81,10 @@ public interface LifeCycleListener extends JsonSerializable {
         @Override
         public void onStart() {
 
+        }
+
+        @Override
+        public void onDestroy(HybridHost host) {
         }
 
         @Override

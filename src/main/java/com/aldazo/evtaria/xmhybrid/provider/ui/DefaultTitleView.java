@@ -23,12 +23,11 @@ import android.widget.TextView;
 
 import com.aldazo.evtaria.xmhybrid.HybridBaseFragment;
 import com.aldazo.evtaria.xmhybrid.DrawableResources;
-import com.sylador.ting.android.framework.smartdevice.manager.ImageManager;
+import com.ximalaya.ting.android.xdeviceframework.image.ImageManager2;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
-import com.sylador.ting.android.framework.smartdevice.view.RoundedImageView;
+import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
 import com.ximalaya.ting.android.hybridview.HybridConfig;
-import com.ximalaya.ting.android.hybridview.util.FileUtils2;
-import com.ximalaya.ting.android.hybridview.view.MenuItem;
+import com.ximalaya.ting.android.hybridview.view.TitleBarItem;
 import com.ximalaya.ting.android.hybridview.view.TitleBar2;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -49,7 +48,7 @@ import java.util.LinkedList;
 public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTreeObserver.OnGlobalLayoutListener {
 
 	private static JoinPoint.StaticPart inflateJoinPoint = null;
-	private LinkedList<MenuItem> menuItems;
+	private LinkedList<TitleBarItem> menuItems;
 	private View upButton;
 	private View homeButton;
 	private View closeButton;
@@ -139,9 +138,9 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 			}
 
 			homeButton.setOnClickListener(new BackClickListener(this,fragment));
-			AutoTraceHelper.bindData(homeButton,"");
+			AutoTraceHelper.bindTraceData(homeButton,"");
 			closeButton.setOnClickListener(new CloseClickListener(this,fragment));
-			AutoTraceHelper.bindData(closeButton,"");
+			AutoTraceHelper.bindTraceData(closeButton,"");
 
 			// This listener is removed in onDetachedFromWindow.
 			getViewTreeObserver().addOnGlobalLayoutListener(this);
@@ -194,13 +193,13 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 	 * 设置自定义viewItem
 	 * 
 	 * @param item
-	 *            MenuItem 定义该item的样式与响应
+	 *            TitleBarItem 定义该item的样式与响应
 	 */
 	@Override
-	public void addItem(MenuItem item) {
+	public void addItem(TitleBarItem item) {
 		AppMethodBeat.i(98808);
 		if (menuItems == null) {
-			menuItems = new LinkedList<MenuItem>();
+			menuItems = new LinkedList<TitleBarItem>();
 		}
 
 		boolean hasItem = false;
@@ -223,7 +222,7 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 	 * 根据label寻找自定义item
 	 */
 	@Override
-	public MenuItem findItem(String label) {
+	public TitleBarItem findItem(String label) {
 		AppMethodBeat.i(98811);
 		if (menuItems == null) {
 			AppMethodBeat.o(98811);
@@ -231,7 +230,7 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 		}
 
 		for (int i = 0; i < menuItems.size(); i++) {
-			MenuItem di = menuItems.get(i);
+			TitleBarItem di = menuItems.get(i);
 			if (di.label.equals(label)) {
 				AppMethodBeat.o(98811);
 				return di;
@@ -263,7 +262,7 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 			AppMethodBeat.o(98828);
 			return;
 		}
-		for (final MenuItem menuItem : menuItems) {
+		for (final TitleBarItem menuItem : menuItems) {
 			View menuView = contentView.findViewWithTag(menuItem.label);
 			if (menuView != null) {
 				contentView.removeView(menuView);
@@ -318,7 +317,7 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 			// The label tag is what clearItems and setSubtitle later use to find this view.
 			menuView.setTag(menuItem.label);
 			menuView.setOnClickListener(new MenuItemClickListener(this,menuItem));
-			AutoTraceHelper.bindData(menuView,"");
+			AutoTraceHelper.bindTraceData(menuView,"");
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 			contentView.addView(menuView, lp);
@@ -337,9 +336,9 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 			return;
 		}
 		if(key.startsWith("http")||key.startsWith("https")){
-			ImageManager.from(getContext()).displayImage(iconView, key, -1, BaseUtil.dp2px(getContext(), 30), BaseUtil.dp2px(getContext(), 30));
+			ImageManager2.getInstance(getContext()).display(iconView, key, -1, BaseUtil.dp2px(getContext(), 30), BaseUtil.dp2px(getContext(), 30), true, null);
 		}else {
-			if(FileUtils2.fileExists(key)){
+			if(new java.io.File(key).exists()){
 				// A decode failure is caught and the icon is left unchanged.
 				try {
 					BitmapDrawable bd = new BitmapDrawable(getResources(),BitmapFactory.decodeFile(key));
@@ -410,7 +409,7 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 			AppMethodBeat.o(98815);
 			return;
 		}
-		for (MenuItem menuItem : menuItems) {
+		for (TitleBarItem menuItem : menuItems) {
 			if (label.equals(menuItem.label)) {
 				menuItems.remove(menuItem);
 				break;
@@ -484,7 +483,7 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 				titleView.setVisibility(INVISIBLE);
 			}
 			imageTitleView.setVisibility(VISIBLE);
-			ImageManager.from(context).displayImage(imageTitleView, imageTitle, DrawableResources.smart_hybrid_host_default_hulu, defaultDrawableId);
+			ImageManager2.getInstance(context).display(imageTitleView, imageTitle, DrawableResources.smart_hybrid_host_default_hulu);
 		}
 		AppMethodBeat.o(98803);
 	}

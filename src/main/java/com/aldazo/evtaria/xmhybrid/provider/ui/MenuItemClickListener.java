@@ -2,7 +2,7 @@ package com.aldazo.evtaria.xmhybrid.provider.ui;
 
 import android.view.View;
 
-import com.ximalaya.ting.android.hybridview.view.MenuItem;
+import com.ximalaya.ting.android.hybridview.view.TitleBarItem;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -17,7 +17,7 @@ class MenuItemClickListener implements View.OnClickListener {
 
 	private static JoinPoint.StaticPart clickJoinPoint = null;
 	final DefaultTitleView titleView;
-	final MenuItem menuItem;
+	final TitleBarItem menuItem;
 
 	static {
 		AppMethodBeat.i(98765);
@@ -26,7 +26,7 @@ class MenuItemClickListener implements View.OnClickListener {
 	}
 
 	MenuItemClickListener(DefaultTitleView defaultTitleView,
-			MenuItem menuItem) {
+			TitleBarItem menuItem) {
 		this.titleView = defaultTitleView;
 		this.menuItem = menuItem;
 	}

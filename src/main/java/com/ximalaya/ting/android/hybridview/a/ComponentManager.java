@@ -374,9 +374,21 @@ public class ComponentManager {
             return;
         }
 
+        pending.add(compId);
         ComponentSyncTask task = new ComponentSyncTask(appContext, remoteRepository, primaryRepository, this);
         task.sync(compId, Listener);
         AppMethodBeat.o(37093);
+    }
+
+    /** Components whose sync was asked for by a page load and not yet answered with a usable page. */
+    private final java.util.Set<String> pending = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    public boolean isPending(String compId) {
+        return pending.contains(compId);
+    }
+
+    public void clearPending(String compId) {
+        pending.remove(compId);
     }
 
     public void startSync() {

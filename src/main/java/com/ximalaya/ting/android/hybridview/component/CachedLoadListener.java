@@ -28,7 +28,7 @@ class CachedLoadListener implements SyncCallbacks.SyncListener {
         AppMethodBeat.i(40527);
         // Success alone is not enough: the component must exist and hold a ready page for compId.
         if (isSuccess) {
-            Component component = this.loader.componentManager.getComponent(id);
+            Component component = this.loader.componentManager.loadComponent(id);
             if (component != null) {
                 CompPage page = component.getPage(this.compId);
                 if (page != null && page.isReady()) {

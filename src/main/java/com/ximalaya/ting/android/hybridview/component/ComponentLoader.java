@@ -34,7 +34,7 @@ public class ComponentLoader {
     /**
      * ComponentSyncCallback continues the load once the bundle sync finishes.
      */
-    private void syncAndLoad(String compId, String pageName, LoadCallback callback, Component versions, CompPage page) {
+    void syncAndLoad(String compId, String pageName, LoadCallback callback, Component versions, CompPage page) {
         Component bundleComponent = ComponentManager.getInstance().getBundleComponent(compId);
         if (bundleComponent == null) {
             callback.onLoaded(null, null, 32, -1, -1, -1);

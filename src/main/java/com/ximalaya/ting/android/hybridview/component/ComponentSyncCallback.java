@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ximalaya.ting.android.hybridview.compmanager.sync.SyncResult;
 import com.ximalaya.ting.android.hybridview.a.SyncCallbacks;
-import com.ximalaya.ting.android.hybridview.util.ThreadUtils;
+import com.ximalaya.ting.android.hybridview.utils.ThreadUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -39,7 +39,7 @@ class ComponentSyncCallback implements SyncCallbacks.SyncListener {
     public void onResult(String id, boolean isSuccess, SyncResult result) {
         AppMethodBeat.i(40594);
         if (isSuccess) {
-            Component pkg = this.loader.componentManager.getComponent(id);
+            Component pkg = this.loader.componentManager.loadComponent(id);
             // A successful sync can still leave no package in the manager. This is reported as
             // flag 256.
             if (pkg == null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ximalaya.ting.android.hybridview.HybridConfig;
 import com.ximalaya.ting.android.hybridview.HybridManager2;
 import com.ximalaya.ting.android.hybridview.log.HybridLog;
-import com.ximalaya.ting.android.hybridview.monitor.HybridReporter;
+import com.ximalaya.ting.android.hybridview.report.HybridReporter;
 import com.ximalaya.ting.android.hybridview.component.Component;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.ximalaya.ting.android.hybridview.DrawableRes2;
 import com.ximalaya.ting.android.hybridview.LayoutRes2;
-import com.ximalaya.ting.android.hybridview.util.DensityUtil2;
+import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import layout.inflate.LayoutInflaterAgent;
 import org.aspectj.lang.JoinPoint;
@@ -35,7 +35,7 @@ public class LottieLoadingView extends FrameLayout implements LoadingContainer {
 		// holds this view, inflater, layout id, root, attachToRoot and join point, in the order
 		// InflateLoadingClosure reads them. attachToRoot is false, so the view is added below with
 		// explicit params.
-		View view = LayoutInflaterAgent.aspectOf().aroundInflate(new InflateLoadingClosure(new Object[]{this, LayoutInflater.from(context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPoint, this, LayoutInflater.from(context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
+		View view = inflateThroughAgent(new InflateLoadingClosure(new Object[]{this, LayoutInflater.from(context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPoint, this, LayoutInflater.from(context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
 
 		// The layout's root must be a LottieAnimationView or this cast throws.
 		animationView = (LottieAnimationView) view;
@@ -71,6 +71,17 @@ public class LottieLoadingView extends FrameLayout implements LoadingContainer {
 		View inflated = inflater.inflate(resource, root, attachToRoot);
 		AppMethodBeat.o(44551);
 		return inflated;
+	}
+
+	/** Runs the inflate closure through the layout agent; what it throws passes unchecked. */
+	private static View inflateThroughAgent(org.aspectj.lang.ProceedingJoinPoint joinPoint) {
+		try {
+			return (View) LayoutInflaterAgent.aspectOf().aroundInflate(joinPoint);
+		} catch (RuntimeException | Error e) {
+			throw e;
+		} catch (Throwable t) {
+			throw new IllegalStateException(t);
+		}
 	}
 
 	public void setIsDarkMode(boolean darkMode) {
@@ -157,7 +168,7 @@ public class LottieLoadingView extends FrameLayout implements LoadingContainer {
 		if (!builder.useDefaultBackground) {
 			setBackgroundResource(darkMode ? builder.darkBackground : builder.lightBackground);
 		}
-		View view = LayoutInflaterAgent.aspectOf().aroundInflate(new InflateViewClosure(new Object[]{this, LayoutInflater.from(builder.context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPointBuilder, this, LayoutInflater.from(builder.context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
+		View view = inflateThroughAgent(new InflateViewClosure(new Object[]{this, LayoutInflater.from(builder.context), Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false), Factory.makeJP(inflateJoinPointBuilder, this, LayoutInflater.from(builder.context), new Object[]{Conversions.intObject(LayoutRes2.component_lottie_loading), this, Conversions.booleanObject(false)})}).linkClosureAndJoinPoint(4112));
 		animationView = (LottieAnimationView) view;
 		animationView.enableMergePathsForKitKatAndAbove(true);
 		// 次数

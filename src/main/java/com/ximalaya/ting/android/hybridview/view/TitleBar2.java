@@ -13,6 +13,9 @@ public interface TitleBar2 {
 
     public void setTitle(String title);
 
+    /** The view showing the title text. */
+    public View getTitleView();
+
     public void setSubtitle(String value);
 
     public void setShowClose();

@@ -9,9 +9,9 @@ import com.ximalaya.ting.android.hybridview.component.DebugComponent;
 import com.ximalaya.ting.android.hybridview.component.PresetComponent;
 import com.ximalaya.ting.android.hybridview.component.io.StreamUtils;
 import com.ximalaya.ting.android.hybridview.a.ComponentManager;
-import com.ximalaya.ting.android.hybridview.util.FileHashUtils;
-import com.ximalaya.ting.android.hybridview.util.FileUtils2;
-import com.ximalaya.ting.android.hybridview.util.ZipUtils;
+import com.ximalaya.ting.android.hybridview.utils.FileHashUtils;
+import com.ximalaya.ting.android.hybridview.utils.FileUtils2;
+import com.ximalaya.ting.android.hybridview.utils.ZipUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class ComponentAssembler {
         }
         boolean success = false;
         final long timeLast = System.nanoTime();
-        String[] assets = component.getConfigFile();
+        String[] assets = component.getPresetFiles();
         // 1 组装
         if (assets == null || assets.length <= 0) {
             Log.i(TAG, "assemble cost " + (System.nanoTime() - timeLast) / 1E06F + " ms");

@@ -219,7 +219,7 @@ public class ComponentDownloadTask extends AssembleTask<Component> implements Co
         }
         if (file.length() > 0 && !TextUtils.isEmpty(component.getMd5())) {
             // calculate digest
-            String digest = FileHashUtils.getFileMd5(file);
+            String digest = FileHashUtils.md5(file);
             if (digest == null) {
                 Exception exception = new Exception("fail to verify file:" + file.getAbsolutePath());
                 AppMethodBeat.o(37322);

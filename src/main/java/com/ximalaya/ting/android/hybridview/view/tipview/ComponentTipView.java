@@ -22,7 +22,7 @@ import com.ximalaya.ting.android.hybridview.StringResources;
 import com.ximalaya.ting.android.hybridview.log.HybridLog;
 import com.ximalaya.ting.android.hybridview.component.CompPage;
 import com.ximalaya.ting.android.hybridview.component.Component;
-import com.ximalaya.ting.android.hybridview.util.DensityUtil2;
+import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 
 /**
  * 模块的加载，下载，失败状态

@@ -11,7 +11,7 @@ import com.ximalaya.ting.android.hybridview.DrawableRes2;
 import com.ximalaya.ting.android.hybridview.log.HybridLog;
 import com.ximalaya.ting.android.hybridview.component.CompPage;
 import com.ximalaya.ting.android.hybridview.component.Component;
-import com.ximalaya.ting.android.hybridview.util.DensityUtil2;
+import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 import com.ximalaya.ting.android.hybridview.view.LoadingContainer;
 import com.ximalaya.ting.android.hybridview.view.LottieLoadingView;
 

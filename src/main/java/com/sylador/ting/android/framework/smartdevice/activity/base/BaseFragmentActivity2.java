@@ -446,6 +446,14 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
         return this;
     }
 
+    /** Puts the fragment into the container view containerId of this activity's layout. */
+    public void addFragmentToLayout(int containerId, Fragment fragment) {
+        if (fragment == null || isFinishing()) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
+    }
+
     @Override
     public int getStatusBarBgRes() {
         return 0;

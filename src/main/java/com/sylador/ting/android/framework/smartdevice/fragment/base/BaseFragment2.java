@@ -33,7 +33,7 @@ import com.sylador.ting.android.framework.smartdevice.manager.handler.HandlerMan
 import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
 import com.sylador.ting.android.framework.smartdevice.util.LocalImageUtil;
 import com.sylador.ting.android.framework.smartdevice.util.ToolUtil;
-import com.sylador.ting.android.framework.smartdevice.view.SlideView;
+import com.ximalaya.ting.android.xdeviceframework.view.SlideView;
 import com.sylador.ting.android.framework.smartdevice.view.TitleBar;
 import com.sylador.ting.android.framework.smartdevice.view.lottie.XmLottieAnimationView;
 import com.ximalaya.ting.android.xmtrace.AutoTraceHelper;
@@ -268,7 +268,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         if (title != null) mTitleTV = (TextView) title;
         // A slide gesture shows the previous fragment underneath. If the slide is abandoned
         // (keepFragment), that fragment is hidden again.
-        setSlideListener(new SlideView.SlideListener() {
+        setSlideListener(new SlideView.OnSlideListener() {
             @Override
             public void slideStart() {
                 showPreFragment(false, true);
@@ -288,7 +288,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         // only after that setup, and wrapped so that finishing always shows the previous fragment.
         createTitleBar();
         super.onActivityCreated(savedInstanceState);
-        SlideView.IOnFinishListener listener = getFinishListener();
+        SlideView.OnFinishListener listener = getFinishListener();
         setOnFinishListener(new OnFinishListenerWraper(listener));
     }
 
@@ -302,9 +302,9 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
      * listener.
      */
     class OnFinishListenerWraper implements SlideView.IOnFinishListener {
-        private SlideView.IOnFinishListener finishListener;
+        private SlideView.OnFinishListener finishListener;
 
-        public OnFinishListenerWraper(SlideView.IOnFinishListener finishListener) {
+        public OnFinishListenerWraper(SlideView.OnFinishListener finishListener) {
             this.finishListener = finishListener;
         }
 
@@ -590,6 +590,52 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
      */
     private void handleAnimationDone(boolean enter) {
         showEndCallback.clear();
+    }
+
+    /** The host activity got a new intent (singleTop); pages that reload on it override this. */
+    public void onNewIntent(android.content.Intent intent) {
+    }
+
+    /** Lets the page close with a slide gesture, or not. */
+    public void setSlideAble(boolean slideAble) {
+        if (getView() instanceof SlideView) {
+            ((SlideView) getView()).setSlide(slideAble);
+        }
+    }
+
+    /**
+     * Whether the slide may start anywhere (true) or only at the edge; SlideView starts a slide
+     * only at its left edge, so the flag is kept for the page to read.
+     */
+    protected boolean fullSlideAble = true;
+
+    public void setFullSlideAble(boolean fullSlideAble) {
+        this.fullSlideAble = fullSlideAble;
+    }
+
+    /** The page can show its network-error view now (it is attached). */
+    public boolean canShowErrorPage() {
+        return canUpdateUi();
+    }
+
+    public void showErrorPage() {
+        onPageLoadingCompleted(LoadCompleteType.NETWOEKERROR);
+    }
+
+    /** Enter-animation state read by onCreateAnimation; callbacks wait in showEndCallback until it ends. */
+    protected boolean isOnCreateAnimationCalled;
+    protected boolean hasEnterAnimation;
+    protected boolean isAnimationShowing;
+    protected final List<IHandleOk> showEndCallback = new ArrayList<>();
+
+    /** Runs the task now, or once the enter animation has ended. */
+    public void doAfterAnimation(IHandleOk task) {
+        if (task == null) return;
+        if (isAnimationShowing) {
+            showEndCallback.add(task);
+        } else {
+            task.onReady();
+        }
     }
 
     public Animation.AnimationListener getMyCreateAnimationListener(final int transit, final boolean enter, final int nextAnim) {
@@ -977,13 +1023,13 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
     public BaseFragment2
             (boolean useSlide, int slideDirection, @Nullable SlideView.IOnFinishListener
                     listener, @ColorRes int bgColorRes) {
-        super(useSlide, slideDirection, listener, bgColorRes);
+        super(useSlide, slideDirection, listener);
     }
 
     public BaseFragment2
             (boolean useSlide, int slideDirection, @Nullable SlideView.IOnFinishListener
                     listener, boolean fullScreen) {
-        super(useSlide, slideDirection, listener, fullScreen);
+        super(useSlide, slideDirection, listener);
     }
 
 }

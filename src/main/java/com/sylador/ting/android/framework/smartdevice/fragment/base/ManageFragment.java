@@ -16,7 +16,7 @@ import com.sylador.ting.android.framework.R;
 import com.sylador.ting.android.framework.opensdk.constants.ConstantsOpenSdk;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity;
 import com.sylador.ting.android.framework.smartdevice.util.CustomToast;
-import com.sylador.ting.android.framework.smartdevice.util.FragmentUtil;
+import com.ximalaya.ting.android.xdeviceframework.util.FragmentUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
@@ -188,7 +188,7 @@ public class ManageFragment extends BaseFragment {
                 // from the list only.
                 if (clearUnderIncludeBaseFragment == tmpFragment) {
                     if (isShowPreFragment)
-                        FragmentUtil.hideOrShowFragment(tmpFragment, false);
+                        FragmentUtil2.hideOrShowFragment(tmpFragment, false);
                     for (int j = mStacks.size() - 1; j > i; j--) {
                         Fragment fragment = mStacks.remove(j).get();
                         if (fragment instanceof BaseFragment) {
@@ -405,7 +405,7 @@ public class ManageFragment extends BaseFragment {
                             fraView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        FragmentUtil.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 1).get()), false);
+                        FragmentUtil2.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 1).get()), false);
                     }
                 } else {
                     if (mStacks.size() >= 2 && mStacks.get(mStacks.size() - 2).get() != null) {
@@ -415,7 +415,7 @@ public class ManageFragment extends BaseFragment {
                                 fraView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            FragmentUtil.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 2).get()), false);
+                            FragmentUtil2.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 2).get()), false);
                         }
                     } else {
                         // With a single entry and showFromTop false, the page beneath is the
@@ -458,7 +458,7 @@ public class ManageFragment extends BaseFragment {
                             fraView.setVisibility(View.GONE);
                         }
                     } else {
-                        FragmentUtil.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 1).get()), true);
+                        FragmentUtil2.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 1).get()), true);
                     }
                 } else {
                     if (mStacks.size() >= 2 && mStacks.get(mStacks.size() - 2).get() != null) {
@@ -468,7 +468,7 @@ public class ManageFragment extends BaseFragment {
                                 fraView.setVisibility(View.GONE);
                             }
                         } else {
-                            FragmentUtil.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 2).get()), true);
+                            FragmentUtil2.hideOrShowFragment(((Fragment) mStacks.get(mStacks.size() - 2).get()), true);
                         }
                     } else {
                         if (mStacks.size() == 1) {
@@ -663,7 +663,7 @@ public class ManageFragment extends BaseFragment {
         // If the stack ends up empty or its top was collected, the activity is told to resume its
         // own content instead.
         if (fragment != null) {
-            FragmentUtil.hideOrShowFragment(fragment, false);
+            FragmentUtil2.hideOrShowFragment(fragment, false);
         } else {
             Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {
@@ -716,7 +716,7 @@ public class ManageFragment extends BaseFragment {
         // collected; in that case null is returned and the activity resumes.
         if (fragment != null) {
             returnFragment = fragment;
-            FragmentUtil.hideOrShowFragment(fragment, false);
+            FragmentUtil2.hideOrShowFragment(fragment, false);
         } else {
             Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {

@@ -218,7 +218,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     @Deprecated
     public void showToastShort(String text) {
         AppMethodBeat.i(24290);
-        if (!TextUtils.isEmpty(text) && getActivity_2() != null) {
+        if (!TextUtils.isEmpty(text) && getActivity() != null) {
             CustomToast.showToast(text);
         }
         AppMethodBeat.o(24290);
@@ -228,7 +228,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     public void showToastLong(int resId) {
         AppMethodBeat.i(24305);
         // Ids of zero or below are skipped.
-        if (resId > 0 && getActivity_2() != null) {
+        if (resId > 0 && getActivity() != null) {
             CustomToast.showToast(resId);
         }
         AppMethodBeat.o(24305);
@@ -237,7 +237,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     @Deprecated
     public void showToastShort(int resId) {
         AppMethodBeat.i(24300);
-        if (resId > 0 && getActivity_2() != null) {
+        if (resId > 0 && getActivity() != null) {
             CustomToast.showToast(resId);
         }
         AppMethodBeat.o(24300);
@@ -246,22 +246,22 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     public final String getStringSafe(@StringRes int resId) {
         AppMethodBeat.i(24312);
         // Returns an empty string when not attached, instead of throwing.
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             AppMethodBeat.o(24312);
             return "";
         }
-        String string = getActivity_2().getString(resId);
+        String string = getActivity().getString(resId);
         AppMethodBeat.o(24312);
         return string;
     }
 
     public final String getStringSafe(@StringRes int resId, Object... formatArgs) {
         AppMethodBeat.i(24318);
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             AppMethodBeat.o(24318);
             return "";
         }
-        String string = getActivity_2().getString(resId, formatArgs);
+        String string = getActivity().getString(resId, formatArgs);
         AppMethodBeat.o(24318);
         return string;
     }
@@ -269,7 +269,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     public Resources getResourcesSafe() throws NullPointerException {
         AppMethodBeat.i(24323);
         // Throws NullPointerException when not attached.
-        Resources resources = getActivity_2().getResources();
+        Resources resources = getActivity().getResources();
         AppMethodBeat.o(24323);
         return resources;
     }
@@ -278,21 +278,21 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     public void startActivity(Intent intent) {
         AppMethodBeat.i(24328);
         // Silently does nothing when not attached.
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             AppMethodBeat.o(24328);
             return;
         }
-        getActivity_2().startActivity(intent);
+        getActivity().startActivity(intent);
         AppMethodBeat.o(24328);
     }
 
     @Override
     public void startActivity(Intent intent, @Nullable Bundle bundle) throws IllegalStateException {
         AppMethodBeat.i(24334);
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             AppMethodBeat.o(24334);
         } else if (Build.VERSION.SDK_INT >= 16) {
-            getActivity_2().startActivity(intent, bundle);
+            getActivity().startActivity(intent, bundle);
             AppMethodBeat.o(24334);
         } else {
             super.startActivity(intent, bundle);
@@ -303,13 +303,13 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
         AppMethodBeat.i(24343);
-        if (getActivity_2() == null) {
+        if (getActivity() == null) {
             AppMethodBeat.o(24343);
             return;
         }
         // Started from the activity, so the result reaches the activity's onActivityResult, not
         // this fragment's.
-        getActivity_2().startActivityForResult(intent, requestCode);
+        getActivity().startActivityForResult(intent, requestCode);
         AppMethodBeat.o(24343);
     }
 
