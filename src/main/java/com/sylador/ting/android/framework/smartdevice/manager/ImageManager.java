@@ -12,21 +12,19 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 
-import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Utils;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.R;
-import com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment;
+import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.util.BitmapUtils;
 import com.sylador.ting.android.framework.smartdevice.util.Blur;
 import com.sylador.ting.android.framework.smartdevice.util.MD5;
 import com.sylador.ting.android.framework.smartdevice.util.StorageUtils;
-import com.sylador.ting.android.framework.smartdevice.util.ssl.SSLUtils;
-import com.sylador.ting.android.framework.smartdevice.view.RoundedImageView;
+import com.ximalaya.ting.android.xdeviceframework.util.ssl.CompatSslUtils;
+import com.ximalaya.ting.android.xdeviceframework.view.RoundedImageView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.ximalaya.ting.android.xmutil.Logger;
 
@@ -49,6 +47,10 @@ public class ImageManager {
 
     private Picasso picasso;
     private OkHttp3Downloader mOkHttpDownloader;
+    // the served Picasso has no permanent disk cache: images stay in OkHttp's cache in DOWNLOAD_CACHE_DIR, read
+    // back with FORCE_CACHE; the downloader calls through okClient so reSetForProxy can swap it
+    private volatile OkHttpClient okClient;
+    private com.squareup.picasso.LruCache memoryCache;
     private static volatile ImageManager mImageManager;
     private Context myapp;
 
@@ -61,11 +63,11 @@ public class ImageManager {
         AppMethodBeat.i(25089);
         initContext(context);
         mOkHttpDownloader = null;
-        OkHttpClient okClient = initOkClient(null);
-        mOkHttpDownloader = new OkHttp3Downloader(okClient);
+        okClient = initOkClient(null);
+        mOkHttpDownloader = new OkHttp3Downloader((okhttp3.Call.Factory) request -> okClient.newCall(request));
         // Build the Picasso instance.
-        Picasso.Builder builder = new Picasso.Builder(myapp).memoryCache(new com.squareup.picasso.LruCache(calculateMemoryCacheSize(context)))
-                .permanentDiskCache(DOWNLOAD_CACHE_DIR).downloader(mOkHttpDownloader);
+        Picasso.Builder builder = new Picasso.Builder(myapp).memoryCache(memoryCache = new com.squareup.picasso.LruCache(calculateMemoryCacheSize(context)))
+                .downloader(mOkHttpDownloader);
         picasso = builder.build();
         AppMethodBeat.o(25089);
     }
@@ -194,14 +196,14 @@ public class ImageManager {
      */
     private OkHttpClient initOkClient(java.net.Proxy proxy) {
         AppMethodBeat.i(25100);
-        File cacheDir = Utils.createDefaultCacheDir(myapp);
+        File cacheDir = !TextUtils.isEmpty(DOWNLOAD_CACHE_DIR) ? new File(DOWNLOAD_CACHE_DIR) : new File(myapp.getCacheDir(), "picasso-cache");
         Logger.log("ImageManager : " + proxy);
         // Build an OkHttp Client.
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-                .cache(new okhttp3.Cache(cacheDir, Utils.calculateDiskCacheSize(cacheDir)));
+                .cache(new okhttp3.Cache(cacheDir, 50L * 1024 * 1024));
         okHttpBuilder.proxy(proxy);
-        OkHttpClient mOkHttpClient = okHttpBuilder.hostnameVerifier(SSLUtils.defaultHostnameVerifier())
-                .sslSocketFactory(SSLUtils.defaultSSLSocketFactory())
+        OkHttpClient mOkHttpClient = okHttpBuilder.hostnameVerifier(CompatSslUtils.getHostnameVerifier())
+                .sslSocketFactory(CompatSslUtils.createSocketFactory(), CompatSslUtils.getTrustManager())
                 .build();
         File local_file = new File(DOWNLOAD_CACHE_DIR);
         // The mkdirs result is not checked.
@@ -277,14 +279,18 @@ public class ImageManager {
 
     public void clearMemoryCache() {
         AppMethodBeat.i(25213);
-        Picasso.with(myapp).clearMemoryCache();
+        if (memoryCache != null) memoryCache.clear();
         AppMethodBeat.o(25213);
     }
 
     public void deleteBitmapFromDownloadCache(String url) {
         AppMethodBeat.i(25229);
         if (picasso != null) {
-            picasso.removePermanentDiskCache(url);
+            picasso.invalidate(url);
+            try {
+                for (java.util.Iterator<String> it = okClient.cache().urls(); it.hasNext(); ) if (url.equals(it.next())) it.remove();
+            } catch (java.io.IOException ignored) {
+            }
         }
         AppMethodBeat.o(25229);
     }
@@ -319,7 +325,7 @@ public class ImageManager {
         }
         Bitmap bitmap = getFromMemCache(key);
         if (bitmap == null) {
-            bitmap = picasso.getFromPermanentDiskCache(key);
+            bitmap = getFromPermanentDiskCache(key);
         }
         AppMethodBeat.o(25108);
         return bitmap;
@@ -327,7 +333,7 @@ public class ImageManager {
 
     public Bitmap getFromMemCache(String key) {
         AppMethodBeat.i(25105);
-        Bitmap bitmap = picasso.quickMemoryCacheCheck(key);
+        Bitmap bitmap = memoryCache == null ? null : memoryCache.get(key);
         AppMethodBeat.o(25105);
         return bitmap;
     }
@@ -342,12 +348,22 @@ public class ImageManager {
             return null;
         }
         if (picasso != null) {
-            Bitmap bitmap = picasso.getFromPermanentDiskCache(url);
+            Bitmap bitmap = getFromPermanentDiskCache(url);
             AppMethodBeat.o(25226);
             return bitmap;
         }
         AppMethodBeat.o(25226);
         return null;
+    }
+
+    /** An image that OkHttp's cache holds for this url, without going to the network; null if none. */
+    private Bitmap getFromPermanentDiskCache(String url) {
+        try (okhttp3.Response response = okClient.newCall(new okhttp3.Request.Builder().url(url)
+                .cacheControl(okhttp3.CacheControl.FORCE_CACHE).build()).execute()) {
+            return response.isSuccessful() && response.body() != null ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**
@@ -367,7 +383,7 @@ public class ImageManager {
             AppMethodBeat.o(25103);
             return;
         }
-        picasso.cache(key, bitmap);
+        memoryCache.set(key, bitmap);
         AppMethodBeat.o(25103);
     }
 
@@ -379,8 +395,7 @@ public class ImageManager {
     public void reSetForProxy(Context myapp, java.net.Proxy proxy) {
         AppMethodBeat.i(25083);
         initContext(myapp);
-        OkHttpClient okClient = initOkClient(proxy);
-        mOkHttpDownloader.setHttpClient(okClient);
+        okClient = initOkClient(proxy);
         AppMethodBeat.o(25083);
     }
 
@@ -515,7 +530,7 @@ public class ImageManager {
             }
             creator.onlyScaleDown();
         }
-        Bitmap bitmap = getFromCacheAndDisk(creator.transformKey(imageView, url));
+        Bitmap bitmap = getFromCacheAndDisk(url);
         AppMethodBeat.o(25115);
         return bitmap;
     }
@@ -541,8 +556,8 @@ public class ImageManager {
                 creator.placeholder(opt.placeholder);
             }
         }
-        creator.priority(Picasso.Priority.HIGH).savePermanent(sava_s).fetch(
-                new Callback() {
+        creator.priority(Picasso.Priority.HIGH).into(ImageCallback.keep(
+                new ImageCallback() {
                     @Override
                     public void onError() {
                         AppMethodBeat.i(24862);
@@ -560,7 +575,7 @@ public class ImageManager {
                         }
                         AppMethodBeat.o(24861);
                     }
-                });
+                }));
         AppMethodBeat.o(25160);
     }
 
@@ -643,8 +658,8 @@ public class ImageManager {
                 }
             });
         }
-        creator.savePermanent(sava_s).fetch(
-                new Callback() {
+        creator.into(ImageCallback.keep(
+                new ImageCallback() {
                     @Override
                     public void onError() {
                         AppMethodBeat.i(24986);
@@ -662,7 +677,7 @@ public class ImageManager {
                         }
                         AppMethodBeat.o(24981);
                     }
-                });
+                }));
         AppMethodBeat.o(25166);
     }
 
@@ -871,7 +886,6 @@ public class ImageManager {
         }
         creator.tag(TAG);
         //针对模糊图片的加载
-        creator.savePermanent(savePermanent);
         if (isBlurImageView(imageView)) {
             int lightness = imageView.getTag(R.id.blur_lightness) == null ? -50 : (int) (imageView.getTag(R.id.blur_lightness));
             // Tag defaults: radius 40, lightness -50; a lightness of 0 is also replaced by -50
@@ -947,7 +961,7 @@ public class ImageManager {
             // Images already smaller than the target are not enlarged.
             creator.onlyScaleDown();
         }
-        creator.into(imageView, new Callback() {
+        creator.into(imageView, new ImageCallback(imageView) {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 AppMethodBeat.i(24853);

@@ -87,11 +87,11 @@ public final class TWSDataHelper {
 
     public boolean isEqualMsgId(byte receiveCmdType, int compareMsgId) {
         BleLog.i(TAG, String.format("isEqualMsgId-receiveCmdType=%x", receiveCmdType));
-        // Requires an earlier addSendMessageId for this type. The entry is removed, so each
+        // An answer nothing was sent for does not match. The entry is removed, so each
         // recorded id can be matched only once.
         Integer sendMsgId = mMsgIdMap.remove(receiveCmdType);
         BleLog.i(TAG, String.format("isEqualMsgId=sendMsgId=%s,receiveMsgId=%s", sendMsgId, compareMsgId));
-        return compareMsgId == sendMsgId.intValue();
+        return sendMsgId != null && compareMsgId == sendMsgId.intValue();
     }
 
 

@@ -207,7 +207,8 @@ public class TWSReceiver {
             //解析第一个字节，获取加密标志和messageId
             messageId = parseHeader0(splitHeader0);
 
-            if (!isSpecialCmdType(cmdType) && !TWSDataHelper.getInstance().isEqualMsgId(cmdType, messageId)) {
+            // the id was matched (and let go) with the first packet of a split answer
+            if (!isSpecialCmdType(cmdType) && !needMergePacket && !TWSDataHelper.getInstance().isEqualMsgId(cmdType, messageId)) {
                 BleLog.e(TAG, "parseReceiveData-messageId 不同，不处理该指令。");
                 AppMethodBeat.o(81217);
                 return;
