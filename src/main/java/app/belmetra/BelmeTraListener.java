@@ -3,9 +3,8 @@ package app.belmetra;
 import android.util.Log;
 
 import com.aliyun.alink.linksdk.cmp.manager.connect.IRegisterConnectListener;
+import com.aliyun.alink.linksdk.tools.AError;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
-
-import app.dmerror.DMError;
 
 /**
  * Keeps the client's connected flag in step with registration results.
@@ -26,7 +25,7 @@ class BelmeTraListener implements IRegisterConnectListener {
     }
 
     @Override
-    public void onFailure(DMError aError) {
+    public void onFailure(AError aError) {
         AppMethodBeat.i(31308);
         // Reset on failure so an earlier success does not leave the client marked connected.
         this.mClient.mConnected = false;

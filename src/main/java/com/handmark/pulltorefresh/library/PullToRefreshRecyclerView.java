@@ -11,6 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.aldazo.evtaria.speakerclient.R;
+
 /**
  * Implementation for RecyclerView!
  */

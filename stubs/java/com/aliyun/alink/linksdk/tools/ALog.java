@@ -1,5 +1,8 @@
-// Stand-in for Aliyun IoT LinkKit: the SDK's log switch (levels as in the SDK: 1 debug ... 5 none).
+// Stand-in for Aliyun IoT LinkKit: the SDK's log switch (levels as in the SDK: 1 debug ... 5 none) and its
+// debug log, written to android.util.Log while the level lets debug through.
 package com.aliyun.alink.linksdk.tools;
+
+import android.util.Log;
 
 public class ALog {
     public static final byte LEVEL_DEBUG = 1;
@@ -14,5 +17,11 @@ public class ALog {
 
     public static byte getLevel() {
         return level;
+    }
+
+    public static void d(String tag, String msg) {
+        if (level <= LEVEL_DEBUG) {
+            Log.d(tag, msg);
+        }
     }
 }

@@ -1,10 +1,9 @@
 package com.aliyun.alink.dm.api;
 
-import core.base.api.device.error.DMError;
-
 import com.aliyun.alink.linksdk.cmp.core.base.ARequest;
 import com.aliyun.alink.linksdk.cmp.core.base.AResponse;
 import com.aliyun.alink.linksdk.cmp.core.listener.IConnectRrpcHandle;
+import com.aliyun.alink.linksdk.tools.AError;
 
 public interface IShadowRRPC
 {
@@ -23,9 +22,9 @@ public interface IShadowRRPC
      */
     void onResponseSuccess(ARequest request);
 
-    void onResponseFailed(ARequest request, DMError error);
+    void onResponseFailed(ARequest request, AError error);
 
     void onSubscribeSuccess(ARequest request);
 
-    void onSubscribeFailed(ARequest request, DMError error);
+    void onSubscribeFailed(ARequest request, AError error);
 }

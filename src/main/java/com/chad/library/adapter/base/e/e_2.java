@@ -3,18 +3,20 @@ package com.chad.library.adapter.base.e;
 import android.view.View;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that calls g() only for certain load-more states, after reporting the click to
+ * Click handler that calls loadMoreToLoading() only for certain load-more states, after reporting the click to
  * PluginAgent.
  */
 final class e_2 implements View.OnClickListener {
     private static JoinPoint.StaticPart a = null;
-    final f_2 b;
+    final BaseLoadMoreModule b;
 
     static {
         AppMethodBeat.i(74414);
@@ -24,14 +26,14 @@ final class e_2 implements View.OnClickListener {
         AppMethodBeat.o(74414);
     }
 
-    e_2(f_2 module) {
+    e_2(BaseLoadMoreModule module) {
         this.b = module;
     }
 
     private static void a() {
         AppMethodBeat.i(74416);
-        f.a.a.b.b_2 factory = new f.a.a.b.b_2("LoadMoreModule.kt", e_2.class);
-        a = factory.a("method-execution", factory.a("11", "onClick", "com.chad.library.adapter.base.module.BaseLoadMoreModule$setupViewHolder$1", "android.view.View", "it", "", "void"), 113);
+        Factory factory = new Factory("LoadMoreModule.kt", e_2.class);
+        a = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.chad.library.adapter.base.module.BaseLoadMoreModule$setupViewHolder$1", "android.view.View", "it", "", "void"), 113);
         AppMethodBeat.o(74416);
     }
 
@@ -39,13 +41,13 @@ final class e_2 implements View.OnClickListener {
     public final void onClick(View view) {
         AppMethodBeat.i(74411);
         // The click is reported first, whether or not any state below matches.
-        PluginAgent.aspectOf().onClick(f.a.a.b.b_2.a(a, this, this, view));
-        if (this.b.c() == LoadMoreStatus.Fail) {
-            this.b.g();
-        } else if (this.b.c() == LoadMoreStatus.Complete) {
-            this.b.g();
-        } else if (this.b.b() && this.b.c() == LoadMoreStatus.End) {
-            this.b.g();
+        PluginAgent.aspectOf().onClick(Factory.makeJP(a, this, this, view));
+        if (this.b.getLoadMoreStatus() == LoadMoreStatus.Fail) {
+            this.b.loadMoreToLoading();
+        } else if (this.b.getLoadMoreStatus() == LoadMoreStatus.Complete) {
+            this.b.loadMoreToLoading();
+        } else if (this.b.getEnableLoadMoreEndClick() && this.b.getLoadMoreStatus() == LoadMoreStatus.End) {
+            this.b.loadMoreToLoading();
         }
         AppMethodBeat.o(74411);
     }

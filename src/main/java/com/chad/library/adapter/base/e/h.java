@@ -10,13 +10,13 @@ import org.jetbrains.annotations.NotNull;
 public final class h {
     public static final h b;
     @NotNull
-    private static com.chad.library.adapter.base.loadmore.b_2 a;
+    private static com.chad.library.adapter.base.loadmore.BaseLoadMoreView a;
 
     static {
         AppMethodBeat.i(74508);
         b = new h();
         // This is the only assignment to the field, so every caller gets this one instance.
-        a = new com.chad.library.adapter.base.loadmore.c_2();
+        a = new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView();
         AppMethodBeat.o(74508);
     }
 
@@ -24,7 +24,7 @@ public final class h {
     }
 
     @NotNull
-    public static final com.chad.library.adapter.base.loadmore.b_2 a() {
+    public static final com.chad.library.adapter.base.loadmore.BaseLoadMoreView a() {
         return a;
     }
 }

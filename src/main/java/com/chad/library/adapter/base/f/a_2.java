@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that replays a wrapped inflate call from the argument array it was created with.
  */
-public class a_2 extends f.a.a.a.a_2 {
+public class a_2 extends AroundClosure {
     public a_2(Object[] ajcArguments) {
         super(ajcArguments);
     }
@@ -20,9 +22,9 @@ public class a_2 extends f.a.a.a.a_2 {
     public Object run(Object[] args) {
         AppMethodBeat.i(74585);
         Object[] objArr = this.state;
-        // Slot order is fixed: 0 inflater, 1 via b_2.b, 2 parent, 3 via b_2.a, 4 join point. It
+        // Slot order is fixed: 0 inflater, 1 layout id, 2 parent, 3 attach flag, 4 join point. It
         // must match the array built by the caller.
-        View inflate = b_2.a((LayoutInflater) objArr[0], f.a.a.a.b_2.b(objArr[1]), (ViewGroup) objArr[2], f.a.a.a.b_2.a(objArr[3]), (JoinPoint) objArr[4]);
+        View inflate = b_2.a((LayoutInflater) objArr[0], Conversions.intValue(objArr[1]), (ViewGroup) objArr[2], Conversions.booleanValue(objArr[3]), (JoinPoint) objArr[4]);
         AppMethodBeat.o(74585);
         return inflate;
     }

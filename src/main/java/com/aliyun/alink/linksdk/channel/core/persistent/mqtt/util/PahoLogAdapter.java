@@ -4,7 +4,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.ResourceBundle;
 
-import common.base.android.debug.log.DebugLog;
+import com.aliyun.alink.linksdk.tools.ALog;
 import org.eclipse.paho.client.mqttv3.logging.Logger;
 
 /**
@@ -35,7 +35,7 @@ public class PahoLogAdapter implements Logger {
         sb.append(type).append(", ").append("c= ").append(sourceClass)
                 .append(" , ").append("method = ").append(sourceMethod)
                 .append(" , ").append("msg = ").append(message);
-        DebugLog.d("MqttPaho", sb.toString());
+        ALog.d("MqttPaho", sb.toString());
         AppMethodBeat.o(65159);
     }
 
@@ -55,7 +55,7 @@ public class PahoLogAdapter implements Logger {
      */
     public void dumpTrace() {
         AppMethodBeat.i(65158);
-        DebugLog.d("MqttPaho", "dumpTrace()");
+        ALog.d("MqttPaho", "dumpTrace()");
         AppMethodBeat.o(65158);
     }
 
@@ -97,7 +97,7 @@ public class PahoLogAdapter implements Logger {
         // Logs even while enabled is false. The catalog is ignored, so messages are never looked
         // up in it.
         AppMethodBeat.i(65112);
-        DebugLog.d("MqttPaho", "initialise，loggerId = " + loggerID + " , name = " + resourceName);
+        ALog.d("MqttPaho", "initialise，loggerId = " + loggerID + " , name = " + resourceName);
         AppMethodBeat.o(65112);
     }
 
@@ -122,7 +122,7 @@ public class PahoLogAdapter implements Logger {
     public void setResourceName(String resourceName) {
         AppMethodBeat.i(65117);
         // Logs regardless of enabled.
-        DebugLog.d("MqttPaho", "setResourceName(), " + resourceName);
+        ALog.d("MqttPaho", "setResourceName(), " + resourceName);
         this.resourceName = resourceName;
         AppMethodBeat.o(65117);
     }
