@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.sdk.orion.lib.history.widgets.audioplay.OrionAudioPlayer;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -23,7 +25,7 @@ public class TestAudioPlayer {
         }
     };
 
-    private AudioPlayer mAudioPlayer;
+    private OrionAudioPlayer mAudioPlayer;
 
     private Context mContext;
 
@@ -34,7 +36,7 @@ public class TestAudioPlayer {
     private void init() {
         MyHandler handler = new MyHandler();
         //单利调用
-        mAudioPlayer = AudioPlayer.getInstance();
+        mAudioPlayer = OrionAudioPlayer.getInstance();
         //AudioParam是音频的采样精度，采样频率，声道数量，这个方法可有可无，但是最好读取一下采样源数据原本的格式
         AudioParam audioParam = getAudioParam();
         // Order here: format first, then data, then prepare.

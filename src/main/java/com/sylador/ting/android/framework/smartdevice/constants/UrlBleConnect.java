@@ -36,4 +36,9 @@ public class UrlBleConnect {
     public static String getSsoClientSecret() {
         return AppConfig2.getInstance().getAppSecret();
     }
+
+    /** The app's debug switch: production (true) or pre-release servers for the SDK's Urls these addresses come from. */
+    public static void setEnvironment(boolean isDefault) {
+        Urls.changeBaseUrl(isDefault ? 1 : 2);
+    }
 }
