@@ -9,6 +9,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.aldazo.evtaria.speakerclient.R;
+import com.github.ybq.android.spinkit.SpinKitView;
+
 /**
  * ListView with a footer that asks its listener for the next page when the list is scrolled to the
  * end (or the footer is tapped). Load states: 0 done, 1 network error, 2 no data, 3 loading,
@@ -54,7 +57,9 @@ public class LoadMoreListView extends ListView {
         footer.setGravity(Gravity.CENTER);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         footer.setPadding(pad, pad, pad, pad);
-        progressView = new ProgressBar(context);
+        // The spinner carries the id the lists' footer setup (BaseListFragment.initListFooter) looks up.
+        progressView = new SpinKitView(context);
+        progressView.setId(R.id.iv_anim);
         footerText = new TextView(context);
         footer.addView(progressView);
         footer.addView(footerText);
