@@ -640,7 +640,7 @@ public class StartUpRecord implements IStartupRecord {
             // Offset from the start begin time, which onAdLoadBegin may have moved.
             long startTimeInterval = curTIme - mStartupBeginTime;
             long costTime = curTIme - startTime;
-            MethodMonitorItem methodMonitorItem = new MethodMonitorItem(stageKey, startTimeInterval, costTime);
+            MethodMonitorItem methodMonitorItem = new MethodMonitorItem(stageKey, costTime, startTimeInterval);
             mStartUpUploadItem.addMethodMonitorItem(methodMonitorItem);
             SLog.e("startup", "stageName:  ____" + stageKey + "_____" + methodMonitorItem.getMethodCostTime());
         }
