@@ -70,6 +70,25 @@ public final class CommandIntents {
             result.put("text", problem == null ? "" : problem);
             return result;
         });
+        // What the command does must name something to say or play: a domain and one filled slot.
+        server.register("BizAiCommand", "resourceCheck", call -> {
+            JsonObject action = call.object("action");
+            String problem = null;
+            if (action == null || CloudServer.str(action, "domain").isEmpty()) {
+                problem = "请选择指令要做的事";
+            } else {
+                boolean filled = false;
+                JsonObject slots = action.has("slots") && action.get("slots").isJsonObject() ? action.getAsJsonObject("slots") : new JsonObject();
+                for (Map.Entry<String, com.google.gson.JsonElement> e : slots.entrySet()) {
+                    if (e.getValue().isJsonPrimitive() && !e.getValue().getAsString().trim().isEmpty()) filled = true;
+                }
+                if (!filled) problem = "请填写要说的话或要播放的内容";
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("status", problem == null);
+            result.put("text", problem == null ? "" : problem);
+            return result;
+        });
         server.register("BizAiCommand", "create", call -> {
             String word = call.need("command_text").trim();
             String problem = checkWord(word);

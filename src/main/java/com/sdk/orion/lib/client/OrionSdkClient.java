@@ -102,6 +102,7 @@ public class OrionSdkClient implements Serializable {
                 .register(2, OrionWakeUpSkill.class)
                 .register(9, OrionFindPhoneSkill.class, false)
                 .register(12, OrionFindPhoneSkill.class, true)
+                .register(OrionSkillRegister.TRAFFIC, com.sdk.orion.lib.skill.traffic.OrionTrafficSkill.class)
                 .register(32, OrionCommandGuideFragment.class)
                 .register(38, OrionAskFreeSkill.class);
     }

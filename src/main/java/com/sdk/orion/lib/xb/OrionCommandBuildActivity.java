@@ -250,6 +250,14 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
         mHeadHint.setText(text);
     }
 
+    public void setHeadHintVisible(int visible) {
+        mHeadHintView.setVisibility(visible);
+    }
+
+    public void setLayoutNextVisible(int visible) {
+        mLayoutNext.setVisibility(visible);
+    }
+
     @Override
     public void setStepNumPick(int resourceId) {
         mStepNumPick.setImageResource(resourceId);

@@ -51,7 +51,7 @@ public class RetrofitMgr {
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(getUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(OkHttpClientMgr.getIns().getClient(1))
+                .client(OkHttpClientMgr.getInstance().getClient(1))
                 .build();
     }
 
@@ -100,13 +100,13 @@ public class RetrofitMgr {
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(getUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(OkHttpClientMgr.getIns().getClient(1))
+                .client(OkHttpClientMgr.getInstance().getClient(1))
                 .build();
 
         ConnectRepository.getInstance().freshRemoteLoader();
         //refresh iot url
-        WebViewFragment.SMART_MI_URL = getUrl() + "/Oauth/bindSmartMi?union_access_token=";
-        WebViewFragment.GREEN_MI_URL = getUrl() + "/Oauth/bindSmartLumi?union_access_token=";
+        WebViewFragment.smartMiBindUrl = getUrl() + "/Oauth/bindSmartMi?union_access_token=";
+        WebViewFragment.smartLumiBindUrl = getUrl() + "/Oauth/bindSmartLumi?union_access_token=";
 
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sdk.orion.bean.SkillBannerBean;
 import com.sdk.orion.bean.SkillListBean;
 import com.sdk.orion.bean.SkillListWithStyleBean;
 import com.sdk.orion.lib.skillbase.R;
@@ -278,10 +279,10 @@ public class OrionSkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             setVisibility(true);
             List<String> urls = new ArrayList<>();
-            final List<SkillListWithStyleBean.BannerItem> banners = data.getBanner();
+            final List<SkillBannerBean> banners = data.getBanner();
             int size = banners.size();
             for (int i = 0; i < size; ++i) {
-                urls.add(banners.get(i).pic);
+                urls.add(banners.get(i).getPic());
             }
 
             GalleryViewPager vp = itemView.findViewById(R.id.gvp);
@@ -297,7 +298,7 @@ public class OrionSkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // urls was built in the same order as banners, so the page position
                             // indexes banners directly.
                             BannerReport.reportClick(banners.get(position));
-                            BaseApp.getInstance().getHostJumpListener().onClick(banners.get(position).link);
+                            BaseApp.getInstance().getHostJumpListener().onClick(banners.get(position).getLink());
                         }
                     })
                     .setOnPageShowListener(new OnPageShowListener() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.sdk.orion.lib.command.fragment.OrionCommandFragment;
 import com.sdk.orion.lib.xb.R;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 import com.sdk.orion.ui.baselibrary.activity.FragActivityBuilder;

@@ -5,7 +5,7 @@ import com.sdk.orion.bean.CommandBean;
 /**
  * 指令界面回调
  */
-public interface OrionCommandListener {
+public interface OrionCommandListener extends com.sdk.orion.lib.command.fragment.OrionCommandListener {
 
     /**
      * 数据为空时回调

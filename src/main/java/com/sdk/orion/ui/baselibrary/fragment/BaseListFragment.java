@@ -14,11 +14,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.b.r;
 import com.github.ybq.android.spinkit.c.f_2;
 import com.sdk.orion.ui.baselibrary.R;
-import com.sdk.orion.ui.baselibrary.widget.LoadMoreListView;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.LoadMoreListView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import f.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -289,7 +289,7 @@ public abstract class BaseListFragment<T> extends BaseFragmentLib implements Ada
                 mRlContainer.setVisibility(View.VISIBLE);
                 // Tapping the error view retries through refresh(), after reporting the click.
                 mRlContainer.setOnClickListener(view -> {
-                    JoinPoint joinPoint = b_2.a(networkErrorClickPoint, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(networkErrorClickPoint, this, this, view);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     refresh();
                 });
@@ -317,7 +317,7 @@ public abstract class BaseListFragment<T> extends BaseFragmentLib implements Ada
             getActivity().runOnUiThread(() -> {
                 mRlContainer.setVisibility(View.VISIBLE);
                 mRlContainer.setOnClickListener(view -> {
-                    JoinPoint joinPoint = b_2.a(noContentClickPoint, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(noContentClickPoint, this, this, view);
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     refresh();
                 });
@@ -337,10 +337,10 @@ public abstract class BaseListFragment<T> extends BaseFragmentLib implements Ada
 
 
     private static void preClinit() {
-        b_2 factory = new b_2("BaseListFragment.java", BaseListFragment.class);
+        Factory factory = new Factory("BaseListFragment.java", BaseListFragment.class);
         // Lambda names are plain strings and do not follow renames automatically.
-        networkErrorClickPoint = factory.a("method-execution", factory.a("1002", "lambda$showNetworkError$5", "com.sdk.orion.ui.baselibrary.fragment.BaseListFragment", "android.view.View", "v", "", "void"), 231);
-        noContentClickPoint = factory.a("method-execution", factory.a("1002", "lambda$showNoContent$2", "com.sdk.orion.ui.baselibrary.fragment.BaseListFragment", "android.view.View", "v", "", "void"), 184);
+        networkErrorClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$showNetworkError$5", "com.sdk.orion.ui.baselibrary.fragment.BaseListFragment", "android.view.View", "v", "", "void"), 231);
+        noContentClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1002", "lambda$showNoContent$2", "com.sdk.orion.ui.baselibrary.fragment.BaseListFragment", "android.view.View", "v", "", "void"), 184);
     }
 
     static {

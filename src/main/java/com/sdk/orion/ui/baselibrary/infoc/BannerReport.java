@@ -1,5 +1,6 @@
 package com.sdk.orion.ui.baselibrary.infoc;
 
+import com.sdk.orion.bean.SkillBannerBean;
 import com.sdk.orion.ui.baselibrary.infoc.table.TableUtils;
 import com.sdk.orion.ui.baselibrary.report.SupportWrapper;
 
@@ -17,5 +18,15 @@ public class BannerReport {
         TableUtils.setValue(map, "banner_id", bannerId);
         TableUtils.setValue(map, "source", source);
         SupportWrapper.report(TABLE, map);
+    }
+
+    /** A tap on a banner of the skill list page (source "1"; the smart-home page reports "2"). */
+    public static void reportClick(SkillBannerBean bean) {
+        report("1", bean.getTitle(), bean.getBannerId(), "1");
+    }
+
+    /** A banner of the skill list page shown (action "2"). */
+    public static void reportShow(SkillBannerBean bean) {
+        report("2", bean.getTitle(), bean.getBannerId(), "1");
     }
 }

@@ -79,12 +79,12 @@ public class OrionNearByPoiAdapter extends AbstractNormalRecyclerViewAdapter {
         AppMethodBeat.i(45059);
         final NearByViewHolder nearByViewHolder = (NearByViewHolder) holder;
 
-        nearByViewHolder.mAddressTv.setText(poiItem.c());
+        nearByViewHolder.mAddressTv.setText(poiItem.getTitle());
         // The description row is hidden for null or empty text. Both branches set visibility
         // because holders are reused.
-        if (!TextUtils.isEmpty(poiItem.b())) {
+        if (!TextUtils.isEmpty(poiItem.getSnippet())) {
             nearByViewHolder.mDescTv.setVisibility(View.VISIBLE);
-            nearByViewHolder.mDescTv.setText(poiItem.b());
+            nearByViewHolder.mDescTv.setText(poiItem.getSnippet());
         } else {
             nearByViewHolder.mDescTv.setVisibility(View.GONE);
         }

@@ -38,12 +38,12 @@ public class OrionRecommendAddressAdapter extends AbstractNormalRecyclerViewAdap
         AppMethodBeat.i(45476);
         final AddressViewHolder nearByViewHolder = (AddressViewHolder) holder;
 
-        nearByViewHolder.mNameTv.setText(poiItem.b());
+        nearByViewHolder.mNameTv.setText(poiItem.getName());
         // The description is hidden when null or empty. Visibility is set both ways because
         // holders are reused.
-        if (!TextUtils.isEmpty(poiItem.a())) {
+        if (!TextUtils.isEmpty(poiItem.getAddress())) {
             nearByViewHolder.mDescTv.setVisibility(View.VISIBLE);
-            nearByViewHolder.mDescTv.setText(poiItem.a());
+            nearByViewHolder.mDescTv.setText(poiItem.getAddress());
         } else {
             nearByViewHolder.mDescTv.setVisibility(View.GONE);
         }

@@ -83,6 +83,22 @@ public class OrionTrafficSetAddressFragment extends BaseFragment implements View
 
     @Override
     protected void loadData(boolean isLoadMore) {
+        // The saved addresses fill the page; with none (or on failure) the defaults let the user set them.
+        OrionClient.getInstance().getTrafficAddress(new JsonXYCallback<TrafficInfo>() {
+            @Override
+            public void onSucceed(TrafficInfo info) {
+                showContentView();
+                handleTrafficInfo(info);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMsg) {
+                if (mTrafficInfo == null) {
+                    handleTrafficInfo(null);
+                }
+                showRetryView();
+            }
+        });
     }
 
     @Override
@@ -179,8 +195,8 @@ public class OrionTrafficSetAddressFragment extends BaseFragment implements View
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // 1000 is the success code of the reverse geocoding search
                 if (rCode == 1000) {
-                    if (result != null && result.a() != null) {
-                        String address = result.a().b();
+                    if (result != null && result.getRegeocodeAddress() != null) {
+                        String address = result.getRegeocodeAddress().getFormatAddress();
                         if (!TextUtils.isEmpty(address)) {
                             // Only the address is filled in, not the name. The modify label keeps
                             // its "setting" text.
@@ -197,7 +213,7 @@ public class OrionTrafficSetAddressFragment extends BaseFragment implements View
         });
         // 10000 is the search radius around the point.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 10000, "autonavi");
-        geocodeSearch.a(query);
+        geocodeSearch.getFromLocationAsyn(query);
     }
 
     private void setAddress() {

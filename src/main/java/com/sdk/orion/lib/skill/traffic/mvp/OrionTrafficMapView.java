@@ -126,7 +126,7 @@ public class OrionTrafficMapView extends OrionTrafficContract.View implements Vi
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         mMapView = findViewById(R.id.mv);
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
         //获取地图对象
         mAMap = mMapView.getMap();
         //设置地图相关操作
@@ -249,7 +249,7 @@ public class OrionTrafficMapView extends OrionTrafficContract.View implements Vi
     @Override
     public void moveMapToPosition(LatLng latLng) {
         // The camera zooms to MAP_LEVEL (16) on each move.
-        mAMap.a(CameraUpdateFactory.newLatLngZoom(latLng, MAP_LEVEL));
+        mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_LEVEL));
     }
 
     @Override
@@ -303,8 +303,8 @@ public class OrionTrafficMapView extends OrionTrafficContract.View implements Vi
                 // could run against null.
                 mMapView.getHandler().removeCallbacksAndMessages(null);
             }
-            mAMap.a();
-            mMapView.a();
+            mAMap.clear();
+            mMapView.onDestroy();
             mAMap = null;
             // With the fields nulled, the guards in onPause, onResume and onSaveInstanceState skip
             // their work after destroy.
@@ -315,21 +315,21 @@ public class OrionTrafficMapView extends OrionTrafficContract.View implements Vi
     @Override
     public void onPause() {
         if (mMapView != null) {
-            mMapView.b();
+            mMapView.onPause();
         }
     }
 
     @Override
     public void onResume() {
         if (mMapView != null) {
-            mMapView.c();
+            mMapView.onResume();
         }
     }
 
     @Override
     public void onSaveInstanceState(@Nullable Bundle outState) {
         if (mMapView != null) {
-            mMapView.b(outState);
+            mMapView.onSaveInstanceState(outState);
         }
     }
 
@@ -343,15 +343,15 @@ public class OrionTrafficMapView extends OrionTrafficContract.View implements Vi
         double latitude;
         double longitude;
         if (selectedData == null) {
-            title = tipData.b();
-            address = tipData.a();
-            latitude = tipData.c().a();
-            longitude = tipData.c().b();
+            title = tipData.getName();
+            address = tipData.getAddress();
+            latitude = tipData.getPoint().getLatitude();
+            longitude = tipData.getPoint().getLongitude();
         } else {
-            title = selectedData.c();
-            address = selectedData.b();
-            latitude = selectedData.a().a();
-            longitude = selectedData.a().b();
+            title = selectedData.getTitle();
+            address = selectedData.getSnippet();
+            latitude = selectedData.getLatLonPoint().getLatitude();
+            longitude = selectedData.getLatLonPoint().getLongitude();
         }
 
         TrafficInfo.SimpleTrafficInfo simpleTrafficInfo = new TrafficInfo.SimpleTrafficInfo(title, address, latitude, longitude);

@@ -47,14 +47,14 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
         super(view);
         mPoiItem = poiItem;
         mKeyWord = keyWord;
-        mLocation = poiItem.a();
+        mLocation = poiItem.getLatLonPoint();
     }
 
     /**
      * 将 LatLonPoint 转换成 LatLng
      */
     public static LatLng convertToLatLng(LatLonPoint location) {
-        return new LatLng(location.a(), location.b());
+        return new LatLng(location.getLatitude(), location.getLongitude());
     }
 
     /**
@@ -64,19 +64,19 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
         AMapLocationClientOption mOption = new AMapLocationClientOption();
 
         // 设置定位模式为高精度模式
-        mOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mOption.a(false);
-        mOption.a(30000L);
-        mOption.b(2000L);
-        mOption.c(true);
-        mOption.d(true);
-        mOption.e(false);
+        mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        mOption.setGpsFirst(false);
+        mOption.setHttpTimeOut(30000L);
+        mOption.setInterval(2000L);
+        mOption.setNeedAddress(true);
+        mOption.setOnceLocation(true);
+        mOption.setOnceLocationLatest(false);
         // 设置定位请求协议为HTTP
-        AMapLocationClientOption.a(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
 
-        mOption.f(false);
-        mOption.g(true);
-        mOption.b(true);
+        mOption.setSensorEnable(false);
+        mOption.setWifiScan(true);
+        mOption.setLocationCacheEnable(true);
 
         return mOption;
     }
@@ -90,22 +90,22 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
             mView.showRetryView();
             return;
         }
-        if (poiResult == null || poiResult.a() == null || poiResult.a().isEmpty()) {
+        if (poiResult == null || poiResult.getPois() == null || poiResult.getPois().isEmpty()) {
             return;
         }
 
-        // Results whose b() does not equal the query this search sent are dropped.
-        if (poiResult.b() == null || !query.equals(poiResult.b())) {
+        // Results whose getQuery() does not equal the query this search sent are dropped.
+        if (poiResult.getQuery() == null || !query.equals(poiResult.getQuery())) {
             return;
         }
 
-        List<PoiItem> poiItems = poiResult.a();
+        List<PoiItem> poiItems = poiResult.getPois();
 
         // 第一个是首页传回来的地址
-        if (mIsFirst && mLocation != null && !TextUtils.isEmpty(mPoiItem.c())) {
+        if (mIsFirst && mLocation != null && !TextUtils.isEmpty(mPoiItem.getTitle())) {
             boolean isHasName = false;
             for (PoiItem poiItem : poiItems) {
-                if (mPoiItem.c().equals(poiItem.c())) {
+                if (mPoiItem.getTitle().equals(poiItem.getTitle())) {
                     isHasName = true;
                     break;
                 }
@@ -121,7 +121,7 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
     @Override
     public void getCityByLatLonPoint(LatLonPoint locationPoint) {
         GeocodeSearch geocodeSearch = new GeocodeSearch(BaseApp.mContext);
-        geocodeSearch.a(new GeocodeSearch.OnGeocodeSearchListener() {
+        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onGeocodeSearched(
                     GeocodeResult geocodeResult,
@@ -132,18 +132,18 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 // Other codes are ignored, so mCity keeps its previous value.
                 if (rCode == 1000) {
-                    if (result == null || result.a() == null) {
+                    if (result == null || result.getRegeocodeAddress() == null) {
                         return;
                     }
 
-                    String city = result.a().a();
+                    String city = result.getRegeocodeAddress().getCity();
                     // An empty city never overwrites a known one. Later keyword and nearby
                     // searches take mCity as their city.
                     if (!TextUtils.isEmpty(city)) {
                         mCity = city;
                     }
 
-                    String address = result.a().b();
+                    String address = result.getRegeocodeAddress().getFormatAddress();
                     if (!TextUtils.isEmpty(address)) {
                         mView.onGetHomeAddress(address);
                     }
@@ -152,7 +152,7 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
             }
         });
         RegeocodeQuery query = new RegeocodeQuery(locationPoint, 10000f, "autonavi");
-        geocodeSearch.a(query);
+        geocodeSearch.getFromLocationAsyn(query);
     }
 
     /**
@@ -161,29 +161,29 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
     @Override
     public void getRecommendedAddresses(final String keyWord) {
         InputtipsQuery inputquery = new InputtipsQuery(keyWord, mCity);
-        inputquery.a(true);
+        inputquery.setCityLimit(true);
         Inputtips inputTips = new Inputtips(BaseApp.mContext, inputquery);
-        inputTips.a(new Inputtips.InputtipsListener() {
+        inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> tipList, int rCode) {
                 // 按与当前位置的距离排序，没有坐标的排在后面
                 Collections.sort(tipList, new Comparator<Tip>() {
                     @Override
                     public int compare(Tip lhs, Tip rhs) {
-                        if (lhs.c() == null) {
+                        if (lhs.getPoint() == null) {
                             return 1;
                         }
-                        if (rhs.c() == null) {
+                        if (rhs.getPoint() == null) {
                             return -1;
                         }
-                        return AMapUtils.a(convertToLatLng(lhs.c()), convertToLatLng(mLocation))
-                                > AMapUtils.a(convertToLatLng(rhs.c()), convertToLatLng(mLocation)) ? 1 : -1;
+                        return AMapUtils.calculateLineDistance(convertToLatLng(lhs.getPoint()), convertToLatLng(mLocation))
+                                > AMapUtils.calculateLineDistance(convertToLatLng(rhs.getPoint()), convertToLatLng(mLocation)) ? 1 : -1;
                     }
                 });
                 mView.showRecommendList(tipList);
             }
         });
-        inputTips.a();
+        inputTips.requestInputtipsAsyn();
     }
 
     @Override
@@ -204,9 +204,9 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
         // The null check and reset make a second call a no-op. The listener is passed back before
         // the client is given up.
         if (null != mClient) {
-            mClient.c();
-            mClient.b(mLocationListener);
-            mClient.a();
+            mClient.stopLocation();
+            mClient.unRegisterLocationListener(mLocationListener);
+            mClient.onDestroy();
             mClient = null;
         }
     }
@@ -218,11 +218,11 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
         mIsFirst = isFirst;
         mView.setMarkerLocation(convertToLatLng(point));
         PoiSearch.Query query = new PoiSearch.Query(mKeyWord, "", mCity);
-        query.b(11);
-        query.a(0);
+        query.setPageSize(11);
+        query.setPageNum(0);
 
         final PoiSearch poiSearch = new PoiSearch(BaseApp.mContext, query);
-        poiSearch.a(new PoiSearch.OnPoiSearchListener() {
+        poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiItemSearched(PoiItem poiItem, int i) {
 
@@ -237,8 +237,8 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
             }
         });
 
-        poiSearch.a(new PoiSearch.SearchBound(point, 10000, true));//设置周边搜索的中心点以及区域
-        poiSearch.a();
+        poiSearch.setBound(new PoiSearch.SearchBound(point, 10000, true));//设置周边搜索的中心点以及区域
+        poiSearch.searchPOIAsyn();
     }
 
     @Override
@@ -246,13 +246,13 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
         // The client is kept in mClient and the listener in mLocationListener so onDestroy can
         // release both.
         mClient = new AMapLocationClient(BaseApp.mContext);
-        mClient.a(getDefaultOption());
+        mClient.setLocationOption(getDefaultOption());
         mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 Log.d("test", "onPoiSearched");
                 // 0 表示定位成功
-                if (aMapLocation.w() == 0) {
+                if (aMapLocation.getErrorCode() == 0) {
                     LatLonPoint location = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     searchPoint(location, true);
                     mView.moveMapToPosition(convertToLatLng(location));
@@ -262,8 +262,8 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
                 }
             }
         };
-        mClient.a(mLocationListener);
-        mClient.b();
+        mClient.setLocationListener(mLocationListener);
+        mClient.startLocation();
     }
 
 

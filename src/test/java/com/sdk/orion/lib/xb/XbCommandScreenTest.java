@@ -1,0 +1,74 @@
+package com.sdk.orion.lib.xb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sdk.orion.CloudTestBase;
+import com.sdk.orion.lib.xb.fragment.OrionCommandGuideFragment;
+import com.sdk.orion.ui.baselibrary.BaseApp;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
+
+/** Job 18, xb flavour: from the command guide, build "晚安" → say "好梦" in the three steps. */
+@RunWith(RobolectricTestRunner.class)
+public class XbCommandScreenTest extends CloudTestBase {
+
+    private static <T> T waitFor(Supplier<T> what) {
+        long end = System.currentTimeMillis() + 20000;
+        T value = null;
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            value = what.get();
+        }
+        assertNotNull(value);
+        return value;
+    }
+
+    private static View shown(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown() ? v : null;
+    }
+
+    @Test
+    public void guideLeadsToANewSayCommand() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.getInstance().init(app, false);
+        // as OrionJumpUtil opens ovs://skill/ai
+        Intent guide = ContainsFragmentActivity.getStartIntent(app, OrionCommandGuideFragment.class, "", true, true);
+        ContainsFragmentActivity guidePage = Robolectric.buildActivity(ContainsFragmentActivity.class, guide).setup().get();
+        guidePage.findViewById(R.id.tv_start_command).performClick();
+        Intent list = shadowOf(guidePage).getNextStartedActivity();
+        ContainsFragmentActivity commands = Robolectric.buildActivity(ContainsFragmentActivity.class, list).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        commands.findViewById(R.id.tv_add_command).performClick();
+        Intent build = shadowOf(commands).getNextStartedActivity();
+        assertEquals(OrionCommandBuildActivity.class.getName(), build.getComponent().getClassName());
+
+        OrionCommandBuildActivity steps = Robolectric.buildActivity(OrionCommandBuildActivity.class, build).setup().get();
+        ((EditText) steps.findViewById(R.id.et_command_input)).setText("晚安");
+        steps.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shown(steps, R.id.layout_evtaria_say)).performClick();
+        EditText say = (EditText) waitFor(() -> shown(steps, R.id.et_evtaria_say_input));
+        say.setText("好梦");
+        steps.findViewById(R.id.tv_next).performClick();
+
+        Intent preview = waitFor(() -> shadowOf(steps).getNextStartedActivity());
+        assertEquals(OrionCommandPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("好梦", speaker.say("晚安"));
+    }
+}
