@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.aldazo.evtaria.xmhybrid.util.HybridLauncher;
+import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity2;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
 import com.sylador.ting.android.smartdevice.R;
@@ -158,7 +158,7 @@ public class WifiConnectFailActivity extends BaseFragmentActivity2 implements Vi
                 }
             }
             // 已带查询参数的地址用 & 追加
-            HybridLauncher.openUrl(this,URL+ (URL.contains("?") ? "&" : "?") + "_default_share=0");
+            HybridHelper.openUrl(this,URL+ (URL.contains("?") ? "&" : "?") + "_default_share=0");
 
         } else if (id == R.id.quite_wifi_btn) {
             setResult(QUIT_CONNECT);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.aldazo.evtaria.xmhybrid.util.HybridUtil;
+import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.sylador.ting.android.framework.smartdevice.activity.base.BaseFragmentActivity2;
 import com.sylador.ting.android.framework.smartdevice.util.BaseUtil;
@@ -468,7 +468,7 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
             startActivity(intent);
         } else if (id == R.id.ll_use_help) {
             traceClickSetMode(getString(R.string.tws_device_use_help), "");
-            HybridUtil.openUrl(this, mTWSDetailInfo.getHelp_url());
+            HybridHelper.openUrl(this, mTWSDetailInfo.getHelp_url());
         } else if (id == R.id.ll_check_update) {
             traceClickSetMode(getString(R.string.tws_device_check_update), "");
             // The OTA page opens only when the headset is online and connected to this phone.

@@ -424,14 +424,14 @@ public class TwsListeningModeActivity extends BaseFragmentActivity2 implements V
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
         builder.pageView(26081, "xyTWSsoundEffect");
         builder.put("currPage", "xyTWSsoundEffect");
-        builder.createTrace();
+        builder.send();
     }
 
     //退出页面
     private void tracePageExit(){
         XMTraceApi.EventBuilder builder = new XMTraceApi.EventBuilder();
         builder.pageExit(26082);
-        builder.createTrace();
+        builder.send();
     }
 
     //app 功能一键开启
@@ -442,7 +442,7 @@ public class TwsListeningModeActivity extends BaseFragmentActivity2 implements V
         builder.put("msgID", mTwsId);
         builder.put("sn", getCurrentTraceSn());//耳机sn号，左耳,右耳
         builder.put("type", status);//开启，关闭
-        builder.createTrace();
+        builder.send();
     }
 
     //app 点击内容模块
@@ -454,7 +454,7 @@ public class TwsListeningModeActivity extends BaseFragmentActivity2 implements V
         builder.put("sn", getCurrentTraceSn());//左耳,右耳,耳机sn号
         builder.put("taskStatus", status);//使用中，使用
         builder.put("contentType", content);//内容模块
-        builder.createTrace();
+        builder.send();
     }
 
     //滑动离线设备
@@ -464,7 +464,7 @@ public class TwsListeningModeActivity extends BaseFragmentActivity2 implements V
         builder.setServiceId("slipPage");
         builder.put("exploreType", "2");//滑页类型
         builder.put("currPage", "xyTWSsoundEffect");
-        builder.createTrace();
+        builder.send();
     }
 
     //滑动设备被连接
@@ -474,7 +474,7 @@ public class TwsListeningModeActivity extends BaseFragmentActivity2 implements V
         builder.setServiceId("slipPage");
         builder.put("exploreType", "2");//滑页类型
         builder.put("currPage", "xyTWSsoundEffect");
-        builder.createTrace();
+        builder.send();
     }
 
     /**

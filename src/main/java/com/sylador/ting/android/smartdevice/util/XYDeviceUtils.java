@@ -5,8 +5,8 @@ import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 
 /** This phone's id for the story machine's cloud requests, and which BLE names are story machines. */
 public final class XYDeviceUtils {
-    /** Name start of the story machines' advertisements (the scan is also filtered by their service). */
-    private static final String KID_NAME_PREFIX = "XY-KID";
+    /** Name start of the story machines' advertisements, as the device list shows them (the scan is also filtered by their service). */
+    private static final String KID_NAME_PREFIX = "XMKD";
 
     private XYDeviceUtils() {
     }

@@ -18,7 +18,7 @@ import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.view.picker.date.DatePicker;
 import com.ximalaya.ting.android.xmutil.Logger;
 
-import com.aldazo.evtaria.xmhybrid.util.HybridPageLauncher;
+import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 
 import java.util.Calendar;
 
@@ -144,7 +144,7 @@ public class AddChildFirstActivity extends BaseFragmentActivity2 implements View
                 finish();
             }
         } else if (id == R.id.tv_right) {
-            HybridPageLauncher.open(AddChildFirstActivity.this, AppConstants.CHILD_STORY_HELP);
+            HybridHelper.openUrl(AddChildFirstActivity.this, AppConstants.CHILD_STORY_HELP);
         } else if (id == R.id.tv_boy || id == R.id.iv_male) {
             // The two choices are exclusive. The styling is refreshed before the Next state is
             // re-evaluated.

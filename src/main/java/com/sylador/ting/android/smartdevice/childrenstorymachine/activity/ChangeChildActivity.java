@@ -44,7 +44,7 @@ import com.sylador.ting.android.smartdevice.childrenstorymachine.http.ServerErro
 import com.sylador.ting.android.smartdevice.childrenstorymachine.http.XYChildStoryRequest;
 import com.sylador.ting.android.smartdevice.util.DialogUtil;
 import com.sylador.ting.android.smartdevice.util.NetUtil;
-import com.aldazo.evtaria.xmhybrid.util.HybridUtil;
+import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -404,7 +404,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                     R.string.smart_child_change_child_dialog_positive_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            HybridUtil.openUrl(ChangeChildActivity.this, AppConstants.CHILD_STORY_HELP);
+                            HybridHelper.openUrl(ChangeChildActivity.this, AppConstants.CHILD_STORY_HELP);
                             dialog.dismiss();
                         }
                     },
@@ -503,7 +503,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                 finish();
             }
         } else if (i == R.id.tv_right_change_child_name) {
-            HybridUtil.openUrl(this, AppConstants.CHILD_STORY_HELP);
+            HybridHelper.openUrl(this, AppConstants.CHILD_STORY_HELP);
         } else if (i == R.id.btn_change_child_next) {
             // Next is enabled only once a child is selected, so mBaby holds that child's id here.
             ChildMachineActivity.startIntent(this, mBaby, true);

@@ -29,7 +29,7 @@ import com.sylador.ting.android.smartdevice.childrenstorymachine.http.XYChildSto
 import com.sylador.ting.android.smartdevice.childrenstorymachine.utils.KeyboardUtil;
 import com.sylador.ting.android.smartdevice.util.NetUtil;
 
-import com.aldazo.evtaria.xmhybrid.util.HybridUtil;
+import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 
 /**
  * Screen for entering a new child's name; confirming creates a child account and then opens
@@ -117,7 +117,7 @@ public class EditChildNameActivity extends BaseFragmentActivity2 implements View
                 finish();
             }
         } else if (id == R.id.tv_right_edit_name) {
-            HybridUtil.openWebPage(this, AppConstants.CHILD_STORY_HELP);
+            HybridHelper.openUrl(this, AppConstants.CHILD_STORY_HELP);
         } else if (id == R.id.btn_edit_name_confirm) {
             // The offline check runs first, so the keyboard stays open and nothing is sent.
             if (!NetUtil.isNetworkConnected()) {

@@ -76,9 +76,9 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
         var mTvName: TextView
 
         init {
-            mIvSpeaker = itemView.findViewById<ImageView>(R.id.img_speaker_global_dialog_item)
-            mIvArrow = itemView.findViewById<ImageView>(R.id.img_arrow_global_dialog_item)
-            mTvName = itemView.findViewById<TextView>(R.id.tv_name_global_dialog_item)
+            mIvSpeaker = itemView.findViewById<ImageView>(R.id.img_speaker_global_dialog_item)!!
+            mIvArrow = itemView.findViewById<ImageView>(R.id.img_arrow_global_dialog_item)!!
+            mTvName = itemView.findViewById<TextView>(R.id.tv_name_global_dialog_item)!!
         }
     }
 
@@ -319,12 +319,12 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
 
         // This fires on every bind, so each list refresh reports it again for the visible rows.
         XMTraceApi.EventBuilder()
-            .setId(14582)
-            .setAction("dialogClick")
-            .addParam("currPage", "snList")
-            .addParam("sn", device.deviceName)
-            .addParam("prodId", "2")
-            .report()
+            .setMetaId(14582)
+            .setServiceId("dialogClick")
+            .put("currPage", "snList")
+            .put("sn", device.deviceName)
+            .put("prodId", "2")
+            .send()
     }
 
     override fun getItemCount(): Int {

@@ -33,7 +33,7 @@ class WifiListAdapter(val context: Context, val wifiList: ArrayList<WifiListMode
 
     override fun onBindViewHolder(holder: WifiListViewHolder, position: Int) {
         val wifiModel = wifiList[position]
-        holder.tv_wifi_name.text = wifiModel.getWifiName()
+        holder.tv_wifi_name.text = wifiModel.wifiName
         // Only the last row hides its divider. INVISIBLE keeps the divider's space, so every row
         // keeps the same height.
         if (position == wifiList.size - 1) {
@@ -61,8 +61,8 @@ class WifiListAdapter(val context: Context, val wifiList: ArrayList<WifiListMode
     }
 
     class WifiListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var tv_wifi_name: TextView = view.findViewById<TextView>(R.id.tv_wifi_name)
-        var divider: View = view.findViewById<View>(R.id.divider)
+        var tv_wifi_name: TextView = view.findViewById<TextView>(R.id.tv_wifi_name)!!
+        var divider: View = view.findViewById<View>(R.id.divider)!!
     }
 
     interface OnItemClickDialogListener {

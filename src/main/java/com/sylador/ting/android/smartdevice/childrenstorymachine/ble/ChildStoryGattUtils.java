@@ -11,7 +11,8 @@ import java.util.UUID;
 
 /**
  * GATT look-ups (those of the Wi-Fi setup's GattUtils) and the story machine's request queue:
- * one GATT read/write outstanding at a time, the next sent when the callback reports the last.
+ * one GATT read/write outstanding at a time, the next sent when the callback reports the last;
+ * requests wait while the link is not up.
  */
 public final class ChildStoryGattUtils {
 
@@ -33,6 +34,7 @@ public final class ChildStoryGattUtils {
     public static class RequestQueue {
         private final LinkedList<Runnable> mRequests = new LinkedList<>();
         private boolean mRunning;
+        private boolean mStopped = true;
 
         public synchronized void addWriteCharacteristic(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] data) {
             add(() -> {
@@ -53,20 +55,31 @@ public final class ChildStoryGattUtils {
 
         private void add(Runnable request) {
             mRequests.add(request);
-            if (!mRunning) {
+            if (!mRunning && !mStopped) {
                 next();
             }
         }
 
         /** The outstanding request finished (well or not): sends the next one, if any. */
         public synchronized void orderOption(boolean success) {
-            next();
+            if (!mStopped) {
+                next();
+            }
         }
 
-        /** Drops what is still queued (the link went down). */
+        /** The link is up: requests go out (those queued before, first). */
+        public synchronized void ready() {
+            mStopped = false;
+            if (!mRunning) {
+                next();
+            }
+        }
+
+        /** Drops what is still queued and holds new requests until ready() (the link went down). */
         public synchronized void stop() {
             mRequests.clear();
             mRunning = false;
+            mStopped = true;
         }
 
         private void next() {
