@@ -63,8 +63,10 @@ public class NormalSearchAdapterProvider implements ItemAdapterDelegate {
 
     @Override
     public View createView(LayoutInflater inflater, int layoutId, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.custom_recommend_view_layout, parent, false);
-        return null;
+        // Its own floor layout (the custom-recommend one holds a CustomizeRecommendView under the same id), returned to
+        // the list: a null item view fails in the RecyclerView.
+        View view = inflater.inflate(R.layout.e2_normal_search_floor, parent, false);
+        return view;
     }
 
     public NormalSearchHolder createNormalSearchHolder(View itemView) {
