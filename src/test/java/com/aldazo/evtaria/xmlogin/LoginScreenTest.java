@@ -2,49 +2,28 @@ package com.aldazo.evtaria.xmlogin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.activity.XmForgetPwdActivity;
 import com.aldazo.evtaria.xmlogin.activity.XmLoginActivity;
 import com.aldazo.evtaria.xmlogin.fragment.forgetpwd.XmVerifySmsResetPwdFragment;
+import com.aldazo.evtaria.xmlogin.fragment.ChooseCountryFragment;
 import com.aldazo.evtaria.xmlogin.fragment.SmsVerificationCodeFragment;
-import com.aldazo.evtaria.xmlogin.manager.login.LoginHelper2;
-import com.aldazo.evtaria.xmlogin.manager.request.CommonRequestM;
-import com.aldazo.evtaria.xmlogin.opensdk.httputil.XimalayaException;
+import com.aldazo.evtaria.xmlogin.model.account.InternationalCodeModel;
 import com.aldazo.evtaria.xmlogin.veiw.gridedittext.GridPasswordView;
-import com.ximalaya.ting.android.loginservice.base.LoginException;
-import com.ximalaya.ting.android.loginservice.base.RequestSigner;
-import com.ximalaya.ting.android.wxcallback.wxsharelogin.XMWXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.Callable;
 
 import standin.passport.PassportStandIn;
 
@@ -54,7 +33,8 @@ public class LoginScreenTest extends LoginScreenBase {
     @Test
     public void phoneAndSmsCodeLogsIn() throws Exception {
         XmLoginActivity activity = openLogin();
-        // a first start opens in SMS mode: number, agreement, then "get code"
+        // SMS mode (a first start opens in it; after a login the screen opens in password mode): number, agreement, "get code"
+        click(activity, R.id.login_sms_verification);
         type(activity, R.id.login_username, "13800000000");
         click(activity, R.id.login_login_hint_state);
         click(activity, R.id.login_login);
@@ -74,7 +54,7 @@ public class LoginScreenTest extends LoginScreenBase {
     public void passwordLoginRefusesAWrongPassword() throws Exception {
         PassportStandIn.Account account = passport.addAccount("13800000000", "pass1234");
         XmLoginActivity activity = openLogin();
-        click(activity, R.id.login_assistant_center); // SMS mode -> password mode
+        click(activity, R.id.login_assistant_center); // -> password mode
         click(activity, R.id.login_login_hint_state);
         type(activity, R.id.login_username, "13800000000");
         type(activity, R.id.login_password, "wrong99");
@@ -113,5 +93,38 @@ public class LoginScreenTest extends LoginScreenBase {
         submit.invoke(top(forget, XmVerifySmsResetPwdFragment.class), code, "newpass88");
         await("the new password", () -> "newpass88".equals(passport.account("13800000000").password));
         await("the reset screen to close", () -> forget.isFinishing() || top(forget, XmVerifySmsResetPwdFragment.class) == null);
+    }
+
+    @Test
+    public void chosenCountryCodeGoesWithTheNumber() throws Exception {
+        XmLoginActivity activity = openLogin();
+        click(activity, R.id.login_region_number);
+        await("the country list", () -> {
+            ChooseCountryFragment picker = top(activity, ChooseCountryFragment.class);
+            ListView list = picker == null || picker.getView() == null ? null : picker.getView().findViewById(R.id.login_list_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        ListView list = top(activity, ChooseCountryFragment.class).getView().findViewById(R.id.login_list_view);
+        int hongKong = -1;
+        for (int i = 0; i < list.getAdapter().getCount() && hongKong < 0; i++) {
+            if ("852".equals(((InternationalCodeModel) list.getAdapter().getItem(i)).countryCode)) {
+                hongKong = i;
+            }
+        }
+        list.performItemClick(null, hongKong, hongKong);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+852", ((TextView) activity.findViewById(R.id.login_region_number)).getText().toString());
+
+        click(activity, R.id.login_sms_verification);
+        type(activity, R.id.login_username, "55501000");
+        click(activity, R.id.login_login_hint_state);
+        click(activity, R.id.login_login);
+        // the passport gets the number with its country code, "852-55501000"
+        await("the code screen", () -> top(activity, SmsVerificationCodeFragment.class) != null);
+        assertEquals("123456", passport.sentCode("852-55501000"));
+        GridPasswordView code = top(activity, SmsVerificationCodeFragment.class).getView().findViewById(R.id.login_verification_code1);
+        ((EditText) code.getChildAt(0)).setText("123456");
+        await("the login", LoginManager::isLoggedIn);
+        assertEquals(passport.account("852-55501000").uid, LoginManager.getUid2());
     }
 }

@@ -69,7 +69,7 @@ object XYTokenCheckManager {
         })
         // Asynchronous form-urlencoded post. The parser hands only response.data to dataCallBack.
         CommonRequestM.basePostRequest(
-            UrlResolver.getInstance().xMRefreshToken,
+            UrlResolver.getInstance().xmRefreshToken,
             null,
             dataCallBack,
             CommonRequestM.IRequestCallBack { s ->
@@ -123,7 +123,7 @@ object XYTokenCheckManager {
         // Blocks until the response arrives, so the synchronous getters that call this block their
         // callers too.
         val responseBody = SmartDeviceRequestM.basePostSyncResponse(
-            UrlResolver.getInstance().xMRefreshToken,
+            UrlResolver.getInstance().xmRefreshToken,
             null,
             xmRequestBean.paramStr,
             "application/x-www-form-urlencoded",
