@@ -1,10 +1,10 @@
 package app.intercept;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import app.bundle.api.BundleLookup;
 import app.bundle.api.ConnectionFactory;
@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -44,6 +45,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineResourceTest {
     private HttpServer server;
+    private volatile int hits;
 
     @After
     public void tearDown() {
@@ -54,37 +56,9 @@ public class OfflineResourceTest {
 
     @Test
     public void missingResourceIsDownloadedCheckedAndServed() throws Exception {
-        final byte[] body = "console.log('offline');".getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/h5/app.js", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/h5/app.js";
-
-        // the host app's settings (OfflineManager has no setter: the integrating app fills it)
-        set("application", RuntimeEnvironment.getApplication());
-        set("env", ENV.TEST);
-        set("logger", (PathChecker) text -> true);
-        set("store", (ConnectionFactory) (fileUrl, existing) -> {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(fileUrl).openConnection();
-                if (existing > 0) {
-                    c.setRequestProperty("Range", "bytes=" + existing + "-");
-                }
-                return c;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-
-        ResourceItem bundle = new ResourceItem(1, "home", "home_pkg", "1.0", "http://127.0.0.1/home.zip", "k", 0, 0);
-        BundleManager.SingletonHolder.getInstance().memoryStore.addBundle(bundle);
-        ResourceFile file = new ResourceFile("js/app.js", MD5.md5(body), "application/javascript", url, bundle);
-        ResourceCacheManager.InstanceHolder.getInstance().saveItems(Collections.singletonList(file));
+        byte[] body = "console.log('offline');".getBytes(StandardCharsets.UTF_8);
+        String url = serve("/h5/app.js", body);
+        register(url, "js/app.js", MD5.md5(body));
 
         assertNull(BundleLookup.getBundleInfo(url));
         ResourceStream served = null;
@@ -102,6 +76,59 @@ public class OfflineResourceTest {
             }
             assertEquals("console.log('offline');", out.toString("UTF-8"));
         }
+    }
+
+    /** A download whose MD5 doesn't match the resource's is dropped, never served. */
+    @Test
+    public void tamperedDownloadIsNeverServed() throws Exception {
+        String url = serve("/h5/bad.js", "evil()".getBytes(StandardCharsets.UTF_8));
+        ResourceFile file = register(url, "js/bad.js", MD5.md5("good()".getBytes(StandardCharsets.UTF_8)));
+
+        assertNull(BundleLookup.getBundleInfo(url));
+        File tmp = new File(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "off_tmp"),
+                MD5.md5(url.getBytes(StandardCharsets.UTF_8)));
+        for (int i = 0; i < 200 && (hits == 0 || tmp.exists()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, hits);
+        assertFalse(tmp.exists());
+        assertFalse(new File(file.getFilePath()).exists());
+    }
+
+    private String serve(String path, byte[] body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, exchange -> {
+            hits++;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** The host app's settings (OfflineManager has no setter: the integrating app fills it) and a known resource. */
+    private static ResourceFile register(String url, String path, String md5) throws Exception {
+        set("application", RuntimeEnvironment.getApplication());
+        set("env", ENV.TEST);
+        set("logger", (PathChecker) text -> true);
+        set("store", (ConnectionFactory) (fileUrl, existing) -> {
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(fileUrl).openConnection();
+                if (existing > 0) {
+                    c.setRequestProperty("Range", "bytes=" + existing + "-");
+                }
+                return c;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ResourceItem bundle = new ResourceItem(1, "home", "home_pkg", "1.0", "http://127.0.0.1/home.zip", "k", 0, 0);
+        BundleManager.SingletonHolder.getInstance().memoryStore.addBundle(bundle);
+        ResourceFile file = new ResourceFile(path, md5, "application/javascript", url, bundle);
+        ResourceCacheManager.InstanceHolder.getInstance().saveItems(Collections.singletonList(file));
+        return file;
     }
 
     private static void set(String name, Object value) throws Exception {

@@ -116,6 +116,7 @@ public final class ResourceDownloader {
 			AppMethodBeat.o(53509);
 			throw e;
 		} finally {
+			randomAccessFile.close();
 			if (connection != null) {
 				connection.disconnect();
 			}
