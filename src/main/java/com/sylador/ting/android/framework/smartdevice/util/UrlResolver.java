@@ -26,6 +26,16 @@ public class UrlResolver {
         return UrlBleConnect.getXMRefresgToken();
     }
 
+    /** The third-party (audio platform) tokens the speaker cloud holds for the account. */
+    public String getThirdInfo() {
+        return com.sdk.orion.utils.Urls.getXMRefreshInfo();
+    }
+
+    /** The audio platform's VIP end time of a user (speaker cloud; the path is this project's own). */
+    public String getXmVipTimeUrl() {
+        return com.sdk.orion.utils.Urls.getBaseUrl() + "/xm/vip/time";
+    }
+
     public String getSsoClientId() {
         return UrlBleConnect.getSsoClientId();
     }
