@@ -37,7 +37,7 @@ public class OrionSpeechUtils {
                         // copy data and write to file
                         short[] decodedData = new short[decodedDataLength];
                         System.arraycopy(outputDataBuffer, 0, decodedData, 0, decodedDataLength);
-                        byte[] decodedBytes = CommonUtility.shortArrayToByteArray(decodedData);
+                        byte[] decodedBytes = ShortBytesConverter.toBytes(decodedData);
 
                         // The output file is created, and any existing one overwritten, only when
                         // decoding returned 0 and produced data.
@@ -65,7 +65,7 @@ public class OrionSpeechUtils {
                         // copy data and write to file
                         short[] decodedData = new short[decodedDataLength];
                         System.arraycopy(outputDataBuffer, 0, decodedData, 0, decodedDataLength);
-                        byte[] decodedBytes = CommonUtility.shortArrayToByteArray(decodedData);
+                        byte[] decodedBytes = ShortBytesConverter.toBytes(decodedData);
 
                         FileOutputStream fos = new FileOutputStream(aOutPath);
                         fos.write(decodedBytes);
