@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.sylador.ting.android.framework.opensdk.util.SharedPreferencesUtil;
 import com.sylador.ting.android.framework.smartdevice.view.dialog.DialogBuilder;
-import com.ximalaya.ting.android.hybridview.b.a_2;
+import com.ximalaya.ting.android.hybridview.log.HybridLog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -15,12 +15,12 @@ import java.util.HashMap;
  */
 class OpenAppCallback implements DialogBuilder.DialogCallback {
 
-    final ExternalAppHandler owner;
+    final NativeHybridWebViewClient owner;
     final Intent intent;
     final String appName;
     final Activity activity;
 
-    OpenAppCallback(ExternalAppHandler owner, Intent intent, String appName, Activity activity) {
+    OpenAppCallback(NativeHybridWebViewClient owner, Intent intent, String appName, Activity activity) {
         this.owner = owner;
         this.intent = intent;
         this.appName = appName;
@@ -31,12 +31,12 @@ class OpenAppCallback implements DialogBuilder.DialogCallback {
     public void onExecute() {
         AppMethodBeat.i(107365);
         try {
-            owner.callback.startActivity(intent);
+            owner.callback.startIntent(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            a_2.b("WebClient", e.getMessage());
+            HybridLog.error("WebClient", e.getMessage());
         }
-        a_2.a("WebClient", "打开了第三方app:" + appName);
+        HybridLog.log("WebClient", "打开了第三方app:" + appName);
         HashMap<String, String> map = SharedPreferencesUtil.getInstance(activity).getHashMapByKey("open_other_app");
         if (map == null) {
             map = new HashMap<String, String>();

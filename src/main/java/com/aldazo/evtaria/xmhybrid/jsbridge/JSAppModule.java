@@ -15,7 +15,7 @@ import com.aldazo.evtaria.xmhybrid.ResourceIds;
 import com.aldazo.evtaria.xmhybrid.HybridContracts.HybridHost;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
-import com.sylador.ting.android.framework.opensdk.util.MyAsyncTask;
+import com.ximalaya.ting.android.opensdk.util.MyAsyncTask;
 import com.sylador.ting.android.framework.smartdevice.manager.ImageManager;
 import com.sylador.ting.android.framework.smartdevice.manager.account.XmlyUserInfoManager;
 import com.sylador.ting.android.framework.smartdevice.manager.handler.HandlerManager;
@@ -146,7 +146,7 @@ public class JSAppModule extends BaseModule {
     }
 
     private void saveImageWithProgress(String url) {
-        final MyProgressDialog progressDialog = new MyProgressDialog(activityContext);
+        final MyProgressDialog progressDialog = new MyProgressDialog(activity);
         progressDialog.setTitle("");
         progressDialog.setMessage("");
         progressDialog.show();

@@ -83,6 +83,13 @@ public class XMTraceApi {
      * Static and fixed for the life of the process, so every event of this process shares it.
      */
     private static long sessionId = ServerClock.currentTimeMillis();
+
+    /** The trace session that web pages join (their "xmly_ubt" cookie): this process's session id. */
+    public static class UbtSource {
+        public static String getUbtId() {
+            return String.valueOf(sessionId);
+        }
+    }
     private long lastCheckTime = System.currentTimeMillis();
     AtomicIntegerArray retryStates =  new AtomicIntegerArray(2);
     private boolean wifiFlag = false;

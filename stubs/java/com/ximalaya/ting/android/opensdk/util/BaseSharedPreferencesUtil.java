@@ -85,6 +85,10 @@ public class BaseSharedPreferencesUtil {
         return fromJson(key, new TypeToken<HashMap<String, String>>() {});
     }
 
+    public void saveHashMap(String key, java.util.Map<String, String> map) {
+        sp.edit().putString(key, new Gson().toJson(map)).apply();
+    }
+
     public ConcurrentHashMap<String, String> getConcurrentHashMapByKey(String key) {
         return fromJson(key, new TypeToken<ConcurrentHashMap<String, String>>() {});
     }

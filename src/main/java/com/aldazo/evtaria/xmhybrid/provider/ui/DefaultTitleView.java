@@ -94,7 +94,14 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 		JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, this, inflater, Conversions.intObject(layoutId), this);
 		Object[] closureArgs = new Object[] { this, inflater, Conversions.intObject(layoutId), this, joinPoint };
 		// inflate 由切面代理执行
-		View v = (View) LayoutInflaterAgent.getInstance().aroundInflate(new InflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+		View v;
+		try {
+			v = (View) LayoutInflaterAgent.getInstance().aroundInflate(new InflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
+		} catch (RuntimeException | Error e) {
+			throw e;
+		} catch (Throwable t) {
+			throw new IllegalStateException(t);
+		}
 
 		if (layoutId == HybridConfig.getResourceId("component_actionbar", "layout")) {
 			upButton = v.findViewById(HybridConfig.getResourceId("comp_actionbar_up", "id"));

@@ -1,0 +1,83 @@
+package com.aldazo.evtaria.xmhybrid.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.aldazo.evtaria.xmhybrid.HybridInitializer;
+import com.aldazo.evtaria.xmhybrid.R;
+import com.aldazo.evtaria.xmhybrid.jsbridge.JsBridge;
+import com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment;
+import com.sylador.ting.android.framework.BaseApplication;
+import com.sylador.ting.android.framework.smartdevice.util.MD5;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+
+/**
+ * Job 40: a smart-device H5 page (a local file, marked as one of ours) opens in SmartDeviceWebActivity
+ * (NativeHybridFragment), and its calls to the "jscall" bridge are answered: device info back to the
+ * page, a network-type callback run in the page, and an image it asks to save written to the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SmartDeviceWebJobTest {
+
+    @Test
+    public void pageCallsTheJsBridgeAndGetsItsAnswers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.getInstance().init(app);
+        HybridInitializer.getInstance().init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File page = new File(app.getFilesDir(), "device_hub.html");
+        try (FileWriter out = new FileWriter(page)) {
+            out.write("<html><body><script>var info = window.jscall.appReady();</script></body></html>");
+        }
+        String url = Uri.fromFile(page).toString();
+
+        SmartDeviceWebActivity activity = Robolectric.buildActivity(SmartDeviceWebActivity.class,
+                new Intent(app, SmartDeviceWebActivity.class).putExtra("extra_url", url)
+                        .putExtra("is_external_url", false)).setup().get();
+        BaseApplication.setTopActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeHybridFragment fragment = (NativeHybridFragment) activity.getSupportFragmentManager().findFragmentById(R.id.base_manage_layout);
+        assertNotNull(fragment);
+        ShadowWebView web = shadowOf((android.webkit.WebView) fragment.getWebView2().getView());
+        assertEquals(url, web.getLastLoadedUrl());
+
+        JsBridge bridge = (JsBridge) web.getJavascriptInterface("jscall");
+        JSONObject info = new JSONObject(bridge.appReady());
+        assertEquals("android", info.getString("platform"));
+
+        bridge.getNetworkStatus("onNetwork");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("javascript:window.nativeCallBack.onNetwork('"));
+
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+        String image = "data:image/png;base64," + png;
+        bridge.saveImage(image);
+        File saved = new File(app.getExternalFilesDir("imageSave"), MD5.md5(image) + ".png");
+        for (int i = 0; i < 200 && saved.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertArrayEquals(Base64.decode(png, Base64.DEFAULT), Files.readAllBytes(saved.toPath()));
+    }
+}
