@@ -14,7 +14,9 @@ import com.sylador.ting.android.framework.smartdevice.util.bleconnect.IntentActi
 import com.sylador.ting.android.framework.smartdevice.util.bleconnect.PublicMethod
 import com.sdk.orion.utils.GsonSingleton
 import com.sylador.ting.android.framework.smartdevice.util.sign.SignatureUtil
+import com.sylador.ting.android.smartdevice.SmartDeviceRequestM
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager
+import com.sylador.ting.android.smartdevice.bleconnect.connect.http.XYRequestCallBack
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.ChildrenBean
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.XMRequestBean
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.XYThirdInfo
@@ -85,13 +87,13 @@ object XYChildStoryRequest {
         requestParams["ignoreDevice"] = mXmRequestBean.ignoreDevice
         val requestUrl: String = UrlResolver.getInstance().getThirdInfo()
         val mSponseBean =
-            KidCommonRequestM.baseGetResponseSync(requestUrl, requestParams)
+            SmartDeviceRequestM.baseGetSyncResponse(requestUrl, requestParams)
                 .getResponseBodyReaderToObject(XYThirdInfo::class.java) as XYThirdInfo
         return mSponseBean
     }
 
     fun getDeviceCode(type: Int): XYAuthorizeBean {
-        XYTokenCheckManager.getXYOSCommonRequest()
+        XYTokenCheckManager.xYOSCommonRequest
 
         // 组装命令参数
         val mXmRequestBean = XMRequestBean()
@@ -129,7 +131,7 @@ object XYChildStoryRequest {
         requestParams["sig"] = mXmRequestBean.sig
         val requestUrl = UrlResolver.getInstance().getXMDeviceCode()
 
-        val view = KidCommonRequestM.basePostResponseSync(
+        val view = SmartDeviceRequestM.basePostSyncResponse(
             requestUrl,
             requestParams,
             null,
@@ -144,7 +146,7 @@ object XYChildStoryRequest {
     }
 
     fun getChildrenList(): MutableList<ChildrenBean.ChidrenItemBean>? {
-        val httpHeaders = XYTokenCheckManager.getXYOSCommonRequest()
+        val httpHeaders = XYTokenCheckManager.xYOSCommonRequest
         val slots: Any = Slots.ChildrenList()
         // 组装命令参数
         val intent = CommonParamsUtil.getXYIntent(IntentActions.GET_XXM_BABY_LIST, slots)
@@ -157,7 +159,7 @@ object XYChildStoryRequest {
         httpHeaders["sig"] = sig
         val requestUrl = UrlResolver.getInstance().getXMCenterInvoke()
 
-        val view = KidCommonRequestM.basePostResponseSync(
+        val view = SmartDeviceRequestM.basePostSyncResponse(
             requestUrl,
             httpHeaders,
             null,
@@ -178,7 +180,7 @@ object XYChildStoryRequest {
 
 
     fun createChildrenAccount(childAccount: Slots.CreateChildAccount, callback: IDataCallBack<ChildrenBean>) {
-        XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack {
             // The token check supplies the base map. intent and sig are added to it in the same
             // order as in getChildrenList.
             override fun onResponse(requestMap: HashMap<String, String>) {
@@ -224,7 +226,7 @@ object XYChildStoryRequest {
      */
     fun getChildrenList(callback: IDataCallBack<MutableList<ChildrenBean.ChidrenItemBean>>) {
 
-        XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack() {
+        XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack {
             override fun onResponse(requestParams: HashMap<String, String>) {
                 val slots: Any = Slots.ChildrenList()
                 // 组装命令参数

@@ -1,19 +1,25 @@
 package com.sylador.ting.android.framework.smartdevice.util.fileprovider;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
+import android.provider.OpenableColumns;
 
 import java.io.File;
-import java.util.List;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * Turns a content URI of the framework's FileProvider (content://authority/root/path) back into
- * the file it stands for. The roots are those FileProvider names in its paths file: files, cache,
- * external, external_files, external_cache; an unknown root gives null.
+ * A file path for a content URI of the app's file provider (which hides the real path): the
+ * content is copied into the cache ("content_uri_files", under its display name) and that copy's
+ * path is given; null when it cannot be read.
  */
-public class ContentUriToFileManager {
+public final class ContentUriToFileManager {
     private static final ContentUriToFileManager INSTANCE = new ContentUriToFileManager();
+
+    private ContentUriToFileManager() {
+    }
 
     public static ContentUriToFileManager getInstance() {
         return INSTANCE;
@@ -23,38 +29,36 @@ public class ContentUriToFileManager {
         if (context == null || uri == null) {
             return null;
         }
-        List<String> segments = uri.getPathSegments();
-        if (segments.size() < 2) {
+        String name = null;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
+        } catch (RuntimeException ignored) {
+        }
+        if (name == null) {
+            name = uri.getLastPathSegment();
+        }
+        if (name == null) {
             return null;
         }
-        File root = root(context, segments.get(0));
-        if (root == null) {
+        File dir = new File(context.getCacheDir(), "content_uri_files");
+        File file = new File(dir, new File(name).getName());
+        if (!dir.exists() && !dir.mkdirs()) {
             return null;
         }
-        File file = root;
-        for (String part : segments.subList(1, segments.size())) {
-            if ("..".equals(part)) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
                 return null;
             }
-            file = new File(file, part);
-        }
-        return file.getAbsolutePath();
-    }
-
-    private static File root(Context context, String name) {
-        switch (name) {
-            case "files":
-                return context.getFilesDir();
-            case "cache":
-                return context.getCacheDir();
-            case "external":
-                return Environment.getExternalStorageDirectory();
-            case "external_files":
-                return context.getExternalFilesDir(null);
-            case "external_cache":
-                return context.getExternalCacheDir();
-            default:
-                return null;
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            return null;
         }
     }
 }
