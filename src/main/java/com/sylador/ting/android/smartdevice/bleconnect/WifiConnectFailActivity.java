@@ -76,12 +76,12 @@ public class WifiConnectFailActivity extends BaseFragmentActivity2 implements Vi
 
         //页面曝光
         new XMTraceApi.EventBuilder()
-                .setEvent(22505, "connectFail")
+                .pageView(22505, "connectFail")
                 .put("currPage","connectFail")
                 .put("currPageId", "v217pg1911001")
                 .put("sn", "")
                 .put("prodId", deviceType + "")
-                .report();
+                .send();
     }
 
     @Override
@@ -98,10 +98,10 @@ public class WifiConnectFailActivity extends BaseFragmentActivity2 implements Vi
         super.onDestroy();
         //页面退出
         new XMTraceApi.EventBuilder()
-                .setCode(22506)
+                .pageExit(22506)
                 .put("currPageId", "v217pg1911001")
                 .put("prodId", deviceType + "")
-                .report();
+                .send();
 
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.aldazo.evtaria.xmhybrid.message.UriMessageParser
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.router.SmartDeviceActionRouter
 import com.sylador.ting.android.smartdevice.R
-import com.sylador.ting.android.smartdevice.bleconnect.BleWifiConnectActivity
+import com.aldazo.evtaria.speakerclient.ui.bleconnect.BleWifiConnectActivity
 import com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity
 import com.sylador.ting.android.smartdevice.listener.ITingActionManager
 import com.sylador.ting.android.smartdevice.tws.TwsBaseSetActivity

@@ -369,8 +369,16 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
         }
         mDarkModeInstance.setDarkMode(this);
         super.onCreate(savedInstanceState);
+        if (getContainerLayoutId() != 0) {
+            setContentView(getContainerLayoutId());
+        }
         SmartActivityManager.addActivity(this);
         isMainActivityResumed = false;
+    }
+
+    /** The layout onCreate shows; 0 (the default) leaves setContentView to the page. */
+    public int getContainerLayoutId() {
+        return 0;
     }
 
     @Override

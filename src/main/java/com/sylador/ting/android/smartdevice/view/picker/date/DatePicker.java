@@ -101,11 +101,14 @@ public class DatePicker extends LinearLayout {
         return String.format(Locale.ROOT, "%04d-%02d-%02d", mYearPicker.getValue(), mMonthPicker.getValue(), mDayPicker.getValue());
     }
 
-    /** Shows the given date (month from 1). */
+    /** Shows the given date (month from 1) and reports it like a pick. */
     public void setDate(int year, int month, int day) {
         mYearPicker.setValue(year);
         mMonthPicker.setValue(month);
         updateDays();
         mDayPicker.setValue(day);
+        if (mListener != null) {
+            mListener.onDateSelected(mYearPicker.getValue(), mMonthPicker.getValue(), mDayPicker.getValue());
+        }
     }
 }
