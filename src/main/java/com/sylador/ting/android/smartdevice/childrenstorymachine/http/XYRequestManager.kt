@@ -18,6 +18,7 @@ import com.sylador.ting.android.framework.smartdevice.util.bleconnect.IntentActi
 import com.sdk.orion.utils.GsonSingleton
 import com.sylador.ting.android.framework.smartdevice.util.sign.SignatureUtil
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager
+import com.sylador.ting.android.smartdevice.bleconnect.connect.http.XYRequestCallBack
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.ChildXmVipTimeBean
 import com.sylador.ting.android.smartdevice.childrenstorymachine.bean.XMRequestBean
 import com.sylador.ting.android.smartdevice.util.XYDeviceUtils
@@ -37,7 +38,7 @@ class XYRequestManager {
             clickBtnId: Int,
             iDataCallBack: IDataCallBack<BeginnerClickFeedbackBean>
         ) {
-            XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack(){
+            XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack {
                 override fun onFailed(errorCode: Int, errorMsg: String?) {
                     // This replaces the token-check message with a fixed text, so the callback
                     // never sees the original errorMsg.
@@ -53,7 +54,7 @@ class XYRequestManager {
                     // covers itself. Any field put in after this line is not signed.
                     requestParams["sig"] = contentValues
                     CommonRequestM.basePostRequest(
-                        UrlResolver.getInstance().xMCenterInvoke, requestParams,
+                        UrlResolver.getInstance().xmCenterInvoke, requestParams,
                         iDataCallBack,
                         object : CommonRequestM.IRequestCallBack<BeginnerClickFeedbackBean> {
                             override fun success(response: String?): BeginnerClickFeedbackBean? {
@@ -81,7 +82,7 @@ class XYRequestManager {
          */
         @JvmStatic
         fun getVipEndTime(xmUid: Long, iDataCallBack: IDataCallBack<ChildXmVipTimeBean>) {
-            XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack() {
+            XYTokenCheckManager.getXYOSCommonRequest(object : XYRequestCallBack {
                 override fun onFailed(errorCode: Int, errorMsg: String?) {
                     iDataCallBack.onError(errorCode, errorMsg)
                 }
@@ -219,7 +220,7 @@ class XYRequestManager {
      * 构建获取客户端密钥请求的签名参数
      */
     private fun getSmartDeviceOsClientSecret() {
-        val params = XYTokenCheckManager.getXYOSClientSecret()
+        val params = XYTokenCheckManager.xYOSClientSecret
         // The intent must be added before defaultClientSecretSig so that it is included in the
         // signature.
         params["intent"] = CommonParamsUtil.getXYIntent(IntentActions.GET_CLENT_SECRET)
