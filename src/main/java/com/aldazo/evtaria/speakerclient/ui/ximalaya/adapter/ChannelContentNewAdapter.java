@@ -12,7 +12,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.onekeylisten.OneKeyCha
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.AnimationUtil;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 import com.sylador.ting.android.framework.smartdevice.adapter.HolderAdapter;
-import com.ximalaya.ting.android.xdeviceframework.manager.ImageManager;
+import com.sylador.ting.android.framework.smartdevice.manager.ImageManager;
 import com.ximalaya.ting.android.xdeviceframework.util.BaseUtil;
 import com.sylador.ting.android.framework.smartdevice.util.OneClickHelper;
 
