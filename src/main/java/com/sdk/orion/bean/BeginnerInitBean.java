@@ -51,6 +51,12 @@ public class BeginnerInitBean {
         private int user_vip_status;
         //设备vip状态
         private int speaker_vip_status;
+        //用户会员类型，1-儿童会员，4-平台会员
+        private int vip_type;
+
+        public int getVip_type() {
+            return vip_type;
+        }
 
         public String getVip_msg() {
             return vip_msg;

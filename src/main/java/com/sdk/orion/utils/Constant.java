@@ -283,6 +283,14 @@ public class Constant {
     public static String getPersonalityIcon() { com.sdk.orion.bean.PersonalityBean p = personality(); return p == null ? null : p.getAvatar1(); }
     public static String getPersonalityImage() { com.sdk.orion.bean.PersonalityBean p = personality(); return p == null ? null : p.getPropImg(); }
 
+    /** The children's machine help page on turning on location for the Wi-Fi scan (its help page). */
+    public static final String SMART_DEVISES_GPS_TEACHING = com.sylador.ting.android.framework.opensdk.constants.AppConstants.CHILD_STORY_HELP;
+
+    /** The smart-device H5 hub that the scan action falls back to (the page xmhybrid's NativeWebClient knows by this address). */
+    public static String getSmartDeviceUrl() {
+        return "http://static.example/h5/smart-device/last/build/?_default_share=0#/";
+    }
+
     private static String nz(String s) {
         return s == null ? "" : s;
     }

@@ -43,4 +43,9 @@ public class UrlResolver {
     public String getSsoClientSecret() {
         return UrlBleConnect.getSsoClientSecret();
     }
+
+    /** The children's machine help page for a failed step (the help type: 4 bind failed, 5 search failed, ...). */
+    public String getXYNetworkFailUrl(int type) {
+        return com.sylador.ting.android.framework.opensdk.constants.AppConstants.CHILD_STORY_HELP + "?type=" + type;
+    }
 }

@@ -162,7 +162,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                         @Override
                         public void run() {
                             hideLoading();
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.finishRefresh(true);
                             if (childrenThirdInfo.getList() != null) {
                                 List<XYThirdInfo.ListBean> list = childrenThirdInfo.getList();
                                 int total = 0;
@@ -231,7 +231,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                         @Override
                         public void run() {
                             hideLoading();
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.finishRefresh(true);
                             // This one server error still shows the children. The binding pass is
                             // skipped, so isBinding keeps whatever the children list returned. The
                             // selection and the five-tile limit are applied the same way as on
@@ -272,7 +272,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                                 if (mAdapter.getData().isEmpty()) {
                                     showRetryView();
                                 } else {
-                                    mSmartRefreshLayout.b(true);
+                                    mSmartRefreshLayout.finishRefresh(true);
                                     showContentView();
                                 }
                             } else {
@@ -280,7 +280,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                                 if (mAdapter.getData().isEmpty()) {
                                     showRetryView();
                                 } else {
-                                    mSmartRefreshLayout.b(true);
+                                    mSmartRefreshLayout.finishRefresh(true);
                                     showContentView();
                                 }
                             }
@@ -325,10 +325,10 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
         mAdapter.setOnItemClickListener(this);
 
         mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this));
-        mSmartRefreshLayout.d(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setOnRefreshListener(this);
-        mSmartRefreshLayout.f(true);
-        mSmartRefreshLayout.e(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(true);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
 
     }
@@ -342,7 +342,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
             hideLoading();
             ToastManager.showToast("现在没有网了哦，请检查一下");
             showRetryView();
-            mSmartRefreshLayout.b(true);
+            mSmartRefreshLayout.finishRefresh(true);
             return;
         }
         XYChildStoryRequest.INSTANCE.getChildrenList(new IDataCallBack<List<ChildrenBean.ChidrenItemBean>>() {
@@ -359,7 +359,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                             getThirdInfo(babyList);
                         } else {
                             hideLoading();
-                            mSmartRefreshLayout.b(true);
+                            mSmartRefreshLayout.finishRefresh(true);
                             mAdapter.getData().clear();
                             showRetryView();
                         }
@@ -375,7 +375,7 @@ public class ChangeChildActivity extends BaseFragmentActivity2 implements View.O
                     if (mAdapter.getData().isEmpty()) {
                         showRetryView();
                     } else {
-                        mSmartRefreshLayout.b(true);
+                        mSmartRefreshLayout.finishRefresh(true);
                         showContentView();
                     }
 

@@ -50,7 +50,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldazo.evtaria.xmhybrid.activity.SmartDeviceWebActivity;
-import com.aldazo.evtaria.xmhybrid.util.WebLauncher;
+import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.location.XmLocationManager;
@@ -158,6 +158,17 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
     private static final int QUIT_CONNECT = 1;
     public static final String EXTRA_BABY_ID = "baby_id";
     public static final String EXTRA_AUTO_SEARCH = "auto_search";
+
+    /** Opens the machine's page for the child the device is bound to; autoSearch tells how the device was found. */
+    public static void startIntent(Context context, String babyId, boolean autoSearch) {
+        Intent intent = new Intent(context, ChildMachineActivity.class);
+        intent.putExtra(EXTRA_BABY_ID, babyId);
+        intent.putExtra(EXTRA_AUTO_SEARCH, autoSearch);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
     private static final String TAG = "ChildMachineActivity";
     private ImageView mBackIv;
     private ImageView mTitleStepIv;
@@ -1811,7 +1822,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                 PluginAgent.aspectOf().afterDialogShow(cannotSupportJoinPoint);
             }
         } else if (viewId == R.id.tv_wifi_error) {
-            WebLauncher.openUrl(this, Constant.SMART_DEVISES_GPS_TEACHING);
+            HybridHelper.openUrl(this, Constant.SMART_DEVISES_GPS_TEACHING);
         } else if (viewId == R.id.btn_search_help_left) {
             XMTraceApi.EventBuilder event2 = new XMTraceApi.EventBuilder();
             event2.click(14616);

@@ -5,5 +5,5 @@ package com.sylador.ting.android.smartdevice.childrenstorymachine.ble;
  * bound; the machine also reports that it joined the Wi-Fi, is binding, or had a wrong password.
  */
 public enum SpeakerBindState {
-    START_BIND, BIND, CHECK, BIND_SUCCESS, IS_CONNECTED_WIFI, IS_BINGING, WIFI_PWS_ERROR
+    START_BIND, BIND, CHECK, BIND_SUCCESS, BIND_FAIL, IS_CONNECTED_WIFI, IS_BINGING, WIFI_PWS_ERROR
 }

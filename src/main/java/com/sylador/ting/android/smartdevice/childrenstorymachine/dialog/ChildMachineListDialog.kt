@@ -34,7 +34,7 @@ import com.sylador.ting.android.smartdevice.childrenstorymachine.model.SnModel
 import com.sylador.ting.android.smartdevice.childrenstorymachine.utils.ChildrenStoryHelper
 import com.sylador.ting.android.smartdevice.util.BluetoothUtil
 import com.sylador.ting.android.smartdevice.util.XYDeviceUtils
-import com.ximalaya.ting.android.xmtrace.TraceApi
+import com.ximalaya.ting.android.xmtrace.XMTraceApi as TraceApi
 
 import app.bluetooth.listener.ConnectStateListener
 
@@ -448,7 +448,7 @@ class ChildMachineListDialog @JvmOverloads constructor(
         HandlerManager.obtainMainHandler().post {
             mAdapter?.addDevice(device, rssi, 0, 1)
             //根据搜索到的结果动态调整 recyclerview 的布局
-            val set: Int = mAdapter?.getDeviceList()?.size!!
+            val set: Int = mAdapter?.deviceList?.size!!
             //获取到的size和上次不一致才会调整，避免频繁调用setlayoutparameter
             if (lastSize != set) {
                 var size: LinearLayout.LayoutParams? = null
@@ -488,13 +488,13 @@ class ChildMachineListDialog @JvmOverloads constructor(
                 mStartConnectText?.isClickable = false
             }
             TraceApi.EventBuilder()
-                    .setEventId(14579)
-                    .setPageName("dialogView")
-                    .addParam("currPage", "")
-                    .addParam("snList", Gson().toJson(mSnList, object : TypeToken<List<SnModel>>() {
+                    .setMetaId(14579)
+                    .put("pageName", "dialogView")
+                    .put("currPage", "")
+                    .put("snList", Gson().toJson(mSnList, object : TypeToken<List<SnModel>>() {
 
                     }.type))
-                    .addParam("triggerSource", if (mIsAutoSearch) "auto" else "manual")
+                    .put("triggerSource", if (mIsAutoSearch) "auto" else "manual")
                     .send()
         }
     }
