@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.ButterKnife;
+
 import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.IFragmentFinish;
@@ -21,6 +23,8 @@ public abstract class XYBaseActivityLikeFragment extends BaseActivityLikeFragmen
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // The pages' @BindView fields (their committed *_ViewBinding classes) are filled before initUi reads them.
+        ButterKnife.bind(this, view);
         super.onViewCreated(view, savedInstanceState);
         initListener();
     }

@@ -281,6 +281,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         initSplash();
         initTitle();
         initTabs();
+        initViewPager();
         initPlaceholder();
         AppMethodBeat.o(85868);
     }
