@@ -13,7 +13,7 @@ import java.util.Map;
 public final class PersonalityIntents {
 
     public static final int STATUS_SUCCESS = 800, STATUS_IN_PROGRESS = 801, STATUS_OFFLINE = 806;
-    static final Object[][] ROLES = {{1, "小雅", "温柔知性", "1"}, {2, "小萌", "活泼可爱", "1"}, {3, "大叔", "沉稳", "0"}};
+    static final Object[][] ROLES = {{1, "小美", "温柔知性", "1"}, {2, "小萌", "活泼可爱", "1"}, {3, "大叔", "沉稳", "0"}};
     private static long nextRequest = 9000;
 
     static class State {

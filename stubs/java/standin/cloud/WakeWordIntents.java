@@ -18,7 +18,7 @@ public final class WakeWordIntents {
     static List<Map<String, Object>> words(Speaker speaker) {
         return speaker.part("wake_words", () -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(word(1, "0", "1", "小雅小雅", "xiao3 ya3 xiao3 ya3"));
+            list.add(word(1, "0", "1", "小明同学", "xiao3 ming2 tong2 xue2"));
             return list;
         });
     }

@@ -33,7 +33,7 @@ public class WakeWordJobTest extends CloudTestBase {
         WakeWordListsAdapter adapter = new WakeWordListsAdapter(RuntimeEnvironment.getApplication());
         adapter.putData(call.value);
         assertEquals(1, adapter.getItemCount());
-        assertEquals("小雅小雅", adapter.getData().get(0).getWake_word());
+        assertEquals("小明同学", adapter.getData().get(0).getWake_word());
         assertEquals(1, adapter.getData().get(0).getId());
     }
 }
