@@ -5,14 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.aldazo.evtaria.xmhybrid.activity.SmartDeviceWebActivity;
+
 /**
- * Opens a web address in the hybrid container (SmartDeviceWebActivity, named here so this compiles
- * before the container does), as the smart-device pages' help and device links do. An empty
- * address opens nothing.
+ * Opens a web address in the hybrid container (SmartDeviceWebActivity), as the smart-device pages'
+ * help and device links do. An empty address opens nothing.
  */
 public final class HybridHelper {
-    static final String WEB_ACTIVITY = "com.aldazo.evtaria.xmhybrid.activity.SmartDeviceWebActivity";
-
     private HybridHelper() {
     }
 
@@ -20,7 +19,7 @@ public final class HybridHelper {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent().setClassName(context.getPackageName(), WEB_ACTIVITY);
+        Intent intent = new Intent(context, SmartDeviceWebActivity.class);
         intent.putExtra("extra_url", url);
         intent.putExtra("web_activity_page_stack_manager_key", "smart_device_home_page_stack_key");
         if (!(context instanceof Activity)) {
