@@ -54,7 +54,15 @@ public final class ContentServer {
         ContentServer s = new ContentServer(port);
         s.server.start();
         System.setProperty("content.url", s.url());
+        running = s;
         return s;
+    }
+
+    private static volatile ContentServer running;
+
+    /** The server started last (the one content.url points at), or null. */
+    public static ContentServer running() {
+        return running;
     }
 
     public String url() {
