@@ -25,7 +25,8 @@ public final class AccountIntents {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("sn", sn);
         s.put("name", name);
-        s.put("speaker_id", "speaker-" + sn);
+        // The cloud's speaker ids are numbers (the device list reads them as long ids).
+        s.put("speaker_id", String.valueOf(sn.hashCode() & 0x7fffffffL));
         s.put("speakerDeviceId", "dev-" + sn);
         s.put("product_id", productId);
         s.put("client_id", "os.client.000001");

@@ -1,0 +1,110 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.SplashActivity;
+import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.aldazo.evtaria.xmlogin.account.LoginManager;
+import com.sdk.orion.utils.Constant;
+import com.ximalaya.ting.android.host.manager.login.model.LoginInfoModelNew;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.cloud.AccountIntents;
+import standin.cloud.CloudServer;
+
+/**
+ * A user who agreed to the privacy terms, finished logging in and has one speaker bound in the cloud stand-in,
+ * opening the app from its launcher: SplashActivity's signed-in route (client secret, speaker list, guide) ends
+ * on HomeActivity, laid out. The login itself is the login screens' job; this leaves the state it leaves.
+ */
+public final class SignedIn {
+    public static final String TOKEN = "os-token-home-1";
+    public static final String SN = "SN-HOME-0001";
+    public static final long UID = 1001L;
+
+    private SignedIn() {
+    }
+
+    /** The cloud stand-in with this user's speaker, and the app as a finished login leaves it. */
+    public static CloudServer signIn() {
+        CloudServer cloud = CloudServer.start();
+        cloud.reset();
+        AccountIntents.unbindAll(TOKEN);
+        AccountIntents.bind(TOKEN, SN, "客厅", "prod-1", "speaker");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
+        // First launch: the user agrees to the privacy terms (this starts the account services).
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        idle();
+        // What the login screens leave: the passport session, the speaker cloud's token and its expiry.
+        LoginInfoModelNew info = new LoginInfoModelNew();
+        info.setUid(UID);
+        info.setToken("passport-token-" + UID);
+        LoginManager.getInstance().setLoginInfo(info);
+        AccountManager.setAccessToken(TOKEN);
+        Constant.saveAccessToken(TOKEN);
+        Constant.saveXMLYAccessTokenExpiresTime(System.currentTimeMillis() / 1000 + 86400);
+        return cloud;
+    }
+
+    /** Signs in, opens the app again from its launcher and follows its screens to HomeActivity. */
+    public static HomeActivity openHome() {
+        signIn();
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 5 && !(screen instanceof HomeActivity); i++) {
+            Intent next = awaitNextStarted(screen);
+            screen = build(next);
+        }
+        assertTrue("the launcher's route did not reach home: " + screen, screen instanceof HomeActivity);
+        idle();
+        return (HomeActivity) screen;
+    }
+
+    /** The activity the screen starts next, waiting (at most 20 s) for the cloud's answers that lead to it. */
+    public static Intent awaitNextStarted(Activity screen) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null) return next;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(screen.getClass().getSimpleName() + " started nothing within 20 s");
+    }
+
+    /** Opens the screen this intent names, as the system would, laid out. */
+    @SuppressWarnings("unchecked")
+    public static Activity build(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent);
+            Activity a = controller.setup().get();
+            idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
