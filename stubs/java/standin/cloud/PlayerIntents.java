@@ -37,6 +37,7 @@ public final class PlayerIntents {
         String speed = "1.0";
         int powerOffRid;
         long powerOffEnd;
+        boolean online = true;
     }
 
     /** Sleep timer choices: rid, text, minutes. */
@@ -96,7 +97,7 @@ public final class PlayerIntents {
         server.register("BizUser", "getStatus", call -> {
             Player p = player(call.speaker);
             Map<String, Object> status = new LinkedHashMap<>();
-            status.put("onlineStatus", 1);
+            status.put("onlineStatus", p.online ? 1 : 0);
             status.put("networkStatus", 1);
             status.put("volumeStatus", p.volume == 0 ? 0 : 1);
             status.put("micStatus", p.mic ? 1 : 0);
@@ -123,6 +124,7 @@ public final class PlayerIntents {
         });
         server.register("BizInverseControl", "inverseControlAction", call -> {
             JsonObject value = call.object("value");
+            if (!CloudServer.str(value, "track_id").isEmpty()) return playItem(call.speaker, value);
             String cmd = ACTIONS.get(call.need("action"));
             if (cmd == null) throw new CloudError(400004, "unsupported action " + call.str("action"));
             JsonObject slots = value == null ? null : value.getAsJsonObject("slots");
@@ -237,5 +239,20 @@ public final class PlayerIntents {
         result.put("now_ts", now);
         result.put("radios", radios);
         return result;
+    }
+
+    /** The speaker is switched off or loses its network (or comes back). */
+    public static void setOnline(Speaker speaker, boolean online) {
+        player(speaker).online = online;
+    }
+
+    /** The app asks the speaker to play one album track (value: album_id, album_title, track_id, track). */
+    static String playItem(Speaker speaker, JsonObject value) {
+        if (!player(speaker).online) throw new CloudError(410004, "音箱不在线");
+        Track t = new Track(CloudServer.str(value, "track_id"), CloudServer.str(value, "track"), "",
+                CloudServer.str(value, "album_title"), CloudServer.str(value, "domain"));
+        t.album_id = CloudServer.str(value, "album_id");
+        play(speaker, t);
+        return "ok";
     }
 }

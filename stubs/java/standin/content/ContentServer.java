@@ -255,16 +255,38 @@ public final class ContentServer {
             if (!channels.containsKey(channel)) {
                 throw new IllegalArgumentException("unknown channel " + channel);
             }
+            // one album floor (floor type 10, the recommend list) and one rank floor (type 15)
             JsonArray floors = new JsonArray();
             JsonObject floor = new JsonObject();
             floor.addProperty("id", 1);
             floor.addProperty("name", channels.get(channel));
-            floor.addProperty("floor_type_id", 1);
+            floor.addProperty("floor_type_id", 10);
             floor.addProperty("channel_id", Long.parseLong(channel));
-            JsonObject css = new JsonObject();
-            css.add("albums", albumsWhere(channel.equals("1") ? null : channel));
-            floor.add("css", css);
+            JsonObject style = new JsonObject();
+            style.addProperty("id", 1);
+            style.addProperty("channel_id", Long.parseLong(channel));
+            style.addProperty("category_id", Integer.parseInt(channel));
+            style.add("albums", albumsWhere(channel.equals("1") ? null : channel));
+            floor.add("style", style);
             floors.add(floor);
+            JsonObject rank = new JsonObject();
+            rank.addProperty("id", 2);
+            rank.addProperty("name", "排行榜");
+            rank.addProperty("floor_type_id", 15);
+            rank.addProperty("channel_id", Long.parseLong(channel));
+            JsonArray ranks = new JsonArray();
+            String[][] rankKeys = {{"hot", "热播榜"}, {"free", "免费榜"}, {"paid", "付费榜"}};
+            for (int i = 0; i < rankKeys.length; i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", i + 1);
+                r.addProperty("name", rankKeys[i][1]);
+                r.addProperty("position", i);
+                r.addProperty("rank_key", rankKeys[i][0]);
+                r.addProperty("channel_id", Long.parseLong(channel));
+                ranks.add(r);
+            }
+            rank.add("style", ranks);
+            floors.add(rank);
             return ok("data", floors);
         }
         if (path.endsWith("/app/search/suggest")) {
