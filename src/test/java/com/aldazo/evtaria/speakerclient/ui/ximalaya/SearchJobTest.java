@@ -1,0 +1,53 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya;
+
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.find;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.greendao.DaoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import host.SignedIn;
+import standin.content.ContentServer;
+
+/** Job 10: search the content from the Content tab's search bar; the word goes into the search history. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchJobTest {
+
+    @Test
+    public void searchingAWordShowsItsAlbumsAndKeepsItInHistory() throws Exception {
+        ContentServer content = ContentServer.start(0);
+        Activity home = SignedIn.openHome();
+        settle(1000);
+        home.findViewById(R.id.ll_top_search).performClick();
+        Activity search = SignedIn.build(SignedIn.awaitNextStarted(home));
+        View page = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("相声");
+        search.findViewById(R.id.tv_search).performClick();
+        settle(1500);
+        assertNotNull(find(page, "经典相声集"));
+        assertNotNull(find(page, "相声名段精选"));
+        assertNull(find(page, "儿歌大全"));
+        assertEquals("相声", DaoManager.queryLatestSearchHistory().get(0).getSearchHistory());
+        // An empty query asks nothing and adds nothing to the history.
+        int asked = content.requests().size();
+        box.setText("");
+        search.findViewById(R.id.tv_search).performClick();
+        settle(500);
+        assertEquals(asked, content.requests().size());
+        assertEquals(1, DaoManager.queryLatestSearchHistory().size());
+    }
+}
