@@ -5,6 +5,7 @@ import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.open;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import host.SignedIn;
@@ -75,6 +80,33 @@ public class ContentJobTest {
         assertEquals("经典相声集 第2集", PlayerIntents.current(speaker).track);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "音箱已离线"));
+    }
+
+    @Test
+    public void aPaidTrackOpensThePayPageWhoseOrderStaysUnpaid() throws Exception {
+        ContentServer content = ContentServer.start(0);
+        Activity home = SignedIn.openHome();
+        settle(1500);
+        ViewPager channels = home.findViewById(R.id.main_content);
+        View first = null;
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if (channels.getChildAt(i).getLeft() == channels.getScrollX()) first = channels.getChildAt(i);
+        }
+        row(first.findViewById(R.id.content_recycle_view), "相声名段精选").findViewById(R.id.rl_parent).performClick();
+        Activity album = open(home);
+        settle(1000);
+        // The second track is paid and not bought: the album's pay page opens in the app's web view.
+        tapTrack(album, "相声名段精选 第2集");
+        Activity pay = SignedIn.build(SignedIn.awaitNextStarted(album));
+        WebView web = pay.findViewById(R.id.web_webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(content.url() + "/pay/goto_prepare_order?") && url.contains("pay_content=104"));
+        // What the web view shows: the payment stand-in takes the order and leaves it unpaid.
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("unpaid"));
+        }
+        assertEquals("104", content.orders().get(0).get("album_id").getAsString());
+        assertFalse(content.orders().get(0).get("paid").getAsBoolean());
     }
 
     static void tapTrack(Activity album, String title) {
