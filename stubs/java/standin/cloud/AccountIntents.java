@@ -7,8 +7,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Cloud stand-in: the signed-in user's speakers (speaker list, by access token) and the app
- * client secrets the cloud hands out per client id.
+ * Cloud stand-in: the signed-in user's speakers (speaker list, by access token), the app
+ * client secrets the cloud hands out per client id, and the sign-in with a content-platform
+ * account (POST /xm/app/login: thirdUid, thirdAccessToken, ssoToken -> the user's OS tokens).
  */
 public final class AccountIntents {
 
@@ -16,6 +17,8 @@ public final class AccountIntents {
     private static final Map<String, List<Map<String, Object>>> SPEAKERS = new ConcurrentHashMap<>();
     /** client id -> secret, as configured on the cloud. */
     private static final Map<String, String> SECRETS = new ConcurrentHashMap<>();
+    /** content-platform uid -> the OS access token the cloud gave that user. */
+    private static final Map<String, String> USERS = new ConcurrentHashMap<>();
 
     private AccountIntents() {
     }
@@ -50,6 +53,11 @@ public final class AccountIntents {
         }
     }
 
+    /** The OS access token of the user with this content-platform uid (given at its first sign-in). */
+    public static String accessToken(String thirdUid) {
+        return USERS.computeIfAbsent(thirdUid, k -> "os-" + java.util.UUID.randomUUID().toString().replace("-", ""));
+    }
+
     public static void secret(String clientId, String secret) {
         SECRETS.put(clientId, secret);
     }
@@ -62,5 +70,23 @@ public final class AccountIntents {
             }
         });
         server.register("Ucenter", "appClientSecret", call -> new LinkedHashMap<>(SECRETS));
+        server.context("/xm/app/login", exchange -> {
+            Map<String, String> form = CloudServer.parseForm(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
+            String uid = form.getOrDefault("thirdUid", "");
+            boolean signed = !uid.isEmpty() && !form.getOrDefault("thirdAccessToken", "").isEmpty()
+                    && !form.getOrDefault("ssoToken", "").isEmpty();
+            Map<String, Object> data = new LinkedHashMap<>();
+            if (signed) {
+                data.put("osAccessToken", accessToken(uid));
+                data.put("osRefreshToken", "refresh-" + uid);
+                data.put("osExpiresIn", 7200);
+            }
+            byte[] body = server.gson().toJson(signed ? java.util.Collections.singletonMap("response",
+                    java.util.Collections.singletonMap("data", data))
+                    : java.util.Collections.singletonMap("error", "not signed in")).getBytes("UTF-8");
+            exchange.sendResponseHeaders(signed ? 200 : 401, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
     }
 }

@@ -12,6 +12,7 @@ package standin.passport;
 //   POST mobile/password/set               mobile|bizKey, password -> {ret:0}
 //   POST mobile/password/modify            bizKey|smsKey, password|newPwd (forgot password) -> {ret:0}
 //   GET  mobile/login/check/{ts}           token -> {ret:0, login}
+//   POST mobile/token/exchange             sso_code "uid&token" of a session -> access_token, refresh_token, expires_in, uid
 // Values the client encrypts (account, password, mobile) arrive as the login_encrypt stand-in writes
 // them; decode() reads Base64 text and takes anything else as plain text.
 
@@ -134,6 +135,17 @@ public class PassportStandIn {
         if (path.startsWith("/mobile/login/check")) {
             String token = p.get("token");
             return ok().put("login", token != null && tokens.containsKey(token));
+        }
+        if (path.equals("/mobile/token/exchange")) {
+            // the app trades its session ("uid&token") for an access token of the open platform
+            String[] code = String.valueOf(p.get("sso_code")).split("&", 2);
+            Long uid = code.length == 2 ? tokens.get(code[1]) : null;
+            if (uid == null || !String.valueOf(uid).equals(code[0])) {
+                return error(1006, "登录已失效");
+            }
+            return ok().put("uid", String.valueOf(uid)).put("access_token", UUID.randomUUID().toString().replace("-", ""))
+                    .put("refresh_token", UUID.randomUUID().toString().replace("-", ""))
+                    .put("expires_in", 7200).put("scope", "basic").put("device_id", String.valueOf(p.get("device_id")));
         }
         // the login and SMS calls carry a nonce from mobile/nonce, usable once
         String nonce = p.get("nonce");

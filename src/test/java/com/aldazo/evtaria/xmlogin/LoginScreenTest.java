@@ -27,29 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.passport.PassportStandIn;
 
-/** Jobs 4 (log in by SMS code, by password, forgotten password) through the login screens. */
+/** Job 4's other ways through the login screens (by password, forgotten password, country code); the SMS login from the app's start is LoginFromStartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest extends LoginScreenBase {
-    @Test
-    public void phoneAndSmsCodeLogsIn() throws Exception {
-        XmLoginActivity activity = openLogin();
-        // SMS mode (a first start opens in it; after a login the screen opens in password mode): number, agreement, "get code"
-        click(activity, R.id.login_sms_verification);
-        type(activity, R.id.login_username, "13800000000");
-        click(activity, R.id.login_login_hint_state);
-        click(activity, R.id.login_login);
-        await("the code screen", () -> top(activity, SmsVerificationCodeFragment.class) != null);
-        assertEquals("123456", passport.sentCode("13800000000"));
-
-        GridPasswordView code = top(activity, SmsVerificationCodeFragment.class).getView().findViewById(R.id.login_verification_code1);
-        ((EditText) code.getChildAt(0)).setText("000000");
-        await("the wrong code refused", () -> "验证码错误".equals(toastText()));
-        assertFalse(LoginManager.isLoggedIn());
-        ((EditText) code.getChildAt(0)).setText("123456");
-        await("the login", LoginManager::isLoggedIn);
-        assertEquals(passport.account("13800000000").uid, LoginManager.getUid2());
-    }
-
     @Test
     public void passwordLoginRefusesAWrongPassword() throws Exception {
         PassportStandIn.Account account = passport.addAccount("13800000000", "pass1234");

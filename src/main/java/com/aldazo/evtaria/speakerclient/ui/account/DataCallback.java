@@ -8,7 +8,7 @@ import com.sdk.orion.bean.XYOpenPlatform.XMResponseBean;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Handles the token exchange reply for the login fragment. Every outcome ends in fetchDeviceList
+ * Handles the token exchange reply for the login fragment. Every outcome ends in registerXYDevice
  * or onLoginFailed.
  */
 class DataCallback implements IDataCallBack<XMResponseBean.ResponseBean.DataBean> {
@@ -36,9 +36,9 @@ class DataCallback implements IDataCallBack<XMResponseBean.ResponseBean.DataBean
     public void onDataReceived(@Nullable XMResponseBean.ResponseBean.DataBean dataBean) {
         AppMethodBeat.i(71630);
         if (dataBean != null) {
-            // Tokens are saved first, so they are already stored when fetchDeviceList runs.
+            // Tokens are saved first, so they are already stored when registerXYDevice runs.
             AccountManager.saveTokens(dataBean);
-            fragment.fetchDeviceList();
+            fragment.registerXYDevice();
         } else {
             // A null payload counts as a failure, the same as onError.
             fragment.onLoginFailed();

@@ -20,6 +20,6 @@ class XYSecretCallback extends JsonXYCallback<String> {
 
     public void onSucceed(String response) {
         Constant.saveMapOsClientSecret((Map) JSON.parse(response));
-        fragment.startAuthorization();
+        fragment.fetchDeviceList();
     }
 }
