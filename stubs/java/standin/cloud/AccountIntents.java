@@ -9,7 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Cloud stand-in: the signed-in user's speakers (speaker list, by access token), the app
  * client secrets the cloud hands out per client id, and the sign-in with a content-platform
- * account (POST /xm/app/login: thirdUid, thirdAccessToken, ssoToken -> the user's OS tokens).
+ * account (POST /xm/app/login: thirdUid, thirdAccessToken, ssoToken -> the user's OS tokens);
+ * the user's accounts of third-party skills (children's account): status and profile
+ * (Ucenter/thirdProfile), the H5 login page (GET /xm/skill/login) and logout (Ucenter/skillLogout).
  */
 public final class AccountIntents {
 
@@ -19,6 +21,10 @@ public final class AccountIntents {
     private static final Map<String, String> SECRETS = new ConcurrentHashMap<>();
     /** content-platform uid -> the OS access token the cloud gave that user. */
     private static final Map<String, String> USERS = new ConcurrentHashMap<>();
+    /** access token -> the skills whose third-party account the user has logged in. */
+    private static final Map<String, java.util.Set<String>> SKILL_LOGINS = new ConcurrentHashMap<>();
+    /** access token -> the user's content-platform profile (mobile, babySize). */
+    private static final Map<String, Map<String, Object>> PROFILES = new ConcurrentHashMap<>();
 
     private AccountIntents() {
     }
@@ -58,6 +64,28 @@ public final class AccountIntents {
         return USERS.computeIfAbsent(thirdUid, k -> "os-" + java.util.UUID.randomUUID().toString().replace("-", ""));
     }
 
+    /** Sets one ability flag (e.g. showParentChildHima) of a bound speaker, as its model's features. */
+    public static void ability(String accessToken, String sn, String key, int value) {
+        for (Map<String, Object> s : SPEAKERS.getOrDefault(accessToken, new ArrayList<>())) {
+            if (sn.equals(s.get("sn"))) {
+                ((Map<String, Object>) s.computeIfAbsent("ability", k -> new LinkedHashMap<>())).put(key, value);
+            }
+        }
+    }
+
+    /** The user's content-platform account as the platform reports it. */
+    public static void thirdProfile(String accessToken, String mobile, int babySize) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("mobile", mobile);
+        profile.put("babySize", babySize);
+        PROFILES.put(accessToken, profile);
+    }
+
+    /** Whether the user has logged in the third-party account of this skill. */
+    public static boolean skillLoggedIn(String accessToken, String skillId) {
+        return SKILL_LOGINS.getOrDefault(accessToken, java.util.Collections.emptySet()).contains(skillId);
+    }
+
     public static void secret(String clientId, String secret) {
         SECRETS.put(clientId, secret);
     }
@@ -70,6 +98,35 @@ public final class AccountIntents {
             }
         });
         server.register("Ucenter", "appClientSecret", call -> new LinkedHashMap<>(SECRETS));
+        server.register("Ucenter", "thirdProfile", call -> {
+            String token = CloudServer.str(call.params, "osAccessToken");
+            String skill = call.need("skillId");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", skillLoggedIn(token, skill) ? 1 : 0);
+            answer.put("skillPtfId", skill);
+            answer.put("thirdProfile", PROFILES.getOrDefault(token, new LinkedHashMap<>()));
+            answer.put("h5", java.util.Collections.singletonMap("loginPage", server.baseUrl() + "/xm/skill/login?skillId="
+                    + skill + "&osAccessToken=" + token));
+            return answer;
+        });
+        server.register("Ucenter", "skillLogout", call -> {
+            SKILL_LOGINS.getOrDefault(CloudServer.str(call.params, "osAccessToken"), new java.util.HashSet<>()).remove(call.need("skillId"));
+            return java.util.Collections.singletonMap("status", 0);
+        });
+        server.context("/xm/skill/login", exchange -> {
+            Map<String, String> query = CloudServer.parseForm(exchange.getRequestURI().getRawQuery());
+            String token = query.getOrDefault("osAccessToken", "");
+            boolean known = SPEAKERS.containsKey(token) || USERS.containsValue(token);
+            if (known) {
+                SKILL_LOGINS.computeIfAbsent(token, k -> ConcurrentHashMap.newKeySet()).add(query.getOrDefault("skillId", ""));
+            }
+            byte[] body = server.gson().toJson(known ? java.util.Collections.singletonMap("response",
+                    java.util.Collections.singletonMap("data", java.util.Collections.singletonMap("status", 1)))
+                    : java.util.Collections.singletonMap("error", "not signed in")).getBytes("UTF-8");
+            exchange.sendResponseHeaders(known ? 200 : 401, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.context("/xm/app/login", exchange -> {
             Map<String, String> form = CloudServer.parseForm(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
             String uid = form.getOrDefault("thirdUid", "");
