@@ -25,6 +25,8 @@ public final class AccountIntents {
     private static final Map<String, java.util.Set<String>> SKILL_LOGINS = new ConcurrentHashMap<>();
     /** access token -> the user's content-platform profile (mobile, babySize). */
     private static final Map<String, Map<String, Object>> PROFILES = new ConcurrentHashMap<>();
+    /** speaker sn -> its ability flags. */
+    private static final Map<String, Map<String, Object>> ABILITIES = new ConcurrentHashMap<>();
 
     private AccountIntents() {
     }
@@ -40,6 +42,8 @@ public final class AccountIntents {
         s.put("product_id", productId);
         s.put("client_id", "os.client.000001");
         s.put("model", model);
+        s.put("speaker_version", "1.0.0");
+        s.put("rom_version", "1.0.0");
         s.put("status", 1);
         List<Map<String, Object>> list = SPEAKERS.computeIfAbsent(accessToken, k -> new ArrayList<>());
         synchronized (list) {
@@ -65,13 +69,9 @@ public final class AccountIntents {
         return USERS.computeIfAbsent(thirdUid, k -> "os-" + java.util.UUID.randomUUID().toString().replace("-", ""));
     }
 
-    /** Sets one ability flag (e.g. showParentChildHima) of a bound speaker, as its model's features. */
-    public static void ability(String accessToken, String sn, String key, int value) {
-        for (Map<String, Object> s : SPEAKERS.getOrDefault(accessToken, new ArrayList<>())) {
-            if (sn.equals(s.get("sn"))) {
-                ((Map<String, Object>) s.computeIfAbsent("ability", k -> new LinkedHashMap<>())).put(key, value);
-            }
-        }
+    /** Sets one ability flag (e.g. showParentChildHima) of a speaker, as its model's features. */
+    public static void ability(String sn, String key, int value) {
+        ABILITIES.computeIfAbsent(sn, k -> new ConcurrentHashMap<>()).put(key, value);
     }
 
     /** The user's content-platform account as the platform reports it. */
@@ -94,9 +94,17 @@ public final class AccountIntents {
     static void install(CloudServer server) {
         server.register("BizUser", "speakerList", call -> {
             List<Map<String, Object>> list = SPEAKERS.getOrDefault(CloudServer.str(call.params, "osAccessToken"), new ArrayList<>());
+            List<Map<String, Object>> answer = new ArrayList<>();
             synchronized (list) {
-                return java.util.Collections.singletonMap("speaker_list", new ArrayList<>(list));
+                for (Map<String, Object> speaker : list) {
+                    Map<String, Object> copy = new LinkedHashMap<>(speaker);
+                    if (ABILITIES.containsKey(String.valueOf(speaker.get("sn")))) {
+                        copy.put("ability", ABILITIES.get(String.valueOf(speaker.get("sn"))));
+                    }
+                    answer.add(copy);
+                }
             }
+            return java.util.Collections.singletonMap("speaker_list", answer);
         });
         server.register("Ucenter", "appClientSecret", call -> new LinkedHashMap<>(SECRETS));
         server.register("Ucenter", "thirdProfile", call -> {
