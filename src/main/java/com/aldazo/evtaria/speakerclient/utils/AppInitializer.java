@@ -271,6 +271,8 @@ public class AppInitializer {
         SmartHomeHelper.bindSmartHome();
         if (isMainProcess((Application) SpeakerApp.getAppContext())) {
             registerPushReceivers(SpeakerApp.getAppContext());
+            // the speaker-status channel (MQTT), log upload and location: nothing else starts them
+            initServices();
         }
         AppMethodBeat.o(127312);
     }

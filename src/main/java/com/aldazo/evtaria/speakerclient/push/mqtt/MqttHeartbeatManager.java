@@ -95,7 +95,7 @@ public class MqttHeartbeatManager {
     public void onConnectionChanged(boolean isConnected) {
     }
 
-    private final ScheduledExecutorService scheduler;
+    private ScheduledExecutorService scheduler;
 
     private MqttHeartbeatManager() {
         AppMethodBeat.i(65326);
@@ -129,6 +129,10 @@ public class MqttHeartbeatManager {
         AppMethodBeat.i(65330);
         // The first beat runs after 200 ms. Each run sleeps 5 s and the next starts 30 s after it
         // ends, so beats begin about 35 s apart.
+        // stopHeartbeat shut the executor down (e.g. while the channel was connecting): beats resume on a new one
+        if (scheduler.isShutdown()) {
+            scheduler = Executors.newScheduledThreadPool(1);
+        }
         scheduler.scheduleWithFixedDelay(new HeartbeatTask(), 200, 30000, TimeUnit.MILLISECONDS);
         AppMethodBeat.o(65330);
     }

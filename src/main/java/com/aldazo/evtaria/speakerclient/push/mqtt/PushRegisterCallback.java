@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Receives the result of the push-service registration request. On success it starts the MQTT
  * connection with the returned credentials; on failure it retries the request.
  */
-class PushRegisterCallback extends JsonXYCallback {
+class PushRegisterCallback extends JsonXYCallback<PushServiceRegisterBean> {
 
     final AliyunPushManager manager;
     final Context context;
@@ -69,9 +69,9 @@ class PushRegisterCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSucceed(PushServiceRegisterBean obj) {
         AppMethodBeat.i(65350);
-        handleRegisterResult((PushServiceRegisterBean) obj);
+        handleRegisterResult(obj);
         AppMethodBeat.o(65350);
     }
 }
