@@ -28,5 +28,6 @@ final class Intents {
         SpeakerOta.install(server);
         UploadSign.install(server);
         PushIntents.install(server);
+        StartIntents.install(server);
     }
 }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the start response. It stores it in store and tells resultCallback whether the first
  * popup should show.
  */
-class StartPopupCallback extends JsonXYCallback {
+class StartPopupCallback extends JsonXYCallback<OnStartBean> {
 
 	final StartPopup store;
 
@@ -89,9 +89,9 @@ class StartPopupCallback extends JsonXYCallback {
 	}
 
 	@Override
-	public void onSucceed(Object o) {
+	public void onSucceed(OnStartBean o) {
 		AppMethodBeat.i(60616);
-		OnStartBean onStartBean = (OnStartBean) o;
+		OnStartBean onStartBean = o;
 		handleStart(onStartBean);
 		AppMethodBeat.o(60616);
 	}

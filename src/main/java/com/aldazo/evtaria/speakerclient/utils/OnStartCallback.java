@@ -16,11 +16,11 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Handles the start-up config reply. onSucceed casts the payload to OnStartBean, so the SDK must
  * deliver that type or a ClassCastException is thrown.
  */
-class OnStartCallback extends JsonXYCallback {
+class OnStartCallback extends JsonXYCallback<OnStartBean> {
     @Override
-    public void onSucceed(Object json) {
+    public void onSucceed(OnStartBean json) {
         AppMethodBeat.i(127018);
-        applyStartConfig((OnStartBean) json);
+        applyStartConfig(json);
         AppMethodBeat.o(127018);
     }
 

@@ -23,7 +23,7 @@ import org.aspectj.lang.JoinPoint;
  * Handles the startup check reply: stores the grey value and may show the push permission dialog
  * at most once per server-given number of days.
  */
-class PushPermissionCallback extends JsonXYCallback {
+class PushPermissionCallback extends JsonXYCallback<OnStartBean> {
     // 推送权限弹框 show() 调用的切点，供 PluginAgent 埋点使用
     private static JoinPoint.StaticPart dialogShowPoint;
     final Context context;
@@ -46,9 +46,9 @@ class PushPermissionCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object object) {
+    public void onSucceed(OnStartBean object) {
         AppMethodBeat.i(65546);
-        handleOnStart((OnStartBean) object);
+        handleOnStart(object);
         AppMethodBeat.o(65546);
     }
 
