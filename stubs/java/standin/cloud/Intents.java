@@ -27,5 +27,7 @@ final class Intents {
         DeviceIntents.install(server);
         SpeakerOta.install(server);
         UploadSign.install(server);
+        PushIntents.install(server);
+        StartIntents.install(server);
     }
 }
