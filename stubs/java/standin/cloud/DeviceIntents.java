@@ -81,5 +81,59 @@ public final class DeviceIntents {
             answer.put("message", "");
             return answer;
         });
+        installSetup(server);
+    }
+
+    // Wi-Fi setup (part N): the device code (the phone's setup port), the user's setup under its request key
+    // (ssid + phone ip + port), and the speaker that joins under it.
+
+    /** request key -> access token of the user who started that setup. */
+    private static final Map<String, String> SETUPS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** request keys whose speaker has come online. */
+    private static final java.util.Set<String> ONLINE = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Hears each device code issued (a speaker in setup mode tunes to it). */
+    public static volatile java.util.function.IntConsumer setupListener;
+
+    /** A speaker joined the network under this request key: it is bound to that setup's user; false if none. */
+    public static boolean speakerOnline(String requestKey, String sn, String name) {
+        String token = SETUPS.get(requestKey);
+        if (token == null) return false;
+        AccountIntents.bind(token, sn, name, "prod-1", "wifi");
+        ONLINE.add(requestKey);
+        return true;
+    }
+
+    static void installSetup(CloudServer server) {
+        server.context("/xm/device/code", exchange -> {
+            int port;
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            java.util.function.IntConsumer l = setupListener;
+            if (l != null) l.accept(port);
+            com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+            data.addProperty("device_code", String.valueOf(port));
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            com.google.gson.JsonObject response = new com.google.gson.JsonObject();
+            response.add("data", data);
+            body.addProperty("code", "200");
+            body.add("response", response);
+            body.add("data", data);
+            byte[] bytes = server.gson().toJson(body).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.register("BizWifi", "setInfo", call -> {
+            SETUPS.put(call.need("wifi_key"), CloudServer.str(call.params, "osAccessToken"));
+            return "ok";
+        });
+        server.register("BizApp", "speaker_connect_status", call ->
+                java.util.Collections.singletonMap("connect_status", ONLINE.contains(call.need("wifi_key")) ? 1 : 0));
+        server.register("BizWifi", "clearStatus", call -> {
+            ONLINE.remove(call.need("wifi_key"));
+            return java.util.Collections.singletonMap("connect_status", 0);
+        });
     }
 }

@@ -1,0 +1,141 @@
+package com.aldazo.evtaria.speakerclient.ui.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.sdk.orion.orion.OrionClient;
+import com.sdk.orion.utils.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudServer;
+import standin.device.WifiSpeaker;
+
+/** Job 34: Wi-Fi speaker setup: a 5 GHz network is warned off, a wrong password times out, "testwifi" binds the speaker. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WifiSetupJobTest {
+
+    @Test
+    public void speakerJoinsTestwifiAfterAWrongPasswordTimesOut() {
+        Context app = RuntimeEnvironment.getApplication();
+        CloudServer cloud = CloudServer.start();
+        OrionClient.getInstance().init(app);
+        Constant.saveAccessToken("token-wifi");
+        WifiSpeaker speaker = new WifiSpeaker("SN-WIFI-1", "音箱").network("testwifi", "12345678", 2437)
+                .network("home-5g", "12345678", 5180);
+        speaker.powerOn();
+
+        onWifi(app, "home-5g", 5180);
+        Activity page = open();
+        assertEquals(app.getString(R.string.wifi_5g_not_support), text(page, R.id.tv_wifi_error));
+        onWifi(app, "testwifi", 2437);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals("testwifi", text(page, R.id.et_wifi));
+
+        connect(page, "wrong-pass");
+        waitFor(() -> speaker.heard != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
+        Intent fail = shadowOf(page).getNextStartedActivity();
+        assertEquals(WifiConnectFailActivity.class.getName(), fail.getComponent().getClassName());
+        assertNull(speaker.joined);
+
+        page = open();
+        connect(page, "12345678");
+        Activity done = page;
+        waitFor(done::isFinishing);
+        assertEquals("testwifi", speaker.joined);
+        // the cloud bound the speaker to this user: the speaker list the app fetched after the setup holds it
+        assertEquals("SN-WIFI-1", AccountManager.getSpeakerList2().get(0).sn);
+        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Activity open() {
+        // the system's task list: the setup page is on top (the app checks it before it reports a failure)
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, WifiConnectActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        Activity page = Robolectric.buildActivity(WifiConnectActivity.class).setup().get();
+        page.findViewById(R.id.tv_start_connect).performClick();
+        idle();
+        return page;
+    }
+
+    private static void connect(Activity page, String password) {
+        ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
+        page.findViewById(R.id.tv_connect).performClick();
+        idle();
+    }
+
+    private static void onWifi(Context app, String ssid, int mhz) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setRssi(-50);
+        shadowOf(info).setFrequency(mhz);
+        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(wm).setConnectionInfo(info);
+        ScanResult seen = new ScanResult();
+        seen.SSID = ssid;
+        seen.frequency = mhz;
+        shadowOf(wm).setScanResults(Collections.singletonList(seen));
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
