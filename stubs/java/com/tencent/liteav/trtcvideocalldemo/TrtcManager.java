@@ -1,6 +1,7 @@
 // Stand-in for the TRTC video-call demo module's entry point. The video-call service (TRTC + its IM
-// signalling) is not rebuilt: the module logs in and out locally, no call is ever in progress, and a speaker
-// is never reported as able to take a video call (the "needs an update" answer runs).
+// signalling) is not rebuilt: the module logs in and out locally and no call is ever placed or in progress.
+// A speaker takes video calls when the cloud lists the ability for it (the current speaker's info), else
+// it is reported as needing an update.
 package com.tencent.liteav.trtcvideocalldemo;
 
 import android.app.Application;
@@ -50,11 +51,12 @@ public class TrtcManager {
         return false;
     }
 
-    /** Answers on the main thread: supported -> onSupported, else -> onNeedUpdate (always here). */
+    /** Answers on the main thread: supported -> onSupported, else -> onNeedUpdate. */
     public void checkSupportVideoCall(String sn, String speakerName, String userName, Runnable onNeedUpdate,
                                       Runnable onSupported) {
-        if (onNeedUpdate != null) {
-            new Handler(Looper.getMainLooper()).post(onNeedUpdate);
+        Runnable answer = com.sdk.orion.utils.Constant.isShowVideoCall() ? onSupported : onNeedUpdate;
+        if (answer != null) {
+            new Handler(Looper.getMainLooper()).post(answer);
         }
     }
 

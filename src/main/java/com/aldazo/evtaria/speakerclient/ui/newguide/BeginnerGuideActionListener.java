@@ -11,7 +11,7 @@ import com.aldazo.evtaria.speakerclient.ui.newguide.data.BeginnerInfoManager;
 import com.sdk.orion.bean.SpeakerInfo;
 import com.sylador.ting.android.framework.smartdevice.util.XYLogger;
 import com.sdk.orion.utils.GsonSingleton;
-import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
 import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionListener;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;

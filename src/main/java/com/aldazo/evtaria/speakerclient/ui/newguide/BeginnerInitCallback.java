@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.aldazo.evtaria.speakerclient.ui.newguide.data.BeginnerInfoManager;
-import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**

@@ -10,7 +10,7 @@ import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.aldazo.evtaria.speakerclient.ui.newguide.data.BeginnerInfoManager;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
-import com.aldazo.evtaria.speakerclient.ui.newguide.api.BeginnerInitApi;
+import com.sylador.ting.android.smartdevice.bleconnect.newguide.api.BeginnerInitApi;
 import com.sdk.orion.bean.BeginnerInitBean;
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionListener;
 import com.sylador.ting.android.smartdevice.listener.EvtaRiaActionManager;

@@ -34,6 +34,15 @@ public class BeginnerInitApi {
         return mBeginnerInitBean;
     }
 
+    /** The bean the host app saved (its JSON); a bad JSON keeps the current one. */
+    public void setBeginnerInitBean(String json) {
+        try {
+            mBeginnerInitBean = new com.google.gson.Gson().fromJson(json, BeginnerInitBean.class);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
     /** A null answer fails with 1001; a good one is kept, handed to the host app, then reported. */
     public void loadBeginnerInit(final BeginnerInitListener listener) {
         XmLocationManager location = XmLocationManager.getInstance();
