@@ -79,7 +79,11 @@ public class RetrofitMgr implements OrionSwitchUtil.OrionSwitchListener {
                     break;
             }
         }
-
+        // The speaker cloud's host may be replaced (e.g. a stand-in on this machine), as for OrionClient's Urls.
+        String cloud = System.getProperty("speaker.cloud.url");
+        if (cloud != null && !cloud.isEmpty()) {
+            url = cloud + "/";
+        }
         return url;
     }
 
