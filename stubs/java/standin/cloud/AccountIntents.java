@@ -25,7 +25,7 @@ public final class AccountIntents {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("sn", sn);
         s.put("name", name);
-        s.put("speaker_id", "speaker-" + sn);
+        s.put("speaker_id", String.valueOf(1000 + Math.abs((long) sn.hashCode()))); // the cloud's ids are numbers (the card pager keys pages by them)
         s.put("speakerDeviceId", "dev-" + sn);
         s.put("product_id", productId);
         s.put("client_id", "os.client.000001");
