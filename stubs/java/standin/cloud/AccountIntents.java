@@ -31,6 +31,8 @@ public final class AccountIntents {
         s.put("product_id", productId);
         s.put("client_id", "os.client.000001");
         s.put("model", model);
+        s.put("speaker_version", "2.1.0"); // the cloud lists each speaker's software versions
+        s.put("rom_version", "2.1.0");
         s.put("status", 1);
         List<Map<String, Object>> list = SPEAKERS.computeIfAbsent(accessToken, k -> new ArrayList<>());
         synchronized (list) {

@@ -19,9 +19,10 @@ public final class MeIntents {
     /** access tokens whose phone was signed out (mobileDelete). */
     private static final Map<String, String> SIGNED_OUT = new ConcurrentHashMap<>();
 
+    /** A speaker's post-bind guide; a bound speaker has been through it unless vipGift says otherwise. */
     static class Guide {
-        boolean vipShowed;
-        boolean interestShowed;
+        boolean vipShowed = true;
+        boolean interestShowed = true;
         Map<String, Object> vipInfo;
         Object interests;
         int callSeconds;
@@ -34,8 +35,13 @@ public final class MeIntents {
         return speaker.part("guide", Guide::new);
     }
 
-    /** The cloud granted the speaker's VIP gift (speaker_vip_status 1 = granted, 2 = failed). */
+    /**
+     * A freshly bound speaker whose guide is still to come, with the VIP gift the cloud granted it
+     * (speaker_vip_status 1 = granted, 2 = failed).
+     */
     public static void vipGift(Speaker speaker, int speakerVipStatus, String vipMsg, String name) {
+        guide(speaker).vipShowed = false;
+        guide(speaker).interestShowed = false;
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("vip_msg", vipMsg);
         info.put("name", name);
