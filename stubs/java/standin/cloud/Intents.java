@@ -29,5 +29,6 @@ final class Intents {
         UploadSign.install(server);
         PushIntents.install(server);
         StartIntents.install(server);
+        MeIntents.install(server);
     }
 }
