@@ -63,4 +63,40 @@ public final class AccountIntents {
         });
         server.register("Ucenter", "appClientSecret", call -> new LinkedHashMap<>(SECRETS));
     }
+
+    /** Drops one speaker from the user's list (unbinding); false when it was not bound. */
+    static boolean unbind(String accessToken, String sn) {
+        List<Map<String, Object>> list = SPEAKERS.getOrDefault(accessToken, new ArrayList<>());
+        synchronized (list) {
+            return list.removeIf(o -> sn.equals(o.get("sn")));
+        }
+    }
+
+    /** Renames one of the user's speakers; false when it is not bound. */
+    static boolean rename(String accessToken, String sn, String name) {
+        List<Map<String, Object>> list = SPEAKERS.getOrDefault(accessToken, new ArrayList<>());
+        synchronized (list) {
+            for (Map<String, Object> o : list) {
+                if (sn.equals(o.get("sn"))) {
+                    o.put("name", name);
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** What the user's speaker shows (SpeakerInfo.ability, e.g. showChildMode=1) and what it supports. */
+    public static void ability(String accessToken, String sn, Map<String, Object> ability) {
+        List<Map<String, Object>> list = SPEAKERS.getOrDefault(accessToken, new ArrayList<>());
+        synchronized (list) {
+            for (Map<String, Object> o : list) if (sn.equals(o.get("sn"))) o.put("ability", new LinkedHashMap<>(ability));
+        }
+    }
+
+    /** The name the user's speaker has in the cloud, null when it is not bound. */
+    public static String name(String accessToken, String sn) {
+        for (Map<String, Object> o : speakers(accessToken)) if (sn.equals(o.get("sn"))) return (String) o.get("name");
+        return null;
+    }
 }

@@ -81,5 +81,65 @@ public final class DeviceIntents {
             answer.put("message", "");
             return answer;
         });
+        ScreenIntents.install(server);
+        installSettings(server);
+    }
+
+    /**
+     * The speaker settings screens (part T): unbind, rename, battery, microphone, and the firmware
+     * check and upgrade command against the releases SpeakerOta holds.
+     */
+    static void installSettings(CloudServer server) {
+        server.register("BizUser", "speakerDelete", call -> {
+            if (!AccountIntents.unbind(CloudServer.str(call.params, "osAccessToken"), call.need("sn"))) {
+                throw new CloudError(404002, "speaker not bound");
+            }
+            return java.util.Collections.singletonMap("is_done", true);
+        });
+        server.register("BizUser", "speakerUpdate", call -> {
+            String name = call.need("name").trim();
+            if (name.isEmpty() || name.length() > 32) throw new CloudError(400003, "bad name");
+            if (!AccountIntents.rename(CloudServer.str(call.params, "osAccessToken"), call.need("sn"), name)) {
+                throw new CloudError(404002, "speaker not bound");
+            }
+            return java.util.Collections.singletonMap("is_done", true);
+        });
+        server.register("BizApp", "get_battery_info", call -> {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("battery_capacity", "-1");
+            b.put("battery_status", "-1");
+            return b;
+        });
+        server.register("BizApp", "set_mic_status", call -> {
+            PlayerIntents.player(call.speaker).mic = call.integer("micStatus", 1) == 1;
+            return "ok";
+        });
+        server.register("BizUser", "updateDetect", call -> {
+            SpeakerOta.Store s = SpeakerOta.store(call.speaker);
+            boolean rom = SpeakerOta.newer(s.romRelease, s.romInstalled);
+            boolean apk = SpeakerOta.newer(s.apkRelease, s.apkInstalled);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("os_version", rom ? s.romRelease : "");
+            r.put("update_desc", rom ? s.romDesc : "");
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("app_version", apk ? s.apkRelease : "");
+            a.put("update_desc", apk ? s.apkDesc : "");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("rom", r);
+            answer.put("apk", a);
+            answer.put("progress", java.util.Collections.singletonMap("data",
+                    java.util.Collections.singletonMap("mark", store(call.speaker).upgradeMark)));
+            return answer;
+        });
+    }
+
+    /** The speaker takes the upgrade command: with a newer release it starts downloading it. */
+    static String upgrade(Speaker speaker) {
+        SpeakerOta.Store s = SpeakerOta.store(speaker);
+        if (!SpeakerOta.newer(s.romRelease, s.romInstalled) && !SpeakerOta.newer(s.apkRelease, s.apkInstalled)) {
+            throw new CloudError(410004, "已是最新版本");
+        }
+        store(speaker).upgradeMark = "downloading";
+        return "ok";
     }
 }

@@ -167,7 +167,7 @@ public final class PlayerIntents {
         String[][] pairs = {{"0", "app_key_pause"}, {"1", "app_key_continue_play"}, {"2", "app_key_set_volume"},
                 {"4", "app_key_next"}, {"5", "app_key_previous"}, {"6", "app_key_mic_on"}, {"7", "app_key_mic_off"},
                 {"8", "app_key_set_play_mode"}, {"9", "app_key_set_play_mode"}, {"10", "app_key_set_play_mode"},
-                {"20", "app_key_play"}};
+                {"20", "app_key_play"}, {"19", "app_key_update"}};
         for (String[] p : pairs) ACTIONS.put(p[0], p[1]);
     }
 
@@ -215,6 +215,8 @@ public final class PlayerIntents {
             case "app_key_mic_off":
                 p.mic = cmd.endsWith("on");
                 break;
+            case "app_key_update":
+                return DeviceIntents.upgrade(speaker);
             default:
                 throw new CloudError(400004, "unsupported cmd " + cmd);
         }

@@ -90,7 +90,7 @@ public final class SpeakerOta {
         }
     }
 
-    private static boolean newer(String release, String installed) {
+    static boolean newer(String release, String installed) {
         if (release == null) return false;
         String[] a = release.split("\\."), b = installed.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
