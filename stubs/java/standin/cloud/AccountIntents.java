@@ -86,11 +86,11 @@ public final class AccountIntents {
         }
     }
 
-    /** What the user's speaker shows (SpeakerInfo.ability, e.g. showChildMode=1) and what it supports. */
-    public static void ability(String accessToken, String sn, Map<String, Object> ability) {
+    /** Sets a field of the user's speaker as the list answers it (e.g. speaker_version, or ability: {showChildMode: 1}). */
+    public static void attr(String accessToken, String sn, String key, Object value) {
         List<Map<String, Object>> list = SPEAKERS.getOrDefault(accessToken, new ArrayList<>());
         synchronized (list) {
-            for (Map<String, Object> o : list) if (sn.equals(o.get("sn"))) o.put("ability", new LinkedHashMap<>(ability));
+            for (Map<String, Object> o : list) if (sn.equals(o.get("sn"))) o.put(key, value);
         }
     }
 
