@@ -30,5 +30,6 @@ final class Intents {
         PushIntents.install(server);
         StartIntents.install(server);
         MeIntents.install(server);
+        ContentToken.install(server);
     }
 }
