@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -36,8 +37,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.stream.Stream;
 
@@ -46,11 +50,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start command (not a unit test; the default surefire run leaves it out by its name):
  * <pre>mvn -q test -Dtest=AppStart [-Dstart.activity=&lt;class&gt;] [-Dstart.extras=k=v,...] [-Dstart.data=&lt;uri&gt;]
- *     [-Dstart.max=N] [-Dstart.wait=ms]</pre>
+ *     [-Dstart.max=N] [-Dstart.wait=ms] [-Dstart.steps=step;step;...]</pre>
  * Robolectric creates the Application the manifest names; this then launches the manifest's MAIN/LAUNCHER
  * Activity (or start.activity, with the extras as strings and start.data as a VIEW uri), follows each Activity
  * the running one starts (at most start.max, default 6), and for each screen prints the texts it shows (and those
  * of a dialog on top) and writes a PNG of it to ${buildDir}/app-start/.
+ * <p>start.steps are what the user then does, in order, on the screen shown (on a dialog that shows, first):
+ * {@code tap:<view id name or text>} and {@code type:<view id name>=<text>} (into that view or the first text field
+ * in it). After each step the main looper settles; a screen that the current one starts is followed, and one that
+ * finishes hands its result back to the screen that asked for it; a permission that a screen asks for is allowed.
  * <p>Before the Application starts, {@link Runner} starts the stand-in servers: every class under
  * stubs/java/standin/&lt;name&gt;/ with {@code public static String start()} (it returns the base URL it serves) and
  * {@code public static final String PROPERTY} (the system property the code reads its URL from) is started and
@@ -170,9 +178,56 @@ public class AppStart {
         if (intent == null) {
             throw new AssertionError("no launcher Activity in the manifest; give -Dstart.activity=<class>");
         }
+        ArrayDeque<Activity> shown = new ArrayDeque<>();
+        Map<Activity, Intent> intents = new HashMap<>();
+        follow(app, intent, shown, intents);
+        String steps = System.getProperty("start.steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
+            System.out.println("[AppStart] step " + step + " on " + shown.peek().getClass().getSimpleName());
+            // As a user does, wait (at most 10 s) for the view to show, e.g. while an answer is on its way.
+            long end = System.currentTimeMillis() + 10000;
+            while (!perform(topView(advance(app, shown, intents)), step)) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("step " + step + ": no such view on screen");
+                pause();
+            }
+            settle();
+        }
+        // The screens that the last step leads to, as the answers it waits for come in.
+        for (long end = System.currentTimeMillis() + (steps.isEmpty() ? 0 : 10000); System.currentTimeMillis() < end; ) {
+            advance(app, shown, intents);
+            pause();
+        }
+    }
+
+    static void pause() throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(50);
+    }
+
+    /** A screen that closed hands its result to the one that started it; a screen started is opened. */
+    static Activity advance(Application app, ArrayDeque<Activity> shown, Map<Activity, Intent> intents) throws Exception {
+        while (shown.size() > 1 && shown.peek().isFinishing()) {
+            Activity done = shown.pop();
+            try {
+                shadowOf(shown.peek()).receiveResult(intents.get(done), shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
+            } catch (RuntimeException e) {
+                // not started for a result
+            }
+            settle();
+        }
+        Intent next = nextIntent(app, shown.peek());
+        if (next != null) follow(app, next, shown, intents);
+        return shown.peek();
+    }
+
+    /** Opens each screen that the intent and the screens after it start (at most start.max in all). */
+    static void follow(Application app, Intent intent, ArrayDeque<Activity> shown, Map<Activity, Intent> intents)
+            throws Exception {
         Path out = outDir();
         int max = Integer.getInteger("start.max", 6);
-        for (int n = 1; intent != null && n <= max; n++) {
+        while (intent != null && intents.size() < max) {
+            int n = intents.size() + 1;
             String cls = intent.getComponent().getClassName();
             System.out.println("[AppStart] screen " + n + ": " + cls + extrasOf(intent));
             @SuppressWarnings("unchecked")
@@ -186,6 +241,8 @@ public class AppStart {
                 e.printStackTrace(System.out);
                 throw e;
             }
+            shown.push(activity);
+            intents.put(activity, intent);
             settle();
             View root = activity.getWindow().getDecorView();
             System.out.println("[AppStart]   texts: " + texts(root));
@@ -200,6 +257,46 @@ public class AppStart {
             System.out.println("[AppStart]   png: " + png + (activity.isFinishing() ? " (finishing)" : ""));
             intent = nextIntent(app, activity);
         }
+    }
+
+    /** One step of start.steps on the views under root: tap:<id name or text>, type:<id name>=<text>. */
+    static boolean perform(View root, String step) {
+        int colon = step.indexOf(':');
+        String what = step.substring(colon + 1);
+        if (step.startsWith("type:")) {
+            int eq = what.indexOf('=');
+            View v = byId(root, what.substring(0, eq));
+            while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 && !(v instanceof EditText)) {
+                v = ((ViewGroup) v).getChildAt(0);
+            }
+            if (!(v instanceof TextView)) return false;
+            ((TextView) v).setText(what.substring(eq + 1));
+            return true;
+        }
+        View v = byId(root, what);
+        if (v == null) v = byText(root, what);
+        return v != null && v.performClick();
+    }
+
+    /** What the user sees on top: a dialog that shows, else the screen. */
+    static View topView(Activity current) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    static View byId(View root, String name) {
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Runs what the main looper has due within start.wait ms (splash delays, posted work). */
@@ -245,6 +342,17 @@ public class AppStart {
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null
                 || (next = shadowOf(app).getNextStartedActivity()) != null) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // The system's permission dialog: the user allows what the screen asks for.
+                String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(app).grantPermissions(asked);
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+                System.out.println("[AppStart]   allowed: " + String.join(", ", asked));
+                settle();
+                continue;
+            }
             if (next.getComponent() == null) {
                 ResolveInfo r = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
                 if (r == null || r.activityInfo == null) {

@@ -66,7 +66,13 @@ public final class AccountIntents {
 
     /** The OS access token of the user with this content-platform uid (given at its first sign-in). */
     public static String accessToken(String thirdUid) {
-        return USERS.computeIfAbsent(thirdUid, k -> "os-" + java.util.UUID.randomUUID().toString().replace("-", ""));
+        return USERS.computeIfAbsent(thirdUid, k -> {
+            String token = "os-" + java.util.UUID.randomUUID().toString().replace("-", "");
+            // Setting standin.cloud.speaker=<sn>:<name> gives each new user a speaker set up before.
+            String[] speaker = System.getProperty("standin.cloud.speaker", "").split(":", 2);
+            if (speaker.length == 2) bind(token, speaker[0], speaker[1], "prod-1", "speaker");
+            return token;
+        });
     }
 
     /** Sets one ability flag (e.g. showParentChildHima) of a speaker, as its model's features. */
