@@ -56,6 +56,11 @@ public class OrionSpeakerStatusManager {
 
     /** Keeps a status got elsewhere and tells the listeners. */
     public void updateSuccessStatus(SpeakerStatus status) {
+        // the listeners are screens: a status from the push channel's thread reaches them on the main thread
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mHandler.post(() -> updateSuccessStatus(status));
+            return;
+        }
         mLastStatus = status;
         for (OrionISpeakerStatusCallback l : mListeners) l.onSucceed(status);
     }
