@@ -81,5 +81,119 @@ public final class DeviceIntents {
             answer.put("message", "");
             return answer;
         });
+        installSetup(server);
+        ScreenIntents.install(server);
+        installSettings(server);
+    }
+
+    // Wi-Fi setup (part N): the device code (the phone's setup port), the user's setup under its request key
+    // (ssid + phone ip + port), and the speaker that joins under it.
+
+    /** request key -> access token of the user who started that setup. */
+    private static final Map<String, String> SETUPS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** request keys whose speaker has come online. */
+    private static final java.util.Set<String> ONLINE = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Hears each device code issued (a speaker in setup mode tunes to it). */
+    public static volatile java.util.function.IntConsumer setupListener;
+
+    /** A speaker joined the network under this request key: it is bound to that setup's user; false if none. */
+    public static boolean speakerOnline(String requestKey, String sn, String name) {
+        String token = SETUPS.get(requestKey);
+        if (token == null) return false;
+        AccountIntents.bind(token, sn, name, "prod-1", "wifi");
+        ONLINE.add(requestKey);
+        return true;
+    }
+
+    static void installSetup(CloudServer server) {
+        server.context("/xm/device/code", exchange -> {
+            int port;
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                port = free.getLocalPort();
+            }
+            java.util.function.IntConsumer l = setupListener;
+            if (l != null) l.accept(port);
+            com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+            data.addProperty("device_code", String.valueOf(port));
+            com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+            com.google.gson.JsonObject response = new com.google.gson.JsonObject();
+            response.add("data", data);
+            body.addProperty("code", "200");
+            body.add("response", response);
+            body.add("data", data);
+            byte[] bytes = server.gson().toJson(body).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.register("BizWifi", "setInfo", call -> {
+            SETUPS.put(call.need("wifi_key"), CloudServer.str(call.params, "osAccessToken"));
+            return "ok";
+        });
+        server.register("BizApp", "speaker_connect_status", call ->
+                java.util.Collections.singletonMap("connect_status", ONLINE.contains(call.need("wifi_key")) ? 1 : 0));
+        server.register("BizWifi", "clearStatus", call -> {
+            ONLINE.remove(call.need("wifi_key"));
+            return java.util.Collections.singletonMap("connect_status", 0);
+        });
+    }
+
+    /**
+     * The speaker settings screens (part T): unbind, rename, battery, microphone, and the firmware
+     * check and upgrade command against the releases SpeakerOta holds.
+     */
+    static void installSettings(CloudServer server) {
+        server.register("BizUser", "speakerDelete", call -> {
+            if (!AccountIntents.unbind(CloudServer.str(call.params, "osAccessToken"), call.need("sn"))) {
+                throw new CloudError(404002, "speaker not bound");
+            }
+            return java.util.Collections.singletonMap("is_done", true);
+        });
+        server.register("BizUser", "speakerUpdate", call -> {
+            String name = call.need("name").trim();
+            if (name.isEmpty() || name.length() > 32) throw new CloudError(400003, "bad name");
+            if (!AccountIntents.rename(CloudServer.str(call.params, "osAccessToken"), call.need("sn"), name)) {
+                throw new CloudError(404002, "speaker not bound");
+            }
+            return java.util.Collections.singletonMap("is_done", true);
+        });
+        server.register("BizApp", "get_battery_info", call -> {
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("battery_capacity", "-1");
+            b.put("battery_status", "-1");
+            return b;
+        });
+        server.register("BizApp", "set_mic_status", call -> {
+            PlayerIntents.player(call.speaker).mic = call.integer("micStatus", 1) == 1;
+            return "ok";
+        });
+        server.register("BizUser", "updateDetect", call -> {
+            SpeakerOta.Store s = SpeakerOta.store(call.speaker);
+            boolean rom = SpeakerOta.newer(s.romRelease, s.romInstalled);
+            boolean apk = SpeakerOta.newer(s.apkRelease, s.apkInstalled);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("os_version", rom ? s.romRelease : "");
+            r.put("update_desc", rom ? s.romDesc : "");
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("app_version", apk ? s.apkRelease : "");
+            a.put("update_desc", apk ? s.apkDesc : "");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("rom", r);
+            answer.put("apk", a);
+            answer.put("progress", java.util.Collections.singletonMap("data",
+                    java.util.Collections.singletonMap("mark", store(call.speaker).upgradeMark)));
+            return answer;
+        });
+    }
+
+    /** The speaker takes the upgrade command: with a newer release it starts downloading it. */
+    static String upgrade(Speaker speaker) {
+        SpeakerOta.Store s = SpeakerOta.store(speaker);
+        if (!SpeakerOta.newer(s.romRelease, s.romInstalled) && !SpeakerOta.newer(s.apkRelease, s.apkInstalled)) {
+            throw new CloudError(410004, "已是最新版本");
+        }
+        store(speaker).upgradeMark = "downloading";
+        return "ok";
     }
 }

@@ -29,5 +29,7 @@ final class Intents {
         UploadSign.install(server);
         PushIntents.install(server);
         StartIntents.install(server);
+        MeIntents.install(server);
+        ContentToken.install(server);
     }
 }
