@@ -21,7 +21,8 @@ class InitUserInfoTask implements Runnable {
         AppMethodBeat.i(85774);
         SpeakerInfoMgr.getInstance().init();
         AccountManager.refreshPhoneNumber();
-        activity.initTabs();
+        // The tabs' setup makes a Handler, so it runs on the main thread, not on this pool thread.
+        activity.runOnUiThread(activity::initTabs);
         SmartDeviceInit.initXMLYUserInfo();
         AppMethodBeat.o(85774);
     }

@@ -14,23 +14,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.SplashActivity;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.account.XYLoginFragment;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.aldazo.evtaria.speakerclient.ui.videocall.VideoCallPreActivity;
+import com.aldazo.evtaria.speakerclient.ui.web.HelpWebView;
+
+import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import host.SignedIn;
+import standin.cloud.AccountIntents;
+import standin.cloud.CloudServer;
 import standin.cloud.MeIntents;
+import standin.cloud.ScreenIntents;
+import standin.cloud.Speaker;
 
 /** The Me tab's own jobs, from the launcher as a signed-in user taps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +84,108 @@ public class MeTabTest {
         long end = System.currentTimeMillis() + 20000;
         while (MeIntents.signedOut(SignedIn.TOKEN) == null && System.currentTimeMillis() < end) SignedIn.idle();
         assertTrue(MeIntents.signedOut(SignedIn.TOKEN) != null);
+    }
+
+    /** Job 43: help lists the cloud's help entries and opens one's page; about shows the app's version. */
+    @Test
+    public void helpListOpensAnEntryAndAboutShowsTheVersion() {
+        HomeActivity home = openMeTab();
+        home.findViewById(R.id.view_accounts_help).performClick();
+        Activity help = SignedIn.build(shadowOf(home).getNextStartedActivity());
+        await(() -> find(help.getWindow().getDecorView(), "如何连接网络") != null);
+        find(help.getWindow().getDecorView(), "如何连接网络").performClick();
+        Intent page = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelpWebView.class.getName(), page.getStringExtra("class"));
+        assertTrue(page.getStringExtra("url").endsWith("/help/network"));
+
+        home.findViewById(R.id.view_contact_us).performClick();
+        Activity about = SignedIn.build(shadowOf(home).getNextStartedActivity());
+        assertEquals("V2.0.2", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    /** Job 44: empty feedback is refused; sent feedback reaches the cloud, and the desk's reply shows in the list. */
+    @Test
+    public void feedbackIsSentAndItsReplyShowsInTheList() {
+        HomeActivity home = openMeTab();
+        ScreenIntents.install(CloudServer.start());
+        home.findViewById(R.id.view_feedback).performClick();
+        Activity form = SignedIn.build(shadowOf(home).getNextStartedActivity());
+        form.findViewById(R.id.btn_feedback_submit).performClick();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_feedback_content)).setText("唤醒后没有回应");
+        form.findViewById(R.id.btn_feedback_submit).performClick();
+        await(form::isFinishing);
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        assertEquals(Arrays.asList("唤醒后没有回应"), ScreenIntents.sentFeedback(speaker));
+
+        ScreenIntents.reply(speaker, 1, "已收到，我们会尽快处理");
+        home.findViewById(R.id.tv_right).performClick();
+        Activity list = SignedIn.build(shadowOf(home).getNextStartedActivity());
+        await(() -> find(list.getWindow().getDecorView(), "已收到，我们会尽快处理") != null);
+    }
+
+    /** Job 42: the video-call row opens the pre-call screen; with no minutes left a call is refused. */
+    @Test
+    public void videoCallOpensThePreCallScreenAndRefusesWithNoMinutes() {
+        SignedIn.openHome();
+        // The user's speaker takes video calls (the cloud lists the ability); the app is opened again.
+        MeIntents.ability(SignedIn.TOKEN, SignedIn.SN, "showVideoCall");
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        while (!(screen instanceof HomeActivity)) screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
+        HomeActivity home = (HomeActivity) screen;
+        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
+        await(() -> OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus() != null);
+        ((View) find(home.findViewById(R.id.rv_user_setting), home.getString(R.string.me_accounts_video)).getParent()).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            SignedIn.idle();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(VideoCallPreActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(home.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Activity pre = SignedIn.build(next);
+        TextView left = pre.findViewById(R.id.tv_remaining_time);
+        await(() -> left.getText().toString().equals("本月剩余通话时长0分钟"));
+        pre.findViewById(R.id.iv_call).performClick();
+        assertEquals("本月通话时长已用尽", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 26: paging the Me tab's cards to the second speaker makes it the one the phone controls. */
+    @Test
+    public void pagingToTheSecondSpeakerSwitchesToIt() {
+        HomeActivity home = SignedIn.openHome();
+        AccountIntents.bind(SignedIn.TOKEN, "SN-HOME-0002", "卧室", "prod-1", "speaker");
+        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
+        ViewPager2 cards = home.findViewById(R.id.vp_speaker_list);
+        await(() -> cards.getAdapter().getItemCount() == 3);
+        cards.setCurrentItem(2, false);
+        await(() -> "SN-HOME-0002".equals(MeIntents.controlSpeaker(SignedIn.TOKEN)));
+        assertEquals("SN-HOME-0002", AccountManager.getSelectedSpeaker().sn);
+        assertEquals("音箱切换到\"卧室\"", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not within 20 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     static boolean click(View v, String text) {
