@@ -83,6 +83,7 @@ public final class DeviceIntents {
         });
         installSetup(server);
         ScreenIntents.install(server);
+        WakeWordIntents.install(server);
         installSettings(server);
     }
 
@@ -195,5 +196,21 @@ public final class DeviceIntents {
         }
         store(speaker).upgradeMark = "downloading";
         return "ok";
+    }
+
+    /** Whether the speaker's microphone is on. */
+    public static boolean micOn(Speaker speaker) {
+        return PlayerIntents.player(speaker).mic;
+    }
+
+    /** The hourly chime as the speaker keeps it: "8-22" when on, "off" otherwise. */
+    public static String chime(Speaker speaker) {
+        ScreenIntents.Settings s = ScreenIntents.settings(speaker);
+        return s.hourOn ? s.hourStart + "-" + s.hourEnd : "off";
+    }
+
+    /** What the speaker's upgrade is doing: "downloading", "upgrading", or "" when idle. */
+    public static String upgradeMark(Speaker speaker) {
+        return store(speaker).upgradeMark;
     }
 }

@@ -122,6 +122,9 @@ public class CommonItemView extends LinearLayout {
 
         switchView.setOnClickListener(v -> {
             if (switchClickListener != null) {
+                // The listener reads the state before the tap and sets the new one (setSelected)
+                // once it is confirmed, so the Switch's own toggle is undone first.
+                switchView.setChecked(!switchView.isChecked());
                 switchClickListener.onClick(this);
             }
         });

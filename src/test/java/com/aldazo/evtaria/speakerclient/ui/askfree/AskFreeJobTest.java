@@ -1,0 +1,38 @@
+package com.aldazo.evtaria.speakerclient.ui.askfree;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.aldazo.evtaria.speakerclient.ui.setting.SettingsRoute;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import host.SignedIn;
+import standin.cloud.CloudServer;
+import standin.cloud.ScreenIntents;
+
+/** Job 29: the Me tab's wake-free mode turned on. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AskFreeJobTest {
+
+    @Test
+    public void wakeFreeModeOn() {
+        HomeActivity home = SettingsRoute.home("N_PROD1_XY", "2.1.0", Collections.singletonMap("showAvoidWakeup", 1));
+        SettingsRoute.tapMeItem(home, "免唤醒模式");
+        Activity askFree = SettingsRoute.next(home);
+        askFree.findViewById(R.id.iv_askfree_switch).performClick();
+        SettingsRoute.settle();
+        assertEquals("1", ScreenIntents.askFree(CloudServer.start().speaker(SignedIn.SN)));
+        assertEquals("免唤醒模式已开启", ShadowToast.getTextOfLatestToast());
+    }
+}
