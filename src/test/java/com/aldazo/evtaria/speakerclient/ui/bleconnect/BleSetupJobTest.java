@@ -18,6 +18,10 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.SplashActivity;
+
+import host.SignedIn;
+import standin.cloud.AccountIntents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +44,12 @@ public class BleSetupJobTest {
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(false);
 
-        Activity hub = Robolectric.buildActivity(AddDevicesActivity.class).setup().get();
+        // a signed-in user with no speaker: the launcher opens the add-device hub
+        SignedIn.signIn();
+        AccountIntents.unbindAll(SignedIn.TOKEN);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity hub = SignedIn.build(SignedIn.awaitNextStarted(splash));
+        assertTrue(hub instanceof AddDevicesActivity);
         hub.findViewById(R.id.mini_layout).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(BleWifiConnectActivity.class, next).setup().get();

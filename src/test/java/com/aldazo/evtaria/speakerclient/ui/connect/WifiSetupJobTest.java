@@ -21,12 +21,12 @@ import android.widget.TextView;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
-import com.sdk.orion.orion.OrionClient;
-import com.sdk.orion.utils.Constant;
+import org.robolectric.Robolectric;
+import com.aldazo.evtaria.speakerclient.SplashActivity;
+import standin.cloud.AccountIntents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import standin.cloud.CloudServer;
+import host.SignedIn;
 import standin.device.WifiSpeaker;
 
 /** Job 34: Wi-Fi speaker setup: a 5 GHz network is warned off, a wrong password times out, "testwifi" binds the speaker. */
@@ -50,15 +50,16 @@ public class WifiSetupJobTest {
     @Test
     public void speakerJoinsTestwifiAfterAWrongPasswordTimesOut() {
         Context app = RuntimeEnvironment.getApplication();
-        CloudServer cloud = CloudServer.start();
-        OrionClient.getInstance().init(app);
-        Constant.saveAccessToken("token-wifi");
+        // a signed-in user with no speaker yet: the launcher opens the add-device hub
+        SignedIn.signIn();
+        AccountIntents.unbindAll(SignedIn.TOKEN);
+        Activity hub = SignedIn.build(SignedIn.awaitNextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         WifiSpeaker speaker = new WifiSpeaker("SN-WIFI-1", "音箱").network("testwifi", "12345678", 2437)
                 .network("home-5g", "12345678", 5180);
         speaker.powerOn();
 
         onWifi(app, "home-5g", 5180);
-        Activity page = open();
+        Activity page = open(hub);
         assertEquals(app.getString(R.string.wifi_5g_not_support), text(page, R.id.tv_wifi_error));
         onWifi(app, "testwifi", 2437);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -73,7 +74,7 @@ public class WifiSetupJobTest {
         assertEquals(WifiConnectFailActivity.class.getName(), fail.getComponent().getClassName());
         assertNull(speaker.joined);
 
-        page = open();
+        page = open(hub);
         connect(page, "12345678");
         Activity done = page;
         waitFor(done::isFinishing);
@@ -83,13 +84,15 @@ public class WifiSetupJobTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static Activity open() {
+    /** The hub's speaker tile opens the setup. */
+    private static Activity open(Activity hub) {
         // the system's task list: the setup page is on top (the app checks it before it reports a failure)
         Context app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, WifiConnectActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        Activity page = Robolectric.buildActivity(WifiConnectActivity.class).setup().get();
+        hub.findViewById(R.id.ai_layout).performClick();
+        Activity page = SignedIn.build(SignedIn.awaitNextStarted(hub));
         page.findViewById(R.id.tv_start_connect).performClick();
         idle();
         return page;
