@@ -113,6 +113,7 @@ public final class DeviceIntents {
             if (l != null) l.accept(port);
             com.google.gson.JsonObject data = new com.google.gson.JsonObject();
             data.addProperty("device_code", String.valueOf(port));
+            data.addProperty("deviceCode", String.valueOf(port)); // the smart-device module's reader
             com.google.gson.JsonObject body = new com.google.gson.JsonObject();
             com.google.gson.JsonObject response = new com.google.gson.JsonObject();
             response.add("data", data);

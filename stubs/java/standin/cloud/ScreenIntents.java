@@ -143,6 +143,45 @@ public final class ScreenIntents {
         });
         server.register("BizApp", "suggest_list", call -> suggestPage(feedback(call.speaker),
                 call.integer("last_cursor", 0), call.integer("page_size", 5)));
+        installScreenLogin(server);
+    }
+
+    // Screen speaker sign-in by QR code (part N): the key a screen speaker shows, the user's answer, the binding.
+
+    /** key -> {speaker sn, answer: "1" allowed, "0" declined, null not yet}. */
+    private static final Map<String, String[]> SCREEN_LOGINS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A screen speaker asks for a sign-in key to show in its QR code. */
+    public static String loginKey(String sn) {
+        String key = java.util.UUID.randomUUID().toString().replace("-", "");
+        SCREEN_LOGINS.put(key, new String[]{sn, null});
+        return key;
+    }
+
+    /** The user's answer for this key: "1" allowed, "0" declined, null none yet. */
+    public static String loginAnswer(String key) {
+        String[] login = SCREEN_LOGINS.get(key);
+        return login == null ? null : login[1];
+    }
+
+    static void installScreenLogin(CloudServer server) {
+        server.register("biz_scauth", "set_bind_info", call -> {
+            String[] login = SCREEN_LOGINS.get(call.need("k"));
+            if (login == null) throw new CloudError(404001, "unknown key");
+            login[1] = call.integer("authorized", 0) == 1 ? "1" : "0";
+            if ("1".equals(login[1])) {
+                AccountIntents.bind(CloudServer.str(call.params, "osAccessToken"), login[0], "屏幕音箱", "prod-4", "screen");
+            }
+            return "ok";
+        });
+        server.register("biz_scauth", "get_bind_progress", call -> {
+            String[] login = SCREEN_LOGINS.get(call.need("k"));
+            if (login == null) throw new CloudError(404001, "unknown key");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("progress", "1".equals(login[1]) ? 100 : 0);
+            m.put("msg", "0".equals(login[1]) ? "已拒绝登录" : "");
+            return m;
+        });
     }
 
     static Map<String, Object> status(String status) {
