@@ -10,6 +10,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.widget.ListView;
+import com.sylador.ting.android.smartdevice.bleconnect.wifiinfo.Constants;
+import org.robolectric.shadows.ShadowToast;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.UUID;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -31,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: BLE speaker setup: with Bluetooth off the user is asked to turn it on; a search with no speaker near shows none. */
+/** Job 35: BLE speaker setup: with Bluetooth off the user is asked to turn it on; a search with no speaker near shows none; a speaker that comes near is listed and connects. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BleSetupJobTest {
@@ -70,6 +81,25 @@ public class BleSetupJobTest {
         assertEquals(1, shadowOf(bluetooth.getBluetoothLeScanner()).getActiveScans().size());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ble_no_discovery_image).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ble_devices_list).getVisibility());
+
+        // a speaker in setup mode comes near, advertising the setup service; the user searches again, taps it, the phone connects
+        BluetoothDevice speaker = bluetooth.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(speaker).setName("Nano-4455");
+        UUID setup = UUID.fromString("1B7E8251-2877-41C3-B46E-CF057C562023");
+        byte[] advert = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN).put((byte) 17).put((byte) 7)
+                .putLong(setup.getLeastSignificantBits()).putLong(setup.getMostSignificantBits()).array();
+        shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(new ScanResult(speaker, ScanRecord.parseFromBytes(advert), -50, 0));
+        page.findViewById(R.id.ble_update_list).performClick();
+        idle();
+        ListView list = page.findViewById(R.id.ble_devices_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        BluetoothGatt gatt = shadowOf(speaker).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(new BluetoothGattService(Constants.WIFI_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        shadowOf(gatt).notifyConnection(speaker.getAddress());
+        idle();
+        assertEquals("蓝牙连接成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.et_pwd).getVisibility());
     }
 
     static boolean click(View v, String text) {
