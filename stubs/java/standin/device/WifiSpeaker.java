@@ -49,6 +49,11 @@ public final class WifiSpeaker {
         };
     }
 
+    /** Leaves setup mode: no longer listens on the setup ports the cloud issues next. */
+    public void powerOff() {
+        DeviceIntents.setupListener = null;
+    }
+
     private void listen(int port) {
         try (DatagramSocket air = new DatagramSocket(port, InetAddress.getLoopbackAddress())) {
             air.setSoTimeout(90000);

@@ -82,6 +82,7 @@ public class WifiSetupJobTest {
         // the cloud bound the speaker to this user: the speaker list the app fetched after the setup holds it
         assertEquals("SN-WIFI-1", AccountManager.getSpeakerList2().get(0).sn);
         assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        speaker.powerOff();
     }
 
     /** The hub's speaker tile opens the setup. */
