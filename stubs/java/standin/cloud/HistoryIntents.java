@@ -12,7 +12,8 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class HistoryIntents {
 
-    private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis());
+    /** createTs in seconds, as the app reads it; each exchange one second after the last. */
+    private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis() / 1000 - 86400);
     static final String[] FEEDBACK = {"like", "dislike"};
 
     private HistoryIntents() {
@@ -33,8 +34,9 @@ public final class HistoryIntents {
             request.put("intent", "chat");
             Map<String, Object> response = new LinkedHashMap<>();
             response.put("text", answer);
+            response.put("card", java.util.Collections.singletonMap("text", answer)); // what the app shows
             Map<String, Object> item = new LinkedHashMap<>();
-            String id = speaker.sn + "-" + ts;
+            String id = String.valueOf(ts); // numeric: the app sorts the items by their id
             item.put("historyId", id);
             item.put("sid", id);
             item.put("createTs", ts);
@@ -43,6 +45,12 @@ public final class HistoryIntents {
             items(speaker).add(item);
             return id;
         }
+    }
+
+    /** The newest exchange (null if none). */
+    public static Map<String, Object> latest(Speaker speaker) {
+        List<Map<String, Object>> all = items(speaker);
+        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     public static Map<String, Object> find(Speaker speaker, String historyId) {

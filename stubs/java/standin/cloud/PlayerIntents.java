@@ -123,6 +123,8 @@ public final class PlayerIntents {
         });
         server.register("BizInverseControl", "inverseControlAction", call -> {
             JsonObject value = call.object("value");
+            // 13: a text the user typed, which the speaker takes as if it were said to it
+            if ("13".equals(call.str("action"))) return call.speaker.say(CloudServer.str(value, "text"));
             String cmd = ACTIONS.get(call.need("action"));
             if (cmd == null) throw new CloudError(400004, "unsupported action " + call.str("action"));
             JsonObject slots = value == null ? null : value.getAsJsonObject("slots");

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sdk.orion.bean.SpeakerHistory;
+import com.sdk.orion.bean.XYSpeakerHistory;
 import com.sdk.orion.lib.history.OrionSpeakerHistoryView;
 import com.sdk.orion.lib.history.R;
 import com.sdk.orion.lib.history.mvp.OrionHistoryContract;
@@ -26,7 +26,7 @@ import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
  * History item with an image and up to three buttons. The HiButtonType, fixed at construction,
  * decides which parts show and which click type each button reports.
  */
-public class OrionHistoryHiImageVHolder extends BaseViewHolder<SpeakerHistory.History, OrionHistoryContract.Presenter> {
+public class OrionHistoryHiImageVHolder extends BaseViewHolder<XYSpeakerHistory.ListBean, OrionHistoryContract.Presenter> {
 
     /**
      * Vertical travel between down and up below this distance counts as a tap, and anything larger
@@ -34,7 +34,7 @@ public class OrionHistoryHiImageVHolder extends BaseViewHolder<SpeakerHistory.Hi
      */
     private static final int FLING_DISTANCE = DimenUtils.dp2px(25.0f);
 
-    private SpeakerHistory.History mHistory;
+    private XYSpeakerHistory.ListBean mHistory;
 
     protected Context mContext;
 
@@ -266,7 +266,7 @@ public class OrionHistoryHiImageVHolder extends BaseViewHolder<SpeakerHistory.Hi
     }
 
     @Override
-    public void onBindView(@Nullable SpeakerHistory.History history) {
+    public void onBindView(@Nullable XYSpeakerHistory.ListBean history) {
         // A null history changes nothing, so mHistory and the visible state from the previous bind
         // remain.
         if (history != null) {

@@ -141,7 +141,8 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        if (mWrapAdapter != null && mWrapAdapter.adapter != null) {
+        // a subclass may set mWrapAdapter to its own wrapper before passing it here: that one is not registered yet
+        if (mWrapAdapter != null && mWrapAdapter != adapter && mWrapAdapter.adapter != null) {
             mWrapAdapter.adapter.unregisterAdapterDataObserver(mDataObserver);
         }
         mWrapAdapter = adapter instanceof WrapAdapter ? (WrapAdapter) adapter : new WrapAdapter(adapter);
