@@ -124,6 +124,8 @@ public final class PlayerIntents {
         });
         server.register("BizInverseControl", "inverseControlAction", call -> {
             JsonObject value = call.object("value");
+            // 13: a text the user typed, which the speaker takes as if it were said to it
+            if ("13".equals(call.str("action"))) return call.speaker.say(CloudServer.str(value, "text"));
             if (!CloudServer.str(value, "track_id").isEmpty()) return playItem(call.speaker, value);
             String cmd = ACTIONS.get(call.need("action"));
             if (cmd == null) throw new CloudError(400004, "unsupported action " + call.str("action"));
@@ -169,7 +171,7 @@ public final class PlayerIntents {
         String[][] pairs = {{"0", "app_key_pause"}, {"1", "app_key_continue_play"}, {"2", "app_key_set_volume"},
                 {"4", "app_key_next"}, {"5", "app_key_previous"}, {"6", "app_key_mic_on"}, {"7", "app_key_mic_off"},
                 {"8", "app_key_set_play_mode"}, {"9", "app_key_set_play_mode"}, {"10", "app_key_set_play_mode"},
-                {"20", "app_key_play"}};
+                {"20", "app_key_play"}, {"19", "app_key_update"}};
         for (String[] p : pairs) ACTIONS.put(p[0], p[1]);
     }
 
@@ -217,6 +219,8 @@ public final class PlayerIntents {
             case "app_key_mic_off":
                 p.mic = cmd.endsWith("on");
                 break;
+            case "app_key_update":
+                return DeviceIntents.upgrade(speaker);
             default:
                 throw new CloudError(400004, "unsupported cmd " + cmd);
         }
