@@ -464,6 +464,22 @@ public final class ContentServer {
             d.addProperty("removed", removed);
             return ok("data", d);
         }
+        if (path.endsWith("/app/vip-page/module-list")) {
+            // the VIP tab's floors: the member's information card (floor type 3) with its buy button
+            JsonObject info = new JsonObject();
+            info.addProperty("id", 1);
+            info.addProperty("floor_type_id", 3);
+            info.addProperty("module_name", "会员信息");
+            JsonObject style = new JsonObject();
+            style.addProperty("id", Long.parseLong(uid.isEmpty() ? "0" : uid));
+            style.addProperty("nickname", "听友" + uid);
+            style.addProperty("is_vip", false);
+            info.add("style", style);
+            info.add("css", new JsonObject());
+            JsonArray floors = new JsonArray();
+            floors.add(info);
+            return ok("data", floors);
+        }
         if (path.endsWith("/app/user/info")) {
             JsonObject u = new JsonObject();
             u.addProperty("uid", uid);
