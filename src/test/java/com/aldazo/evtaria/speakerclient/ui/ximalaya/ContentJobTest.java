@@ -43,7 +43,7 @@ public class ContentJobTest {
 
     @Test
     public void pickAChannelFromAllCategoriesOpenAnAlbumAndPlayATrackOnTheSpeaker() throws Exception {
-        ContentServer.start(0);
+        ContentScreens.content();
         Activity home = SignedIn.openHome();
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
@@ -84,7 +84,7 @@ public class ContentJobTest {
 
     @Test
     public void aPaidTrackOpensThePayPageWhoseOrderStaysUnpaid() throws Exception {
-        ContentServer content = ContentServer.start(0);
+        ContentServer content = ContentScreens.content();
         Activity home = SignedIn.openHome();
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
@@ -105,8 +105,8 @@ public class ContentJobTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("unpaid"));
         }
-        assertEquals("104", content.orders().get(0).get("album_id").getAsString());
-        assertFalse(content.orders().get(0).get("paid").getAsBoolean());
+        assertEquals("104", content.orders().get(content.orders().size() - 1).get("album_id").getAsString());
+        assertFalse(content.orders().get(content.orders().size() - 1).get("paid").getAsBoolean());
     }
 
     static void tapTrack(Activity album, String title) {

@@ -18,6 +18,11 @@ final class ContentScreens {
     private ContentScreens() {
     }
 
+    /** The content stand-in, one for the test run (the content client keeps the URL it first read). */
+    static ContentServer content() throws java.io.IOException {
+        return ContentServer.running() != null ? ContentServer.running() : ContentServer.start(0);
+    }
+
     /** Runs the main looper for ms of real time (answers come on the network threads). */
     static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -28,7 +28,7 @@ public class SearchJobTest {
 
     @Test
     public void searchingAWordShowsItsAlbumsAndKeepsItInHistory() throws Exception {
-        ContentServer content = ContentServer.start(0);
+        ContentServer content = ContentScreens.content();
         Activity home = SignedIn.openHome();
         settle(1000);
         home.findViewById(R.id.ll_top_search).performClick();

@@ -29,7 +29,7 @@ public class VipJobTest {
 
     @Test
     public void theVipTabsBuyButtonOpensThePurchasePage() throws Exception {
-        ContentServer.start(0);
+        ContentScreens.content();
         Activity home = SignedIn.openHome();
         ViewPager tabs = home.findViewById(R.id.vp);
         tabs.setCurrentItem(1, false);
