@@ -2,13 +2,13 @@ package com.aldazo.evtaria.speakerclient.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +28,7 @@ import com.aldazo.evtaria.speakerclient.ui.videocall.VideoCallPreActivity;
 import com.aldazo.evtaria.speakerclient.ui.web.HelpWebView;
 
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
+import com.sylador.ting.android.permission.XPermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,9 +125,9 @@ public class MeTabTest {
         await(() -> find(list.getWindow().getDecorView(), "已收到，我们会尽快处理") != null);
     }
 
-    /** Job 42: the video-call row opens the pre-call screen; with no minutes left a call is refused. */
+    /** Job 42: the video-call row opens the pre-call screen; a denied camera is prompted for, and with no minutes left a call is refused. */
     @Test
-    public void videoCallOpensThePreCallScreenAndRefusesWithNoMinutes() {
+    public void videoCallOpensThePreCallScreenAndRefusesWithNoMinutes() throws InterruptedException {
         SignedIn.openHome();
         // The user's speaker takes video calls (the cloud lists the ability); the app is opened again.
         MeIntents.ability(SignedIn.TOKEN, SignedIn.SN, "showVideoCall");
@@ -142,10 +143,18 @@ public class MeTabTest {
             next = shadowOf(home).getNextStartedActivity();
         }
         assertEquals(VideoCallPreActivity.class.getName(), next.getComponent().getClassName());
-        shadowOf(home.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        shadowOf(home.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         Activity pre = SignedIn.build(next);
         TextView left = pre.findViewById(R.id.tv_remaining_time);
         await(() -> left.getText().toString().equals("本月剩余通话时长0分钟"));
+        // The camera is asked for and denied: the settings prompt names it.
+        pre.findViewById(R.id.iv_call).performClick();
+        String[] camera = {"android.permission.CAMERA"};
+        ((XPermission.RequestFragment) pre.getFragmentManager().findFragmentByTag("xpermission_request"))
+                .onRequestPermissionsResult(0x5850, camera, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pre.getString(R.string.pem_apply_and_camera_msg)) != null);
+        shadowOf(home.getApplication()).grantPermissions(camera);
+        Thread.sleep(600); // taps within 500 ms count as one
         pre.findViewById(R.id.iv_call).performClick();
         assertEquals("本月通话时长已用尽", ShadowToast.getTextOfLatestToast());
     }
