@@ -36,6 +36,7 @@ public final class SettingsRoute {
         SignedIn.signIn();
         AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "model", model);
         AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "speaker_version", version);
+        AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "rom_version", version);
         AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "ability", ability);
         Activity screen = Robolectric.buildActivity(com.aldazo.evtaria.speakerclient.SplashActivity.class).setup().get();
         for (int i = 0; i < 5 && !(screen instanceof HomeActivity); i++) {
