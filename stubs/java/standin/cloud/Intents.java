@@ -27,5 +27,6 @@ final class Intents {
         DeviceIntents.install(server);
         SpeakerOta.install(server);
         UploadSign.install(server);
+        SkillCenterIntents.install(server);
     }
 }

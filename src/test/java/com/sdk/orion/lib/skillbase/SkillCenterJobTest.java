@@ -1,0 +1,60 @@
+package com.sdk.orion.lib.skillbase;
+
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.SignedIn;
+import java.util.Map;
+
+import standin.cloud.CloudServer;
+import standin.cloud.SkillCenterIntents;
+
+/**
+ * Job 17: the Skill tab lists the skill centre; a skill opens its detail, and the user scores it from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SkillCenterJobTest {
+
+    @Test
+    public void openASkillAndScoreIt() {
+        HomeActivity home = SignedIn.openHome();
+        ViewPager tabs = home.findViewById(com.aldazo.evtaria.speakerclient.R.id.vp);
+        tabs.setCurrentItem(2);
+        View root = home.getWindow().getDecorView();
+        await(() -> shows(root, "天气"));
+        tap(root, "天气");
+        Activity detail = SignedIn.build(SignedIn.awaitNextStarted(home));
+        // the detail the cloud holds for it: its version
+        await(() -> shows(detail.getWindow().getDecorView(), detail.getString(R.string.orion_sdk_skill_detail_version, "1.2")));
+
+        detail.findViewById(R.id.btn_feedback).performClick();
+        Activity feedback = SignedIn.build(SignedIn.awaitNextStarted(detail));
+        ViewGroup stars = feedback.findViewById(R.id.tb_score);
+        stars.getChildAt(3).performClick();
+        ((EditText) feedback.findViewById(R.id.et_content)).setText("很准");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        feedback.getString(R.string.orion_sdk_skill_feedback_success_msg)));
+        Map<String, Object> given = SkillCenterIntents.given(CloudServer.start().speaker(SignedIn.SN), "101").get(0);
+        assertEquals(4, given.get("score"));
+        assertEquals("很准", given.get("feedback"));
+    }
+}

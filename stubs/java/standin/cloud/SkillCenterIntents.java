@@ -1,0 +1,95 @@
+package standin.cloud;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Cloud stand-in: the skill centre (the catalogue of the speaker's skills by category, a skill's
+ * detail page) and the users' scores of a skill. A skill with a link ("skill_wake_up") opens that
+ * page of the app; the others open their detail. A skill's score is the mean of the scores given.
+ */
+public final class SkillCenterIntents {
+
+    /** id, name, version, link (or ""), introduction. */
+    static final String[][] SKILLS = {
+            {"101", "天气", "1.2", "", "问问明天的天气"},
+            {"102", "百宝箱", "1.0", "ovs://skill/ai", "自己教音箱说话"},
+            {"103", "寻找手机", "1.0", "ovs://skill/findmyphone", "让音箱给你打电话"},
+            {"104", "快递通知", "1.0", "ovs://skill/delivery", "快递到了音箱告诉你"},
+            {"105", "早晚安", "1.0", "ovs://skill/saybed", "每天的问候"},
+            {"106", "闹钟", "1.0", "ovs://mine/alarm", "音箱叫你起床"}};
+
+    private SkillCenterIntents() {
+    }
+
+    /** The scores given to each skill, in the order given (all users of this stand-in). */
+    static Map<String, List<Map<String, Object>>> feedback(Speaker speaker) {
+        return speaker.part("skill_feedback", LinkedHashMap::new);
+    }
+
+    /** The scores given to one skill, oldest first. */
+    public static List<Map<String, Object>> given(Speaker speaker, String skillId) {
+        return feedback(speaker).getOrDefault(skillId, new ArrayList<>());
+    }
+
+    static String[] skill(String id) {
+        for (String[] s : SKILLS) if (s[0].equals(id)) return s;
+        throw new CloudError(404020, "没有这个技能");
+    }
+
+    static float score(List<Map<String, Object>> given) {
+        float sum = 0;
+        for (Map<String, Object> f : given) sum += (int) f.get("score");
+        return given.isEmpty() ? 0 : sum / given.size();
+    }
+
+    static void install(CloudServer server) {
+        server.register("BizApp", "skillCenter", call -> {
+            List<Map<String, Object>> skills = new ArrayList<>();
+            for (String[] s : SKILLS) {
+                Map<String, Object> skill = new LinkedHashMap<>();
+                skill.put("skill_id", s[0]);
+                skill.put("skill_name", s[1]);
+                skill.put("skill_version", s[2]);
+                skill.put("skill_wake_up", s[3]);
+                skill.put("skill_score", score(feedback(call.speaker).getOrDefault(s[0], new ArrayList<>())));
+                skills.add(skill);
+            }
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("category_id", "1");
+            category.put("category_name", "常用技能");
+            category.put("category_style", 5);
+            category.put("skill_collect", skills);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("banner_list", new ArrayList<>());
+            result.put("skill_list", java.util.Collections.singletonList(category));
+            return result;
+        });
+        server.register("BizApp", "skillDetail", call -> {
+            String[] s = skill(call.need("skill_id"));
+            List<Map<String, Object>> given = feedback(call.speaker).getOrDefault(s[0], new ArrayList<>());
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("skill_id", s[0]);
+            detail.put("skill_name", s[1]);
+            detail.put("skill_version", s[2]);
+            detail.put("skill_introduce", s[4]);
+            detail.put("skill_score", score(given));
+            detail.put("score_num", String.valueOf(given.size()));
+            detail.put("user_skill_score", given.isEmpty() ? 0 : (int) given.get(given.size() - 1).get("score"));
+            detail.put("skill_usage", new ArrayList<>());
+            return detail;
+        });
+        server.register("BizApp", "skillFeedback", call -> {
+            String[] s = skill(call.need("skill_id"));
+            int score = call.integer("score", 0);
+            if (score < 1 || score > 5) throw new CloudError(400020, "评分为1到5");
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("score", score);
+            f.put("feedback", call.str("feedback"));
+            feedback(call.speaker).computeIfAbsent(s[0], k -> new ArrayList<>()).add(f);
+            return "ok";
+        });
+    }
+}
