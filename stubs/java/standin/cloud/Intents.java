@@ -27,6 +27,10 @@ final class Intents {
         DeviceIntents.install(server);
         SpeakerOta.install(server);
         UploadSign.install(server);
+        PushIntents.install(server);
+        StartIntents.install(server);
+        MeIntents.install(server);
+        ContentToken.install(server);
         SkillCenterIntents.install(server);
     }
 }
