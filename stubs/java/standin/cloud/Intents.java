@@ -31,5 +31,6 @@ final class Intents {
         StartIntents.install(server);
         MeIntents.install(server);
         ContentToken.install(server);
+        SkillCenterIntents.install(server);
     }
 }
