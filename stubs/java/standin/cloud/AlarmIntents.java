@@ -24,7 +24,8 @@ public final class AlarmIntents {
     private AlarmIntents() {
     }
 
-    static List<Map<String, Object>> alarms(Speaker speaker) {
+    /** The speaker's alarms, as the cloud holds them. */
+    public static List<Map<String, Object>> alarms(Speaker speaker) {
         return speaker.part("alarms", ArrayList::new);
     }
 

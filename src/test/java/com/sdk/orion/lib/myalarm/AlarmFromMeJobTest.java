@@ -1,0 +1,47 @@
+package com.sdk.orion.lib.myalarm;
+
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.SignedIn;
+import standin.cloud.AlarmIntents;
+import standin.cloud.CloudServer;
+import standin.cloud.Speaker;
+
+/** Job 23: the Me tab's alarm row opens the speaker's alarms; the user adds one and the speaker has it. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmFromMeJobTest {
+
+    @Test
+    public void addAnAlarmFromTheMeTab() {
+        HomeActivity home = SignedIn.openHome();
+        ViewPager tabs = home.findViewById(com.aldazo.evtaria.speakerclient.R.id.vp);
+        tabs.setCurrentItem(3);
+        View root = home.getWindow().getDecorView();
+        // this speaker's alarms row (the alarm-with-content one of the newer speakers)
+        String row = home.getString(com.aldazo.evtaria.speakerclient.R.string.me_accounts_alarm_smoke);
+        await(() -> shows(root, row));
+        tap(root, row);
+        Activity alarms = SignedIn.build(SignedIn.awaitNextStarted(home));
+
+        alarms.findViewById(R.id.btn_add).performClick();
+        Activity edit = SignedIn.build(SignedIn.awaitNextStarted(alarms));
+        edit.findViewById(R.id.text_save).performClick();
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        await(edit::isFinishing);
+        assertEquals(1, AlarmIntents.alarms(speaker).size());
+    }
+}
