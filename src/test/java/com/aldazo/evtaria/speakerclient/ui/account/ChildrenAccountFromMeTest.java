@@ -42,7 +42,7 @@ public class ChildrenAccountFromMeTest {
         home.findViewById(R.id.tv_xm_children).performClick();
         Activity page = SignedIn.build(SignedIn.awaitNextStarted(home));
 
-        await(() -> page.findViewById(R.id.tv_confirm).isShown());
+        await(() -> page.findViewById(R.id.tv_confirm).isShown() && !text(page, R.id.tv_phone_num).isEmpty());
         assertEquals("138****0000", text(page, R.id.tv_phone_num));
         assertEquals(page.getString(R.string.menu_xm_children_create), text(page, R.id.tv_tips));
         page.findViewById(R.id.tv_confirm).performClick();
