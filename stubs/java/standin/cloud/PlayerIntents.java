@@ -103,7 +103,7 @@ public final class PlayerIntents {
             status.put("micStatus", p.mic ? 1 : 0);
             status.put("volume", p.volume);
             Track t = current(call.speaker);
-            status.put("action", t == null ? "stop" : p.playing ? "play" : "pause");
+            status.put("action", t == null ? "stop" : p.playing ? "1" : "0");
             if (t != null) {
                 Map<String, Object> vod = new LinkedHashMap<>();
                 vod.put("domain", t.item_type);
@@ -126,7 +126,8 @@ public final class PlayerIntents {
             JsonObject value = call.object("value");
             // 13: a text the user typed, which the speaker takes as if it were said to it
             if ("13".equals(call.str("action"))) return call.speaker.say(CloudServer.str(value, "text"));
-            if (!CloudServer.str(value, "track_id").isEmpty()) return playItem(call.speaker, value);
+            // the controls (pause, volume...) name the playing track too: only the other actions play the one named
+            if (!ACTIONS.containsKey(call.str("action")) && !CloudServer.str(value, "track_id").isEmpty()) return playItem(call.speaker, value);
             String cmd = ACTIONS.get(call.need("action"));
             if (cmd == null) throw new CloudError(400004, "unsupported action " + call.str("action"));
             JsonObject slots = value == null ? null : value.getAsJsonObject("slots");
@@ -258,5 +259,10 @@ public final class PlayerIntents {
         t.album_id = CloudServer.str(value, "album_id");
         play(speaker, t);
         return "ok";
+    }
+
+    /** The speaker's own volume keys set its volume (0..10 on the speakers without a screen, as the app's player counts). */
+    public static void setVolume(Speaker speaker, int volume) {
+        player(speaker).volume = volume;
     }
 }

@@ -1,0 +1,45 @@
+package com.sdk.orion.ui.baselibrary.miniplayer;
+
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.aldazo.evtaria.speakerclient.SplashActivity;
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.sdk.orion.ui.baselibrary.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import host.SignedIn;
+import standin.cloud.PlayerIntents;
+import standin.cloud.Speaker;
+
+/** Job 12: the speaker plays a track; the home screen's mini player shows it, pauses it and turns it up. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniPlayerFromHomeJobTest {
+
+    @Test
+    public void theBarShowsThePlayingTrackAndControlsTheSpeaker() {
+        Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
+        PlayerIntents.play(speaker, new PlayerIntents.Track("t1", "小星星", "童声", "儿歌精选", "music"));
+        PlayerIntents.setVolume(speaker, 6);
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        while (!(screen instanceof HomeActivity)) screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
+        View root = screen.getWindow().getDecorView();
+        // the status poll brings the speaker's track to the bar
+        await(() -> shows(root, "小星星"));
+        assertTrue(root.findViewById(R.id.rl_mini_player).isShown());
+        root.findViewById(R.id.tv_play).performClick();
+        await(() -> !PlayerIntents.isPlaying(speaker));
+        root.findViewById(R.id.ib_volume_up).performClick();
+        await(() -> PlayerIntents.volume(speaker) == 7);
+        assertEquals("小星星", PlayerIntents.current(speaker).track);
+    }
+}
