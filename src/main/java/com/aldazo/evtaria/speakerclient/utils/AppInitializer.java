@@ -35,6 +35,9 @@ import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.xmutil.BaseDeviceUtil;
 import com.sdk.orion.utils.GrabLogUtils;
 import com.sdk.orion.utils.PublicMethod;
+import com.aldazo.evtaria.speakerclient.report.HostInfocEnv;
+import com.aldazo.evtaria.speakerclient.report.InfocSupportHelper;
+import com.aldazo.evtaria.speakerclient.report.XySupportWrapper;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
 import com.xiaomi.push.service.receivers.PingReceiver;
@@ -273,6 +276,8 @@ public class AppInitializer {
             registerPushReceivers(SpeakerApp.getAppContext());
             // the speaker-status channel (MQTT), log upload and location: nothing else starts them
             initServices();
+            // the app's own report tables (XySupportWrapper): nothing else gives them their reporting client
+            XySupportWrapper.init(new InfocSupportHelper(new HostInfocEnv()), SpeakerApp.getAppContext());
         }
         AppMethodBeat.o(127312);
     }

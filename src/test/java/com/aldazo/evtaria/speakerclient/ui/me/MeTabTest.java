@@ -128,8 +128,8 @@ public class MeTabTest {
     /** Job 42: the video-call row opens the pre-call screen; a denied camera is prompted for, and with no minutes left a call is refused. */
     @Test
     public void videoCallOpensThePreCallScreenAndRefusesWithNoMinutes() throws InterruptedException {
-        SignedIn.openHome();
-        // The user's speaker takes video calls (the cloud lists the ability); the app is opened again.
+        SignedIn.signIn();
+        // The user's speaker takes video calls (the cloud lists the ability); the app is opened from its launcher.
         MeIntents.ability(SignedIn.TOKEN, SignedIn.SN, "showVideoCall");
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         while (!(screen instanceof HomeActivity)) screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
@@ -148,7 +148,9 @@ public class MeTabTest {
         TextView left = pre.findViewById(R.id.tv_remaining_time);
         await(() -> left.getText().toString().equals("本月剩余通话时长0分钟"));
         // The camera is asked for and denied: the settings prompt names it.
+        Thread.sleep(600); // taps within 500 ms count as one
         pre.findViewById(R.id.iv_call).performClick();
+        SignedIn.idle();
         String[] camera = {"android.permission.CAMERA"};
         ((XPermission.RequestFragment) pre.getFragmentManager().findFragmentByTag("xpermission_request"))
                 .onRequestPermissionsResult(0x5850, camera, new int[] {PackageManager.PERMISSION_DENIED});
