@@ -134,7 +134,8 @@ public final class FavouriteIntents {
                 JsonObject o = e.getAsJsonObject();
                 if (remove(call.speaker, kind, CloudServer.str(o, "track_id"))) removed++;
             }
-            return java.util.Collections.singletonMap("message", "已删除" + removed + "条");
+            // the favourites screen takes exactly "success" as done (HammerMessageBean.isSuccess); none removed is no success
+            return java.util.Collections.singletonMap("message", removed > 0 ? "success" : "已删除0条");
         });
     }
 

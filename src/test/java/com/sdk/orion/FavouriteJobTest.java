@@ -40,7 +40,7 @@ public class FavouriteJobTest extends CloudTestBase {
         Call<HammerMessageBean> delete = new Call<HammerMessageBean>() {};
         music.delCollection(Collections.singletonList(new Slots.DelCollectionItem("", "t12", "1")), delete);
         await(delete);
-        assertEquals("已删除1条", delete.value.getMessage());
+        assertEquals("success", delete.value.getMessage());
         assertEquals(11, page(1).getCount());
     }
 }

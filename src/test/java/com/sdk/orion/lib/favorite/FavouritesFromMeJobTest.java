@@ -1,0 +1,52 @@
+package com.sdk.orion.lib.favorite;
+
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.find;
+import static org.junit.Assert.assertTrue;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.SplashActivity;
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import host.SignedIn;
+import standin.cloud.FavouriteIntents;
+import standin.cloud.Speaker;
+
+/** Job 13: the Me tab's "我的收藏" lists the speaker's favourite songs; the user deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesFromMeJobTest {
+
+    @Test
+    public void deleteAFavouriteSong() {
+        Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
+        FavouriteIntents.add(speaker, FavouriteIntents.MUSIC, "t1", "小星星", "童声", "儿歌精选");
+        FavouriteIntents.add(speaker, FavouriteIntents.MUSIC, "t2", "两只老虎", "童声", "儿歌精选");
+        Activity home = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        while (!(home instanceof HomeActivity)) home = SignedIn.build(SignedIn.awaitNextStarted(home));
+        ((ViewPager) home.findViewById(com.aldazo.evtaria.speakerclient.R.id.vp)).setCurrentItem(3);
+        View me = home.getWindow().getDecorView();
+        await(() -> shows(me, "我的收藏"));
+        tap(me, "我的收藏");
+        Activity favs = SignedIn.build(SignedIn.awaitNextStarted(home));
+        View root = favs.getWindow().getDecorView();
+        await(() -> shows(root, "两只老虎"));
+        // the row's swipe menu: delete
+        View row = find(root, "两只老虎");
+        while (!(row instanceof com.evlavo.swipe.SwipeMenuLayout)) row = (View) row.getParent();
+        tap(row, favs.getString(R.string.orion_sdk_music_delete_select));
+        await(() -> !FavouriteIntents.isCollected(speaker, FavouriteIntents.MUSIC, "t2"));
+        await(() -> !shows(root, "两只老虎"));
+        assertTrue(FavouriteIntents.isCollected(speaker, FavouriteIntents.MUSIC, "t1"));
+    }
+}
