@@ -12,14 +12,14 @@ import java.util.Map;
  */
 public final class SkillCenterIntents {
 
-    /** id, name, version, link (or ""), introduction. */
+    /** id, name, version, link (or ""), introduction, the skill page's type (or ""). */
     static final String[][] SKILLS = {
-            {"101", "天气", "1.2", "", "问问明天的天气"},
-            {"102", "百宝箱", "1.0", "ovs://skill/ai", "自己教音箱说话"},
-            {"103", "寻找手机", "1.0", "ovs://skill/findmyphone", "让音箱给你打电话"},
-            {"104", "快递通知", "1.0", "ovs://skill/delivery", "快递到了音箱告诉你"},
-            {"105", "早晚安", "1.0", "ovs://skill/saybed", "每天的问候"},
-            {"106", "闹钟", "1.0", "ovs://mine/alarm", "音箱叫你起床"}};
+            {"101", "天气", "1.2", "", "问问明天的天气", ""},
+            {"102", "百宝箱", "1.0", "ovs://skill/ai", "自己教音箱说话", "32"},
+            {"103", "寻找手机", "1.0", "ovs://skill/findmyphone", "让音箱给你打电话", "9"},
+            {"104", "快递通知", "1.0", "ovs://skill/delivery", "快递到了音箱告诉你", "12"},
+            {"105", "早晚安", "1.0", "ovs://skill/saybed", "每天的问候", "2"},
+            {"106", "闹钟", "1.0", "ovs://mine/alarm", "音箱叫你起床", "6"}};
 
     private SkillCenterIntents() {
     }
@@ -90,6 +90,22 @@ public final class SkillCenterIntents {
             f.put("feedback", call.str("feedback"));
             feedback(call.speaker).computeIfAbsent(s[0], k -> new ArrayList<>()).add(f);
             return "ok";
+        });
+        // a skill's page (by its id, or by its type when the app opens the page from a link)
+        server.register("BizApp", "skillsListDetail", call -> {
+            String id = call.str("skill_id"), type = call.str("skill_type");
+            String[] s = null;
+            for (String[] k : SKILLS) if (k[0].equals(id) || id.isEmpty() && k[5].equals(type)) s = k;
+            if (s == null) throw new CloudError(404020, "没有这个技能");
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("skill_name", s[1]);
+            detail.put("skill_intro", s[4]);
+            detail.put("category_name", "常用技能");
+            detail.put("skill_type", s[5].isEmpty() ? 0 : Integer.parseInt(s[5]));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("skillId", s[0]);
+            result.put("data", java.util.Collections.singletonList(detail));
+            return result;
         });
     }
 }
