@@ -8,7 +8,7 @@ import java.util.Random;
 
 /**
  * Cloud stand-in: parcel notifications. A phone number is bound with an SMS code (sendVerifyCode
- * keeps one code per number, 5 minutes); the parcel list is that of the bound number.
+ * keeps one code per number, 5 minutes; both answer {"status":"success"}); the parcel list is that of the bound number.
  */
 public final class ExpostIntents {
 
@@ -64,7 +64,7 @@ public final class ExpostIntents {
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             s.codes.put(mobile, code);
             s.codeTimes.put(mobile, System.currentTimeMillis());
-            return "sent";
+            return java.util.Collections.singletonMap("status", "success");
         });
         server.register("BizApp", "setMailExpressPhone", call -> {
             String mobile = checkMobile(call.need("mobile"));
@@ -76,7 +76,7 @@ public final class ExpostIntents {
             s.codes.remove(mobile);
             s.codeTimes.remove(mobile);
             s.phone = mobile;
-            return "ok";
+            return java.util.Collections.singletonMap("status", "success");
         });
         server.register("BizApp", "getMailExpressPhone", call -> {
             String phone = store(call.speaker).phone;
