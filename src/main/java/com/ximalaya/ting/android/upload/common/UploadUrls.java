@@ -22,7 +22,8 @@ public final class UploadUrls {
     }
 
     private static String getBaseUrl() {
-        return applyEnvironmentHost("http://upload.storage.example/");
+        // The setting upload.url points the upload service elsewhere (a local stand-in).
+        return applyEnvironmentHost(System.getProperty("upload.url", "http://upload.storage.example/"));
     }
 
     public static String getMkblkUrl(String host) {

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class DigestUtils2 {
-    private static final char[] HEX_DIGITS = new char[]{};
+    private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     public static String join(String[] s, String splitter) {
         AppMethodBeat.i(86067);
@@ -57,7 +57,7 @@ public final class DigestUtils2 {
 
     public static byte[] md5(byte[] paramArrayOfByte) {
         AppMethodBeat.i(86117);
-        byte[] arrayOfByte = getDigest("").digest(paramArrayOfByte);
+        byte[] arrayOfByte = getDigest("MD5").digest(paramArrayOfByte);
         AppMethodBeat.o(86117);
         return arrayOfByte;
     }
