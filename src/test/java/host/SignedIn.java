@@ -64,6 +64,11 @@ public final class SignedIn {
     /** Signs in, opens the app again from its launcher and follows its screens to HomeActivity. */
     public static HomeActivity openHome() {
         signIn();
+        return launch();
+    }
+
+    /** Opens the app again from its launcher (after signIn and any cloud state a test sets) and follows its screens to HomeActivity. */
+    public static HomeActivity launch() {
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5 && !(screen instanceof HomeActivity); i++) {
             Intent next = awaitNextStarted(screen);

@@ -34,7 +34,7 @@ public final class WakeUpIntents {
                 g.put("text", c[1]);
                 g.put("time", c[3]);
                 g.put("track_url", "http://127.0.0.1/sound/" + c[0] + ".mp3");
-                g.put("is_set", 0);
+                g.put("is_set", 1); // the app's is_set: 0 set (shows its time), 1 not set, 3 withdrawn
                 g.put("alarm_id", 0L);
                 list.add(g);
             }
@@ -86,7 +86,7 @@ public final class WakeUpIntents {
             long alarmId = newAlarmId();
             g.put("time", hhmm);
             g.put("desc", AlarmIntents.describe(week, hhmm));
-            g.put("is_set", 1);
+            g.put("is_set", 0);
             g.put("alarm_id", alarmId);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("alarmId", java.util.Collections.singletonList(alarmId));
@@ -100,9 +100,10 @@ public final class WakeUpIntents {
             Map<String, Object> g = byId(call.speaker, CloudServer.str(sound, "sound_id"));
             if (g == null) throw new CloudError(404006, "没有这个问候");
             int status = sound.has("sound_status") ? sound.get("sound_status").getAsInt() : 0;
-            if (status == 1 && ((Number) g.get("alarm_id")).longValue() == 0) throw new CloudError(412002, "请先设置时间");
-            g.put("is_set", status == 1 ? 1 : 0);
-            return status == 1 ? "on" : "off";
+            // the detail screen's close sends 1; 0 turns a greeting with a time back on
+            if (status == 0 && ((Number) g.get("alarm_id")).longValue() == 0) throw new CloudError(412002, "请先设置时间");
+            g.put("is_set", status);
+            return status == 0 ? "on" : "off";
         });
     }
 }

@@ -71,13 +71,9 @@ public class OrionWakeUpSkill extends OrionSimpleSkill implements AdapterView.On
     }
 
     public void getWakeUpData() {
-        OrionClient.getInstance().getWakeUpList(new JsonXYCallback() {
+        // Typed, so the answer is read as the greetings (an untyped callback gave plain maps).
+        OrionClient.getInstance().getWakeUpList(new JsonXYCallback<List<WakeUpListBean>>() {
             @Override
-            public void onSucceed(Object o) {
-                // The untyped result is cast to a list of WakeUpListBean.
-                onSucceed((List<WakeUpListBean>) o);
-            }
-
             public void onSucceed(List<WakeUpListBean> data) {
                 // The skill and the adapter hold the same list, so click positions match the rows
                 // shown.

@@ -30,7 +30,11 @@ public class FindPhoneFromSkillTabTest {
 
     /** Signs in, opens the Skill tab and taps the named skill; its page, laid out. */
     public static Activity openSkill(String name) {
-        HomeActivity home = SignedIn.openHome();
+        return openSkill(SignedIn.openHome(), name);
+    }
+
+    /** Opens the home's Skill tab and taps the named skill; its page, laid out. */
+    public static Activity openSkill(HomeActivity home, String name) {
         ViewPager tabs = home.findViewById(com.aldazo.evtaria.speakerclient.R.id.vp);
         tabs.setCurrentItem(2);
         View root = home.getWindow().getDecorView();
