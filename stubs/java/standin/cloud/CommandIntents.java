@@ -136,7 +136,14 @@ public final class CommandIntents {
         c.put("domain", CloudServer.str(action, "domain"));
         c.put("intent", CloudServer.str(action, "intent"));
         c.put("text", CloudServer.str(action, "text"));
-        c.put("display_info", CloudServer.str(action, "text"));
+        // how the lists show it: what the user says, what the speaker answers (its sentence, or what it plays)
+        JsonObject slots = action.has("slots") && action.get("slots").isJsonObject() ? action.getAsJsonObject("slots") : new JsonObject();
+        JsonObject display = new JsonObject(), request = new JsonObject(), response = new JsonObject();
+        request.addProperty("text", word);
+        response.addProperty("text", slots.has("answer_text") ? CloudServer.str(slots, "answer_text") : CloudServer.str(action, "text"));
+        display.add("request_info", request);
+        display.add("response_info", response);
+        c.put("display_info", display.toString());
         return c;
     }
 

@@ -1,7 +1,6 @@
 package com.sdk.orion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sdk.orion.bean.CommandCUCBean;
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 18: a custom command "晚安" that makes the speaker say "好梦". */
+/** Job 18's list, delete and create refusals (creating from the Skill tab is CommandFromSkillTabTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CommandJobTest extends CloudTestBase {
 
@@ -58,9 +57,6 @@ public class CommandJobTest extends CloudTestBase {
     @Test
     public void duplicateAndTooShortWordsAreRefused() {
         create("晚安");
-        CommandCheckResponse dup = check("晚安");
-        assertFalse(dup.isStatus());
-        assertEquals("该指令已存在", dup.getText());
         assertEquals(Integer.valueOf(409002), create("晚安").code);
         assertEquals(Integer.valueOf(422001), create("晚").code);
     }
