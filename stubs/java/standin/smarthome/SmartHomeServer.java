@@ -85,12 +85,15 @@ public class SmartHomeServer {
         d.addProperty("brand_name", platformId);
         d.addProperty("is_online", 1);
         d.addProperty("platform_id", 1);
+        d.addProperty("sh_id", devices.size() + 1);
+        d.addProperty("sh_equip_type_id", "1");
+        d.addProperty("sh_equip_type_id_txt", typeName);
         devices.add(d);
     }
 
     public synchronized JsonObject device(String equipId) {
         for (JsonObject d : devices) {
-            if (equipId.equals(d.get("equip_id").getAsString())) {
+            if (equipId.equals(d.get("equip_id").getAsString()) || equipId.equals(d.get("sh_id").getAsString())) {
                 return d;
             }
         }
@@ -184,11 +187,21 @@ public class SmartHomeServer {
                 return ok(out);
             }
             case "/SmartHome/userEquipDetail": {
-                JsonObject d = device(str(data, "equip_id"));
-                return d == null ? error(404, "no such device") : ok(d);
+                JsonObject d = device(data.has("sh_id") ? str(data, "sh_id") : str(data, "equip_id"));
+                if (d == null) {
+                    return error(404, "no such device");
+                }
+                // the detail names the device's fields iot_*
+                JsonObject o = d.deepCopy();
+                o.add("iot_equip_id", d.get("equip_id"));
+                o.add("iot_equip_name", d.get("equip_name"));
+                o.add("iot_equip_rename", d.get("equip_rename"));
+                o.addProperty("iot_equip_location", str(d, "equip_rename_location"));
+                o.add("iot_equip_subtype_name", d.get("equip_type_name"));
+                return ok(o);
             }
             case "/SmartHome/shEquipRename": {
-                JsonObject d = device(str(data, "equip_id"));
+                JsonObject d = device(data.has("iot_equip_id") ? str(data, "iot_equip_id") : str(data, "equip_id"));
                 String name = str(data, "equip_rename");
                 if (d == null) {
                     return error(404, "no such device");
@@ -303,5 +316,32 @@ public class SmartHomeServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    private static SmartHomeServer sOnCloud;
+    private static Object sCloud;
+
+    /**
+     * The stand-in answering under the speaker cloud stand-in's /h5/smarthome (where the app sends
+     * the smart-home calls), mounted once per cloud and emptied.
+     */
+    public static synchronized SmartHomeServer onCloud(standin.cloud.CloudServer cloud) throws IOException {
+        if (sCloud != cloud) {
+            sOnCloud = new SmartHomeServer();
+            cloud.context(PREFIX, sOnCloud::handle);
+            sCloud = cloud;
+        }
+        synchronized (sOnCloud) {
+            sOnCloud.boundPlatforms.clear();
+            sOnCloud.devices.clear();
+            sOnCloud.feedback.clear();
+            sOnCloud.buttons.clear();
+        }
+        return sOnCloud;
+    }
+
+    /** A platform account the user linked before. */
+    public synchronized void bind(String platformId) {
+        boundPlatforms.put(platformId, true);
     }
 }

@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Fills the device detail screen from the JSON detail response, and copies the editable fields
  * back into fragment.dataBean.
  */
-class DeviceDetailCallback extends ContentCallBack {
+class DeviceDetailCallback extends ContentCallBack<String> {
 
     final SmartHomeDeviceDetailFragment fragment;
 
@@ -29,14 +29,6 @@ class DeviceDetailCallback extends ContentCallBack {
     }
 
     @Override
-    public void onSucceed(Object content) {
-        AppMethodBeat.i(5657);
-        // The content is expected to be a JSON String. Any other type fails this cast with
-        // ClassCastException.
-        onSucceed((String) content);
-        AppMethodBeat.o(5657);
-    }
-
     public void onSucceed(String content) {
         AppMethodBeat.i(5648);
         fragment.showContentView();

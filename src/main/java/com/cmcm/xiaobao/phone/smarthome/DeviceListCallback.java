@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles the device list response. refresh says whether a running refresh must also be finished.
  */
-class DeviceListCallback extends ContentCallBack {
+class DeviceListCallback extends ContentCallBack<String> {
     final SubSmarthomeFragment fragment;
     final boolean refresh;
 
@@ -31,13 +31,7 @@ class DeviceListCallback extends ContentCallBack {
         AppMethodBeat.o(13469);
     }
 
-    @Override 
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(13472);
-        onSucceed((String) obj);
-        AppMethodBeat.o(13472);
-    }
-
+    @Override
     public void onSucceed(String str) {
         AppMethodBeat.i(13466);
         List<SmartHomeDataBean> list = (List) new Gson().fromJson(str, new DeviceListTypeToken(this).getType());

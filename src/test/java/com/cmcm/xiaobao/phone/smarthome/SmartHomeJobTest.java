@@ -1,0 +1,78 @@
+package com.cmcm.xiaobao.phone.smarthome;
+
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
+import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.SplashActivity;
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import host.SignedIn;
+import standin.cloud.AccountIntents;
+import standin.smarthome.SmartHomeServer;
+
+/** Job 41: the Skill tab's smart-home page lists the user's devices; a device is renamed from its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartHomeJobTest {
+    private SmartHomeServer homeCloud;
+
+    /** Home for a signed-in user whose speaker shows smart home, on the Skill tab's smart-home page. */
+    private HomeActivity smartHomePage() {
+        AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "ability", Collections.singletonMap("showSmartHome", 1));
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int i = 0; i < 5 && !(screen instanceof HomeActivity); i++) {
+            screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
+        }
+        HomeActivity home = (HomeActivity) screen;
+        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(2);
+        SignedIn.idle();
+        home.findViewById(R.id.rl_sh).performClick();
+        return home;
+    }
+
+    @Test
+    public void listAndRenameADevice() throws Exception {
+        homeCloud = SmartHomeServer.onCloud(SignedIn.signIn());
+        homeCloud.bind("orion.ovs.rsplatform.lamp");
+        homeCloud.addDevice("orion.ovs.rsplatform.lamp", "lamp-7", "台灯", "灯");
+        homeCloud.addDevice("orion.ovs.rsplatform.fan", "fan-1", "风扇", "风扇");
+        HomeActivity home = smartHomePage();
+        View root = home.getWindow().getDecorView();
+        RecyclerView list = home.findViewById(ViewIds.midea_list);
+        // the user scrolls down to the devices: only the bound platform's lamp, under its type
+        await(() -> list.getAdapter().getItemCount() > 3);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> shows(root, "台灯"));
+        assertEquals(false, shows(root, "风扇"));
+
+        tap(root, "台灯");
+        Activity detail = SignedIn.build(SignedIn.awaitNextStarted(home));
+        detail.findViewById(ViewIds.bt_action).performClick();
+        Activity rename = SignedIn.build(SignedIn.awaitNextStarted(detail));
+        GridView places = rename.findViewById(ViewIds.midea_edit_location_grid);
+        await(() -> places.getCount() > 2);
+        SignedIn.idle();
+        int bedroom = 0;
+        while (bedroom < places.getChildCount() - 1 && !shows(places.getChildAt(bedroom), "卧室")) bedroom++;
+        places.performItemClick(places.getChildAt(bedroom), bedroom, bedroom);
+        rename.findViewById(ViewIds.tv_right).performClick();
+        await(rename::isFinishing);
+        assertEquals("卧室的台灯", homeCloud.device("lamp-7").get("equip_rename").getAsString());
+    }
+}
