@@ -406,7 +406,9 @@ public final class ContentServer {
             r.addProperty("page", page);
             r.addProperty("limit", limit);
             r.addProperty("total_page", Math.max(1, (all.size() + limit - 1) / limit));
-            r.add("albums", list);
+            r.addProperty("total_count", all.size());
+            // a rank's page is read as the open SDK's rank album list ("list")
+            r.add(path.endsWith("/app/child/ranks/albums") ? "list" : "albums", list);
             return r;
         }
         if (path.endsWith("/app/child/subscribe/get_albums_by_uid")) {

@@ -1,0 +1,61 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya;
+
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.find;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.open;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import host.SignedIn;
+
+/** Job 9's ranks: the Content tab's rank floor opens a rank, which lists the stand-in's albums by plays. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RankJobTest {
+
+    @Test
+    public void theFreeRankListsFreeAlbumsMostPlayedFirst() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        settle(1500);
+        ViewPager channels = home.findViewById(R.id.main_content);
+        View page = null;
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if (channels.getChildAt(i).getLeft() == channels.getScrollX()) page = channels.getChildAt(i);
+        }
+        View rank = find(row(page.findViewById(R.id.content_recycle_view), "免费榜"), "免费榜");
+        while (!rank.hasOnClickListeners()) rank = (View) rank.getParent();
+        rank.performClick();
+        Activity ranks = open(home);
+        settle(1500);
+        View shown = ranks.getWindow().getDecorView();
+        ListView list = ranks.findViewById(R.id.list);
+        // each free album, most played first, with its place on the rank; paid ones are left out
+        String[] ranked = {"儿歌大全", "睡前故事", "经典相声集", "英语磨耳朵"};
+        for (int i = 0; i < ranked.length; i++) {
+            list.setSelection(i);
+            settle(50);
+            View title = find(shown, ranked[i]);
+            while (title.getParent() != list) title = (View) title.getParent();
+            assertEquals(String.valueOf(i + 1), ((TextView) title.findViewById(R.id.tv_id)).getText().toString());
+        }
+        assertNull(find(shown, "相声名段精选"));
+        assertNull(find(shown, "国学启蒙"));
+    }
+}
