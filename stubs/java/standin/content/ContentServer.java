@@ -480,6 +480,23 @@ public final class ContentServer {
             info.add("css", new JsonObject());
             JsonArray floors = new JsonArray();
             floors.add(info);
+            // the newest-welfare floor (type 5): the first newest albums; "more" opens the whole list
+            JsonObject welfare = new JsonObject();
+            welfare.addProperty("id", 2);
+            welfare.addProperty("floor_type_id", 5);
+            welfare.addProperty("module_name", "最新好福利");
+            welfare.add("style", newest(1, 4));
+            JsonObject css = new JsonObject();
+            css.addProperty("module_title", "最新好福利");
+            css.addProperty("module_sub_title", "会员新上架");
+            css.addProperty("title_text_color", "#333333");
+            css.addProperty("more_text_color", "#CE9663");
+            css.addProperty("bg_color", "#FFFFFF");
+            css.addProperty("title_icon", "");
+            css.addProperty("more_link_url", "ovs://vip/newest");
+            css.addProperty("list_name", "最新好福利");
+            welfare.add("css", css);
+            floors.add(welfare);
             return ok("data", floors);
         }
         if (path.endsWith("/app/user/info")) {
@@ -507,7 +524,26 @@ public final class ContentServer {
             }
             return ok("data", o);
         }
+        if (path.endsWith("/app/business/latest/albums")) {
+            return newest(intOf(q, "page", 1), intOf(q, "size", 10));
+        }
         return null;
+    }
+
+    /** A page of the newest albums (the later an album was added, the higher its id), newest first. */
+    private JsonObject newest(int page, int size) {
+        List<JsonObject> all = new ArrayList<>(albums.values());
+        all.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            list.add(all.get(i));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("current_page", page);
+        r.addProperty("total_count", all.size());
+        r.addProperty("total_page", Math.max(1, (all.size() + size - 1) / size));
+        r.add("albums", list);
+        return r;
     }
 
     private JsonArray albumsWhere(String category) {

@@ -4,11 +4,15 @@ import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.find;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Jobs 14 and 15: the VIP tab shows the member card from the content stand-in; its buy button opens the member purchase page. */
+/** Jobs 14 and 15: the VIP tab shows the member card and the newest-welfare floor from the content stand-in; the floor opens its whole list; the buy button opens the member purchase page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VipJobTest {
@@ -47,5 +51,44 @@ public class VipJobTest {
         assertEquals("会员购买", next.getStringExtra("title"));
         Activity pay = SignedIn.build(next);
         assertTrue(pay.getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void theNewestWelfareFloorsMoreListsAllNewestAlbums() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        ViewPager tabs = home.findViewById(R.id.vp);
+        tabs.setCurrentItem(1, false);
+        settle(2000);
+        View vip = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) vip = tabs.getChildAt(i);
+        }
+        // the floor shows the four newest albums; its "more" opens the whole list
+        View floor = find(vip, "最新好福利");
+        while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
+        assertNull(find(floor, "儿歌大全"));
+        floor.findViewById(R.id.tv_more).performClick();
+        Activity welfare = ContentScreens.open(home);
+        settle(1500);
+        ListView list = welfare.findViewById(R.id.list);
+        String[] newest = {"英语磨耳朵", "国学启蒙", "相声名段精选", "经典相声集", "睡前故事", "儿歌大全"};
+        for (int i = 0; i < newest.length; i++) {
+            list.setSelection(i);
+            settle(50);
+            assertEquals(i + list.getHeaderViewsCount(), list.getPositionForView(titled(list, newest[i])));
+        }
+    }
+
+    /** The shown title, a finished album's after its end tag. */
+    private static View titled(View v, String title) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(title) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = titled(((ViewGroup) v).getChildAt(i), title);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }
