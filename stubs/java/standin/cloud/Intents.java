@@ -32,5 +32,6 @@ final class Intents {
         MeIntents.install(server);
         ContentToken.install(server);
         SkillCenterIntents.install(server);
+        ChildStoryIntents.install(server);
     }
 }

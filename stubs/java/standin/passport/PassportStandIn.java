@@ -92,6 +92,11 @@ public class PassportStandIn {
         return smsCodes.get(mobile);
     }
 
+    /** A session a finished login left (its token, of this uid). */
+    public void session(long uid, String token) {
+        tokens.put(token, uid);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);

@@ -1,0 +1,141 @@
+package com.sylador.ting.android.smartdevice.childrenstorymachine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.sylador.ting.android.framework.smartdevice.bundleframework.route.router.SmartDeviceActionRouter;
+import com.sylador.ting.android.smartdevice.R;
+import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager;
+import com.sylador.ting.android.smartdevice.childrenstorymachine.activity.AddChildFirstActivity;
+import com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChangeChildActivity;
+import com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildMachineActivity;
+import com.sylador.ting.android.smartdevice.childrenstorymachine.ble.ChildStoryConstants;
+import com.sylador.ting.android.smartdevice.view.picker.date.DatePicker;
+
+import host.SignedIn;
+import standin.cloud.ChildStoryIntents;
+import standin.passport.PassportStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Job 38: a signed-in user's hub link (iting target=suicheting) opens the story machine's setup; the
+ * machine found over Bluetooth tells its SN, the user (no child yet) adds one (boy, birthday, name
+ * "豆豆"), and the cloud stand-in holds the child.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChildMachineSetupJobTest {
+
+    @Test
+    public void machineFoundOverBluetoothLeadsToAddingTheChild() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        PassportStandIn passport = new PassportStandIn();
+        passport.start();
+        passport.session(SignedIn.UID, "passport-token-" + SignedIn.UID);
+        HomeActivity home = SignedIn.openHome();
+
+        // the smart-device hub page: as it loads, the device account signs in; its link opens the story machine
+        SmartDeviceActionRouter.getInstance().getFunctionAction().enterH5SmartDevicePage(home);
+        for (int i = 0; i < 200 && !XYAccountManager.hasLogin(); i++) {
+            SignedIn.idle();
+            Thread.sleep(50);
+        }
+        assertTrue(XYAccountManager.hasLogin());
+        SmartDeviceActionRouter.getInstance().getFunctionAction()
+                .jumpToSmartDeviceByITing(Uri.parse("iting://open?msg_type=278&target=suicheting"), home);
+        Activity page = SignedIn.build(shadowOf(home).getNextStartedActivity());
+        assertTrue(page instanceof ChildMachineActivity);
+
+        // the machine, advertising its service, is near; the user searches and connects to it
+        BluetoothDevice machine = bluetooth.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(machine).setName("XMKD-4466");
+        UUID svc = ChildStoryConstants.CHILD_DEVICE_SERVICE_UUID;
+        byte[] advert = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN).put((byte) 17).put((byte) 7)
+                .putLong(svc.getLeastSignificantBits()).putLong(svc.getMostSignificantBits()).array();
+        shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(new ScanResult(machine, ScanRecord.parseFromBytes(advert), -50, 0));
+        page.findViewById(R.id.tv_start_search).performClick();
+        SignedIn.idle();
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(list.isShowing());
+        list.findViewById(R.id.tv_start_connect).performClick();
+        BluetoothGatt gatt = shadowOf(machine).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(svc, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(ChildStoryConstants.CHILD_DEVICE_NOTIFY_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(ChildStoryConstants.CLIENT_CONFIG_DESCRIPTOR_UUID, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        service.addCharacteristic(new BluetoothGattCharacteristic(ChildStoryConstants.CHILD_DEVICE_GET_SN_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(machine.getAddress());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+
+        // the phone's stack agrees the MTU, the machine acknowledges notify and answers with its SN
+        BluetoothGattCallback stack = shadowOf(gatt).getGattCallback();
+        stack.onMtuChanged(gatt, 185, BluetoothGatt.GATT_SUCCESS);
+        stack.onDescriptorWrite(gatt, notify.getDescriptor(ChildStoryConstants.CLIENT_CONFIG_DESCRIPTOR_UUID), BluetoothGatt.GATT_SUCCESS);
+        byte[] sn = "XMKD0001".getBytes("UTF-8");
+        notify.setValue(ByteBuffer.allocate(5 + sn.length).put((byte) 1).put((byte) 1).put((byte) (2 + sn.length))
+                .put((byte) 2).put((byte) sn.length).put(sn).array());
+        stack.onCharacteristicChanged(gatt, notify);
+
+        // no child yet: the add-child pages
+        Activity first = SignedIn.build(SignedIn.awaitNextStarted(page));
+        assertTrue(first instanceof AddChildFirstActivity);
+        first.findViewById(R.id.tv_boy).performClick();
+        ((DatePicker) first.findViewById(R.id.datePicker)).setDate(2021, 6, 1);
+        first.findViewById(R.id.btn_next).performClick();
+        Activity name = SignedIn.build(SignedIn.awaitNextStarted(first));
+        EditText field = name.findViewById(R.id.et_name);
+        field.setText("豆豆");
+        name.findViewById(R.id.btn_edit_name_confirm).performClick();
+        Intent change = SignedIn.awaitNextStarted(name);
+        List<Map<String, Object>> babies = ChildStoryIntents.babies(XYAccountManager.getAccessToken());
+        assertEquals(1, babies.size());
+        assertEquals("豆豆", babies.get(0).get("nickName"));
+        assertEquals("2021-06-01", babies.get(0).get("birthday"));
+        // the child is then chosen for this machine
+        assertEquals(ChangeChildActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("XMKD0001", change.getStringExtra(ChangeChildActivity.CHILD_SN));
+        passport.stop();
+    }
+}
