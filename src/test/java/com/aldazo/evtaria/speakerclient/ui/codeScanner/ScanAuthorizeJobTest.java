@@ -86,8 +86,12 @@ public class ScanAuthorizeJobTest {
         f.setAccessible(true);
         Camera camera = (Camera) f.get(scanner.getCameraManager());
         Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(frame(qr, size.width, size.height, scanner.getCameraManager()));
-        waitFor(scanner::isFinishing);
+        byte[] frame = frame(qr, size.width, size.height, scanner.getCameraManager());
+        // the camera hands a frame to the callback the scanner sets once its decode thread is ready
+        waitFor(() -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return scanner.isFinishing();
+        });
         Intent next = shadowOf(scanner).getNextStartedActivity();
         assertEquals(ScreenAuthorizationActivity.class.getName(), next.getComponent().getClassName());
         Constant.saveAuthorizeCode("");
