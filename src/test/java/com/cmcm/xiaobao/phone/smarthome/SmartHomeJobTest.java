@@ -13,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.SplashActivity;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
@@ -35,11 +33,7 @@ public class SmartHomeJobTest {
     /** Home for a signed-in user whose speaker shows smart home, on the Skill tab's smart-home page. */
     private HomeActivity smartHomePage() {
         AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "ability", Collections.singletonMap("showSmartHome", 1));
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 5 && !(screen instanceof HomeActivity); i++) {
-            screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
-        }
-        HomeActivity home = (HomeActivity) screen;
+        HomeActivity home = SignedIn.launch();
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(2);
         SignedIn.idle();
         home.findViewById(R.id.rl_sh).performClick();

@@ -11,12 +11,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.aldazo.evtaria.speakerclient.SplashActivity;
-import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import host.SignedIn;
@@ -32,8 +29,7 @@ public class FavouritesFromMeJobTest {
         Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
         FavouriteIntents.add(speaker, FavouriteIntents.MUSIC, "t1", "小星星", "童声", "儿歌精选");
         FavouriteIntents.add(speaker, FavouriteIntents.MUSIC, "t2", "两只老虎", "童声", "儿歌精选");
-        Activity home = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        while (!(home instanceof HomeActivity)) home = SignedIn.build(SignedIn.awaitNextStarted(home));
+        Activity home = SignedIn.launch();
         ((ViewPager) home.findViewById(com.aldazo.evtaria.speakerclient.R.id.vp)).setCurrentItem(3);
         View me = home.getWindow().getDecorView();
         await(() -> shows(me, "我的收藏"));

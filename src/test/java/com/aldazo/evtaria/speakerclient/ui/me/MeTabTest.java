@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.SplashActivity;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.account.XYLoginFragment;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
@@ -32,7 +31,6 @@ import com.sylador.ting.android.permission.XPermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,9 +129,7 @@ public class MeTabTest {
         SignedIn.signIn();
         // The user's speaker takes video calls (the cloud lists the ability); the app is opened from its launcher.
         MeIntents.ability(SignedIn.TOKEN, SignedIn.SN, "showVideoCall");
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        while (!(screen instanceof HomeActivity)) screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
-        HomeActivity home = (HomeActivity) screen;
+        HomeActivity home = SignedIn.launch();
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
         await(() -> OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus() != null);
         ((View) find(home.findViewById(R.id.rv_user_setting), home.getString(R.string.me_accounts_video)).getParent()).performClick();

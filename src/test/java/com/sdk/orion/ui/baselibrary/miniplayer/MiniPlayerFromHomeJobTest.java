@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.aldazo.evtaria.speakerclient.SplashActivity;
-import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.sdk.orion.ui.baselibrary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import host.SignedIn;
@@ -30,8 +27,7 @@ public class MiniPlayerFromHomeJobTest {
         Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
         PlayerIntents.play(speaker, new PlayerIntents.Track("t1", "小星星", "童声", "儿歌精选", "music"));
         PlayerIntents.setVolume(speaker, 6);
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        while (!(screen instanceof HomeActivity)) screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
+        Activity screen = SignedIn.launch();
         View root = screen.getWindow().getDecorView();
         // the status poll brings the speaker's track to the bar
         await(() -> shows(root, "小星星"));
