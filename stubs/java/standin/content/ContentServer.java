@@ -287,6 +287,7 @@ public final class ContentServer {
             }
             rank.add("style", ranks);
             floors.add(rank);
+            floors.addAll(banners(channel));
             return ok("data", floors);
         }
         if (path.endsWith("/app/search/suggest")) {
@@ -438,6 +439,13 @@ public final class ContentServer {
             rec.addProperty("track_id", Long.parseLong(required(q, "track_id")));
             rec.addProperty("album_title", album(albumId).get("albumTitle").getAsString());
             rec.addProperty("played_at", System.currentTimeMillis());
+            rec.addProperty("play_end_at", System.currentTimeMillis());
+            rec.addProperty("content_type", 1); // an album's track (2 would be a radio)
+            for (JsonObject t : tracks.get(albumId)) {
+                if (t.get("id").getAsLong() == rec.get("track_id").getAsLong()) {
+                    rec.addProperty("track_title", t.get("track_title").getAsString());
+                }
+            }
             List<JsonObject> h = hist(uid);
             h.removeIf(x -> x.get("album_id").getAsLong() == albumId);
             h.add(0, rec);
@@ -661,5 +669,39 @@ public final class ContentServer {
     /** The albums the user the app names by uid (the subscription calls send none: "") subscribed to, live. */
     public synchronized Set<Long> subscriptions(String uid) {
         return subs(uid);
+    }
+
+    /** The user's play history, newest first, live. */
+    public synchronized List<JsonObject> history(String uid) {
+        return hist(uid);
+    }
+
+    /**
+     * The recommend channel's secondary banners (floor type 6): each opens a page of the app
+     * (router type 3, native type 5, native params: 10 the play history, 2 the ranks).
+     */
+    private JsonArray banners(String channel) {
+        JsonArray floors = new JsonArray();
+        String[][] pages = {{"播放历史", "10"}, {"排行榜", "2"}};
+        for (int i = 0; channel.equals("1") && i < pages.length; i++) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("id", 10 + i);
+            banner.addProperty("name", pages[i][0]);
+            banner.addProperty("router_type", 3);
+            banner.addProperty("native_type_id", 5);
+            banner.addProperty("native_params", pages[i][1]);
+            banner.addProperty("picture_url", "");
+            banner.addProperty("channel_id", 1);
+            JsonArray style = new JsonArray();
+            style.add(banner);
+            JsonObject floor = new JsonObject();
+            floor.addProperty("id", 10 + i);
+            floor.addProperty("name", pages[i][0]);
+            floor.addProperty("floor_type_id", 6);
+            floor.addProperty("channel_id", 1);
+            floor.add("style", style);
+            floors.add(floor);
+        }
+        return floors;
     }
 }

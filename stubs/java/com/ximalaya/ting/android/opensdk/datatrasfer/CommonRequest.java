@@ -68,6 +68,9 @@ public class CommonRequest {
         }
         HttpUrl.Builder b = parsed.newBuilder();
         if (params != null) for (Map.Entry<String, String> e : params.entrySet()) b.addQueryParameter(e.getKey(), e.getValue());
+        if ((params == null || !params.containsKey("uid")) && AccessTokenManager.getInstanse().getUid() != null) {
+            b.addQueryParameter("uid", AccessTokenManager.getInstanse().getUid()); // the signed-in content user, as the SDK's token names it
+        }
         run(new Request.Builder().url(b.build()).get().build(), callback, parser);
     }
 
@@ -76,6 +79,9 @@ public class CommonRequest {
         FormBody.Builder form = new FormBody.Builder();
         if (params != null) for (Map.Entry<String, String> e : params.entrySet()) {
             if (e.getValue() != null) form.add(e.getKey(), e.getValue());
+        }
+        if ((params == null || !params.containsKey("uid")) && AccessTokenManager.getInstanse().getUid() != null) {
+            form.add("uid", AccessTokenManager.getInstanse().getUid()); // the signed-in content user, as the SDK's token names it
         }
         Request request;
         try {

@@ -3,11 +3,17 @@ package com.ximalaya.ting.android.opensdk.model.history;
 
 /** An album entry of the play history: the album and the track last played in it. */
 public class PlayHistoryAlbum {
+    @com.google.gson.annotations.SerializedName("album_id")
     private long albumId;
+    @com.google.gson.annotations.SerializedName("album_title")
     private String albumTitle;
+    @com.google.gson.annotations.SerializedName("album_cover_url_middle")
     private String albumCoverUrlMiddle;
+    @com.google.gson.annotations.SerializedName("track_id")
     private long trackId;
+    @com.google.gson.annotations.SerializedName("track_title")
     private String trackTitle;
+    @com.google.gson.annotations.SerializedName("track_duration")
     private int trackDuration;
 
     public long getAlbumId() { return albumId; }

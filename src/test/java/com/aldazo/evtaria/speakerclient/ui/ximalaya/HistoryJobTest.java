@@ -1,0 +1,70 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya;
+
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.find;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.R;
+import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import host.SignedIn;
+import standin.content.ContentServer;
+
+/** Job 13: the Content tab's "播放历史" banner opens the listening history, where the user deletes an album. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HistoryJobTest {
+
+    @Test
+    public void theHistoryBannerListsWhatWasPlayedAndDeletesOne() throws Exception {
+        ContentServer content = ContentScreens.content();
+        SignedIn.signIn();
+        // what the login's content-account step leaves; the speaker has played two albums
+        AccessTokenManager.getInstanse().setAccessTokenAndUid("content-token", 86400, "" + SignedIn.UID);
+        played(content, 101, 5000);
+        played(content, 103, 5007);
+        Activity home = SignedIn.launch();
+        settle(1500);
+        ViewPager channels = home.findViewById(R.id.main_content);
+        View page = null;
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if (channels.getChildAt(i).getLeft() == channels.getScrollX()) page = channels.getChildAt(i);
+        }
+        row(page.findViewById(R.id.content_recycle_view), "播放历史").findViewById(R.id.img_banner).performClick();
+        Activity history = ContentScreens.open(home);
+        settle(1500);
+        View shown = history.getWindow().getDecorView();
+        assertNotNull(find(shown, "经典相声集 第2集"));
+        View entry = find(shown, "儿歌大全");
+        while (entry.findViewById(R.id.tv_delete) == null) entry = (View) entry.getParent();
+        entry.findViewById(R.id.tv_delete).performClick();
+        settle(1500);
+        assertNull(find(shown, "儿歌大全"));
+        assertEquals(1, content.history("" + SignedIn.UID).size());
+        assertEquals(103, content.history("" + SignedIn.UID).get(0).get("album_id").getAsLong());
+    }
+
+    /** The speaker reports a track it played. */
+    private static void played(ContentServer content, long album, long track) throws Exception {
+        URL url = new URL(content.url() + "/app/play-history/report?uid=" + SignedIn.UID + "&album_id=" + album + "&track_id=" + track);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+    }
+}
