@@ -386,11 +386,11 @@ public final class ContentServer {
         }
         if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/album/recommend")
                 || path.endsWith("/app/floor/album-list") || path.endsWith("/app/child/ranks/albums")
-                || path.endsWith("/app/rank/list")) {
+                || path.endsWith("/app/rank/list") || path.endsWith("/app/child/open_pay/rank_albums")) {
             List<JsonObject> all = new ArrayList<>(albums.values());
             if (path.contains("rank")) {
                 all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
-                String key = q.getOrDefault("rank_key", "");
+                String key = q.getOrDefault("rank_key", RANK_LISTS.getOrDefault(q.getOrDefault("ranking_list_id", ""), ""));
                 if (key.contains("free")) {
                     all.removeIf(a -> a.get("isPaid").getAsBoolean());
                 } else if (key.contains("paid")) {
@@ -398,7 +398,7 @@ public final class ContentServer {
                 }
             }
             int page = intOf(q, "page", 1);
-            int limit = intOf(q, "limit", 20);
+            int limit = intOf(q, "limit", intOf(q, "size", 20));
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
                 list.add(all.get(i));
@@ -408,6 +408,7 @@ public final class ContentServer {
             r.addProperty("limit", limit);
             r.addProperty("total_page", Math.max(1, (all.size() + limit - 1) / limit));
             r.addProperty("total_count", all.size());
+            r.addProperty("totalPage", Math.max(1, (all.size() + limit - 1) / limit)); // the paid rank's model
             // a rank's page is read as the open SDK's rank album list ("list")
             r.add(path.endsWith("/app/child/ranks/albums") ? "list" : "albums", list);
             return r;
@@ -505,6 +506,7 @@ public final class ContentServer {
             css.addProperty("list_name", "最新好福利");
             welfare.add("css", css);
             floors.add(welfare);
+            floors.add(hotListen());
             return ok("data", floors);
         }
         if (path.endsWith("/app/user/info")) {
@@ -682,7 +684,7 @@ public final class ContentServer {
      */
     private JsonArray banners(String channel) {
         JsonArray floors = new JsonArray();
-        String[][] pages = {{"播放历史", "10"}, {"排行榜", "2"}};
+        String[][] pages = {{"播放历史", "10"}, {"全部榜单", "2"}};
         for (int i = 0; channel.equals("1") && i < pages.length; i++) {
             JsonObject banner = new JsonObject();
             banner.addProperty("id", 10 + i);
@@ -703,5 +705,46 @@ public final class ContentServer {
             floors.add(floor);
         }
         return floors;
+    }
+
+    /** The VIP hot lists (ranking_list_id: which albums, by plays). */
+    private static final Map<String, String> RANK_LISTS = new LinkedHashMap<>();
+
+    static {
+        RANK_LISTS.put("1", "hot");
+        RANK_LISTS.put("2", "paid");
+        RANK_LISTS.put("3", "free");
+    }
+
+    /** The VIP tab's everyone-listens floor (type 9): the most played albums; "more" opens the hot lists. */
+    private JsonObject hotListen() {
+        List<JsonObject> all = new ArrayList<>(albums.values());
+        all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+        JsonArray list = new JsonArray();
+        all.subList(0, Math.min(6, all.size())).forEach(list::add);
+        JsonObject style = new JsonObject();
+        style.addProperty("total_count", all.size());
+        style.addProperty("total_page", 1);
+        style.add("albums", list);
+        JsonObject css = new JsonObject();
+        css.addProperty("module_title", "大家都在听");
+        css.addProperty("module_sub_title", "会员热单");
+        css.addProperty("title_text_color", "#333333");
+        css.addProperty("more_text_color", "#CE9663");
+        css.addProperty("bg_color", "#FFFFFF");
+        css.addProperty("title_icon", "");
+        css.addProperty("more_link_url", "ovs://vip/hotlistenList");
+        css.addProperty("list_name", "会员热单");
+        JsonObject cookie = new JsonObject();
+        cookie.addProperty("rank_list_id", String.join(",", RANK_LISTS.keySet()));
+        cookie.addProperty("rank_list_name", "热播榜,付费榜,免费榜");
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", 3);
+        floor.addProperty("floor_type_id", 9);
+        floor.addProperty("module_name", "大家都在听");
+        floor.add("style", style);
+        floor.add("css", css);
+        floor.add("cookie", cookie);
+        return floor;
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 
 import host.SignedIn;
 
-/** Job 9's ranks: the Content tab's rank floor opens a rank, which lists the stand-in's albums by plays. */
+/** Job 9's ranks: the Content tab's rank floor opens a rank, its ranks banner the two-tab rank screen; each lists the stand-in's albums by plays. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RankJobTest {
@@ -57,5 +57,31 @@ public class RankJobTest {
         }
         assertNull(find(shown, "相声名段精选"));
         assertNull(find(shown, "国学启蒙"));
+    }
+
+    @Test
+    public void theRanksBannerOpensTheTwoRanksAndThePaidOneListsPaidAlbums() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        settle(1500);
+        row(shownPage(home.findViewById(R.id.main_content)).findViewById(R.id.content_recycle_view), "全部榜单")
+                .findViewById(R.id.img_banner).performClick();
+        Activity ranks = open(home);
+        settle(1500);
+        ViewPager tabs = ranks.findViewById(R.id.pager);
+        assertEquals("免费榜", tabs.getAdapter().getPageTitle(0));
+        tabs.setCurrentItem(1, false);
+        settle(1500);
+        View paid = shownPage(tabs);
+        ListView list = paid.findViewById(R.id.list);
+        assertEquals(list.getPositionForView(VipJobTest.titled(paid, "国学启蒙")), list.getPositionForView(find(paid, "相声名段精选")) + 1);
+        assertNull(find(paid, "儿歌大全"));
+    }
+
+    static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return null;
     }
 }
