@@ -80,8 +80,36 @@ public class VipJobTest {
         }
     }
 
+    @Test
+    public void theEveryoneListensFloorsMoreOpensTheHotListsMostPlayedFirst() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        ViewPager tabs = home.findViewById(R.id.vp);
+        tabs.setCurrentItem(1, false);
+        settle(2000);
+        // the floor is below the first screen: the user scrolls to it
+        ListView floors = ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) RankJobTest.shownPage(tabs)
+                .findViewById(R.id.main_listview)).getRefreshableView();
+        floors.setSelection(2);
+        settle(500);
+        View floor = find(floors, "大家都在听");
+        while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
+        floor.findViewById(R.id.tv_more).performClick();
+        Activity hot = ContentScreens.open(home);
+        settle(1500);
+        ViewPager lists = hot.findViewById(R.id.pager);
+        assertEquals(3, lists.getAdapter().getCount());
+        lists.setCurrentItem(1, false);
+        settle(1500);
+        // the paid hot list: paid albums only, most played first
+        View paid = RankJobTest.shownPage(lists);
+        ListView list = paid.findViewById(R.id.list);
+        assertEquals(list.getPositionForView(titled(paid, "国学启蒙")), list.getPositionForView(titled(paid, "相声名段精选")) + 1);
+        assertNull(titled(paid, "儿歌大全"));
+    }
+
     /** The shown title, a finished album's after its end tag. */
-    private static View titled(View v, String title) {
+    static View titled(View v, String title) {
         if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(title) && v.isShown()) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
