@@ -507,6 +507,7 @@ public final class ContentServer {
             welfare.add("css", css);
             floors.add(welfare);
             floors.add(hotListen());
+            floors.addAll(togetherFloors());
             return ok("data", floors);
         }
         if (path.endsWith("/app/user/info")) {
@@ -533,6 +534,9 @@ public final class ContentServer {
                 throw new IllegalArgumentException("unknown order");
             }
             return ok("data", o);
+        }
+        if (path.endsWith("/app/business/virtual/together/albums")) {
+            return together(required(q, "type"), intOf(q, "page", 1), intOf(q, "size", 10));
         }
         if (path.endsWith("/app/business/latest/albums")) {
             return newest(intOf(q, "page", 1), intOf(q, "size", 10));
@@ -746,5 +750,69 @@ public final class ContentServer {
         floor.add("css", css);
         floor.add("cookie", cookie);
         return floor;
+    }
+
+    /** The VIP virtual categories (type: 1 big-coffee collections, 2 audiobooks) and the albums in each. */
+    private static final Map<String, long[]> TOGETHER = new LinkedHashMap<>();
+
+    static {
+        TOGETHER.put("1", new long[] {103, 104});
+        TOGETHER.put("2", new long[] {102, 105, 106});
+    }
+
+    /** A page of a virtual category's albums. */
+    private JsonObject together(String type, int page, int size) {
+        long[] ids = TOGETHER.get(type);
+        if (ids == null) {
+            throw new IllegalArgumentException("unknown type " + type);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ids.length, page * size); i++) {
+            list.add(album(ids[i]));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("current_page", page);
+        r.addProperty("total_count", ids.length);
+        r.addProperty("total_page", Math.max(1, (ids.length + size - 1) / size));
+        r.add("albums", list);
+        return r;
+    }
+
+    /** The VIP tab's big-coffee floor (type 7) and audiobook floor (type 6); each "more" opens the whole category. */
+    private JsonArray togetherFloors() {
+        JsonArray floors = new JsonArray();
+        String[][] kinds = {{"1", "7", "大咖合辑", "ovs://vip/bigcoffeeList"}, {"2", "6", "听书课单", "ovs://vip/audiobookList"}};
+        for (String[] k : kinds) {
+            JsonObject css = new JsonObject();
+            css.addProperty("module_title", k[2]);
+            css.addProperty("module_sub_title", "会员专享");
+            css.addProperty("title_text_color", "#333333");
+            css.addProperty("more_text_color", "#CE9663");
+            css.addProperty("bg_color", "#FFFFFF");
+            css.addProperty("title_icon", "");
+            css.addProperty("more_link_url", k[3]);
+            css.addProperty("list_name", k[2]);
+            JsonObject style = together(k[0], 1, 4);
+            if (k[0].equals("2")) {
+                JsonObject category = new JsonObject();
+                category.addProperty("keyword_id", 1);
+                category.addProperty("keyword_name", "有声书");
+                category.add("albums", style.get("albums"));
+                category.addProperty("total", style.get("total_count").getAsInt());
+                JsonArray categories = new JsonArray();
+                categories.add(category);
+                style = new JsonObject();
+                style.add("category_list", categories);
+                style.addProperty("category_size", 1);
+            }
+            JsonObject floor = new JsonObject();
+            floor.addProperty("id", 3 + Long.parseLong(k[0]));
+            floor.addProperty("floor_type_id", Integer.parseInt(k[1]));
+            floor.addProperty("module_name", k[2]);
+            floor.add("style", style);
+            floor.add("css", css);
+            floors.add(floor);
+        }
+        return floors;
     }
 }

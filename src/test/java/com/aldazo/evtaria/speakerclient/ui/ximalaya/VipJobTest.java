@@ -108,6 +108,36 @@ public class VipJobTest {
         assertNull(titled(paid, "儿歌大全"));
     }
 
+    @Test
+    public void theBigCoffeeAndAudiobookFloorsMoreOpenTheirWholeLists() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        ViewPager tabs = home.findViewById(R.id.vp);
+        tabs.setCurrentItem(1, false);
+        settle(2000);
+        ListView floors = ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) RankJobTest.shownPage(tabs)
+                .findViewById(R.id.main_listview)).getRefreshableView();
+        String[][] lists = {{"大咖合辑", "经典相声集,相声名段精选", "儿歌大全"}, {"听书课单", "睡前故事,国学启蒙,英语磨耳朵", "经典相声集"}};
+        for (int f = 0; f < lists.length; f++) {
+            floors.setSelection(3 + f);
+            settle(500);
+            View floor = find(floors, lists[f][0]);
+            while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
+            floor.findViewById(R.id.tv_more).performClick();
+            Activity whole = ContentScreens.open(home);
+            settle(1500);
+            View shown = whole.getWindow().getDecorView();
+            String[] titles = lists[f][1].split(",");
+            for (int i = 0; i < titles.length; i++) {
+                ((ListView) whole.findViewById(R.id.list)).setSelection(i);
+                settle(50);
+                assertNotNull(titles[i], titled(shown, titles[i]));
+            }
+            assertNull(titled(shown, lists[f][2]));
+            whole.finish();
+        }
+    }
+
     /** The shown title, a finished album's after its end tag. */
     static View titled(View v, String title) {
         if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(title) && v.isShown()) return v;
