@@ -672,7 +672,7 @@ public final class ContentServer {
         return out.toString("UTF-8");
     }
 
-    /** The albums the user the app names by uid (the subscription calls send none: "") subscribed to, live. */
+    /** The albums the user the app names by uid subscribed to, live. */
     public synchronized Set<Long> subscriptions(String uid) {
         return subs(uid);
     }

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import host.SignedIn;
+import standin.cloud.ContentToken;
 import standin.content.ContentServer;
 
 /** Job 13: the Content tab's "播放历史" banner opens the listening history, where the user deletes an album. */
@@ -35,10 +35,10 @@ public class HistoryJobTest {
     public void theHistoryBannerListsWhatWasPlayedAndDeletesOne() throws Exception {
         ContentServer content = ContentScreens.content();
         SignedIn.signIn();
-        // what the login's content-account step leaves; the speaker has played two albums
-        AccessTokenManager.getInstanse().setAccessTokenAndUid("content-token", 86400, "" + SignedIn.UID);
-        played(content, 101, 5000);
-        played(content, 103, 5007);
+        // the speaker has played two albums for the user's content account (the cloud links it to the app)
+        String uid = ContentToken.uidOf(SignedIn.TOKEN);
+        played(content, uid, 101, 5000);
+        played(content, uid, 103, 5007);
         Activity home = SignedIn.launch();
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
@@ -56,13 +56,13 @@ public class HistoryJobTest {
         entry.findViewById(R.id.tv_delete).performClick();
         settle(1500);
         assertNull(find(shown, "儿歌大全"));
-        assertEquals(1, content.history("" + SignedIn.UID).size());
-        assertEquals(103, content.history("" + SignedIn.UID).get(0).get("album_id").getAsLong());
+        assertEquals(1, content.history(uid).size());
+        assertEquals(103, content.history(uid).get(0).get("album_id").getAsLong());
     }
 
     /** The speaker reports a track it played. */
-    private static void played(ContentServer content, long album, long track) throws Exception {
-        URL url = new URL(content.url() + "/app/play-history/report?uid=" + SignedIn.UID + "&album_id=" + album + "&track_id=" + track);
+    private static void played(ContentServer content, String uid, long album, long track) throws Exception {
+        URL url = new URL(content.url() + "/app/play-history/report?uid=" + uid + "&album_id=" + album + "&track_id=" + track);
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         c.setRequestMethod("POST");
         assertEquals(200, c.getResponseCode());

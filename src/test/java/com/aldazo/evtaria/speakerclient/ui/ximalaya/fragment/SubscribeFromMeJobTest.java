@@ -28,8 +28,9 @@ public class SubscribeFromMeJobTest {
     @Test
     public void unsubscribeAnAlbumFromMySubscriptions() throws Exception {
         ContentServer content = ContentServer.running() != null ? ContentServer.running() : ContentServer.start(0);
-        content.subscriptions("").add(103L);
-        content.subscriptions("").add(101L);
+        String uid = standin.cloud.ContentToken.uidOf(SignedIn.TOKEN); // the user's content account, as the cloud links it
+        content.subscriptions(uid).add(103L);
+        content.subscriptions(uid).add(101L);
         HomeActivity home = SignedIn.openHome();
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
         View me = home.getWindow().getDecorView();
@@ -41,8 +42,8 @@ public class SubscribeFromMeJobTest {
         View row = find(root, "经典相声集");
         while (row.getId() != R.id.sml_layout) row = (View) row.getParent();
         row.findViewById(R.id.tv_delete).performClick();
-        await(() -> !content.subscriptions("").contains(103L));
+        await(() -> !content.subscriptions(uid).contains(103L));
         await(() -> !shows(root, "经典相声集"));
-        assertFalse(content.subscriptions("").contains(103L));
+        assertFalse(content.subscriptions(uid).contains(103L));
     }
 }
