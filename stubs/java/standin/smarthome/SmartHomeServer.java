@@ -261,6 +261,9 @@ public class SmartHomeServer {
                 o.addProperty("sync_count", devices.size());
                 return ok(o);
             }
+            case "/SmartHome/getSHGuideInfo":
+                // the platforms of this stand-in have no guide pages: the app goes on to their login
+                return ok(new JsonArray());
             default:
                 return error(404, "unknown path " + path);
         }

@@ -4,12 +4,16 @@ import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
 import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
 import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
@@ -18,6 +22,9 @@ import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Collections;
 
@@ -25,7 +32,10 @@ import host.SignedIn;
 import standin.cloud.AccountIntents;
 import standin.smarthome.SmartHomeServer;
 
-/** Job 41: the Skill tab's smart-home page lists the user's devices; a device is renamed from its detail. */
+/**
+ * Job 41: the Skill tab's smart-home page lists the user's devices; a device is renamed from its detail; a
+ * platform is bound from the brand list (a wrong password is refused) and its devices join the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeJobTest {
     private SmartHomeServer homeCloud;
@@ -68,5 +78,47 @@ public class SmartHomeJobTest {
         rename.findViewById(ViewIds.tv_right).performClick();
         await(rename::isFinishing);
         assertEquals("卧室的台灯", homeCloud.device("lamp-7").get("equip_rename").getAsString());
+    }
+
+    @Test
+    public void bindAPlatformFromTheBrandList() throws Exception {
+        homeCloud = SmartHomeServer.onCloud(SignedIn.signIn());
+        homeCloud.addDevice("orion.ovs.rsplatform.lamp", "lamp-7", "台灯", "灯");
+        HomeActivity home = smartHomePage();
+        RecyclerView devices = home.findViewById(ViewIds.midea_list);
+        await(() -> devices.getAdapter().getItemCount() > 1 && devices.findViewById(ViewIds.linear_add_smart_device) != null);
+        devices.findViewById(ViewIds.linear_add_smart_device).performClick();
+        // the brand list: the catalogue's smart-home brands, tiles by their logos
+        Activity brands = SignedIn.build(SignedIn.awaitNextStarted(home));
+        RecyclerView grid = brands.findViewById(ViewIds.recycler_brand);
+        await(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).performClick();
+        Activity detail = SignedIn.build(SignedIn.awaitNextStarted(brands));
+        View connect = detail.findViewById(ViewIds.bt_action);
+        await(connect::isShown);
+        connect.performClick();
+        Activity login = SignedIn.build(SignedIn.awaitNextStarted(detail));
+        assertTrue(shows(login.getWindow().getDecorView(), "小灯智能"));
+        ((EditText) login.findViewById(ViewIds.et_user_name)).setText(SmartHomeServer.GOOD_USER);
+        ((EditText) login.findViewById(ViewIds.et_pwd)).setText("wrong");
+        View go = login.findViewById(ViewIds.bt_login);
+        go.performClick();
+        await(go::isEnabled);
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(homeCloud.isBound("orion.ovs.rsplatform.lamp"));
+        ((EditText) login.findViewById(ViewIds.et_pwd)).setText(SmartHomeServer.GOOD_PASSWORD);
+        go.performClick();
+        await(login::isFinishing);
+        assertTrue(homeCloud.isBound("orion.ovs.rsplatform.lamp"));
+        assertTrue(brands.isFinishing() && detail.isFinishing());
+        // home comes back to the front (its pages resume) and reads the device list again: the bound platform's lamp
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        ReflectionHelpers.callInstanceMethod(Activity.class, home, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        await(() -> devices.getAdapter().getItemCount() > 3);
+        devices.scrollToPosition(devices.getAdapter().getItemCount() - 1);
+        View root = home.getWindow().getDecorView();
+        await(() -> shows(root, "台灯"));
     }
 }
