@@ -19,7 +19,8 @@ public final class SkillCenterIntents {
             {"103", "寻找手机", "1.0", "ovs://skill/findmyphone", "让音箱给你打电话", "9"},
             {"104", "快递通知", "1.0", "ovs://skill/delivery", "快递到了音箱告诉你", "12"},
             {"105", "早晚安", "1.0", "ovs://skill/saybed", "每天的问候", "2"},
-            {"106", "闹钟", "1.0", "ovs://mine/alarm", "音箱叫你起床", "6"}};
+            {"106", "闹钟", "1.0", "ovs://mine/alarm", "音箱叫你起床", "6"},
+            {"107", "路况", "1.0", "ovs://skilldetail?id=107&skill_type=14", "上下班路上堵不堵", "14"}};
 
     private SkillCenterIntents() {
     }

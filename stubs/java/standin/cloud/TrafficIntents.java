@@ -40,4 +40,9 @@ public final class TrafficIntents {
             return null;
         });
     }
+
+    /** The addresses the speaker holds (empty when none were set). */
+    public static Map<String, Object> held(Speaker speaker) {
+        return stored(speaker);
+    }
 }

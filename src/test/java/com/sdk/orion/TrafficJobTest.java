@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: commute addresses. */
+/** Job 21 (commute addresses): the cloud's rules; the job from the Skill tab is TrafficFromSkillTabTest. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficJobTest extends CloudTestBase {
 
@@ -31,16 +31,6 @@ public class TrafficJobTest extends CloudTestBase {
         info.setCompany_lon(116.31);
         info.setMode(mode);
         return info;
-    }
-
-    @Test
-    public void setThenRead() {
-        assertEquals(null, set(homeAndWork(TrafficInfo.MODE_BUS)).code);
-        Call<TrafficInfo> get = new Call<TrafficInfo>() {};
-        OrionClient.getInstance().getTrafficAddress(get);
-        await(get);
-        assertEquals("海淀区中关村大街2号", get.value.getCompany_address());
-        assertEquals(TrafficInfo.MODE_BUS, get.value.getMode());
     }
 
     @Test
