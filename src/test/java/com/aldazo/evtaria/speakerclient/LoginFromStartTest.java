@@ -19,9 +19,11 @@ import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.bleconnect.AddDevicesActivity;
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
+import com.aldazo.evtaria.xmlogin.activity.XmForgetPwdActivity;
 import com.aldazo.evtaria.xmlogin.activity.XmLoginActivity;
 import com.aldazo.evtaria.xmlogin.fragment.SmsVerificationCodeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,28 +40,22 @@ import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
 import standin.passport.PassportStandIn;
 
-/** Job 4 from the app's start: a logged-out user signs in by SMS code, the app registers with the cloud and goes on to add a speaker. */
+/** Job 4 from the app's start: a logged-out user signs in by SMS code, the app registers with the cloud and goes on to add a speaker; a forgotten password is reset. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginFromStartTest {
+
+    @After
+    public void tearDown() {
+        // the app's toast queue is static: let its on-screen timer run out, or the next test's toasts wait behind it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
 
     @Test
     public void loggedOutUserSignsInBySmsCodeAndGoesOnToAddASpeaker() throws Exception {
         PassportStandIn passport = new PassportStandIn();
         passport.start();
-        CloudServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
-        idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
-        idle();
-        ContainsFragmentActivity start = Robolectric.buildActivity(ContainsFragmentActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes one tap per 500 ms of uptime
-        start.findViewById(R.id.login_button).performClick();
-        idle();
+        ContainsFragmentActivity start = openAppLoggedOut();
         Intent toLogin = shadowOf(start).getNextStartedActivity();
         XmLoginActivity login = Robolectric.buildActivity(XmLoginActivity.class, toLogin).setup().get();
         idle();
@@ -86,6 +82,58 @@ public class LoginFromStartTest {
         String uid = String.valueOf(passport.account("13800000000").uid);
         assertEquals(AccountIntents.accessToken(uid), AccountManager.getAccessToken());
         assertFalse(AccountManager.getMobileId().isEmpty());
+        passport.stop();
+    }
+
+    /** A logged-out user opens the app, agrees to the privacy terms and taps the login screen's button. */
+    private static ContainsFragmentActivity openAppLoggedOut() {
+        CloudServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        idle();
+        ContainsFragmentActivity start = Robolectric.buildActivity(ContainsFragmentActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes one tap per 500 ms of uptime
+        start.findViewById(R.id.login_button).performClick();
+        idle();
+        return start;
+    }
+
+    /** Forgotten password: reset by SMS code from the login screen (a pure-digit password is not sent), then the new one logs in. */
+    @Test
+    public void forgottenPasswordIsResetAndTheNewOneLogsIn() throws Exception {
+        PassportStandIn passport = new PassportStandIn();
+        passport.start();
+        passport.addAccount("13800000000", "oldpass1");
+        ContainsFragmentActivity start = openAppLoggedOut();
+        XmLoginActivity login = Robolectric.buildActivity(XmLoginActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        idle();
+        login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_forget_password).performClick();
+        XmForgetPwdActivity forget = Robolectric.buildActivity(XmForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
+        forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_next_step).performClick();
+        await(() -> forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_btn_reset_pwd) != null);
+        ((EditText) forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.et_verification_code)).setText(passport.sentCode("13800000000"));
+        EditText newPassword = forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_set_new_pwd);
+        newPassword.setText("12345678");
+        forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_btn_reset_pwd).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("oldpass1", passport.account("13800000000").password);   // refused on the phone, nothing sent
+        newPassword.setText("newpass88");
+        forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_btn_reset_pwd).performClick();
+        await(() -> "newpass88".equals(passport.account("13800000000").password));
+
+        login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_assistant_center).performClick(); // password login
+        ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
+        ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_password)).setText("newpass88");
+        login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login_hint_state).performClick();
+        login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login).performClick();
+        await(LoginManager::isLoggedIn);
+        assertEquals(passport.account("13800000000").uid, LoginManager.getUid2());
         passport.stop();
     }
 

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
-import com.aldazo.evtaria.xmlogin.activity.XmForgetPwdActivity;
 import com.aldazo.evtaria.xmlogin.activity.XmLoginActivity;
-import com.aldazo.evtaria.xmlogin.fragment.forgetpwd.XmVerifySmsResetPwdFragment;
 import com.aldazo.evtaria.xmlogin.fragment.ChooseCountryFragment;
 import com.aldazo.evtaria.xmlogin.fragment.SmsVerificationCodeFragment;
 import com.aldazo.evtaria.xmlogin.model.account.InternationalCodeModel;
@@ -22,12 +19,11 @@ import com.aldazo.evtaria.xmlogin.veiw.gridedittext.GridPasswordView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.passport.PassportStandIn;
 
-/** Job 4's other ways through the login screens (by password, forgotten password, country code); the SMS login from the app's start is LoginFromStartTest. */
+/** Job 4's other ways through the login screens (a wrong password refused, country code); the SMS login and the forgotten password from the app's start are LoginFromStartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest extends LoginScreenBase {
     @Test
@@ -49,30 +45,6 @@ public class LoginScreenTest extends LoginScreenBase {
         await("the login", LoginManager::isLoggedIn);
         assertEquals(account.uid, LoginManager.getUid2());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void forgottenPasswordIsResetBySmsCode() throws Exception {
-        passport.addAccount("13800000000", "oldpass1");
-        XmLoginActivity login = openLogin();
-        click(login, R.id.login_forget_password);
-        Intent started = shadowOf(login).getNextStartedActivity();
-        assertEquals(XmForgetPwdActivity.class.getName(), started.getComponent().getClassName());
-        XmForgetPwdActivity forget = Robolectric.buildActivity(XmForgetPwdActivity.class, started).setup().get();
-
-        type(forget, R.id.login_username, "13800000000");
-        click(forget, R.id.login_next_step);
-        await("the reset screen", () -> top(forget, XmVerifySmsResetPwdFragment.class) != null);
-        String code = passport.sentCode("13800000000");
-        type(forget, R.id.et_verification_code, code);
-        type(forget, R.id.login_set_new_pwd, "newpass88");
-        // the button's local check (PasswordValidator.isValidFormat) has an empty pattern in the source and
-        // refuses every password, so the screen's submit step after that check is called directly
-        java.lang.reflect.Method submit = XmVerifySmsResetPwdFragment.class.getDeclaredMethod("submitNewPassword", String.class, String.class);
-        submit.setAccessible(true);
-        submit.invoke(top(forget, XmVerifySmsResetPwdFragment.class), code, "newpass88");
-        await("the new password", () -> "newpass88".equals(passport.account("13800000000").password));
-        await("the reset screen to close", () -> forget.isFinishing() || top(forget, XmVerifySmsResetPwdFragment.class) == null);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class PasswordValidator extends TextFormatUtil {
             AppMethodBeat.o(31471);
             return false;
         }
-        boolean isMatch = Pattern.compile("").matcher(value).matches();
+        boolean isMatch = Pattern.compile("[\\x21-\\x7E]+").matcher(value).matches();
         AppMethodBeat.o(31471);
         return isMatch;
     }
@@ -76,7 +76,7 @@ public class PasswordValidator extends TextFormatUtil {
             AppMethodBeat.o(31619);
             return false;
         }
-        boolean isMatch = Pattern.compile("").matcher(str).matches();
+        boolean isMatch = Pattern.compile("[a-zA-Z]+").matcher(str).matches();
         AppMethodBeat.o(31619);
         return isMatch;
     }
