@@ -20,7 +20,9 @@ public final class SkillCenterIntents {
             {"104", "快递通知", "1.0", "ovs://skill/delivery", "快递到了音箱告诉你", "12"},
             {"105", "早晚安", "1.0", "ovs://skill/saybed", "每天的问候", "2"},
             {"106", "闹钟", "1.0", "ovs://mine/alarm", "音箱叫你起床", "6"},
-            {"107", "路况", "1.0", "ovs://skilldetail?id=107&skill_type=14", "上下班路上堵不堵", "14"}};
+            {"107", "路况", "1.0", "ovs://skilldetail?id=107&skill_type=14", "上下班路上堵不堵", "14"},
+            {"108", "私人电台", "1.0", "ovs://skill/privatestation", "按你的口味连续播放", "36"},
+            {"109", "有问必答", "1.0", "ovs://skill/askfree", "不用唤醒直接问", "38"}};
 
     private SkillCenterIntents() {
     }
