@@ -34,5 +34,6 @@ final class Intents {
         SkillCenterIntents.install(server);
         ChildStoryIntents.install(server);
         SkillCenterIntents.installList(server);
+        MusicHistoryIntents.install(server);
     }
 }

@@ -24,9 +24,11 @@ import java.net.URL;
 
 import host.SignedIn;
 import standin.cloud.ContentToken;
+import standin.cloud.MusicHistoryIntents;
+import standin.cloud.Speaker;
 import standin.content.ContentServer;
 
-/** Job 13: the Content tab's "播放历史" banner opens the listening history, where the user deletes an album. */
+/** Job 13: the Content tab's "播放历史" banner opens the listening history, where the user deletes an album and a song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HistoryJobTest {
@@ -34,11 +36,13 @@ public class HistoryJobTest {
     @Test
     public void theHistoryBannerListsWhatWasPlayedAndDeletesOne() throws Exception {
         ContentServer content = ContentScreens.content();
-        SignedIn.signIn();
-        // the speaker has played two albums for the user's content account (the cloud links it to the app)
+        Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
+        // the speaker has played two albums for the user's content account (the cloud links it to the app) and two songs
         String uid = ContentToken.uidOf(SignedIn.TOKEN);
         played(content, uid, 101, 5000);
         played(content, uid, 103, 5007);
+        MusicHistoryIntents.played(speaker, "BizMusic", "m-1", "晨曲", "乐队甲", "专辑甲");
+        MusicHistoryIntents.played(speaker, "BizMusic", "m-2", "夜曲", "乐队乙", "专辑乙");
         Activity home = SignedIn.launch();
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
@@ -58,6 +62,16 @@ public class HistoryJobTest {
         assertNull(find(shown, "儿歌大全"));
         assertEquals(1, content.history(uid).size());
         assertEquals(103, content.history(uid).get(0).get("album_id").getAsLong());
+        // the music tab: the songs the speaker played; one deleted is gone from the cloud's history
+        ((ViewPager) history.findViewById(R.id.pager)).setCurrentItem(1, false);
+        settle(500);
+        View song = find(shown, "夜曲");
+        while (song.findViewById(R.id.tv_delete) == null) song = (View) song.getParent();
+        song.findViewById(R.id.tv_delete).performClick();
+        settle(1500);
+        assertNull(find(shown, "夜曲"));
+        assertEquals("m-1", MusicHistoryIntents.items(speaker, "BizMusic").get(0).get("track_id"));
+        assertEquals(1, MusicHistoryIntents.items(speaker, "BizMusic").size());
     }
 
     /** The speaker reports a track it played. */
