@@ -31,7 +31,7 @@ import standin.content.ContentServer;
 /** Job 13: the Content tab's "播放历史" banner opens the listening history, where the user deletes an album and a song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class HistoryJobTest {
+public class ListeningHistoryJobTest {
 
     @Test
     public void theHistoryBannerListsWhatWasPlayedAndDeletesOne() throws Exception {
