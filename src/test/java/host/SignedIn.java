@@ -81,18 +81,7 @@ public final class SignedIn {
 
     /** The activity the screen starts next, waiting (at most 20 s) for the cloud's answers that lead to it. */
     public static Intent awaitNextStarted(Activity screen) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) return next;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError(screen.getClass().getSimpleName() + " started nothing within 20 s");
+        return Screens.await(() -> shadowOf(screen).getNextStartedActivity(), 0);
     }
 
     /** Opens the screen this intent names, as the system would, laid out. */

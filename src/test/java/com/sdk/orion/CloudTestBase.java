@@ -1,9 +1,6 @@
 package com.sdk.orion;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +12,7 @@ import com.sdk.orion.utils.Constant;
 import org.junit.After;
 import org.junit.Before;
 
+import host.Screens;
 import standin.cloud.CloudServer;
 import standin.cloud.Speaker;
 
@@ -69,18 +67,7 @@ public abstract class CloudTestBase {
 
     /** Runs the main looper until the call has answered (at most 20 s). */
     protected static <C extends Call<?>> C await(C call) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!call.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!call.done) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        if (!call.done) throw new AssertionError("no answer within 20 s");
+        Screens.await(() -> call.done, 0);
         return call;
     }
 }

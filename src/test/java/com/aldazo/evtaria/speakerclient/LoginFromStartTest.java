@@ -1,7 +1,8 @@
 package com.aldazo.evtaria.speakerclient;
 
-import static com.aldazo.evtaria.speakerclient.SplashRouteTest.click;
-import static com.aldazo.evtaria.speakerclient.SplashRouteTest.idle;
+import static host.Screens.await;
+import static host.Screens.tap;
+import static host.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
@@ -53,7 +53,7 @@ public class LoginFromStartTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
         idle();
         ContainsFragmentActivity start = Robolectric.buildActivity(ContainsFragmentActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -70,17 +70,17 @@ public class LoginFromStartTest {
         ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login_hint_state).performClick();
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login).performClick();
-        await(() -> codeBox(login) != null);
+        await(() -> codeBox(login) != null, 100);
         codeBox(login).setText("000000");
-        await(() -> ShadowToast.getLatestToast() != null && text(ShadowToast.getLatestToast().getView()).contains("验证码错误"));
+        await(() -> ShadowToast.getLatestToast() != null && text(ShadowToast.getLatestToast().getView()).contains("验证码错误"), 100);
         assertFalse(LoginManager.isLoggedIn());
         codeBox(login).setText("123456");
-        await(login::isFinishing);
+        await(login::isFinishing, 100);
         assertTrue(LoginManager.isLoggedIn());
 
         // back on the app's login screen: content-platform token, cloud sign-in and registration, device list
         shadowOf(start).receiveResult(toLogin, Activity.RESULT_OK, null);
-        await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        await(() -> shadowOf(start).peekNextStartedActivity() != null, 100);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(AddDevicesActivity.class.getName(), next.getComponent().getClassName());
         String uid = String.valueOf(passport.account("13800000000").uid);
@@ -102,14 +102,5 @@ public class LoginFromStartTest {
             sb.append(text(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

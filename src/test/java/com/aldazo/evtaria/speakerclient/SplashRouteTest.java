@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient;
 
+import static host.Screens.tap;
+import static host.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;
 import com.aldazo.evtaria.speakerclient.devicebind.PrivacyAgreementDialog;
@@ -43,7 +41,7 @@ public class SplashRouteTest {
         assertTrue(PreferenceFactory.getService().privacyAgreed().get());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt != privacy && prompt.isShowing());
-        assertTrue(click(prompt.getWindow().getDecorView(), "我知道了"));
+        tap(prompt.getWindow().getDecorView(), "我知道了");
         idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
@@ -60,21 +58,5 @@ public class SplashRouteTest {
         idle();
         assertFalse(PreferenceFactory.getService().privacyAgreed().get());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-    }
-
-    static boolean click(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

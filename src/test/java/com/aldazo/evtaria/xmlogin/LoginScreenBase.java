@@ -1,7 +1,6 @@
 package com.aldazo.evtaria.xmlogin;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import standin.passport.PassportStandIn;
 
@@ -93,15 +91,6 @@ public abstract class LoginScreenBase {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("login screen not started", started);
         return Robolectric.buildActivity(XmLoginActivity.class, started).setup().get();
-    }
-
-    protected static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     protected static void click(FragmentActivity activity, int id) {

@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.xmlogin;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,14 +40,14 @@ public class LoginScreenTest extends LoginScreenBase {
         type(activity, R.id.login_username, "13800000000");
         type(activity, R.id.login_password, "wrong99");
         click(activity, R.id.login_login);
-        await("the refusal", () -> "账号或密码错误".equals(toastText()));
+        await(() -> "账号或密码错误".equals(toastText()), 100);
         assertFalse(LoginManager.isLoggedIn());
         assertFalse(activity.isFinishing());
 
         Thread.sleep(700); // the login button takes one click per 600 ms
         type(activity, R.id.login_password, "pass1234");
         click(activity, R.id.login_login);
-        await("the login", LoginManager::isLoggedIn);
+        await(LoginManager::isLoggedIn, 100);
         assertEquals(account.uid, LoginManager.getUid2());
         assertTrue(activity.isFinishing());
     }
@@ -62,7 +63,7 @@ public class LoginScreenTest extends LoginScreenBase {
 
         type(forget, R.id.login_username, "13800000000");
         click(forget, R.id.login_next_step);
-        await("the reset screen", () -> top(forget, XmVerifySmsResetPwdFragment.class) != null);
+        await(() -> top(forget, XmVerifySmsResetPwdFragment.class) != null, 100);
         String code = passport.sentCode("13800000000");
         type(forget, R.id.et_verification_code, code);
         type(forget, R.id.login_set_new_pwd, "newpass88");
@@ -71,19 +72,19 @@ public class LoginScreenTest extends LoginScreenBase {
         java.lang.reflect.Method submit = XmVerifySmsResetPwdFragment.class.getDeclaredMethod("submitNewPassword", String.class, String.class);
         submit.setAccessible(true);
         submit.invoke(top(forget, XmVerifySmsResetPwdFragment.class), code, "newpass88");
-        await("the new password", () -> "newpass88".equals(passport.account("13800000000").password));
-        await("the reset screen to close", () -> forget.isFinishing() || top(forget, XmVerifySmsResetPwdFragment.class) == null);
+        await(() -> "newpass88".equals(passport.account("13800000000").password), 100);
+        await(() -> forget.isFinishing() || top(forget, XmVerifySmsResetPwdFragment.class) == null, 100);
     }
 
     @Test
     public void chosenCountryCodeGoesWithTheNumber() throws Exception {
         XmLoginActivity activity = openLogin();
         click(activity, R.id.login_region_number);
-        await("the country list", () -> {
+        await(() -> {
             ChooseCountryFragment picker = top(activity, ChooseCountryFragment.class);
             ListView list = picker == null || picker.getView() == null ? null : picker.getView().findViewById(R.id.login_list_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
-        });
+        }, 100);
         ListView list = top(activity, ChooseCountryFragment.class).getView().findViewById(R.id.login_list_view);
         int hongKong = -1;
         for (int i = 0; i < list.getAdapter().getCount() && hongKong < 0; i++) {
@@ -100,11 +101,11 @@ public class LoginScreenTest extends LoginScreenBase {
         click(activity, R.id.login_login_hint_state);
         click(activity, R.id.login_login);
         // the passport gets the number with its country code, "852-55501000"
-        await("the code screen", () -> top(activity, SmsVerificationCodeFragment.class) != null);
+        await(() -> top(activity, SmsVerificationCodeFragment.class) != null, 100);
         assertEquals("123456", passport.sentCode("852-55501000"));
         GridPasswordView code = top(activity, SmsVerificationCodeFragment.class).getView().findViewById(R.id.login_verification_code1);
         ((EditText) code.getChildAt(0)).setText("123456");
-        await("the login", LoginManager::isLoggedIn);
+        await(LoginManager::isLoggedIn, 100);
         assertEquals(passport.account("852-55501000").uid, LoginManager.getUid2());
     }
 }

@@ -3,11 +3,8 @@ package com.aldazo.evtaria.xmlogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import standin.passport.PassportStandIn;
+import host.Screens;
 
 /** Job 4 (log in): the SMS code rule of the passport calls (a code is good once), against the passport stand-in; the logins themselves run through the screens in LoginScreenTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,16 +83,7 @@ public class PassportLoginTest {
         }
 
         Result<T> await() {
-            long end = System.currentTimeMillis() + 20000;
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    break;
-                }
-            }
-            assertTrue("no answer from the passport", done);
+            Screens.await(() -> done, 0);
             return this;
         }
     }

@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.xmlogin;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class WeChatSignInTest extends LoginScreenBase {
                 new Intent(app, XMWXEntryActivity.class).putExtras(answer)).create().get();
         assertTrue(callback.isFinishing());
 
-        await("the cancel notice", () -> "登录取消！".equals(toastText()));
+        await(() -> "登录取消！".equals(toastText()), 100);
         assertFalse(LoginManager.isLoggedIn());
         assertFalse(activity.isFinishing());
     }

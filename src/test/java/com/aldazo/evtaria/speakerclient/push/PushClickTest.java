@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.push;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import com.aldazo.evtaria.speakerclient.Until;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.sdk.orion.lib.myalarm.fragment.OrionAccountAlarmFragment;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
@@ -35,7 +35,7 @@ public class PushClickTest {
     public void tappingAPushedNotificationOpensItsLink() throws Exception {
         // no screen open: the push service's notification is tapped -> home, carrying the message
         deliver(PushMessageReceiver.TYPE_NOTIFICATION_CLICKED);
-        Intent home = Until.there(() -> shadowOf(app).getNextStartedActivity());
+        Intent home = await(() -> shadowOf(app).getNextStartedActivity(), 0);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         SignedIn.signIn();
         // home handles the message once its window has focus
@@ -45,7 +45,7 @@ public class PushClickTest {
         // the app runs: a pass-through message becomes the app's own notification, which the user taps
         deliver(PushMessageReceiver.TYPE_PASS_THROUGH);
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        Notification shown = Until.there(() -> shadowOf(nm).getNotification(0));
+        Notification shown = await(() -> shadowOf(nm).getNotification(0), 0);
         assertEquals("闹钟", shown.extras.getString(Notification.EXTRA_TITLE));
         shown.contentIntent.send();
         assertAlarmsOpen();
@@ -59,7 +59,7 @@ public class PushClickTest {
     }
 
     private void assertAlarmsOpen() {
-        Intent alarms = Until.there(() -> shadowOf(app).getNextStartedActivity());
+        Intent alarms = await(() -> shadowOf(app).getNextStartedActivity(), 0);
         assertEquals(OrionAccountAlarmFragment.class.getName(), alarms.getStringExtra(ContainsFragmentActivity.CLAZZ));
     }
 }

@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.update;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.Until;
 import com.aldazo.evtaria.speakerclient.devicebind.StartDialog2;
 
 import org.junit.Test;
@@ -41,22 +41,22 @@ public class AppUpdatePopupTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         StartIntents.popup(7, "周末活动", "http://127.0.0.1:9/pop.png", "ovs://vip");
         SignedIn.openHome();
-        Dialog offer = Until.there(() -> {
+        Dialog offer = await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof UpgradeDialog2 && d.isShowing() ? d : null;
-        });
+        }, 0);
         assertEquals("V9.9.9", ((TextView) offer.findViewById(R.id.dialog_sub_title)).getText().toString());
         assertEquals("修复问题", ((TextView) offer.findViewById(R.id.upgrade_content)).getText().toString());
         offer.findViewById(R.id.upgrade_close).performClick();
-        Until.there(() -> !offer.isShowing());
+        await(() -> !offer.isShowing(), 0);
         assertEquals(1, ota.checks());
         // then the start popup the cloud publishes; a tap opens its link
-        Dialog start = Until.there(() -> {
+        Dialog start = await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof StartDialog2 && d.isShowing() ? d : null;
-        });
+        }, 0);
         start.findViewById(R.id.image).performClick();
-        Intent link = Until.there(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent link = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 0);
         assertEquals("ovs://vip", link.getStringExtra("url"));
     }
 }

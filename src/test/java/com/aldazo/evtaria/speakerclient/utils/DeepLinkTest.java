@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.utils;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.aldazo.evtaria.speakerclient.SplashActivity;
-import com.aldazo.evtaria.speakerclient.Until;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.sdk.orion.lib.myalarm.fragment.OrionAccountAlarmFragment;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
@@ -36,15 +36,15 @@ public class DeepLinkTest {
         Intent home = SignedIn.awaitNextStarted(splash);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         SignedIn.build(home);
-        Intent alarms = Until.there(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent alarms = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), 0);
         assertEquals(OrionAccountAlarmFragment.class.getName(), alarms.getStringExtra(ContainsFragmentActivity.CLAZZ));
 
         // a second link while the app runs: the phone number opens the dialer
         Robolectric.buildActivity(SplashActivity.class, new Intent(link).setData(Uri.parse("speaker://open?page=tel://10086"))).setup();
-        Intent dial = Until.there(() -> {
+        Intent dial = await(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && Intent.ACTION_DIAL.equals(i.getAction()) ? i : null;
-        });
+        }, 0);
         assertEquals("tel:10086", dial.getDataString());
     }
 }

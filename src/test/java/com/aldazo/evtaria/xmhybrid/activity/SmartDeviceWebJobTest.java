@@ -32,6 +32,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
 
+import host.Screens;
+
 /**
  * Job 40: a smart-device H5 page (a local file, marked as one of ours) opens in SmartDeviceWebActivity
  * (NativeHybridFragment), and its calls to the "jscall" bridge are answered: device info back to the
@@ -74,10 +76,7 @@ public class SmartDeviceWebJobTest {
         String image = "data:image/png;base64," + png;
         bridge.saveImage(image);
         File saved = new File(app.getExternalFilesDir("imageSave"), MD5.md5(image) + ".png");
-        for (int i = 0; i < 200 && saved.length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.await(() -> saved.length() != 0, 0);
         assertArrayEquals(Base64.decode(png, Base64.DEFAULT), Files.readAllBytes(saved.toPath()));
     }
 }

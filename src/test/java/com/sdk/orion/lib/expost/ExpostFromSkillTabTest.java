@@ -1,7 +1,7 @@
 package com.sdk.orion.lib.expost;
 
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
+import static host.Screens.await;
+import static host.Screens.shows;
 import static com.sdk.orion.lib.skill.others.FindPhoneFromSkillTabTest.openSkill;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,10 +1,10 @@
 package com.sdk.orion.lib.favorite;
 
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.find;
+import static host.Screens.await;
+import static host.Screens.find;
 import static org.junit.Assert.assertTrue;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
+import static host.Screens.shows;
+import static host.Screens.tap;
 
 import android.app.Activity;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.sdk.orion.lib.myalarm;
 
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
+import static host.Screens.await;
+import static host.Screens.shows;
+import static host.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -1,7 +1,6 @@
 package com.sdk.orion.lib.xb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,22 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.Supplier;
+import host.Screens;
 
 /** Job 18, xb flavour: from the command guide, build "晚安" → say "好梦" in the three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class XbCommandScreenTest extends CloudTestBase {
-
-    private static <T> T waitFor(Supplier<T> what) {
-        long end = System.currentTimeMillis() + 20000;
-        T value = null;
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            value = what.get();
-        }
-        assertNotNull(value);
-        return value;
-    }
 
     private static View shown(Activity activity, int id) {
         View v = activity.findViewById(id);
@@ -62,12 +50,12 @@ public class XbCommandScreenTest extends CloudTestBase {
         OrionCommandBuildActivity steps = Robolectric.buildActivity(OrionCommandBuildActivity.class, build).setup().get();
         ((EditText) steps.findViewById(R.id.et_command_input)).setText("晚安");
         steps.findViewById(R.id.tv_next).performClick();
-        waitFor(() -> shown(steps, R.id.layout_evtaria_say)).performClick();
-        EditText say = (EditText) waitFor(() -> shown(steps, R.id.et_evtaria_say_input));
+        Screens.await(() -> shown(steps, R.id.layout_evtaria_say), 0).performClick();
+        EditText say = (EditText) Screens.await(() -> shown(steps, R.id.et_evtaria_say_input), 0);
         say.setText("好梦");
         steps.findViewById(R.id.tv_next).performClick();
 
-        Intent preview = waitFor(() -> shadowOf(steps).getNextStartedActivity());
+        Intent preview = Screens.await(() -> shadowOf(steps).getNextStartedActivity(), 0);
         assertEquals(OrionCommandPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("好梦", speaker.say("晚安"));
     }

@@ -1,13 +1,11 @@
 package com.ximalaya.ting.android.loginservice;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -113,12 +111,7 @@ public class SmsLoginTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Result r = new Result();
         LoginManager.getInstance().loginWithSms(activity, mobile, code, r);
-        long end = System.currentTimeMillis() + 20_000;
-        while (!r.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer", r.done);
+        await(() -> r.done, 0);
         return r;
     }
 

@@ -1,10 +1,10 @@
 package com.aldazo.evtaria.speakerclient.push.mqtt;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertFalse;
 
 import android.provider.Settings;
 
-import com.aldazo.evtaria.speakerclient.Until;
 import com.sdk.orion.bean.SpeakerStatus;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionISpeakerStatusCallback;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
@@ -35,7 +35,7 @@ public class SpeakerStatusChannelTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "phone-1");
         SignedIn.openHome();
         String topic = PushIntents.topic("phone-1");
-        Until.there(() -> !broker.subscribers(topic).isEmpty());
+        await(() -> !broker.subscribers(topic).isEmpty(), 0);
 
         List<String> tracks = new CopyOnWriteArrayList<>();
         OrionSpeakerStatusManager.getInstance().registerListener(new OrionISpeakerStatusCallback() {
@@ -50,7 +50,7 @@ public class SpeakerStatusChannelTest {
         });
         broker.publish(topic, status("SN-SOMEONE-ELSE", "别人的歌"));
         broker.publish(topic, status(SignedIn.SN, "小星星"));
-        Until.there(() -> tracks.contains("小星星"));
+        await(() -> tracks.contains("小星星"), 0);
         assertFalse(tracks.contains("别人的歌"));
     }
 

@@ -1,12 +1,11 @@
 package com.aldazo.evtaria.speakerclient.ui.account;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -19,9 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import host.SignedIn;
 import standin.cloud.AccountIntents;
@@ -38,33 +34,24 @@ public class ChildrenAccountFromMeTest {
         AccountIntents.thirdProfile(SignedIn.TOKEN, "138****0000", 0);
         HomeActivity home = SignedIn.openHome();
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
-        await(() -> home.findViewById(R.id.tv_xm_children) != null && home.findViewById(R.id.tv_xm_children).isShown());
+        await(() -> home.findViewById(R.id.tv_xm_children) != null && home.findViewById(R.id.tv_xm_children).isShown(), 100);
         home.findViewById(R.id.tv_xm_children).performClick();
         Activity page = SignedIn.build(SignedIn.awaitNextStarted(home));
 
-        await(() -> page.findViewById(R.id.tv_confirm).isShown() && !text(page, R.id.tv_phone_num).isEmpty());
+        await(() -> page.findViewById(R.id.tv_confirm).isShown() && !text(page, R.id.tv_phone_num).isEmpty(), 100);
         assertEquals("138****0000", text(page, R.id.tv_phone_num));
         assertEquals(page.getString(R.string.menu_xm_children_create), text(page, R.id.tv_tips));
         page.findViewById(R.id.tv_confirm).performClick();
-        await(() -> page.findViewById(R.id.tv_quit).isShown());
+        await(() -> page.findViewById(R.id.tv_quit).isShown(), 100);
         assertEquals(page.getString(R.string.menu_xm_children_logined), text(page, R.id.tv_tips));
         assertTrue(AccountIntents.skillLoggedIn(SignedIn.TOKEN, MarketingUrls.skillTagErtongmoshi));
 
         page.findViewById(R.id.tv_quit).performClick();
-        await(() -> page.findViewById(R.id.tv_confirm).isShown());
+        await(() -> page.findViewById(R.id.tv_confirm).isShown(), 100);
         assertFalse(AccountIntents.skillLoggedIn(SignedIn.TOKEN, MarketingUrls.skillTagErtongmoshi));
     }
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.bleconnect;
 
+import static host.Screens.tap;
+import static host.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +26,6 @@ import java.util.UUID;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public class BleSetupJobTest {
         idle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertTrue(click(ask.getWindow().getDecorView(), app.getString(R.string.ble_connect_confirm)));
+        tap(ask.getWindow().getDecorView(), app.getString(R.string.ble_connect_confirm));
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
 
         // the user turns Bluetooth on in the settings and comes back
@@ -100,21 +101,5 @@ public class BleSetupJobTest {
         idle();
         assertEquals("蓝牙连接成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.findViewById(R.id.et_pwd).getVisibility());
-    }
-
-    static boolean click(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText()) && v.isShown()) {
-            return v.performClick();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (click(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.codeScanner;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +36,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import host.SignedIn;
 import standin.cloud.CloudServer;
@@ -62,17 +60,17 @@ public class ScanAuthorizeJobTest {
 
         Activity page = scan(home, screen.qr());
         page.findViewById(R.id.tv_cancel).performClick();
-        waitFor(() -> ScreenIntents.loginAnswer(screen.key()) != null);
+        await(() -> ScreenIntents.loginAnswer(screen.key()) != null, 10);
         assertEquals("0", ScreenIntents.loginAnswer(screen.key()));
-        waitFor(page::isFinishing);
+        await(page::isFinishing, 10);
 
         page = scan(home, screen.qr());
         page.findViewById(R.id.tv_next).performClick();
-        waitFor(() -> ScreenIntents.loginAnswer(screen.key()) != null);
+        await(() -> ScreenIntents.loginAnswer(screen.key()) != null, 10);
         assertEquals("1", ScreenIntents.loginAnswer(screen.key()));
         // the speaker reports the binding done: the page says so and offers to finish
         TextView hello = page.findViewById(R.id.tv_hello);
-        waitFor(() -> hello.getText().toString().equals(hello.getContext().getString(R.string.binding_screen_success)));
+        await(() -> hello.getText().toString().equals(hello.getContext().getString(R.string.binding_screen_success)), 10);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_complete).getVisibility());
         screen.stop();
     }
@@ -88,15 +86,15 @@ public class ScanAuthorizeJobTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = frame(qr, size.width, size.height, scanner.getCameraManager());
         // the camera hands a frame to the callback the scanner sets once its decode thread is ready
-        waitFor(() -> {
+        await(() -> {
             shadowOf(camera).invokePreviewCallback(frame);
             return scanner.isFinishing();
-        });
+        }, 10);
         Intent next = shadowOf(scanner).getNextStartedActivity();
         assertEquals(ScreenAuthorizationActivity.class.getName(), next.getComponent().getClassName());
         Constant.saveAuthorizeCode("");
         Activity page = Robolectric.buildActivity(ScreenAuthorizationActivity.class, next).setup().get();
-        waitFor(() -> !android.text.TextUtils.isEmpty(Constant.getAuthorizeCode()));
+        await(() -> !android.text.TextUtils.isEmpty(Constant.getAuthorizeCode()), 10);
         return page;
     }
 
@@ -113,18 +111,5 @@ public class ScanAuthorizeJobTest {
             }
         }
         return data;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.connect;
 
+import static host.Screens.await;
+import static host.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import host.SignedIn;
 import standin.device.WifiSpeaker;
@@ -67,7 +68,7 @@ public class WifiSetupJobTest {
         assertEquals("testwifi", text(page, R.id.et_wifi));
 
         connect(page, "wrong-pass");
-        waitFor(() -> speaker.heard != null);
+        await(() -> speaker.heard != null, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
         Intent fail = shadowOf(page).getNextStartedActivity();
@@ -77,7 +78,7 @@ public class WifiSetupJobTest {
         page = open(hub);
         connect(page, "12345678");
         Activity done = page;
-        waitFor(done::isFinishing);
+        await(done::isFinishing, 10);
         assertEquals("testwifi", speaker.joined);
         // the cloud bound the speaker to this user: the speaker list the app fetched after the setup holds it
         assertEquals("SN-WIFI-1", AccountManager.getSpeakerList2().get(0).sn);
@@ -124,22 +125,5 @@ public class WifiSetupJobTest {
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

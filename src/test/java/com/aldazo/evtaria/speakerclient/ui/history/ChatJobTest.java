@@ -1,14 +1,14 @@
 package com.aldazo.evtaria.speakerclient.ui.history;
 
+import static host.Screens.await;
+import static host.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import host.SignedIn;
 import standin.cloud.CloudServer;
@@ -33,46 +32,6 @@ import standin.cloud.Speaker;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
-
-    /** Runs the app (its clock too) until done, at most 20 s. */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not within 20 s");
-            // the app's clock keeps pace with the real one, so the cloud's answers arrive within its time-outs
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Whether the screen shows this text. */
-    public static boolean shows(View v, String text) {
-        return find(v, text) != null;
-    }
-
-    /** The shown view with this text, or null. */
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or button that shows this text, as a finger would (the nearest clickable view). */
-    public static void tap(View root, String text) {
-        View v = find(root, text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to tap shows " + text);
-        v.performClick();
-    }
 
     @Test
     public void scrollOlderAndTypeAQuery() {

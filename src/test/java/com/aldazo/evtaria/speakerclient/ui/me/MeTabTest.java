@@ -1,5 +1,9 @@
 package com.aldazo.evtaria.speakerclient.ui.me;
 
+import static host.Screens.await;
+import static host.Screens.find;
+import static host.Screens.shows;
+import static host.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.widget.EditText;
@@ -36,9 +38,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import host.SignedIn;
 import standin.cloud.AccountIntents;
@@ -65,23 +65,18 @@ public class MeTabTest {
         HomeActivity home = openMeTab();
         home.findViewById(R.id.view_logout).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(click(ask.getWindow().getDecorView(), "取消"));
+        tap(ask.getWindow().getDecorView(), "取消");
         SignedIn.idle();
         assertFalse(ask.isShowing());
         assertTrue(AccountManager.isLoggedIn());
 
         home.findViewById(R.id.view_logout).performClick();
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出"));
-        Intent login = null;
-        for (int i = 0; i < 200 && login == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            login = shadowOf(home).getNextStartedActivity();
-        }
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出");
+        Intent login = await(() -> shadowOf(home).getNextStartedActivity(), 100);
         assertEquals(XYLoginFragment.class.getName(), login.getStringExtra("class"));
         assertTrue(home.isFinishing());
         assertFalse(AccountManager.isLoggedIn());
-        long end = System.currentTimeMillis() + 20000;
-        while (MeIntents.signedOut(SignedIn.TOKEN) == null && System.currentTimeMillis() < end) SignedIn.idle();
+        await(() -> MeIntents.signedOut(SignedIn.TOKEN), 0);
         assertTrue(MeIntents.signedOut(SignedIn.TOKEN) != null);
     }
 
@@ -91,7 +86,7 @@ public class MeTabTest {
         HomeActivity home = openMeTab();
         home.findViewById(R.id.view_accounts_help).performClick();
         Activity help = SignedIn.build(shadowOf(home).getNextStartedActivity());
-        await(() -> find(help.getWindow().getDecorView(), "如何连接网络") != null);
+        await(() -> shows(help.getWindow().getDecorView(), "如何连接网络"), 50);
         find(help.getWindow().getDecorView(), "如何连接网络").performClick();
         Intent page = shadowOf(help).getNextStartedActivity();
         assertEquals(HelpWebView.class.getName(), page.getStringExtra("class"));
@@ -113,14 +108,14 @@ public class MeTabTest {
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_feedback_content)).setText("唤醒后没有回应");
         form.findViewById(R.id.btn_feedback_submit).performClick();
-        await(form::isFinishing);
+        await(form::isFinishing, 50);
         Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
         assertEquals(Arrays.asList("唤醒后没有回应"), ScreenIntents.sentFeedback(speaker));
 
         ScreenIntents.reply(speaker, 1, "已收到，我们会尽快处理");
         home.findViewById(R.id.tv_right).performClick();
         Activity list = SignedIn.build(shadowOf(home).getNextStartedActivity());
-        await(() -> find(list.getWindow().getDecorView(), "已收到，我们会尽快处理") != null);
+        await(() -> shows(list.getWindow().getDecorView(), "已收到，我们会尽快处理"), 50);
     }
 
     /** Job 42: the video-call row opens the pre-call screen; a denied camera is prompted for, and with no minutes left a call is refused. */
@@ -131,18 +126,14 @@ public class MeTabTest {
         MeIntents.ability(SignedIn.TOKEN, SignedIn.SN, "showVideoCall");
         HomeActivity home = SignedIn.launch();
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
-        await(() -> OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus() != null);
+        await(() -> OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus() != null, 50);
         ((View) find(home.findViewById(R.id.rv_user_setting), home.getString(R.string.me_accounts_video)).getParent()).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            SignedIn.idle();
-            next = shadowOf(home).getNextStartedActivity();
-        }
+        Intent next = await(() -> shadowOf(home).getNextStartedActivity(), 0);
         assertEquals(VideoCallPreActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(home.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         Activity pre = SignedIn.build(next);
         TextView left = pre.findViewById(R.id.tv_remaining_time);
-        await(() -> left.getText().toString().equals("本月剩余通话时长0分钟"));
+        await(() -> left.getText().toString().equals("本月剩余通话时长0分钟"), 50);
         // The camera is asked for and denied: the settings prompt names it.
         Thread.sleep(600); // taps within 500 ms count as one
         pre.findViewById(R.id.iv_call).performClick();
@@ -150,7 +141,7 @@ public class MeTabTest {
         String[] camera = {"android.permission.CAMERA"};
         ((XPermission.RequestFragment) pre.getFragmentManager().findFragmentByTag("xpermission_request"))
                 .onRequestPermissionsResult(0x5850, camera, new int[] {PackageManager.PERMISSION_DENIED});
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pre.getString(R.string.pem_apply_and_camera_msg)) != null);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pre.getString(R.string.pem_apply_and_camera_msg)));
         shadowOf(home.getApplication()).grantPermissions(camera);
         Thread.sleep(600); // taps within 500 ms count as one
         pre.findViewById(R.id.iv_call).performClick();
@@ -164,42 +155,10 @@ public class MeTabTest {
         AccountIntents.bind(SignedIn.TOKEN, "SN-HOME-0002", "卧室", "prod-1", "speaker");
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
         ViewPager2 cards = home.findViewById(R.id.vp_speaker_list);
-        await(() -> cards.getAdapter().getItemCount() == 3);
+        await(() -> cards.getAdapter().getItemCount() == 3, 50);
         cards.setCurrentItem(2, false);
-        await(() -> "SN-HOME-0002".equals(MeIntents.controlSpeaker(SignedIn.TOKEN)));
+        await(() -> "SN-HOME-0002".equals(MeIntents.controlSpeaker(SignedIn.TOKEN)), 50);
         assertEquals("SN-HOME-0002", AccountManager.getSelectedSpeaker().sn);
         assertEquals("音箱切换到\"卧室\"", ShadowToast.getTextOfLatestToast());
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not within 20 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static boolean click(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -1,7 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import host.Screens;
 import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.DeviceIntents;
@@ -36,7 +36,7 @@ public class FirmwareUpgradeJobTest {
         HomeActivity home = SettingsRoute.home("N_PROD1_XY", "1.9.0", Collections.singletonMap("showEveryHourAlarm", 1));
         SettingsRoute.tapMeItem(home, "整点报时");
         SettingsRoute.settle();
-        assertTrue(SettingsRoute.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去升级"));
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去升级");
         Activity upgrade = SettingsRoute.next(home);
         TextView state = upgrade.findViewById(R.id.tv_tip_title);
         assertEquals("已是最新版本", state.getText().toString());
@@ -48,7 +48,7 @@ public class FirmwareUpgradeJobTest {
         assertEquals("发现新版本", state.getText().toString());
         assertEquals("修复了一些问题", ((TextView) upgrade.findViewById(R.id.tv_upgrade_msg)).getText().toString());
         upgrade.findViewById(R.id.tv_check).performClick();
-        assertTrue(SettingsRoute.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         SettingsRoute.settle();
         assertEquals("downloading", DeviceIntents.upgradeMark(speaker));
     }

@@ -4,21 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import host.Screens;
 import host.SignedIn;
 import standin.cloud.AccountIntents;
 
@@ -38,15 +34,12 @@ public final class SettingsRoute {
         AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "speaker_version", version);
         AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "rom_version", version);
         AccountIntents.attr(SignedIn.TOKEN, SignedIn.SN, "ability", ability);
-        Activity screen = Robolectric.buildActivity(com.aldazo.evtaria.speakerclient.SplashActivity.class).setup().get();
-        for (int i = 0; i < 5 && !(screen instanceof HomeActivity); i++) {
-            screen = SignedIn.build(SignedIn.awaitNextStarted(screen));
-        }
+        HomeActivity screen = SignedIn.launch();
         ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(3);
         // The Me tab has read the speaker (its version is what the rows' checks read).
-        for (int i = 0; i < 20 && !version.equals(com.sdk.orion.utils.Constant.getSpeakerVersion()); i++) settle();
+        Screens.await(() -> version.equals(com.sdk.orion.utils.Constant.getSpeakerVersion()), 0);
         settle();
-        return (HomeActivity) screen;
+        return screen;
     }
 
     /** The speaker settings screen, from the Me tab's row. */
@@ -59,11 +52,7 @@ public final class SettingsRoute {
 
     /** Taps the Me tab's grid cell with this title. */
     public static void tapMeItem(HomeActivity home, String title) {
-        RecyclerView grid = home.findViewById(R.id.rv_user_setting);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (click(grid.getChildAt(i), title)) return;
-        }
-        throw new AssertionError("no " + title + " in the Me tab");
+        Screens.tap(home.findViewById(R.id.rv_user_setting), title);
     }
 
     /** The screen a tap opened (screens and the app's router start them from either context). */
@@ -74,32 +63,6 @@ public final class SettingsRoute {
         Activity a = SignedIn.build(next);
         settle();
         return a;
-    }
-
-    /** Taps the shown view with this text (a row's, a dialog button's). */
-    public static boolean click(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            return target.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** Whether a view with this text is in the tree (shown or on a pager's page). */
-    public static boolean find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (find(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** Runs the main looper while the cloud's answers come in (about a second). */

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import host.Screens;
 import host.SignedIn;
 import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
@@ -58,13 +59,13 @@ public class SpeakerSettingsJobTest {
 
         ViewGroup mic = settings.findViewById(R.id.civ_micro_phone);
         mic.getChildAt(3).performClick();
-        SettingsRoute.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         SettingsRoute.settle();
         assertFalse(DeviceIntents.micOn(CloudServer.start().speaker(SignedIn.SN)));
         assertEquals("麦克风已关闭", ShadowToast.getTextOfLatestToast());
 
         settings.findViewById(R.id.cancel_match_layout).performClick();
-        SettingsRoute.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认解绑");
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认解绑");
         SettingsRoute.settle();
         assertNull(AccountIntents.name(SignedIn.TOKEN, SignedIn.SN));
         // With no speaker left, the settings send the user home to add one.

@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.setting;
 
+import static host.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,15 +33,11 @@ public class WakeWordAndRoleReachTest {
         SettingsRoute.tapMeItem(home, "自定义唤醒词");
         Activity words = SettingsRoute.next(home);
         assertEquals(WakeWordFragment.class.getName(), words.getIntent().getStringExtra("class"));
-        assertTrue(shows(words, "自定义唤醒词"));
+        assertTrue(shows(words.getWindow().getDecorView(), "自定义唤醒词"));
 
         Activity settings = SettingsRoute.settings(home);
         settings.findViewById(R.id.device_personality_layout).performClick();
         Activity roles = SettingsRoute.next(settings);
-        assertTrue(shows(roles, "小美"));
-    }
-
-    private static boolean shows(Activity a, String text) {
-        return SettingsRoute.find(a.getWindow().getDecorView(), text);
+        assertTrue(shows(roles.getWindow().getDecorView(), "小美"));
     }
 }

@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya;
 
-import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.find;
+import static host.Screens.find;
+import static host.Screens.tap;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.open;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
@@ -52,9 +53,7 @@ public class ContentJobTest {
         home.findViewById(R.id.iv_category_setting).performClick();
         Activity categories = SignedIn.build(SignedIn.awaitNextStarted(home));
         assertNotNull(find(categories.getWindow().getDecorView(), "全部分类"));
-        View crosstalk = find(categories.getWindow().getDecorView(), "相声");
-        while (!crosstalk.hasOnClickListeners()) crosstalk = (View) crosstalk.getParent();
-        crosstalk.performClick();
+        tap(categories.getWindow().getDecorView(), "相声");
         settle(1500);
         assertTrue(categories.isFinishing());
         assertEquals(2, channels.getCurrentItem());

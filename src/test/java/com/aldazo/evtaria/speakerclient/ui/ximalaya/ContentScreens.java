@@ -1,12 +1,11 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya;
 
+import static host.Screens.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,17 +33,6 @@ final class ContentScreens {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < end);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The list row showing text, scrolled to as the user scrolls. */

@@ -1,10 +1,10 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya;
 
-import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.find;
+import static host.Screens.find;
+import static host.Screens.tap;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.open;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertEquals;
 
@@ -39,9 +39,7 @@ public class RankJobTest {
         for (int i = 0; i < channels.getChildCount(); i++) {
             if (channels.getChildAt(i).getLeft() == channels.getScrollX()) page = channels.getChildAt(i);
         }
-        View rank = find(row(page.findViewById(R.id.content_recycle_view), "免费榜"), "免费榜");
-        while (!rank.hasOnClickListeners()) rank = (View) rank.getParent();
-        rank.performClick();
+        tap(row(page.findViewById(R.id.content_recycle_view), "免费榜"), "免费榜");
         Activity ranks = open(home);
         settle(1500);
         View shown = ranks.getWindow().getDecorView();

@@ -1,10 +1,8 @@
 package com.cmcm.xiaobao.phone.smarthome.socket;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.cmcm.xiaobao.phone.smarthome.socket.encrypt.EncryptMgr;
 import com.cmcm.xiaobao.phone.smarthome.socket.encrypt.SignUtils;
@@ -13,7 +11,6 @@ import com.cmcm.xiaobao.phone.smarthome.socket.protocol.SpeakerSocketTransfer;
 import com.cmcm.xiaobao.phone.smarthome.socket.transmission.OnSendCallBack;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,18 +40,6 @@ public class SpeakerLanSocketTest {
         public void onSocketConnectFail() { done = true; }
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!cond.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private Result connect(String signKey) throws Exception {
         peer = new SpeakerLanPeer("ENCRYPT_KEY_PLACEHOLDER", SN, "sign-key");
         EncryptMgr.getIns().updateKey(SN);
@@ -62,7 +47,7 @@ public class SpeakerLanSocketTest {
         transfer = new SpeakerSocketTransfer();
         Result r = new Result();
         transfer.create("127.0.0.1", r);
-        waitFor(() -> r.connected);
+        await(() -> r.connected, 0);
         assertTrue("connected to the speaker", r.connected);
         return r;
     }
@@ -78,7 +63,7 @@ public class SpeakerLanSocketTest {
         connect("sign-key");
         Result r = new Result();
         transfer.send(7, "{\"account\":\"a\"}", r);
-        waitFor(() -> r.done);
+        await(() -> r.done, 0);
         assertTrue(r.acked);
         assertEquals(0, r.code);
         assertEquals("ok:{\"account\":\"a\"}", r.content);
@@ -90,7 +75,7 @@ public class SpeakerLanSocketTest {
         connect("other-key");
         Result r = new Result();
         transfer.send(7, "x", r);
-        waitFor(() -> r.done);
+        await(() -> r.done, 0);
         assertEquals(-10, r.code);
     }
 

@@ -1,7 +1,7 @@
 package com.sdk.orion.ui.baselibrary.miniplayer;
 
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
+import static host.Screens.await;
+import static host.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

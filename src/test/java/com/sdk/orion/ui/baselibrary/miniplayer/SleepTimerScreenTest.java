@@ -3,10 +3,8 @@ package com.sdk.orion.ui.baselibrary.miniplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.ListView;
 
 import com.sdk.orion.CloudTestBase;
@@ -27,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import host.Screens;
 import standin.cloud.PlayerIntents;
 
 /** Job 12: on the full-screen player the sleep-timer sheet sets the speaker to stop in 30 minutes. */
@@ -45,20 +44,17 @@ public class SleepTimerScreenTest extends CloudTestBase {
         MiniPlayerScreenActivity activity = Robolectric.buildActivity(MiniPlayerScreenActivity.class).setup().get();
         activity.findViewById(R.id.ib_power_off).performClick();
 
-        Dialog sheet = null;
-        long end = System.currentTimeMillis() + 20000;
-        while (sheet == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = Screens.await(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            sheet = d != null && d.isShowing() ? d : null;
-        }
+            return d != null && d.isShowing() ? d : null;
+        }, 0);
         assertNotNull("sleep-timer sheet shown", sheet);
         ListView rows = sheet.findViewById(R.id.power_off_listview);
         assertEquals(5, rows.getAdapter().getCount());
         rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 0);   // "30分钟"
 
         PowerOffBean.RadiosBean chosen = null;
-        end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 20000;
         while (chosen == null && System.currentTimeMillis() < end) {
             Call<PowerOffBean> now = new Call<PowerOffBean>() {};
             OrionClient.getInstance().getPowerOff(now);

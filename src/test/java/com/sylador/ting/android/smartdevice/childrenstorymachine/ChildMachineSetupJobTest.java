@@ -21,7 +21,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
@@ -34,6 +33,7 @@ import com.sylador.ting.android.smartdevice.childrenstorymachine.activity.ChildM
 import com.sylador.ting.android.smartdevice.childrenstorymachine.ble.ChildStoryConstants;
 import com.sylador.ting.android.smartdevice.view.picker.date.DatePicker;
 
+import host.Screens;
 import host.SignedIn;
 import standin.cloud.ChildStoryIntents;
 import standin.passport.PassportStandIn;
@@ -75,10 +75,7 @@ public class ChildMachineSetupJobTest {
 
         // the smart-device hub page: as it loads, the device account signs in; its link opens the story machine
         SmartDeviceActionRouter.getInstance().getFunctionAction().enterH5SmartDevicePage(home);
-        for (int i = 0; i < 200 && !XYAccountManager.hasLogin(); i++) {
-            SignedIn.idle();
-            Thread.sleep(50);
-        }
+        Screens.await(XYAccountManager::hasLogin, 0);
         assertTrue(XYAccountManager.hasLogin());
         SmartDeviceActionRouter.getInstance().getFunctionAction()
                 .jumpToSmartDeviceByITing(Uri.parse("iting://open?msg_type=278&target=suicheting"), home);

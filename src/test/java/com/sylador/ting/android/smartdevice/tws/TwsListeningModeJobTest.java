@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import host.Screens;
 import standin.cloud.CloudServer;
 import standin.cloud.TwsIntents;
 
@@ -66,15 +66,7 @@ public class TwsListeningModeJobTest {
         TwsListeningModeActivity page = Robolectric.buildActivity(TwsListeningModeActivity.class, started).setup().get();
 
         RecyclerView modes = page.findViewById(R.id.rv_listening_model);
-        long end = System.currentTimeMillis() + 20000;
-        while (modes.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screens.await(() -> modes.getAdapter().getItemCount() != 0, 0);
         assertEquals(3, modes.getAdapter().getItemCount());
         assertEquals("人声增强", ((TextView) page.findViewById(R.id.tv_use_mode)).getText().toString());
         assertEquals("正在使用", ((TextView) page.findViewById(R.id.tv_use_state)).getText().toString());

@@ -2,11 +2,9 @@ package com.ximalaya.ting.android.xdeviceframework.image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.ximalaya.ting.android.xdeviceframework.util.DownloadPathManager;
@@ -21,6 +19,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import host.Screens;
+
 /** Image cache: a picture is downloaded once; after the memory cache is cleared it comes from disk. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCacheTest {
@@ -32,12 +32,8 @@ public class ImageCacheTest {
             got[0] = bitmap;
             done[0] = true;
         }, true);
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done[0] && System.currentTimeMillis() < end) {
-            // Picasso hands results to the main thread in delayed batches
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        // Picasso hands results to the main thread in delayed batches
+        Screens.await(() -> done[0], 50);
         return got[0];
     }
 

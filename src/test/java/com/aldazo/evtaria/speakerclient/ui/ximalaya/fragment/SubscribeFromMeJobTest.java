@@ -1,9 +1,9 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.find;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.shows;
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.tap;
+import static host.Screens.await;
+import static host.Screens.find;
+import static host.Screens.shows;
+import static host.Screens.tap;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;

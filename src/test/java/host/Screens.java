@@ -1,0 +1,65 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** What the tests do on the app's screens: run the app until an answer is there, find and tap a shown text. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * Runs the main looper until what the app's answers bring is there (not null, not false), at most 20 s. Each
+     * round the app's clock steps clockStepMs (its timers run on it) and the test sleeps as long, 10 to 20 ms.
+     */
+    public static <T> T await(Supplier<T> what, long clockStepMs) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            SignedIn.idle();
+            T t = what.get();
+            if (t != null && !Boolean.FALSE.equals(t)) return t;
+            if (System.currentTimeMillis() > end) throw new AssertionError("not there within 20 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs));
+            try {
+                Thread.sleep(Math.max(10, Math.min(20, clockStepMs)));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** await with the app's clock keeping pace with the real one (20 ms a round), so answers come within its time-outs. */
+    public static <T> T await(Supplier<T> what) {
+        return await(what, 20);
+    }
+
+    /** Whether the screen shows this text. */
+    public static boolean shows(View v, String text) {
+        return find(v, text) != null;
+    }
+
+    /** The shown view with this text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows this text, as a finger would (the nearest clickable view). */
+    public static void tap(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap shows " + text);
+        v.performClick();
+    }
+}
