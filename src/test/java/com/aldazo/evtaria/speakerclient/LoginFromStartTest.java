@@ -1,7 +1,9 @@
 package com.aldazo.evtaria.speakerclient;
 
-import static com.aldazo.evtaria.speakerclient.SplashRouteTest.click;
-import static com.aldazo.evtaria.speakerclient.SplashRouteTest.idle;
+import static host.Screens.await;
+import static host.Screens.shows;
+import static host.Screens.tap;
+import static host.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
@@ -66,17 +67,17 @@ public class LoginFromStartTest {
         ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login_hint_state).performClick();
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login).performClick();
-        await(() -> codeBox(login) != null);
+        await(() -> codeBox(login) != null, 100);
         codeBox(login).setText("000000");
-        await(() -> ShadowToast.getLatestToast() != null && text(ShadowToast.getLatestToast().getView()).contains("验证码错误"));
+        await(() -> ShadowToast.getLatestToast() != null && text(ShadowToast.getLatestToast().getView()).contains("验证码错误"), 100);
         assertFalse(LoginManager.isLoggedIn());
         codeBox(login).setText("123456");
-        await(login::isFinishing);
+        await(login::isFinishing, 100);
         assertTrue(LoginManager.isLoggedIn());
 
         // back on the app's login screen: content-platform token, cloud sign-in and registration, device list
         shadowOf(start).receiveResult(toLogin, Activity.RESULT_OK, null);
-        await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        await(() -> shadowOf(start).peekNextStartedActivity() != null, 100);
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(AddDevicesActivity.class.getName(), next.getComponent().getClassName());
         String uid = String.valueOf(passport.account("13800000000").uid);
@@ -93,7 +94,8 @@ public class LoginFromStartTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (shows(prompt, "我知道了")) tap(prompt, "我知道了");
         idle();
         ContainsFragmentActivity start = Robolectric.buildActivity(ContainsFragmentActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
@@ -116,7 +118,7 @@ public class LoginFromStartTest {
         XmForgetPwdActivity forget = Robolectric.buildActivity(XmForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((EditText) forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
         forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_next_step).performClick();
-        await(() -> forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_btn_reset_pwd) != null);
+        await(() -> forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_btn_reset_pwd) != null, 100);
         ((EditText) forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.et_verification_code)).setText(passport.sentCode("13800000000"));
         EditText newPassword = forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_set_new_pwd);
         newPassword.setText("12345678");
@@ -125,14 +127,14 @@ public class LoginFromStartTest {
         assertEquals("oldpass1", passport.account("13800000000").password);   // refused on the phone, nothing sent
         newPassword.setText("newpass88");
         forget.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_btn_reset_pwd).performClick();
-        await(() -> "newpass88".equals(passport.account("13800000000").password));
+        await(() -> "newpass88".equals(passport.account("13800000000").password), 100);
 
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_assistant_center).performClick(); // password login
         ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
         ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_password)).setText("newpass88");
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login_hint_state).performClick();
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login).performClick();
-        await(LoginManager::isLoggedIn);
+        await(LoginManager::isLoggedIn, 100);
         assertEquals(passport.account("13800000000").uid, LoginManager.getUid2());
         passport.stop();
     }
@@ -150,14 +152,5 @@ public class LoginFromStartTest {
             sb.append(text(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

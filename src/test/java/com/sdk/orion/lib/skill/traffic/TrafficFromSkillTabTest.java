@@ -1,6 +1,6 @@
 package com.sdk.orion.lib.skill.traffic;
 
-import static com.aldazo.evtaria.speakerclient.ui.history.ChatJobTest.await;
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
