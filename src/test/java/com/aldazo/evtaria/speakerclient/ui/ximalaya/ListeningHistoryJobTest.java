@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya;
 
-import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.find;
+import static host.Screens.find;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
 import static org.junit.Assert.assertEquals;
