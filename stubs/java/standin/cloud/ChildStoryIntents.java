@@ -45,4 +45,21 @@ public final class ChildStoryIntents {
             return Collections.singletonMap("babyId", baby.get("id"));
         });
     }
+
+    /**
+     * A story machine on the user's Wi-Fi reports in with the device code the phone sent it over BLE: it is bound
+     * to the user that code was issued to, for that user's child babyId; false if the code or child is unknown.
+     */
+    public static boolean machineOnline(String deviceCode, String sn, long babyId) {
+        String token = DeviceIntents.CODE_OWNERS.get(deviceCode);
+        if (token == null) return false;
+        for (Map<String, Object> baby : babies(token)) {
+            if (((Number) baby.get("id")).longValue() == babyId) {
+                baby.put("sn", sn);
+                AccountIntents.bind(token, sn, String.valueOf(baby.get("nickName")), "prod-child", "story");
+                return true;
+            }
+        }
+        return false;
+    }
 }

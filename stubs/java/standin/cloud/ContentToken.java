@@ -44,6 +44,8 @@ public final class ContentToken {
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) form.putAll(CloudServer.parseForm(query));
         String params = form.getOrDefault("params", "{}");
+        // the story machine's third-info GET encodes its params JSON itself before the query does
+        if (params.startsWith("%")) params = java.net.URLDecoder.decode(params, StandardCharsets.UTF_8);
         String token = CloudServer.str(JsonParser.parseString(params).getAsJsonObject(), "osAccessToken");
         JsonObject body = new JsonObject();
         int status = 200;

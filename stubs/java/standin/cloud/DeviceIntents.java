@@ -94,6 +94,8 @@ public final class DeviceIntents {
     private static final Map<String, String> SETUPS = new java.util.concurrent.ConcurrentHashMap<>();
     /** request keys whose speaker has come online. */
     private static final java.util.Set<String> ONLINE = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** device code -> access token of the user it was issued to (a story machine binds under it). */
+    static final Map<String, String> CODE_OWNERS = new java.util.concurrent.ConcurrentHashMap<>();
     /** Hears each device code issued (a speaker in setup mode tunes to it). */
     public static volatile java.util.function.IntConsumer setupListener;
 
@@ -114,6 +116,11 @@ public final class DeviceIntents {
             }
             java.util.function.IntConsumer l = setupListener;
             if (l != null) l.accept(port);
+            String form = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            String params = CloudServer.parseForm(form).getOrDefault("params", "");
+            if (params.startsWith("{")) {
+                CODE_OWNERS.put(String.valueOf(port), CloudServer.str(com.google.gson.JsonParser.parseString(params).getAsJsonObject(), "osAccessToken"));
+            }
             com.google.gson.JsonObject data = new com.google.gson.JsonObject();
             data.addProperty("device_code", String.valueOf(port));
             data.addProperty("deviceCode", String.valueOf(port)); // the smart-device module's reader

@@ -1,6 +1,8 @@
 package com.sylador.ting.android.smartdevice.childrenstorymachine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +25,12 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.aldazo.evtaria.xmhybrid.activity.SmartDeviceWebActivity;
 import com.sylador.ting.android.framework.smartdevice.bundleframework.route.router.SmartDeviceActionRouter;
 import com.sylador.ting.android.smartdevice.R;
 import com.sylador.ting.android.smartdevice.bleconnect.account.XYAccountManager;
@@ -46,23 +52,27 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 38: a signed-in user's hub link (iting target=suicheting) opens the story machine's setup; the
  * machine found over Bluetooth tells its SN, the user (no child yet) adds one (boy, birthday, name
- * "豆豆"), and the cloud stand-in holds the child.
+ * "豆豆"), and the cloud stand-in holds the child; the user picks the child for the machine and gives
+ * it the Wi-Fi (an empty network name is refused): name, password, device code and child go to the
+ * machine over BLE, the machine reports to the cloud stand-in with the code and is bound to the user.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChildMachineSetupJobTest {
 
     @Test
-    public void machineFoundOverBluetoothLeadsToAddingTheChild() throws Exception {
+    public void machineFoundOverBluetoothGetsAChildAndTheWifi() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -105,6 +115,8 @@ public class ChildMachineSetupJobTest {
         service.addCharacteristic(notify);
         service.addCharacteristic(new BluetoothGattCharacteristic(ChildStoryConstants.CHILD_DEVICE_GET_SN_CHARACTERISTIC_UUID,
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        service.addCharacteristic(new BluetoothGattCharacteristic(ChildStoryConstants.CHILD_DEVICE_WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).notifyConnection(machine.getAddress());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
@@ -136,6 +148,55 @@ public class ChildMachineSetupJobTest {
         // the child is then chosen for this machine
         assertEquals(ChangeChildActivity.class.getName(), change.getComponent().getClassName());
         assertEquals("XMKD0001", change.getStringExtra(ChangeChildActivity.CHILD_SN));
+
+        // the user picks the new child in the grid and goes on to the machine's Wi-Fi
+        Activity choose = SignedIn.build(change);
+        RecyclerView grid = choose.findViewById(R.id.rv_change_child);
+        for (int i = 0; i < 200 && grid.getChildCount() < 2; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        grid.getChildAt(0).performClick();
+        choose.findViewById(R.id.btn_change_child_next).performClick();
+        Activity wifi = SignedIn.build(SignedIn.awaitNextStarted(choose));
+        // no network name: refused, nothing goes to the machine
+        byte[] before = shadowOf(gatt).getLatestWrittenBytes();
+        ((EditText) wifi.findViewById(R.id.et_wifi)).setText("");
+        ((EditText) wifi.findViewById(R.id.et_pwd)).setText("secret-42");
+        wifi.findViewById(R.id.tv_connect).performClick();
+        SignedIn.idle();
+        assertSame(before, shadowOf(gatt).getLatestWrittenBytes());
+        assertNull(wifi.findViewById(R.id.tv_wifi_process)); // the connecting page never opened
+        Thread.sleep(700); // the button takes one tap in 600 ms
+        ((EditText) wifi.findViewById(R.id.et_wifi)).setText("HomeNet");
+        ((EditText) wifi.findViewById(R.id.et_pwd)).setText("secret-42");
+        wifi.findViewById(R.id.tv_connect).performClick();
+        for (int i = 0; i < 200 && shadowOf(gatt).getLatestWrittenBytes() == before; i++) {
+            SignedIn.idle();
+            Thread.sleep(50);
+        }
+        // the machine reads password&ssid&code&hidden&encryption&child, joins the network, reports to the cloud
+        // with the device code and tells the phone it is bound
+        byte[] packet = shadowOf(gatt).getLatestWrittenBytes();
+        String[] fields = new String(packet, 3, packet[2], "UTF-8").split("&");
+        assertEquals("secret-42", fields[0]);
+        assertEquals("HomeNet", fields[1]);
+        long babyId = ((Number) babies.get(0).get("id")).longValue();
+        assertEquals(String.valueOf(babyId), fields[5]);
+        assertTrue(ChildStoryIntents.machineOnline(URLDecoder.decode(fields[2], "UTF-8").split("&")[0], "XMKD0001", babyId));
+        notify.setValue(new byte[] {1, 0, 3, 0, 1, 0});
+        stack.onCharacteristicChanged(gatt, notify);
+        Intent back = null;
+        for (int i = 0; i < 200 && back == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            back = shadowOf(wifi).getNextStartedActivity();
+        }
+        // done: 100%, the network remembered, the machine in the account's list, back to the hub page
+        assertEquals("100%", ((TextView) wifi.findViewById(R.id.tv_wifi_process)).getText().toString());
+        assertEquals("secret-42", XYAccountManager.getWifiInfo("HomeNet"));
+        assertTrue(XYAccountManager.getSpeakerList().stream().anyMatch(s -> "XMKD0001".equals(s.sn)));
+        assertEquals(SmartDeviceWebActivity.class.getName(), back.getComponent().getClassName());
         passport.stop();
     }
 }
