@@ -33,5 +33,7 @@ final class Intents {
         ContentToken.install(server);
         SkillCenterIntents.install(server);
         ChildStoryIntents.install(server);
+        SkillCenterIntents.installList(server);
+        MusicHistoryIntents.install(server);
     }
 }

@@ -287,6 +287,7 @@ public final class ContentServer {
             }
             rank.add("style", ranks);
             floors.add(rank);
+            floors.addAll(banners(channel));
             return ok("data", floors);
         }
         if (path.endsWith("/app/search/suggest")) {
@@ -385,11 +386,11 @@ public final class ContentServer {
         }
         if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/album/recommend")
                 || path.endsWith("/app/floor/album-list") || path.endsWith("/app/child/ranks/albums")
-                || path.endsWith("/app/rank/list")) {
+                || path.endsWith("/app/rank/list") || path.endsWith("/app/child/open_pay/rank_albums")) {
             List<JsonObject> all = new ArrayList<>(albums.values());
             if (path.contains("rank")) {
                 all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
-                String key = q.getOrDefault("rank_key", "");
+                String key = q.getOrDefault("rank_key", RANK_LISTS.getOrDefault(q.getOrDefault("ranking_list_id", ""), ""));
                 if (key.contains("free")) {
                     all.removeIf(a -> a.get("isPaid").getAsBoolean());
                 } else if (key.contains("paid")) {
@@ -397,7 +398,7 @@ public final class ContentServer {
                 }
             }
             int page = intOf(q, "page", 1);
-            int limit = intOf(q, "limit", 20);
+            int limit = intOf(q, "limit", intOf(q, "size", 20));
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
                 list.add(all.get(i));
@@ -407,6 +408,7 @@ public final class ContentServer {
             r.addProperty("limit", limit);
             r.addProperty("total_page", Math.max(1, (all.size() + limit - 1) / limit));
             r.addProperty("total_count", all.size());
+            r.addProperty("totalPage", Math.max(1, (all.size() + limit - 1) / limit)); // the paid rank's model
             // a rank's page is read as the open SDK's rank album list ("list")
             r.add(path.endsWith("/app/child/ranks/albums") ? "list" : "albums", list);
             return r;
@@ -438,6 +440,13 @@ public final class ContentServer {
             rec.addProperty("track_id", Long.parseLong(required(q, "track_id")));
             rec.addProperty("album_title", album(albumId).get("albumTitle").getAsString());
             rec.addProperty("played_at", System.currentTimeMillis());
+            rec.addProperty("play_end_at", System.currentTimeMillis());
+            rec.addProperty("content_type", 1); // an album's track (2 would be a radio)
+            for (JsonObject t : tracks.get(albumId)) {
+                if (t.get("id").getAsLong() == rec.get("track_id").getAsLong()) {
+                    rec.addProperty("track_title", t.get("track_title").getAsString());
+                }
+            }
             List<JsonObject> h = hist(uid);
             h.removeIf(x -> x.get("album_id").getAsLong() == albumId);
             h.add(0, rec);
@@ -497,6 +506,8 @@ public final class ContentServer {
             css.addProperty("list_name", "最新好福利");
             welfare.add("css", css);
             floors.add(welfare);
+            floors.add(hotListen());
+            floors.addAll(togetherFloors());
             return ok("data", floors);
         }
         if (path.endsWith("/app/user/info")) {
@@ -523,6 +534,9 @@ public final class ContentServer {
                 throw new IllegalArgumentException("unknown order");
             }
             return ok("data", o);
+        }
+        if (path.endsWith("/app/business/virtual/together/albums")) {
+            return together(required(q, "type"), intOf(q, "page", 1), intOf(q, "size", 10));
         }
         if (path.endsWith("/app/business/latest/albums")) {
             return newest(intOf(q, "page", 1), intOf(q, "size", 10));
@@ -658,8 +672,147 @@ public final class ContentServer {
         return out.toString("UTF-8");
     }
 
-    /** The albums the user the app names by uid (the subscription calls send none: "") subscribed to, live. */
+    /** The albums the user the app names by uid subscribed to, live. */
     public synchronized Set<Long> subscriptions(String uid) {
         return subs(uid);
+    }
+
+    /** The user's play history, newest first, live. */
+    public synchronized List<JsonObject> history(String uid) {
+        return hist(uid);
+    }
+
+    /**
+     * The recommend channel's secondary banners (floor type 6): each opens a page of the app
+     * (router type 3, native type 5, native params: 10 the play history, 2 the ranks).
+     */
+    private JsonArray banners(String channel) {
+        JsonArray floors = new JsonArray();
+        String[][] pages = {{"播放历史", "10"}, {"全部榜单", "2"}};
+        for (int i = 0; channel.equals("1") && i < pages.length; i++) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("id", 10 + i);
+            banner.addProperty("name", pages[i][0]);
+            banner.addProperty("router_type", 3);
+            banner.addProperty("native_type_id", 5);
+            banner.addProperty("native_params", pages[i][1]);
+            banner.addProperty("picture_url", "");
+            banner.addProperty("channel_id", 1);
+            JsonArray style = new JsonArray();
+            style.add(banner);
+            JsonObject floor = new JsonObject();
+            floor.addProperty("id", 10 + i);
+            floor.addProperty("name", pages[i][0]);
+            floor.addProperty("floor_type_id", 6);
+            floor.addProperty("channel_id", 1);
+            floor.add("style", style);
+            floors.add(floor);
+        }
+        return floors;
+    }
+
+    /** The VIP hot lists (ranking_list_id: which albums, by plays). */
+    private static final Map<String, String> RANK_LISTS = new LinkedHashMap<>();
+
+    static {
+        RANK_LISTS.put("1", "hot");
+        RANK_LISTS.put("2", "paid");
+        RANK_LISTS.put("3", "free");
+    }
+
+    /** The VIP tab's everyone-listens floor (type 9): the most played albums; "more" opens the hot lists. */
+    private JsonObject hotListen() {
+        List<JsonObject> all = new ArrayList<>(albums.values());
+        all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+        JsonArray list = new JsonArray();
+        all.subList(0, Math.min(6, all.size())).forEach(list::add);
+        JsonObject style = new JsonObject();
+        style.addProperty("total_count", all.size());
+        style.addProperty("total_page", 1);
+        style.add("albums", list);
+        JsonObject css = new JsonObject();
+        css.addProperty("module_title", "大家都在听");
+        css.addProperty("module_sub_title", "会员热单");
+        css.addProperty("title_text_color", "#333333");
+        css.addProperty("more_text_color", "#CE9663");
+        css.addProperty("bg_color", "#FFFFFF");
+        css.addProperty("title_icon", "");
+        css.addProperty("more_link_url", "ovs://vip/hotlistenList");
+        css.addProperty("list_name", "会员热单");
+        JsonObject cookie = new JsonObject();
+        cookie.addProperty("rank_list_id", String.join(",", RANK_LISTS.keySet()));
+        cookie.addProperty("rank_list_name", "热播榜,付费榜,免费榜");
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", 3);
+        floor.addProperty("floor_type_id", 9);
+        floor.addProperty("module_name", "大家都在听");
+        floor.add("style", style);
+        floor.add("css", css);
+        floor.add("cookie", cookie);
+        return floor;
+    }
+
+    /** The VIP virtual categories (type: 1 big-coffee collections, 2 audiobooks) and the albums in each. */
+    private static final Map<String, long[]> TOGETHER = new LinkedHashMap<>();
+
+    static {
+        TOGETHER.put("1", new long[] {103, 104});
+        TOGETHER.put("2", new long[] {102, 105, 106});
+    }
+
+    /** A page of a virtual category's albums. */
+    private JsonObject together(String type, int page, int size) {
+        long[] ids = TOGETHER.get(type);
+        if (ids == null) {
+            throw new IllegalArgumentException("unknown type " + type);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ids.length, page * size); i++) {
+            list.add(album(ids[i]));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("current_page", page);
+        r.addProperty("total_count", ids.length);
+        r.addProperty("total_page", Math.max(1, (ids.length + size - 1) / size));
+        r.add("albums", list);
+        return r;
+    }
+
+    /** The VIP tab's big-coffee floor (type 7) and audiobook floor (type 6); each "more" opens the whole category. */
+    private JsonArray togetherFloors() {
+        JsonArray floors = new JsonArray();
+        String[][] kinds = {{"1", "7", "大咖合辑", "ovs://vip/bigcoffeeList"}, {"2", "6", "听书课单", "ovs://vip/audiobookList"}};
+        for (String[] k : kinds) {
+            JsonObject css = new JsonObject();
+            css.addProperty("module_title", k[2]);
+            css.addProperty("module_sub_title", "会员专享");
+            css.addProperty("title_text_color", "#333333");
+            css.addProperty("more_text_color", "#CE9663");
+            css.addProperty("bg_color", "#FFFFFF");
+            css.addProperty("title_icon", "");
+            css.addProperty("more_link_url", k[3]);
+            css.addProperty("list_name", k[2]);
+            JsonObject style = together(k[0], 1, 4);
+            if (k[0].equals("2")) {
+                JsonObject category = new JsonObject();
+                category.addProperty("keyword_id", 1);
+                category.addProperty("keyword_name", "有声书");
+                category.add("albums", style.get("albums"));
+                category.addProperty("total", style.get("total_count").getAsInt());
+                JsonArray categories = new JsonArray();
+                categories.add(category);
+                style = new JsonObject();
+                style.add("category_list", categories);
+                style.addProperty("category_size", 1);
+            }
+            JsonObject floor = new JsonObject();
+            floor.addProperty("id", 3 + Long.parseLong(k[0]));
+            floor.addProperty("floor_type_id", Integer.parseInt(k[1]));
+            floor.addProperty("module_name", k[2]);
+            floor.add("style", style);
+            floor.add("css", css);
+            floors.add(floor);
+        }
+        return floors;
     }
 }

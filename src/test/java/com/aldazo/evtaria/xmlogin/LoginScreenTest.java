@@ -1,20 +1,18 @@
 package com.aldazo.evtaria.xmlogin;
 
+import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
-import com.aldazo.evtaria.xmlogin.activity.XmForgetPwdActivity;
 import com.aldazo.evtaria.xmlogin.activity.XmLoginActivity;
-import com.aldazo.evtaria.xmlogin.fragment.forgetpwd.XmVerifySmsResetPwdFragment;
 import com.aldazo.evtaria.xmlogin.fragment.ChooseCountryFragment;
 import com.aldazo.evtaria.xmlogin.fragment.SmsVerificationCodeFragment;
 import com.aldazo.evtaria.xmlogin.model.account.InternationalCodeModel;
@@ -22,12 +20,11 @@ import com.aldazo.evtaria.xmlogin.veiw.gridedittext.GridPasswordView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.passport.PassportStandIn;
 
-/** Job 4's other ways through the login screens (by password, forgotten password, country code); the SMS login from the app's start is LoginFromStartTest. */
+/** Job 4's other ways through the login screens (a wrong password refused, country code); the SMS login and the forgotten password from the app's start are LoginFromStartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest extends LoginScreenBase {
     @Test
@@ -39,51 +36,27 @@ public class LoginScreenTest extends LoginScreenBase {
         type(activity, R.id.login_username, "13800000000");
         type(activity, R.id.login_password, "wrong99");
         click(activity, R.id.login_login);
-        await("the refusal", () -> "账号或密码错误".equals(toastText()));
+        await(() -> "账号或密码错误".equals(toastText()), 100);
         assertFalse(LoginManager.isLoggedIn());
         assertFalse(activity.isFinishing());
 
         Thread.sleep(700); // the login button takes one click per 600 ms
         type(activity, R.id.login_password, "pass1234");
         click(activity, R.id.login_login);
-        await("the login", LoginManager::isLoggedIn);
+        await(LoginManager::isLoggedIn, 100);
         assertEquals(account.uid, LoginManager.getUid2());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void forgottenPasswordIsResetBySmsCode() throws Exception {
-        passport.addAccount("13800000000", "oldpass1");
-        XmLoginActivity login = openLogin();
-        click(login, R.id.login_forget_password);
-        Intent started = shadowOf(login).getNextStartedActivity();
-        assertEquals(XmForgetPwdActivity.class.getName(), started.getComponent().getClassName());
-        XmForgetPwdActivity forget = Robolectric.buildActivity(XmForgetPwdActivity.class, started).setup().get();
-
-        type(forget, R.id.login_username, "13800000000");
-        click(forget, R.id.login_next_step);
-        await("the reset screen", () -> top(forget, XmVerifySmsResetPwdFragment.class) != null);
-        String code = passport.sentCode("13800000000");
-        type(forget, R.id.et_verification_code, code);
-        type(forget, R.id.login_set_new_pwd, "newpass88");
-        // the button's local check (PasswordValidator.isValidFormat) has an empty pattern in the source and
-        // refuses every password, so the screen's submit step after that check is called directly
-        java.lang.reflect.Method submit = XmVerifySmsResetPwdFragment.class.getDeclaredMethod("submitNewPassword", String.class, String.class);
-        submit.setAccessible(true);
-        submit.invoke(top(forget, XmVerifySmsResetPwdFragment.class), code, "newpass88");
-        await("the new password", () -> "newpass88".equals(passport.account("13800000000").password));
-        await("the reset screen to close", () -> forget.isFinishing() || top(forget, XmVerifySmsResetPwdFragment.class) == null);
     }
 
     @Test
     public void chosenCountryCodeGoesWithTheNumber() throws Exception {
         XmLoginActivity activity = openLogin();
         click(activity, R.id.login_region_number);
-        await("the country list", () -> {
+        await(() -> {
             ChooseCountryFragment picker = top(activity, ChooseCountryFragment.class);
             ListView list = picker == null || picker.getView() == null ? null : picker.getView().findViewById(R.id.login_list_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
-        });
+        }, 100);
         ListView list = top(activity, ChooseCountryFragment.class).getView().findViewById(R.id.login_list_view);
         int hongKong = -1;
         for (int i = 0; i < list.getAdapter().getCount() && hongKong < 0; i++) {
@@ -100,11 +73,11 @@ public class LoginScreenTest extends LoginScreenBase {
         click(activity, R.id.login_login_hint_state);
         click(activity, R.id.login_login);
         // the passport gets the number with its country code, "852-55501000"
-        await("the code screen", () -> top(activity, SmsVerificationCodeFragment.class) != null);
+        await(() -> top(activity, SmsVerificationCodeFragment.class) != null, 100);
         assertEquals("123456", passport.sentCode("852-55501000"));
         GridPasswordView code = top(activity, SmsVerificationCodeFragment.class).getView().findViewById(R.id.login_verification_code1);
         ((EditText) code.getChildAt(0)).setText("123456");
-        await("the login", LoginManager::isLoggedIn);
+        await(LoginManager::isLoggedIn, 100);
         assertEquals(passport.account("852-55501000").uid, LoginManager.getUid2());
     }
 }
