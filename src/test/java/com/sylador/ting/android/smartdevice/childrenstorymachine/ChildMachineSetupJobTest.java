@@ -58,7 +58,6 @@ import java.nio.ByteOrder;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Job 38: a signed-in user's hub link (iting target=suicheting) opens the story machine's setup; the
@@ -149,10 +148,7 @@ public class ChildMachineSetupJobTest {
         // the user picks the new child in the grid and goes on to the machine's Wi-Fi
         Activity choose = SignedIn.build(change);
         RecyclerView grid = choose.findViewById(R.id.rv_change_child);
-        for (int i = 0; i < 200 && grid.getChildCount() < 2; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        Screens.await(() -> grid.getChildCount() == 2, 50);
         grid.getChildAt(0).performClick();
         choose.findViewById(R.id.btn_change_child_next).performClick();
         Activity wifi = SignedIn.build(SignedIn.awaitNextStarted(choose));
@@ -168,13 +164,9 @@ public class ChildMachineSetupJobTest {
         ((EditText) wifi.findViewById(R.id.et_wifi)).setText("HomeNet");
         ((EditText) wifi.findViewById(R.id.et_pwd)).setText("secret-42");
         wifi.findViewById(R.id.tv_connect).performClick();
-        for (int i = 0; i < 200 && shadowOf(gatt).getLatestWrittenBytes() == before; i++) {
-            SignedIn.idle();
-            Thread.sleep(50);
-        }
         // the machine reads password&ssid&code&hidden&encryption&child, joins the network, reports to the cloud
         // with the device code and tells the phone it is bound
-        byte[] packet = shadowOf(gatt).getLatestWrittenBytes();
+        byte[] packet = Screens.await(() -> shadowOf(gatt).getLatestWrittenBytes() != before ? shadowOf(gatt).getLatestWrittenBytes() : null);
         String[] fields = new String(packet, 3, packet[2], "UTF-8").split("&");
         assertEquals("secret-42", fields[0]);
         assertEquals("HomeNet", fields[1]);
@@ -183,12 +175,7 @@ public class ChildMachineSetupJobTest {
         assertTrue(ChildStoryIntents.machineOnline(URLDecoder.decode(fields[2], "UTF-8").split("&")[0], "XMKD0001", babyId));
         notify.setValue(new byte[] {1, 0, 3, 0, 1, 0});
         stack.onCharacteristicChanged(gatt, notify);
-        Intent back = null;
-        for (int i = 0; i < 200 && back == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            back = shadowOf(wifi).getNextStartedActivity();
-        }
+        Intent back = Screens.await(() -> shadowOf(wifi).getNextStartedActivity(), 100);
         // done: 100%, the network remembered, the machine in the account's list, back to the hub page
         assertEquals("100%", ((TextView) wifi.findViewById(R.id.tv_wifi_process)).getText().toString());
         assertEquals("secret-42", XYAccountManager.getWifiInfo("HomeNet"));
