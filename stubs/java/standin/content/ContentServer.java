@@ -27,8 +27,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the audio-content open API (albums, tracks, channels, floors, ranks, search,
- * subscriptions, play history, album pay). It runs on 127.0.0.1 and keeps its content and each
- * user's subscriptions, history and orders in memory. The app reaches it through the system property
+ * subscriptions, play history, album pay, the member purchase page). It runs on 127.0.0.1 and
+ * keeps its content and each user's subscriptions, history and orders in memory. The app reaches it through the system property
  * content.url (see XimalayaApiClient and DataFetcher). Orders stay unpaid: nothing here pays them;
  * only a test may mark one paid with markPaid.
  */
@@ -146,6 +146,10 @@ public final class ContentServer {
         requests.add(ex.getRequestMethod() + " " + path);
         if (path.endsWith("/pay/goto_buy_all_tracks_by_albumId") || path.endsWith("/pay/goto_prepare_order")) {
             sendPayPage(ex, q);
+            return;
+        }
+        if (path.endsWith("/member/index.html")) {
+            sendMemberPage(ex);
             return;
         }
         JsonElement body;
@@ -814,5 +818,29 @@ public final class ContentServer {
             floors.add(floor);
         }
         return floors;
+    }
+
+    /**
+     * The member purchase page (EvtariaConstants.memberIndexUrl) as its H5 does it: it asks the app's JSBridge for
+     * the signed-in user (getUserInfo, and nativeCallback("{}", "getUserInfo", ok, fail) which answers through
+     * javascript:nativeCallback.ok(..)), and its buy link opens the pay page above for a month's membership, with
+     * the user's return_url. Membership is sold only through that pay page, whose orders stay unpaid.
+     */
+    private void sendMemberPage(HttpExchange ex) throws IOException {
+        String html = "<html><head><meta charset=\"utf-8\"><title>会员购买</title></head><body>"
+                + "<p id=\"user\"></p><p>会员 ¥15/月</p><a id=\"buy\" href=\"#\">开通会员</a><script>"
+                + "var user = JSON.parse(JSBridge.getUserInfo());"
+                + "window.nativeCallback = {onUser: function (u) { document.getElementById('user').textContent = u.user_id; },"
+                + " onFail: function () {}};"
+                + "JSBridge.nativeCallback('{}', 'getUserInfo', 'onUser', 'onFail');"
+                + "document.getElementById('buy').href = '/pay/goto_prepare_order?price_type=2&pay_content=vip&price=15"
+                + "&return_url=' + encodeURIComponent(user.return_url);"
+                + "</script></body></html>";
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
     }
 }

@@ -45,6 +45,7 @@ import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -113,7 +114,15 @@ public class VIPFragment extends XYBaseActivityLikeFragment {
         AppMethodBeat.i(94802);
         super.onCreate(savedInstanceState);
         StatusBarUtil2.applyStatusBarStyle(getWindow());
+        // nothing else registers the tab for onEvent (the member page's return)
+        EventBus.getDefault().register(this);
         AppMethodBeat.o(94802);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

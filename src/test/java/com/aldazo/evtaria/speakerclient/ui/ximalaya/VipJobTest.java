@@ -3,9 +3,11 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya;
 import static host.Screens.find;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,10 +15,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ListView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +39,14 @@ import org.robolectric.annotation.LooperMode;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Jobs 14 and 15: the VIP tab shows the member card and the newest-welfare floor from the content stand-in; the floor opens its whole list; the buy button opens the member purchase page. */
+/** Jobs 14 and 15: the VIP tab shows the member card and the newest-welfare floor from the content stand-in; the floor opens its whole list; the buy button opens the member purchase page, which gets the user through the app's JS bridge and whose payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VipJobTest {
 
     @Test
-    public void theVipTabsBuyButtonOpensThePurchasePage() throws Exception {
-        ContentScreens.content();
+    public void theVipTabsBuyButtonOpensThePurchasePageWhosePaymentStaysUnpaid() throws Exception {
+        ContentServer content = ContentScreens.content();
         Activity home = SignedIn.openHome();
         ViewPager tabs = home.findViewById(R.id.vp);
         tabs.setCurrentItem(1, false);
@@ -51,6 +64,37 @@ public class VipJobTest {
         assertEquals("会员购买", next.getStringExtra("title"));
         Activity pay = SignedIn.build(next);
         assertTrue(pay.getWindow().getDecorView().isShown());
+        // the member page, from the content stand-in, asks the app's JSBridge for the signed-in user
+        WebView web = pay.findViewById(R.id.web_webview);
+        assertEquals(content.url() + "/member/index.html", shadowOf(web).getLastLoadedUrl());
+        BaseWebViewFragment bridge = (BaseWebViewFragment) shadowOf(web).getJavascriptInterface("JSBridge");
+        JSONObject user = new JSONObject(bridge.getUserInfo());
+        assertEquals(SignedIn.TOKEN, user.getString("osAccessToken"));
+        assertEquals(SignedIn.SN, user.getString("sn"));
+        bridge.nativeCallback("{}", "getUserInfo", "onUser", "onFail");
+        settle(200);
+        String back = shadowOf(web).getLastLoadedUrl();
+        assertTrue(back, back.startsWith("javascript:nativeCallback.onUser(") && back.contains(SignedIn.TOKEN));
+        // its buy link opens the pay page in the web view: the payment stand-in takes the order, unpaid
+        String payUrl = content.url() + "/pay/goto_prepare_order?price_type=2&pay_content=vip&price=15&return_url="
+                + URLEncoder.encode(user.getString("return_url"), "UTF-8");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, payUrl));
+        String page;
+        try (InputStream in = new URL(payUrl).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(page.contains("unpaid"));
+        JsonObject order = content.orders().get(content.orders().size() - 1);
+        assertEquals("vip", order.get("album_id").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        // the user cancels: back at the return url the page closes and the VIP tab asks again, still no member
+        long asked = content.requests().stream().filter(r -> r.endsWith("/app/user/info")).count();
+        client.shouldOverrideUrlLoading(web, page.replaceAll("(?s).*id=\"cancel\" href=\"([^\"]*)\".*", "$1"));
+        assertTrue(pay.isFinishing());
+        settle(1500);
+        assertTrue(content.requests().stream().filter(r -> r.endsWith("/app/user/info")).count() > asked);
+        assertNotNull(find(vip, "开通会员，畅听会员内容"));
     }
 
     @Test

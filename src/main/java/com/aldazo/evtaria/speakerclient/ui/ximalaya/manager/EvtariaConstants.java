@@ -15,7 +15,7 @@ public class EvtariaConstants {
     public static String categoryPageClickEvent = "xyCategoryPageClick";
     public static String albumPayUrl = "https://www.ximalaya.com/albumpay";
     public static String memberPayUrl = "https://www.ximalaya.com/albumdetail/memberpay";
-    public static String memberIndexUrl = "http://speaker.example/member/index.html";
+    public static String memberIndexUrl = System.getProperty("content.url", "http://speaker.example") + "/member/index.html";
     public static String vipH5Url = "https://speaker.example/vip/h5/v2/#/";
 
     /**
