@@ -33,7 +33,6 @@ final class Intents {
         ContentToken.install(server);
         SkillCenterIntents.install(server);
         ChildStoryIntents.install(server);
-        SkillCenterIntents.installList(server);
         MusicHistoryIntents.install(server);
     }
 }

@@ -105,27 +105,13 @@ public final class SkillCenterIntents {
             detail.put("skill_name", s[1]);
             detail.put("skill_intro", s[4]);
             detail.put("category_name", s.length > 6 ? SMART_HOME : "常用技能");
-            detail.put("skill_type", s[5].isEmpty() ? 0 : Integer.parseInt(s[5]));
+            detail.put("skill_type", type(s));
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("skillId", s[0]);
             result.put("data", java.util.Collections.singletonList(detail));
             return result;
         });
-    }
-
-    /** The smart-home category's name (the app keeps the category whose name equals its string smarthome_skill). */
-    static final String SMART_HOME = "智能家居";
-    /**
-     * Smart-home brands, in SKILLS' columns (id, name, version, link, introduction, type) and then the
-     * authorization type ("1" speaker SDK, "2" OAuth, "3" Mijia, "4" the app's own login form) and the
-     * platform id the smart-home cloud binds.
-     */
-    static final String[][] BRANDS = {
-            {"201", "小灯智能", "1.0", "", "用音箱开关小灯家的灯", "16", "4", "orion.ovs.rsplatform.lamp"},
-            {"202", "米家", "1.0", "", "用音箱控制米家设备", "31", "3", "orion.ovs.rsplatform.mijia"}};
-
-    /** The skill list by category: the skills above, then the smart-home brands. */
-    static void installList(CloudServer server) {
+        // the skill list by category: the skills above, then the smart-home brands
         server.register("BizApp", "skillsList", call -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String[][] table : new String[][][]{SKILLS, BRANDS}) {
@@ -135,7 +121,7 @@ public final class SkillCenterIntents {
                     skill.put("skill_id", s[0]);
                     skill.put("skill_name", s[1]);
                     skill.put("skill_tts_answer", s[4]);
-                    skill.put("skill_type", s[5].isEmpty() ? 0 : Integer.parseInt(s[5]));
+                    skill.put("skill_type", type(s));
                     if (s.length > 6) {
                         skill.put("auth_type", s[6]);
                         skill.put("ovs_platform_id", s[7]);
@@ -150,4 +136,20 @@ public final class SkillCenterIntents {
             return out;
         });
     }
+
+    /** A skill's page type as a number (0 where it has none). */
+    private static int type(String[] s) {
+        return s[5].isEmpty() ? 0 : Integer.parseInt(s[5]);
+    }
+
+    /** The smart-home category's name (the app keeps the category whose name equals its string smarthome_skill). */
+    static final String SMART_HOME = "智能家居";
+    /**
+     * Smart-home brands, in SKILLS' columns (id, name, version, link, introduction, type) and then the
+     * authorization type ("1" speaker SDK, "2" OAuth, "3" Mijia, "4" the app's own login form) and the
+     * platform id the smart-home cloud binds.
+     */
+    static final String[][] BRANDS = {
+            {"201", "小灯智能", "1.0", "", "用音箱开关小灯家的灯", "16", "4", "orion.ovs.rsplatform.lamp"},
+            {"202", "米家", "1.0", "", "用音箱控制米家设备", "31", "3", "orion.ovs.rsplatform.mijia"}};
 }

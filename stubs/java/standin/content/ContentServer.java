@@ -494,22 +494,7 @@ public final class ContentServer {
             JsonArray floors = new JsonArray();
             floors.add(info);
             // the newest-welfare floor (type 5): the first newest albums; "more" opens the whole list
-            JsonObject welfare = new JsonObject();
-            welfare.addProperty("id", 2);
-            welfare.addProperty("floor_type_id", 5);
-            welfare.addProperty("module_name", "最新好福利");
-            welfare.add("style", newest(1, 4));
-            JsonObject css = new JsonObject();
-            css.addProperty("module_title", "最新好福利");
-            css.addProperty("module_sub_title", "会员新上架");
-            css.addProperty("title_text_color", "#333333");
-            css.addProperty("more_text_color", "#CE9663");
-            css.addProperty("bg_color", "#FFFFFF");
-            css.addProperty("title_icon", "");
-            css.addProperty("more_link_url", "ovs://vip/newest");
-            css.addProperty("list_name", "最新好福利");
-            welfare.add("css", css);
-            floors.add(welfare);
+            floors.add(vipFloor(2, 5, "最新好福利", "会员新上架", "ovs://vip/newest", "最新好福利", newest(1, 4)));
             floors.add(hotListen());
             floors.addAll(togetherFloors());
             return ok("data", floors);
@@ -552,6 +537,11 @@ public final class ContentServer {
     private JsonObject newest(int page, int size) {
         List<JsonObject> all = new ArrayList<>(albums.values());
         all.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
+        return albumPage(all, page, size);
+    }
+
+    /** A page of these albums, as the VIP lists read it. */
+    private static JsonObject albumPage(List<JsonObject> all, int page, int size) {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             list.add(all.get(i));
@@ -562,6 +552,27 @@ public final class ContentServer {
         r.addProperty("total_page", Math.max(1, (all.size() + size - 1) / size));
         r.add("albums", list);
         return r;
+    }
+
+    /** A VIP tab floor of this type: its content (style) under its title, whose "more" opens the link. */
+    private static JsonObject vipFloor(long id, int type, String title, String subTitle, String link, String listName,
+            JsonObject style) {
+        JsonObject css = new JsonObject();
+        css.addProperty("module_title", title);
+        css.addProperty("module_sub_title", subTitle);
+        css.addProperty("title_text_color", "#333333");
+        css.addProperty("more_text_color", "#CE9663");
+        css.addProperty("bg_color", "#FFFFFF");
+        css.addProperty("title_icon", "");
+        css.addProperty("more_link_url", link);
+        css.addProperty("list_name", listName);
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", id);
+        floor.addProperty("floor_type_id", type);
+        floor.addProperty("module_name", title);
+        floor.add("style", style);
+        floor.add("css", css);
+        return floor;
     }
 
     private JsonArray albumsWhere(String category) {
@@ -734,24 +745,10 @@ public final class ContentServer {
         style.addProperty("total_count", all.size());
         style.addProperty("total_page", 1);
         style.add("albums", list);
-        JsonObject css = new JsonObject();
-        css.addProperty("module_title", "大家都在听");
-        css.addProperty("module_sub_title", "会员热单");
-        css.addProperty("title_text_color", "#333333");
-        css.addProperty("more_text_color", "#CE9663");
-        css.addProperty("bg_color", "#FFFFFF");
-        css.addProperty("title_icon", "");
-        css.addProperty("more_link_url", "ovs://vip/hotlistenList");
-        css.addProperty("list_name", "会员热单");
         JsonObject cookie = new JsonObject();
         cookie.addProperty("rank_list_id", String.join(",", RANK_LISTS.keySet()));
         cookie.addProperty("rank_list_name", "热播榜,付费榜,免费榜");
-        JsonObject floor = new JsonObject();
-        floor.addProperty("id", 3);
-        floor.addProperty("floor_type_id", 9);
-        floor.addProperty("module_name", "大家都在听");
-        floor.add("style", style);
-        floor.add("css", css);
+        JsonObject floor = vipFloor(3, 9, "大家都在听", "会员热单", "ovs://vip/hotlistenList", "会员热单", style);
         floor.add("cookie", cookie);
         return floor;
     }
@@ -770,16 +767,11 @@ public final class ContentServer {
         if (ids == null) {
             throw new IllegalArgumentException("unknown type " + type);
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(ids.length, page * size); i++) {
-            list.add(album(ids[i]));
+        List<JsonObject> all = new ArrayList<>();
+        for (long id : ids) {
+            all.add(album(id));
         }
-        JsonObject r = new JsonObject();
-        r.addProperty("current_page", page);
-        r.addProperty("total_count", ids.length);
-        r.addProperty("total_page", Math.max(1, (ids.length + size - 1) / size));
-        r.add("albums", list);
-        return r;
+        return albumPage(all, page, size);
     }
 
     /** The VIP tab's big-coffee floor (type 7) and audiobook floor (type 6); each "more" opens the whole category. */
@@ -787,15 +779,6 @@ public final class ContentServer {
         JsonArray floors = new JsonArray();
         String[][] kinds = {{"1", "7", "大咖合辑", "ovs://vip/bigcoffeeList"}, {"2", "6", "听书课单", "ovs://vip/audiobookList"}};
         for (String[] k : kinds) {
-            JsonObject css = new JsonObject();
-            css.addProperty("module_title", k[2]);
-            css.addProperty("module_sub_title", "会员专享");
-            css.addProperty("title_text_color", "#333333");
-            css.addProperty("more_text_color", "#CE9663");
-            css.addProperty("bg_color", "#FFFFFF");
-            css.addProperty("title_icon", "");
-            css.addProperty("more_link_url", k[3]);
-            css.addProperty("list_name", k[2]);
             JsonObject style = together(k[0], 1, 4);
             if (k[0].equals("2")) {
                 JsonObject category = new JsonObject();
@@ -809,13 +792,7 @@ public final class ContentServer {
                 style.add("category_list", categories);
                 style.addProperty("category_size", 1);
             }
-            JsonObject floor = new JsonObject();
-            floor.addProperty("id", 3 + Long.parseLong(k[0]));
-            floor.addProperty("floor_type_id", Integer.parseInt(k[1]));
-            floor.addProperty("module_name", k[2]);
-            floor.add("style", style);
-            floor.add("css", css);
-            floors.add(floor);
+            floors.add(vipFloor(3 + Long.parseLong(k[0]), Integer.parseInt(k[1]), k[2], "会员专享", k[3], k[2], style));
         }
         return floors;
     }

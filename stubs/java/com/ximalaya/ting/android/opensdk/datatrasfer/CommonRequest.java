@@ -68,9 +68,8 @@ public class CommonRequest {
         }
         HttpUrl.Builder b = parsed.newBuilder();
         if (params != null) for (Map.Entry<String, String> e : params.entrySet()) b.addQueryParameter(e.getKey(), e.getValue());
-        if ((params == null || !params.containsKey("uid")) && AccessTokenManager.getInstanse().getUid() != null) {
-            b.addQueryParameter("uid", AccessTokenManager.getInstanse().getUid()); // the signed-in content user, as the SDK's token names it
-        }
+        String uid = contentUid(params);
+        if (uid != null) b.addQueryParameter("uid", uid);
         run(new Request.Builder().url(b.build()).get().build(), callback, parser);
     }
 
@@ -80,9 +79,8 @@ public class CommonRequest {
         if (params != null) for (Map.Entry<String, String> e : params.entrySet()) {
             if (e.getValue() != null) form.add(e.getKey(), e.getValue());
         }
-        if ((params == null || !params.containsKey("uid")) && AccessTokenManager.getInstanse().getUid() != null) {
-            form.add("uid", AccessTokenManager.getInstanse().getUid()); // the signed-in content user, as the SDK's token names it
-        }
+        String uid = contentUid(params);
+        if (uid != null) form.add("uid", uid);
         Request request;
         try {
             request = new Request.Builder().url(url).post(form.build()).build();
@@ -91,6 +89,11 @@ public class CommonRequest {
             return;
         }
         run(request, callback, parser);
+    }
+
+    /** The signed-in content user, as the SDK's token names it, where the request names none; else null. */
+    private static String contentUid(Map<String, String> params) {
+        return params != null && params.containsKey("uid") ? null : AccessTokenManager.getInstanse().getUid();
     }
 
     public static void getCategories(Map<String, String> params, IDataCallBack<CategoryList> callback) {

@@ -58,10 +58,7 @@ public class ContentJobTest {
         assertTrue(categories.isFinishing());
         assertEquals(2, channels.getCurrentItem());
         // The channel's album list, from the stand-in; the album's tracks.
-        View pageView = null;
-        for (int i = 0; i < channels.getChildCount(); i++) {
-            if (channels.getChildAt(i).getLeft() == channels.getScrollX()) pageView = channels.getChildAt(i);
-        }
+        View pageView = ContentScreens.shownPage(channels);
         row(pageView.findViewById(R.id.content_recycle_view), "经典相声集").findViewById(R.id.rl_parent).performClick();
         Activity album = open(home);
         settle(1000);
@@ -87,10 +84,7 @@ public class ContentJobTest {
         Activity home = SignedIn.openHome();
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
-        View first = null;
-        for (int i = 0; i < channels.getChildCount(); i++) {
-            if (channels.getChildAt(i).getLeft() == channels.getScrollX()) first = channels.getChildAt(i);
-        }
+        View first = ContentScreens.shownPage(channels);
         row(first.findViewById(R.id.content_recycle_view), "相声名段精选").findViewById(R.id.rl_parent).performClick();
         Activity album = open(home);
         settle(1000);

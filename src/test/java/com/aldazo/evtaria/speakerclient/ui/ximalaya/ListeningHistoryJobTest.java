@@ -46,10 +46,7 @@ public class ListeningHistoryJobTest {
         Activity home = SignedIn.launch();
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
-        View page = null;
-        for (int i = 0; i < channels.getChildCount(); i++) {
-            if (channels.getChildAt(i).getLeft() == channels.getScrollX()) page = channels.getChildAt(i);
-        }
+        View page = ContentScreens.shownPage(channels);
         row(page.findViewById(R.id.content_recycle_view), "播放历史").findViewById(R.id.img_banner).performClick();
         Activity history = ContentScreens.open(home);
         settle(1500);

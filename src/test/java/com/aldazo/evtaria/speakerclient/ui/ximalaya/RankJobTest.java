@@ -35,10 +35,7 @@ public class RankJobTest {
         Activity home = SignedIn.openHome();
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
-        View page = null;
-        for (int i = 0; i < channels.getChildCount(); i++) {
-            if (channels.getChildAt(i).getLeft() == channels.getScrollX()) page = channels.getChildAt(i);
-        }
+        View page = ContentScreens.shownPage(channels);
         tap(row(page.findViewById(R.id.content_recycle_view), "免费榜"), "免费榜");
         Activity ranks = open(home);
         settle(1500);
@@ -62,7 +59,7 @@ public class RankJobTest {
         ContentScreens.content();
         Activity home = SignedIn.openHome();
         settle(1500);
-        row(shownPage(home.findViewById(R.id.main_content)).findViewById(R.id.content_recycle_view), "全部榜单")
+        row(ContentScreens.shownPage(home.findViewById(R.id.main_content)).findViewById(R.id.content_recycle_view), "全部榜单")
                 .findViewById(R.id.img_banner).performClick();
         Activity ranks = open(home);
         settle(1500);
@@ -70,16 +67,9 @@ public class RankJobTest {
         assertEquals("免费榜", tabs.getAdapter().getPageTitle(0));
         tabs.setCurrentItem(1, false);
         settle(1500);
-        View paid = shownPage(tabs);
+        View paid = ContentScreens.shownPage(tabs);
         ListView list = paid.findViewById(R.id.list);
         assertEquals(list.getPositionForView(VipJobTest.titled(paid, "国学启蒙")), list.getPositionForView(find(paid, "相声名段精选")) + 1);
         assertNull(find(paid, "儿歌大全"));
-    }
-
-    static View shownPage(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
-        }
-        return null;
     }
 }

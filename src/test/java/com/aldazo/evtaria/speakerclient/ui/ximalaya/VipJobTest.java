@@ -51,10 +51,7 @@ public class VipJobTest {
         ViewPager tabs = home.findViewById(R.id.vp);
         tabs.setCurrentItem(1, false);
         settle(2000);
-        View vip = null;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) vip = tabs.getChildAt(i);
-        }
+        View vip = ContentScreens.shownPage(tabs);
         View buy = null;
         for (View v : vip.getTouchables()) if (v.getId() == R.id.tv_vip_buy) buy = v;
         // not a member yet: the card offers membership
@@ -104,10 +101,7 @@ public class VipJobTest {
         ViewPager tabs = home.findViewById(R.id.vp);
         tabs.setCurrentItem(1, false);
         settle(2000);
-        View vip = null;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i).getLeft() == tabs.getScrollX()) vip = tabs.getChildAt(i);
-        }
+        View vip = ContentScreens.shownPage(tabs);
         // the floor shows the four newest albums; its "more" opens the whole list
         View floor = find(vip, "最新好福利");
         while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
@@ -132,7 +126,7 @@ public class VipJobTest {
         tabs.setCurrentItem(1, false);
         settle(2000);
         // the floor is below the first screen: the user scrolls to it
-        ListView floors = ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) RankJobTest.shownPage(tabs)
+        ListView floors = ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) ContentScreens.shownPage(tabs)
                 .findViewById(R.id.main_listview)).getRefreshableView();
         floors.setSelection(2);
         settle(500);
@@ -146,7 +140,7 @@ public class VipJobTest {
         lists.setCurrentItem(1, false);
         settle(1500);
         // the paid hot list: paid albums only, most played first
-        View paid = RankJobTest.shownPage(lists);
+        View paid = ContentScreens.shownPage(lists);
         ListView list = paid.findViewById(R.id.list);
         assertEquals(list.getPositionForView(titled(paid, "国学启蒙")), list.getPositionForView(titled(paid, "相声名段精选")) + 1);
         assertNull(titled(paid, "儿歌大全"));
@@ -159,7 +153,7 @@ public class VipJobTest {
         ViewPager tabs = home.findViewById(R.id.vp);
         tabs.setCurrentItem(1, false);
         settle(2000);
-        ListView floors = ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) RankJobTest.shownPage(tabs)
+        ListView floors = ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) ContentScreens.shownPage(tabs)
                 .findViewById(R.id.main_listview)).getRefreshableView();
         String[][] lists = {{"大咖合辑", "经典相声集,相声名段精选", "儿歌大全"}, {"听书课单", "睡前故事,国学启蒙,英语磨耳朵", "经典相声集"}};
         for (int f = 0; f < lists.length; f++) {
