@@ -100,6 +100,7 @@ public class BleSetupJobTest {
         shadowOf(gatt).notifyConnection(speaker.getAddress());
         idle();
         assertEquals("蓝牙连接成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.et_pwd).getVisibility());
+        assertTrue(page.findViewById(R.id.et_pwd).isShown());
+        assertFalse(page.findViewById(R.id.ble_update_list).isShown());
     }
 }

@@ -1,8 +1,11 @@
 package com.aldazo.evtaria.speakerclient.ui.connect;
 
 import static host.Screens.await;
+import static host.Screens.shows;
+import static host.Screens.tap;
 import static host.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,10 +65,13 @@ public class WifiSetupJobTest {
         onWifi(app, "home-5g", 5180);
         Activity page = open(hub);
         assertEquals(app.getString(R.string.wifi_5g_not_support), text(page, R.id.tv_wifi_error));
+        // the Wi-Fi page shows alone: the first page's button is hidden
+        assertFalse(shows(page.getWindow().getDecorView(), "开始连接"));
         onWifi(app, "testwifi", 2437);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals("testwifi", text(page, R.id.et_wifi));
+        assertFalse(page.findViewById(R.id.tv_wifi_error).isShown());
 
         connect(page, "wrong-pass");
         await(() -> speaker.heard != null, 10);
@@ -95,14 +101,14 @@ public class WifiSetupJobTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         hub.findViewById(R.id.ai_layout).performClick();
         Activity page = SignedIn.build(SignedIn.awaitNextStarted(hub));
-        page.findViewById(R.id.tv_start_connect).performClick();
+        tap(page.getWindow().getDecorView(), "开始连接");
         idle();
         return page;
     }
 
     private static void connect(Activity page, String password) {
         ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
-        page.findViewById(R.id.tv_connect).performClick();
+        tap(page.getWindow().getDecorView(), "连接");
         idle();
     }
 
