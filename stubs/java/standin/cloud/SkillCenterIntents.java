@@ -22,7 +22,10 @@ public final class SkillCenterIntents {
             {"106", "闹钟", "1.0", "ovs://mine/alarm", "音箱叫你起床", "6"},
             {"107", "路况", "1.0", "ovs://skilldetail?id=107&skill_type=14", "上下班路上堵不堵", "14"},
             {"108", "私人电台", "1.0", "ovs://skill/privatestation", "按你的口味连续播放", "36"},
-            {"109", "有问必答", "1.0", "ovs://skill/askfree", "不用唤醒直接问", "38"}};
+            {"109", "有问必答", "1.0", "ovs://skill/askfree", "不用唤醒直接问", "38"},
+            {"110", "QQ音乐", "1.0", "ovs://skilldetail?id=110&skill_type=34", "用音箱听QQ音乐的歌", "34"},
+            {"111", "恋爱情商课", "1.0", "ovs://skilldetail?id=111&skill_type=29", "跟音箱学恋爱情商", "29"},
+            {"112", "儿童情商课", "1.0", "ovs://skilldetail?id=112&skill_type=30", "陪孩子上情商课", "30"}};
 
     private SkillCenterIntents() {
     }

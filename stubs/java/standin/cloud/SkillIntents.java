@@ -44,20 +44,38 @@ public final class SkillIntents {
             result.put("data", order);
             return result;
         });
+        // the page of an EQ skill (typeid 29 or 30): its lessons, each with a free first session
         server.register("eq_skill", "query_user_topic", call -> {
             List<Map<String, Object>> intro = new ArrayList<>();
             for (Object[] l : LESSONS) {
                 Map<String, Object> t = new LinkedHashMap<>();
-                t.put("id", l[0]);
                 t.put("title", l[1]);
+                t.put("command", "打开" + l[1]);
+                t.put("status", "not_started");
                 boolean paid = false;
                 for (Map<String, Object> o : orders(call.speaker)) {
                     if (l[1].equals(o.get("subject")) && ((Number) o.get("status")).intValue() == 1) paid = true;
                 }
-                t.put("paid", paid);
+                t.put("topic_pay", paid ? 1 : 0);
+                t.put("price", l[2]);
+                t.put("productNo", String.valueOf(l[0]));
+                List<Map<String, Object>> sessions = new ArrayList<>();
+                for (int i = 1; i <= 2; i++) {
+                    Map<String, Object> session = new LinkedHashMap<>();
+                    session.put("title", l[1] + "第" + i + "节");
+                    session.put("duration", 600);
+                    session.put("need_to_pay", i == 1 ? "0" : "1");
+                    sessions.add(session);
+                }
+                t.put("sessions", sessions);
                 intro.add(t);
             }
-            return java.util.Collections.singletonMap("intro", intro);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", call.integer("typeid", 0) == 29 ? "恋爱情商课" : "儿童情商课");
+            data.put("banner", "");
+            data.put("details", java.util.Collections.singletonMap("h5_url", "about:blank"));
+            data.put("intro", intro);
+            return java.util.Collections.singletonMap("data", data);
         });
     }
 }

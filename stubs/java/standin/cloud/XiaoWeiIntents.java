@@ -40,8 +40,8 @@ public final class XiaoWeiIntents {
         });
         server.register("BizUser", "xiaoWeiAccountStatus", call -> {
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("qq_login_state", isBound(call.speaker) ? "1" : "0");
-            d.put("qq_vip_state", "0");
+            d.put("qq_login_state", isBound(call.speaker) ? "AVAILABLE" : "NOT_AVAILABLE");
+            d.put("qq_vip_state", "NO");
             return d;
         });
         server.register("BizUser", "xiaoWeiVipInfo", call -> {

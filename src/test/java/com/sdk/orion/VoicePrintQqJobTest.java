@@ -87,7 +87,7 @@ public class VoicePrintQqJobTest extends CloudTestBase {
                 status.onFailed(code, msg);
             }
         });
-        assertEquals("1", await(status).value.getData().getQq_login_state());
-        assertEquals("0", status.value.getData().getQq_vip_state());
+        assertEquals("AVAILABLE", await(status).value.getData().getQq_login_state());
+        assertEquals("NO", status.value.getData().getQq_vip_state());
     }
 }

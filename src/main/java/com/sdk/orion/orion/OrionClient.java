@@ -59,6 +59,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import com.sdk.orion.bean.CommandListBean;
 import com.sdk.orion.bean.CommandMarketDetailBean;
 import com.sdk.orion.bean.CommandMarketListBean;
+import com.sdk.orion.bean.EQDetailBean;
 import com.sdk.orion.bean.EQOrderBean;
 import com.sdk.orion.bean.FeedBackOptionResponseBean;
 import com.sdk.orion.bean.HammerMusicCollectionList;
@@ -1516,6 +1517,22 @@ public class OrionClient {
     }
 
 
+
+    /** The EQ lessons skill's page (skill type 29 or 30): its lessons and their sessions. */
+    public void getEQDetail(int typeId, JsonXYCallback<EQDetailBean> callBack) {
+        OrionRequest.getXYOSCommonRequest(new XYRequestCallBack() {
+            @Override
+            public void onResponse(StringRequest request) {
+                request.add("intent", CommonParamsUtil.getXYIntent(IntentActions.GET_SKILL_EQ_DETAIL, new Slots.SkillDetailView(typeId)));
+                AsyncRequestExecutor.INSTANCE.execute(0, request, callBack);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                callBack.onFailed(code, msg);
+            }
+        });
+    }
 
     public void getMusicFeedback(String historyId, List<Integer> seletIdData, JsonXYCallback<FeedBackOptionResponseBean> jsonXYCallback) {
         AppMethodBeat.i(82804);

@@ -281,6 +281,11 @@ public class SchemeRouter {
 
             intent = new Intent(BaseApp.getAppContext(), BrandDetailActivity.class);
             intent.putExtra("data", data);
+            // a type registered with a page of its own (the EQ lessons) opens that page, as the skill lists do
+            com.sdk.orion.lib.skillbase.OrionSkillRecord record = com.sdk.orion.lib.skillbase.OrionSkillRegister.getInstance().getSkillRecord(skillType);
+            if (record.getFragment() != null) {
+                intent = com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity.getStartIntent(BaseApp.getAppContext(), record.getFragment(), "", true, true, record.getBundle());
+            }
         }
         if (scheme.equals("ovs://speakerupdate")) {// 音箱升级跳转
             EventBus.getDefault().post(new PushMarkerG());

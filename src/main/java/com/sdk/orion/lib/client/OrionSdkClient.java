@@ -104,7 +104,12 @@ public class OrionSdkClient implements Serializable {
                 .register(12, OrionFindPhoneSkill.class, true)
                 .register(OrionSkillRegister.TRAFFIC, com.sdk.orion.lib.skill.traffic.OrionTrafficSkill.class)
                 .register(32, OrionCommandGuideFragment.class)
-                .register(38, OrionAskFreeSkill.class);
+                .register(38, OrionAskFreeSkill.class)
+                .register(OrionSkillRegister.EQ_LOVE, com.sdk.orion.lib.eq.OrionEQFragment.class)
+                .register(OrionSkillRegister.EQ_CHILD, com.sdk.orion.lib.eq.OrionEQFragment.class)
+                .register(OrionSkillRegister.XIMALAYA, com.sdk.orion.lib.skill.others.subskill.OrionXiMaLaYaSkill.class)
+                .register(OrionSkillRegister.QQ_MUSIC, com.sdk.orion.lib.skill.others.subskill.OrionQqMusicSkill.class)
+                .register(OrionSkillRegister.QINGTING, com.sdk.orion.lib.skill.others.subskill.OrionQingTingSkill.class);
     }
 
     /**

@@ -3,11 +3,14 @@ package com.sdk.orion.lib.eq;
 import android.os.Bundle;
 import android.view.View;
 
+import com.sdk.orion.bean.EQDetailBean;
 import com.sdk.orion.bean.XYSpeakerHistory;
+import com.sdk.orion.callback.JsonXYCallback;
 import com.sdk.orion.lib.eq.mvp.OrionEQOperateListener;
 import com.sdk.orion.lib.eq.mvp.OrionEQPresenter;
 import com.sdk.orion.lib.eq.mvp.OrionEQView;
 import com.sdk.orion.lib.order.OrionOrderDetailActivity;
+import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
 import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.sdk.orion.ui.baselibrary.infoc.record.ZhangYiYunEQSkillReport;
@@ -66,7 +69,20 @@ public class OrionEQFragment extends BaseFragment implements OrionEQOperateListe
 
     @Override
     protected void loadData(boolean showProgress) {
+        if (mPresenter == null) return;
+        OrionClient.getInstance().getEQDetail(mSkillType, new JsonXYCallback<EQDetailBean>() {
+            @Override
+            public void onSucceed(EQDetailBean detail) {
+                showContentView();
+                mPresenter.loadFirstData(detail);
+            }
 
+            @Override
+            public void onFailed(int code, String msg) {
+                showRetryView();
+                mPresenter.onFirstLoadFail(msg);
+            }
+        });
     }
 
     // 下单-支付

@@ -1,12 +1,16 @@
 package com.sdk.orion.lib.skill.others;
 
 import static host.Screens.await;
+import static host.Screens.find;
 import static host.Screens.shows;
 import static host.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 
@@ -22,7 +26,8 @@ import standin.cloud.ScreenIntents;
 
 /**
  * Job 24, the skill pages the skill centre opens by type: 私人电台 (36) shows what the cloud says of it;
- * 有问必答 (38) turns the speaker's ask-free mode on, and off only after the user confirms.
+ * 有问必答 (38) turns the speaker's ask-free mode on, and off only after the user confirms; QQ音乐 (34)
+ * shows the account link state the cloud gives; an EQ lessons page (30) lists its lessons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillPagesFromSkillTabTest {
@@ -47,5 +52,25 @@ public class SkillPagesFromSkillTabTest {
         assertEquals("1", ScreenIntents.askFree(CloudServer.start().speaker(SignedIn.SN)));   // not before the user confirms
         tap(dialog, askFree.getString(R.string.orion_sdk_dialog_logout_sure));
         await(() -> "0".equals(ScreenIntents.askFree(CloudServer.start().speaker(SignedIn.SN))));
+    }
+
+    @Test
+    public void qqMusicShowsItsLinkState() {
+        Activity qq = FindPhoneFromSkillTabTest.openSkill("QQ音乐");
+        TextView button = qq.findViewById(R.id.bt_action);
+        await(() -> qq.getString(R.string.orion_sdk_skill_others_login).contentEquals(button.getText()));
+        assertTrue(button.isEnabled());   // not linked: the button logs in
+    }
+
+    @Test
+    public void eqPageListsItsLessons() {
+        Activity eq = FindPhoneFromSkillTabTest.openSkill("儿童情商课");
+        View page = eq.getWindow().getDecorView();
+        await(() -> shows(page, "儿童情商课") && shows(page, "情绪管理") && shows(page, "打开情绪管理"));   // the first lesson open
+        ExpandableListView list = eq.findViewById(com.sdk.orion.lib.eq.R.id.expand_listview);
+        View row = find(page, "情绪管理");
+        while (row.getParent() != list) row = (View) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);   // folded, the next lesson shows
+        await(() -> shows(page, "沟通表达"));
     }
 }
