@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -160,5 +161,19 @@ public class MeTabTest {
         await(() -> "SN-HOME-0002".equals(MeIntents.controlSpeaker(SignedIn.TOKEN)), 50);
         assertEquals("SN-HOME-0002", AccountManager.getSelectedSpeaker().sn);
         assertEquals("音箱切换到\"卧室\"", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Me tab's card shows the signed-in speaker's name, visible and inside the card (fl_parent). */
+    @Test
+    public void theCardShowsTheSpeakersName() {
+        HomeActivity home = openMeTab();
+        View name = await(() -> find(home.findViewById(R.id.vp_speaker_list), "客厅"), 50);
+        assertEquals(R.id.tv_name, name.getId());
+        View card = name;
+        while (card.getId() != R.id.fl_parent) card = (View) card.getParent();
+        Rect box = new Rect(0, 0, name.getWidth(), name.getHeight());
+        ((android.view.ViewGroup) card).offsetDescendantRectToMyCoords(name, box);
+        assertFalse(box.isEmpty());
+        assertTrue(box + " outside the card", new Rect(0, 0, card.getWidth(), card.getHeight()).contains(box));
     }
 }
