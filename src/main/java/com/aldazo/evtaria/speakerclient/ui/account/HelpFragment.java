@@ -41,7 +41,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_help;
+        return R.layout.fragment_help_topics;
     }
 
     @Override
