@@ -1,9 +1,11 @@
 package host;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -11,9 +13,17 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,17 +38,22 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +89,17 @@ public class AppStart {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
             startStandIns();
+            String[] wifi = System.getProperty("start.wifi", "").split(":");
+            if (!wifi[0].isEmpty()) {
+                // A speaker in Wi-Fi setup mode (the stand-in) in reach of the phone's network, with its router's password.
+                new standin.device.WifiSpeaker("SN-WIFI-1", "音箱").network(wifi[0],
+                        System.getProperty("start.wifi.password", "12345678"), mhz(wifi)).powerOn();
+            }
         }
+    }
+
+    static int mhz(String[] wifi) {
+        return wifi.length > 1 ? Integer.parseInt(wifi[1]) : 2437;
     }
 
     static final List<String> STARTED = new ArrayList<>();
@@ -173,6 +198,8 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[AppStart] application " + app.getClass().getName());
+        String[] wifi = System.getProperty("start.wifi", "").split(":");
+        if (!wifi[0].isEmpty()) onWifi(app, wifi[0], mhz(wifi));
         settle();
         Intent intent = firstIntent(app);
         if (intent == null) {
@@ -183,7 +210,15 @@ public class AppStart {
         follow(app, intent, shown, intents);
         String steps = System.getProperty("start.steps", "");
         for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
-            System.out.println("[AppStart] step " + step + " on " + shown.peek().getClass().getSimpleName());
+            System.out.println("[AppStart] step " + step + " on " + advance(app, shown, intents).getClass().getSimpleName());
+            if (step.startsWith("wait:")) {
+                // The user waits: the app's clock runs on that many seconds (its answers keep coming meanwhile).
+                for (long ms = 0; ms < Long.parseLong(step.substring(5)) * 1000; ms += 100) {
+                    advance(app, shown, intents);
+                    pause();
+                }
+                continue;
+            }
             // As a user does, wait (at most 10 s) for the view to show, e.g. while an answer is on its way.
             long end = System.currentTimeMillis() + 10000;
             while (!perform(topView(advance(app, shown, intents)), step)) {
@@ -197,6 +232,26 @@ public class AppStart {
             advance(app, shown, intents);
             pause();
         }
+        if (!steps.isEmpty()) print(advance(app, shown, intents), "last");
+    }
+
+    /** The phone is on this Wi-Fi network (as WifiSetupJobTest sets it): connected, its address this machine's. */
+    static void onWifi(Application app, String ssid, int mhz) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setRssi(-50);
+        shadowOf(info).setFrequency(mhz);
+        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(wm).setConnectionInfo(info);
+        ScanResult seen = new ScanResult();
+        seen.SSID = ssid;
+        seen.frequency = mhz;
+        shadowOf(wm).setScanResults(Collections.singletonList(seen));
+        System.out.println("[AppStart] phone on Wi-Fi " + ssid + " (" + mhz + " MHz)");
     }
 
     static void pause() throws InterruptedException {
@@ -218,13 +273,16 @@ public class AppStart {
         }
         Intent next = nextIntent(app, shown.peek());
         if (next != null) follow(app, next, shown, intents);
+        // The system's task list: the screen shown is on top (screens check it before they report).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = shown.peek().getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
         return shown.peek();
     }
 
     /** Opens each screen that the intent and the screens after it start (at most start.max in all). */
     static void follow(Application app, Intent intent, ArrayDeque<Activity> shown, Map<Activity, Intent> intents)
             throws Exception {
-        Path out = outDir();
         int max = Integer.getInteger("start.max", 6);
         while (intent != null && intents.size() < max) {
             int n = intents.size() + 1;
@@ -244,19 +302,29 @@ public class AppStart {
             shown.push(activity);
             intents.put(activity, intent);
             settle();
-            View root = activity.getWindow().getDecorView();
-            System.out.println("[AppStart]   texts: " + texts(root));
-            Path png = out.resolve(String.format("%02d-%s.png", n, c.getSimpleName()));
-            writePng(root, png);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                View d = dialog.getWindow().getDecorView();
-                System.out.println("[AppStart]   dialog texts: " + texts(d));
-                writePng(d, out.resolve(String.format("%02d-%s-dialog.png", n, c.getSimpleName())));
-            }
-            System.out.println("[AppStart]   png: " + png + (activity.isFinishing() ? " (finishing)" : ""));
+            print(activity, String.format("%02d", n));
             intent = nextIntent(app, activity);
         }
+    }
+
+    /** Prints the texts on the screen (and on a dialog on top) and writes their PNGs, named prefix-Screen. */
+    static void print(Activity activity, String prefix) throws Exception {
+        String name = prefix + "-" + activity.getClass().getSimpleName();
+        if (prefix.equals("last")) {
+            System.out.println("[AppStart] last screen: " + activity.getClass().getName());
+            System.out.println("[AppStart]   last toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("[AppStart]   texts: " + texts(root));
+        Path png = outDir().resolve(name + ".png");
+        writePng(root, png);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            System.out.println("[AppStart]   dialog texts: " + texts(d));
+            writePng(d, outDir().resolve(name + "-dialog.png"));
+        }
+        System.out.println("[AppStart]   png: " + png + (activity.isFinishing() ? " (finishing)" : ""));
     }
 
     /** One step of start.steps on the views under root: tap:<id name or text>, type:<id name>=<text>. */
@@ -275,7 +343,20 @@ public class AppStart {
         }
         View v = byId(root, what);
         if (v == null) v = byText(root, what);
-        return v != null && v.performClick();
+        return tap(v);
+    }
+
+    /** Taps v as a finger does: the first view around it that takes the click (an AdapterView's row, by its item click). */
+    static boolean tap(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) return v.performClick() || v instanceof Checkable;
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                return list.performItemClick(v, at, list.getItemIdAtPosition(at));
+            }
+        }
+        return false;
     }
 
     /** What the user sees on top: a dialog that shows, else the screen. */
@@ -291,7 +372,7 @@ public class AppStart {
 
     static View byText(View v, String text) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = byText(((ViewGroup) v).getChildAt(i), text);
             if (found != null) return found;
@@ -383,9 +464,14 @@ public class AppStart {
         return out;
     }
 
+    /** Whether any of the view is within the window (not on a pager's page off screen). */
+    static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
     static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) {
+        if (v instanceof TextView && onScreen(v)) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
             CharSequence h = ((TextView) v).getHint();

@@ -68,9 +68,10 @@ public final class AccountIntents {
     public static String accessToken(String thirdUid) {
         return USERS.computeIfAbsent(thirdUid, k -> {
             String token = "os-" + java.util.UUID.randomUUID().toString().replace("-", "");
-            // Setting standin.cloud.speaker=<sn>:<name> gives each new user a speaker set up before.
-            String[] speaker = System.getProperty("standin.cloud.speaker", "").split(":", 2);
-            if (speaker.length == 2) bind(token, speaker[0], speaker[1], "prod-1", "speaker");
+            // Setting standin.cloud.speaker=<sn>:<name>[:<ability>,...] gives each new user a speaker set up before.
+            String[] speaker = System.getProperty("standin.cloud.speaker", "").split(":", 3);
+            if (speaker.length >= 2) bind(token, speaker[0], speaker[1], "prod-1", "speaker");
+            for (String a : speaker.length == 3 ? speaker[2].split(",") : new String[0]) ability(speaker[0], a.trim(), 1);
             return token;
         });
     }
