@@ -342,7 +342,8 @@ public class AppStart {
             return true;
         }
         View v = byId(root, what);
-        if (v == null) v = byText(root, what);
+        if (v == null) v = byText(root, what, true);
+        if (v == null) v = byText(root, what, false); // none on screen: one below the fold, as if scrolled to
         return tap(v);
     }
 
@@ -370,11 +371,12 @@ public class AppStart {
         return id == 0 ? null : root.findViewById(id);
     }
 
-    static View byText(View v, String text) {
+    /** The shown text view with this text, first one on screen (not on a pager's page off screen) if onScreen. */
+    static View byText(View v, String text, boolean onScreen) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v)) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!onScreen || onScreen(v))) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            View found = byText(((ViewGroup) v).getChildAt(i), text, onScreen);
             if (found != null) return found;
         }
         return null;
