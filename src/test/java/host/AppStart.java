@@ -71,9 +71,13 @@ import static org.robolectric.Shadows.shadowOf;
  * the running one starts (at most start.max, default 6), and for each screen prints the texts it shows (and those
  * of a dialog on top) and writes a PNG of it to ${buildDir}/app-start/.
  * <p>start.steps are what the user then does, in order, on the screen shown (on a dialog that shows, first):
- * {@code tap:<view id name or text>} and {@code type:<view id name>=<text>} (into that view or the first text field
- * in it). After each step the main looper settles; a screen that the current one starts is followed, and one that
+ * {@code tap:<view id name or text>} (on the first view around it that takes the click, as a finger's tap),
+ * {@code type:<view id name>=<text>} (into that view or the first text field in it) and {@code wait:<seconds>}.
+ * After each step the main looper settles; a screen that the current one starts is followed, and one that
  * finishes hands its result back to the screen that asked for it; a permission that a screen asks for is allowed.
+ * After the last step the last screen is printed (the texts on screen, the last toast) and written as last-*.png.
+ * <p>start.wifi=&lt;ssid&gt;[:&lt;MHz&gt;] puts the phone on that Wi-Fi network (2437 MHz unless given) with a
+ * stand-in speaker in Wi-Fi setup mode in reach, which joins it with start.wifi.password (default 12345678).
  * <p>Before the Application starts, {@link Runner} starts the stand-in servers: every class under
  * stubs/java/standin/&lt;name&gt;/ with {@code public static String start()} (it returns the base URL it serves) and
  * {@code public static final String PROPERTY} (the system property the code reads its URL from) is started and
