@@ -48,7 +48,9 @@ public class CommonRequest {
     public String getClientOsType() { return "2"; }
     public String getSdkVersion() { return "6.0.0"; }
 
-    // Requests: run on a worker, the body is parsed there, the result goes to the main thread.
+    // Requests: run on a worker, the body is parsed there, the result goes to the main thread. A request leaves
+    // once the main thread's current work is done: on a phone the round trip outlasts a screen's launch (its first
+    // layout comes first); 127.0.0.1 answers within the host's slower one.
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** The album list model is the app's own (it names the app's album type), so it is found by name. */
@@ -118,7 +120,7 @@ public class CommonRequest {
 
     private static <T> void run(Request request, com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack<T> callback,
             BaseRequest.IRequestCallBack<T> parser) {
-        EXECUTOR.execute(() -> {
+        MAIN.post(() -> EXECUTOR.execute(() -> {
             try (Response response = BaseCall.getHttpClient().newCall(request).execute()) {
                 String body = response.body() != null ? response.body().string() : "";
                 if (!response.isSuccessful()) {
@@ -130,7 +132,7 @@ public class CommonRequest {
             } catch (Exception e) {
                 deliverError(callback, 604, String.valueOf(e.getMessage()));
             }
-        });
+        }));
     }
 
     private static void deliverError(com.sylador.ting.android.framework.opensdk.datatrasfer.IDataCallBack<?> callback, int code, String message) {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Job 10: search the content from the Content tab's search bar; the word goes into the search history. */
+/** Job 10: search the content from the Content tab's search bar; the word goes into the search history; an album found opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchJobTest {
@@ -42,6 +42,11 @@ public class SearchJobTest {
         assertNotNull(find(page, "相声名段精选"));
         assertNull(find(page, "儿歌大全"));
         assertEquals("相声", DaoManager.queryLatestSearchHistory().get(0).getSearchHistory());
+        // The user opens an album from the results (its row's result_parent): the album page shows its tracks.
+        ((View) find(page, "经典相声集").getParent()).findViewById(R.id.result_parent).performClick();
+        Activity album = SignedIn.build(SignedIn.awaitNextStarted(search));
+        settle(1000);
+        assertNotNull(find(album.getWindow().getDecorView(), "经典相声集 第3集"));
         // An empty query asks nothing and adds nothing to the history.
         int asked = content.requests().size();
         box.setText("");
