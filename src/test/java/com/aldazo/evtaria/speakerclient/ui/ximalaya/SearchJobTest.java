@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import host.Screens;
 import host.SignedIn;
 import standin.content.ContentServer;
 
@@ -42,8 +43,8 @@ public class SearchJobTest {
         assertNotNull(find(page, "相声名段精选"));
         assertNull(find(page, "儿歌大全"));
         assertEquals("相声", DaoManager.queryLatestSearchHistory().get(0).getSearchHistory());
-        // The user opens an album from the results (its row's result_parent): the album page shows its tracks.
-        ((View) find(page, "经典相声集").getParent()).findViewById(R.id.result_parent).performClick();
+        // The user taps an album's row in the results: the album page shows its tracks.
+        Screens.tap(page, "经典相声集");
         Activity album = SignedIn.build(SignedIn.awaitNextStarted(search));
         settle(1000);
         assertNotNull(find(album.getWindow().getDecorView(), "经典相声集 第3集"));
