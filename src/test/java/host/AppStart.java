@@ -201,6 +201,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A phone's windows start in touch mode (the host's do not): lists keep no selected row in view.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         System.out.println("[AppStart] application " + app.getClass().getName());
         String[] wifi = System.getProperty("start.wifi", "").split(":");
         if (!wifi[0].isEmpty()) onWifi(app, wifi[0], mhz(wifi));
