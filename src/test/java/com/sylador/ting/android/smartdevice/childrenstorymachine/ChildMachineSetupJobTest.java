@@ -70,14 +70,14 @@ import java.util.UUID;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChildMachineSetupJobTest {
 
-    @Test
-    public void machineFoundOverBluetoothGetsAChildAndTheWifi() throws Exception {
+    private final PassportStandIn passport = new PassportStandIn();
+
+    /** From the signed-in hub page, the story machine's setup page as its link opens it. */
+    private Activity openStoryMachine(boolean bluetoothOn) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(bluetooth).setEnabled(true);
-        PassportStandIn passport = new PassportStandIn();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
         passport.start();
         passport.session(SignedIn.UID, "passport-token-" + SignedIn.UID);
         HomeActivity home = SignedIn.openHome();
@@ -90,6 +90,25 @@ public class ChildMachineSetupJobTest {
                 .jumpToSmartDeviceByITing(Uri.parse("iting://open?msg_type=278&target=suicheting"), home);
         Activity page = SignedIn.build(shadowOf(home).getNextStartedActivity());
         assertTrue(page instanceof ChildMachineActivity);
+        return page;
+    }
+
+    /** With Bluetooth off the page asks to turn it on, and its button asks the system to. */
+    @Test
+    public void bluetoothOffAsksToTurnItOn() throws Exception {
+        Activity page = openStoryMachine(false);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertTrue(Screens.shows(ask.getWindow().getDecorView(), page.getString(R.string.ble_connect_msg)));
+        Screens.tap(ask.getWindow().getDecorView(), page.getString(R.string.smartdevice_open));
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(page).getNextStartedActivityForResult().intent.getAction());
+        passport.stop();
+    }
+
+    @Test
+    public void machineFoundOverBluetoothGetsAChildAndTheWifi() throws Exception {
+        Activity page = openStoryMachine(true);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
 
         // the machine, advertising its service, is near; the user searches and connects to it
         BluetoothDevice machine = bluetooth.getRemoteDevice("00:11:22:33:44:66");
