@@ -241,8 +241,8 @@ public class AppStart {
         if (!steps.isEmpty()) print(advance(app, shown, intents), "last");
     }
 
-    /** The phone is on this Wi-Fi network (as WifiSetupJobTest sets it): connected, its address this machine's. */
-    static void onWifi(Application app, String ssid, int mhz) {
+    /** The phone is on this Wi-Fi network (start.wifi; WifiSetupJobTest): connected, its address this machine's. */
+    public static void onWifi(Context app, String ssid, int mhz) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

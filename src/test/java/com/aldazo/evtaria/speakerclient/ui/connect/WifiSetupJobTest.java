@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.connect;
 
+import static host.AppStart.onWifi;
 import static host.Screens.await;
 import static host.Screens.shows;
 import static host.Screens.tap;
@@ -15,10 +16,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,11 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.net.InetAddress;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -110,23 +104,6 @@ public class WifiSetupJobTest {
         ((EditText) page.findViewById(R.id.et_pwd)).setText(password);
         tap(page.getWindow().getDecorView(), "连接");
         idle();
-    }
-
-    private static void onWifi(Context app, String ssid, int mhz) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setRssi(-50);
-        shadowOf(info).setFrequency(mhz);
-        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
-        shadowOf(wm).setConnectionInfo(info);
-        ScanResult seen = new ScanResult();
-        seen.SSID = ssid;
-        seen.frequency = mhz;
-        shadowOf(wm).setScanResults(Collections.singletonList(seen));
     }
 
     private static String text(Activity page, int id) {
