@@ -360,6 +360,7 @@ public final class ContentServer {
             r.addProperty("is_paid", a.get("isPaid").getAsBoolean());
             r.addProperty("is_subscribe", subs(uid).contains(id));
             r.addProperty("subscribe_count", subscriberCount(id));
+            r.addProperty("play_count", a.get("playCount").getAsLong());
             r.addProperty("include_track_count", list.size());
             r.addProperty("total_count", list.size());
             r.addProperty("total_page", 1);
