@@ -93,13 +93,18 @@ public class AppStart {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
             startStandIns();
-            String[] wifi = System.getProperty("start.wifi", "").split(":");
+            String[] wifi = wifi();
             if (!wifi[0].isEmpty()) {
                 // A speaker in Wi-Fi setup mode (the stand-in) in reach of the phone's network, with its router's password.
                 new standin.device.WifiSpeaker("SN-WIFI-1", "音箱").network(wifi[0],
                         System.getProperty("start.wifi.password", "12345678"), mhz(wifi)).powerOn();
             }
         }
+    }
+
+    /** start.wifi as ssid[:MHz]. */
+    static String[] wifi() {
+        return System.getProperty("start.wifi", "").split(":");
     }
 
     static int mhz(String[] wifi) {
@@ -201,10 +206,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A phone's windows start in touch mode (the host's do not): lists keep no selected row in view.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        SignedIn.touchMode();
         System.out.println("[AppStart] application " + app.getClass().getName());
-        String[] wifi = System.getProperty("start.wifi", "").split(":");
+        String[] wifi = wifi();
         if (!wifi[0].isEmpty()) onWifi(app, wifi[0], mhz(wifi));
         settle();
         Intent intent = firstIntent(app);

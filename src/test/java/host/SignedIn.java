@@ -69,6 +69,7 @@ public final class SignedIn {
 
     /** Opens the app again from its launcher (after signIn and any cloud state a test sets) and follows its screens to HomeActivity. */
     public static HomeActivity launch() {
+        touchMode();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5 && !(screen instanceof HomeActivity); i++) {
             Intent next = awaitNextStarted(screen);
@@ -96,6 +97,11 @@ public final class SignedIn {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A phone's windows start in touch mode (the host's do not): lists keep no selected row in view. */
+    public static void touchMode() {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     public static void idle() {

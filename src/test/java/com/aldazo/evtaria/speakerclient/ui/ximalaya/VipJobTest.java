@@ -31,8 +31,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,9 +47,6 @@ public class VipJobTest {
     @Test
     public void theVipTabsBuyButtonOpensThePurchasePageWhosePaymentStaysUnpaid() throws Exception {
         ContentServer content = ContentScreens.content();
-        // A phone's window starts in touch mode; out of it (the host's default) the floor list keeps a selected
-        // row in view once the floors come after its first layout, as they do on a phone.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity home = SignedIn.openHome();
         ViewPager tabs = home.findViewById(R.id.vp);
         tabs.setCurrentItem(1, false);
@@ -102,7 +97,6 @@ public class VipJobTest {
     @Test
     public void theNewestWelfareFloorsMoreListsAllNewestAlbums() throws Exception {
         ContentScreens.content();
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity home = SignedIn.openHome();
         ViewPager tabs = home.findViewById(R.id.vp);
         tabs.setCurrentItem(1, false);
