@@ -84,10 +84,16 @@ public class ScanAuthorizeJobTest {
         f.setAccessible(true);
         Camera camera = (Camera) f.get(scanner.getCameraManager());
         Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] frame = frame(qr, size.width, size.height, scanner.getCameraManager());
+        // a hand-held phone never sees the code quite square: its frames turn it a little (ZXing misreads
+        // about one code in twenty seen exactly square, the next frames read it)
+        byte[][] frames = new byte[5][];
+        for (int i = 0; i < frames.length; i++) {
+            frames[i] = frame(qr, size.width, size.height, scanner.getCameraManager(), TURNS[i]);
+        }
+        int[] shown = {0};
         // the camera hands a frame to the callback the scanner sets once its decode thread is ready
         await(() -> {
-            shadowOf(camera).invokePreviewCallback(frame);
+            shadowOf(camera).invokePreviewCallback(frames[shown[0]++ % frames.length]);
             return scanner.isFinishing();
         }, 10);
         Intent next = shadowOf(scanner).getNextStartedActivity();
@@ -98,16 +104,22 @@ public class ScanAuthorizeJobTest {
         return page;
     }
 
-    /** A camera frame (luminance; the sensor is turned 90 degrees) with the code inside the scanner's frame. */
-    private static byte[] frame(String text, int w, int h, CameraManager cm) throws Exception {
+    private static final double[] TURNS = {0, 4, -4, 8, -8};
+
+    /** A camera frame (luminance; the sensor is turned 90 degrees) with the code inside the scanner's frame, turned by degrees. */
+    private static byte[] frame(String text, int w, int h, CameraManager cm, double degrees) throws Exception {
         Rect r = cm.getFramingRectInPreview(h, w);
         int side = Math.min(r.width(), r.height());
         BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] data = new byte[w * h * 3 / 2];
         Arrays.fill(data, (byte) 255);
+        double cos = Math.cos(Math.toRadians(degrees)), sin = Math.sin(Math.toRadians(degrees)), mid = side / 2.0;
         for (int y = 0; y < side; y++) {
             for (int x = 0; x < side; x++) {
-                if (qr.get(x, y)) data[(h - 1 - r.left - x) * w + r.top + y] = 0;
+                int qx = (int) Math.round(cos * (x - mid) + sin * (y - mid) + mid);
+                int qy = (int) Math.round(-sin * (x - mid) + cos * (y - mid) + mid);
+                boolean dark = qx >= 0 && qy >= 0 && qx < side && qy < side && qr.get(qx, qy);
+                if (dark) data[(h - 1 - r.left - x) * w + r.top + y] = 0;
             }
         }
         return data;
