@@ -25,7 +25,10 @@ public final class SkillCenterIntents {
             {"109", "有问必答", "1.0", "ovs://skill/askfree", "不用唤醒直接问", "38"},
             {"110", "QQ音乐", "1.0", "ovs://skilldetail?id=110&skill_type=34", "用音箱听QQ音乐的歌", "34"},
             {"111", "恋爱情商课", "1.0", "ovs://skilldetail?id=111&skill_type=29", "跟音箱学恋爱情商", "29"},
-            {"112", "儿童情商课", "1.0", "ovs://skilldetail?id=112&skill_type=30", "陪孩子上情商课", "30"}};
+            {"112", "儿童情商课", "1.0", "ovs://skilldetail?id=112&skill_type=30", "陪孩子上情商课", "30"},
+            // content platforms: the link names the platform whose account the page links (PlatformIntents)
+            {"113", "有声平台", "1.0", "ovs://skilldetail?id=113&skill_type=33&ovs_platform_id=orion.ovs.platform.content", "用音箱听有声平台的节目", "33"},
+            {"114", "蜻蜓FM", "1.0", "ovs://skilldetail?id=114&skill_type=37&ovs_platform_id=orion.ovs.platform.qingting", "用音箱听蜻蜓FM的电台", "37"}};
 
     private SkillCenterIntents() {
     }
@@ -52,6 +55,7 @@ public final class SkillCenterIntents {
     }
 
     static void install(CloudServer server) {
+        PlatformIntents.install(server);
         server.register("BizApp", "skillCenter", call -> {
             List<Map<String, Object>> skills = new ArrayList<>();
             for (String[] s : SKILLS) {

@@ -5,6 +5,7 @@ import static host.Screens.find;
 import static host.Screens.shows;
 import static host.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,12 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
 import host.SignedIn;
 import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
+import standin.cloud.PlatformIntents;
 import standin.cloud.ScreenIntents;
 
 /**
  * Job 24, the skill pages the skill centre opens by type: 私人电台 (36) shows what the cloud says of it;
  * 有问必答 (38) turns the speaker's ask-free mode on, and off only after the user confirms; QQ音乐 (34)
- * shows the account link state the cloud gives; an EQ lessons page (30) lists its lessons.
+ * shows the account link state the cloud gives; an EQ lessons page (30) lists its lessons; the content
+ * platform (33) and Qingting (37) pages show whether the user linked the platform's account, and unlink it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillPagesFromSkillTabTest {
@@ -72,5 +75,24 @@ public class SkillPagesFromSkillTabTest {
         while (row.getParent() != list) row = (View) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);   // folded, the next lesson shows
         await(() -> shows(page, "沟通表达"));
+    }
+
+    @Test
+    public void contentPlatformsShowTheirAccountLink() {
+        SignedIn.signIn();
+        PlatformIntents.link(SignedIn.TOKEN, "orion.ovs.platform.content");   // linked before on the platform's page
+        HomeActivity home = SignedIn.launch();
+        Activity content = FindPhoneFromSkillTabTest.openSkill(home, "有声平台");
+        TextView button = content.findViewById(R.id.bt_action);
+        await(() -> content.getString(R.string.orion_sdk_skill_others_logout).contentEquals(button.getText()));
+        button.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), content.getString(R.string.orion_sdk_dialog_logout_sure));
+        await(() -> content.getString(R.string.orion_sdk_skill_others_login).contentEquals(button.getText()));
+        assertFalse(PlatformIntents.linked(SignedIn.TOKEN, "orion.ovs.platform.content"));
+        content.finish();
+
+        Activity qingTing = FindPhoneFromSkillTabTest.openSkill(home, "蜻蜓FM");
+        TextView login = qingTing.findViewById(R.id.bt_action);
+        await(() -> qingTing.getString(R.string.orion_sdk_skill_others_login).contentEquals(login.getText()));
     }
 }
