@@ -7,8 +7,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Cloud stand-in: the conversation history of a speaker (what was said and answered), paged newest
- * first against a timeline snapshot, and per-item feedback.
+ * Cloud stand-in: the conversation history of a speaker (what was said and answered, with the card an
+ * answer shows, and the messages pushed to the phone), paged newest first against a timeline snapshot,
+ * and per-item feedback.
  */
 public final class HistoryIntents {
 
@@ -26,15 +27,45 @@ public final class HistoryIntents {
 
     /** One exchange goes into the history; returns its id. */
     public static String record(Speaker speaker, String text, String answer) {
+        return record(speaker, text, answer, null);
+    }
+
+    /**
+     * One exchange whose answer shows a card: the card as the cloud sends it (its "ui" entries, each a
+     * type with its attr/custom/bg/skillIcon values), null for a text card; the card's text is the answer.
+     */
+    public static String record(Speaker speaker, String text, String answer, Map<String, Object> card) {
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("text", text);
+        request.put("domain", "chat");
+        request.put("intent", "chat");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("text", answer);
+        Map<String, Object> shown = new LinkedHashMap<>();
+        if (card != null) shown.putAll(card);
+        shown.put("text", answer); // what the app shows
+        response.put("card", shown);
+        return add(speaker, request, response);
+    }
+
+    /**
+     * A message the cloud pushed to the phone (domain BizPush, no one spoke): its text and its data
+     * entry (imageUrl, linkUrl, appContent, minAndroidVersion: "0" for none).
+     */
+    public static String push(Speaker speaker, String text, Map<String, Object> data) {
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("text", "");
+        request.put("domain", "BizPush");
+        request.put("intent", "push");
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("text", text);
+        response.put("data", java.util.Collections.singletonList(data));
+        return add(speaker, request, response);
+    }
+
+    private static String add(Speaker speaker, Map<String, Object> request, Map<String, Object> response) {
         synchronized (speaker) {
             long ts = CLOCK.incrementAndGet();
-            Map<String, Object> request = new LinkedHashMap<>();
-            request.put("text", text);
-            request.put("domain", "chat");
-            request.put("intent", "chat");
-            Map<String, Object> response = new LinkedHashMap<>();
-            response.put("text", answer);
-            response.put("card", java.util.Collections.singletonMap("text", answer)); // what the app shows
             Map<String, Object> item = new LinkedHashMap<>();
             String id = String.valueOf(ts); // numeric: the app sorts the items by their id
             item.put("historyId", id);

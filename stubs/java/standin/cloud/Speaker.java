@@ -14,6 +14,8 @@ public class Speaker {
     private final Map<String, Object> parts = new ConcurrentHashMap<>();
     /** What the speaker answers to an utterance, for the conversation history (see say). */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** The card the plain answer shows, where it has one (see answers). */
+    private final Map<String, Map<String, Object>> cards = new ConcurrentHashMap<>();
 
     Speaker(String sn) {
         this.sn = sn;
@@ -30,13 +32,20 @@ public class Speaker {
      */
     public String say(String text) {
         String answer = CommandIntents.reply(this, text);
+        Map<String, Object> card = answer == null ? cards.get(text) : null;
         if (answer == null) answer = answers.getOrDefault(text, "好的");
-        HistoryIntents.record(this, text, answer);
+        HistoryIntents.record(this, text, answer, card);
         return answer;
     }
 
     /** Sets the plain answer the speaker gives to an utterance (what its skills would say). */
     public void answers(String text, String answer) {
         answers.put(text, answer);
+    }
+
+    /** The plain answer with the card it shows (as the cloud sends it: see HistoryIntents.record). */
+    public void answers(String text, String answer, Map<String, Object> card) {
+        answers.put(text, answer);
+        cards.put(text, card);
     }
 }

@@ -19,7 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import host.SignedIn;
 import standin.cloud.CloudServer;
@@ -28,7 +33,8 @@ import standin.cloud.Speaker;
 
 /**
  * Job 16: the conversation with the speaker, opened from the Content tab's chat icon: the newest exchanges
- * show, scrolling up pages in older ones, and a typed query goes to the speaker, which answers it.
+ * show, scrolling up pages in older ones, and a typed query goes to the speaker, which answers it; answers
+ * with cards and pushed messages show what their cards carry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
@@ -59,5 +65,58 @@ public class ChatJobTest {
         java.util.Map<String, Object> said = HistoryIntents.latest(speaker);
         assertEquals("播放儿歌", ((java.util.Map<?, ?>) said.get("request")).get("text"));
         assertEquals("好的，为你播放儿歌", ((java.util.Map<?, ?>) said.get("response")).get("text"));
+    }
+
+    /** Each card type the chat knows, as the speaker answered with it: what was said, the answer, the card, texts its row shows. */
+    private static final String[][] CARDS = {
+            {"看看猫", "一张猫的图片", "{ui:[{type:'Image',attr:{title:'猫'},bg:{image:''}}]}", "一张猫的图片"},
+            {"播放故事", "为你播放故事", "{ui:[{type:'ImageText',attr:{title:'小猪佩奇',subTitle:'第1集',image:''}}]}", "小猪佩奇", "第1集"},
+            {"我的闹钟", "你有两个闹钟", "{ui:[{type:'ImageTextButton',attr:{title:'07:00 起床',button:{text:'修改',link:'ovs://alarm/setalarm?id=1'}}},"
+                    + "{type:'ImageTextButton',attr:{title:'08:00 出门'}}]}", "07:00 起床", "修改", "08:00 出门"},
+            {"找技能", "试试这个技能", "{ui:[{type:'TextButton',attr:{title:'成语接龙',button:{text:'去看看',link:'ovs://skill'}}}]}", "成语接龙", "去看看"},
+            {"今天天气", "今天晴", "{ui:[{type:'CustomWeatherNow',custom:{nowTemp:'20',lowTemp:'12',highTemp:'25',aqi:'35',aqiGrade:'优',"
+                    + "desc:'适宜出行'},bg:{image:''}}]}", "12°~25°", "适宜出行"},
+            {"明天天气", "明天多云", "{ui:[{type:'CustomWeatherFuture',custom:{date:'12月19日',lowTemp:'10',highTemp:'18',weatherDesc:'多云转晴'}}]}",
+                    "12月19日", "10°~18°", "多云转晴"},
+            {"空气质量", "空气很好", "{ui:[{type:'CustomWeatherAirQuality',custom:{date:'12月18日',gradeDesc:'空气优',pmDesc:'PM2.5 20'}}]}",
+                    "空气优", "PM2.5 20"},
+            {"买专辑", "这张专辑要购买", "{ui:[{type:'XmlySelfPay',custom:{subject:'三国演义',text:'袁阔成 播讲',additionType:'vipDiscount',"
+                    + "orderContent:{priceType:0},additionData:{vipDiscount:'7.5',leftBtnTextAndroid:'购买专辑',rightBtnTextAndroid:'开通会员',"
+                    + "couponInfo:{btn_text:'用券购买',discounts_info:'满30减5'}}}}]}", "三国演义", "会员7.5折", "购买专辑", "满30减5", "用券购买"},
+            {"注册声纹", "来注册声纹吧", "{ui:[{type:'VoiceRegistry',attr:{title:'声纹注册',subTitle:'3步完成',button:{link:'ovs://voiceprint'}}}]}",
+                    "声纹注册", "3步完成"},
+            {"每日一书", "今天的书", "{ui:[{type:'DayBook',custom:{day_book_id:7}}]}"},
+            {"我的会员", "你是会员", "{ui:[{type:'XmlyVipInfo',attr:{author:'小明',title:'会员到期 2027-01-01',button:{text:'续费',link:'ovs://vip'}}}]}",
+                    "小明", "会员到期 2027-01-01", "续费"},
+            {"会员帮助", "看看会员权益", "{ui:[{type:'XmlyVipInteraction',attr:{link:'ovs://vip'},bg:{image:''}}]}", "看看会员权益"},
+    };
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cardRowsShowWhatTheirCardsCarry() {
+        HomeActivity home = SignedIn.openHome();
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        Set<String> missing = new TreeSet<>();
+        for (String[] card : CARDS) {
+            speaker.answers(card[0], card[1], new Gson().fromJson(card[2], Map.class));
+            speaker.say(card[0]);
+            missing.addAll(java.util.Arrays.asList(card).subList(3, card.length));
+        }
+        HistoryIntents.push(speaker, "今晚八点新歌首发", new Gson().fromJson("{minAndroidVersion:'1.0.0',imageUrl:'',linkUrl:''}", Map.class));
+        missing.add("今晚八点新歌首发");
+        home.findViewById(R.id.img_information_flow).performClick();
+        Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        await(() -> shows(chat.getWindow().getDecorView(), "今晚八点新歌首发"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = chat.findViewById(R.id.home_list_view);
+        list.smoothScrollToPosition(0);
+        await(() -> list.getAdapter().getItemCount() > CARDS.length + 1);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            SignedIn.idle();
+            missing.removeIf(text -> shows(list, text));
+        }
+        assertEquals("[]", missing.toString());
     }
 }
