@@ -50,7 +50,7 @@ public final class HistoryIntents {
 
     /**
      * A message the cloud pushed to the phone (domain BizPush, no one spoke): its text and its data
-     * entry (imageUrl, linkUrl, appContent, minAndroidVersion: "0" for none).
+     * entry (imageUrl, linkUrl, appContent, minAndroidVersion; with "0" there the app shows it as a plain row).
      */
     public static String push(Speaker speaker, String text, Map<String, Object> data) {
         Map<String, Object> request = new LinkedHashMap<>();
