@@ -33,6 +33,7 @@ public class CommandFromSkillTabTest {
     @Test
     public void teachTheSpeakerAWord() {
         Activity commands = next(openSkill("百宝箱"), R.id.tv_start_command);
+        await(() -> shows(commands.getWindow().getDecorView(), "早安")); // an example command's row
         Activity build = next(commands, R.id.tv_add_command);
         typeWord(build, "晚安");
         await(() -> build.findViewById(R.id.layout_evtaria_say) != null);
