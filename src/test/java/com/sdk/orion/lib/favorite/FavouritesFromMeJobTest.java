@@ -37,12 +37,18 @@ public class FavouritesFromMeJobTest {
         Activity favs = SignedIn.build(SignedIn.awaitNextStarted(home));
         View root = favs.getWindow().getDecorView();
         await(() -> shows(root, "两只老虎"));
-        // the row's swipe menu: delete
-        View row = find(root, "两只老虎");
-        while (!(row instanceof com.evlavo.swipe.SwipeMenuLayout)) row = (View) row.getParent();
-        tap(row, favs.getString(R.string.orion_sdk_music_delete_select));
+        delete(favs, "两只老虎");
         await(() -> !FavouriteIntents.isCollected(speaker, FavouriteIntents.MUSIC, "t2"));
         await(() -> !shows(root, "两只老虎"));
         assertTrue(FavouriteIntents.isCollected(speaker, FavouriteIntents.MUSIC, "t1"));
+        delete(favs, "小星星"); // the last one: the page shows its no-favourites hint
+        await(() -> shows(root, favs.getString(R.string.orion_sdk_no_collect)));
+    }
+
+    /** Taps the delete of the row's swipe menu. */
+    private static void delete(Activity favs, String title) {
+        View row = find(favs.getWindow().getDecorView(), title);
+        while (!(row instanceof com.evlavo.swipe.SwipeMenuLayout)) row = (View) row.getParent();
+        tap(row, favs.getString(R.string.orion_sdk_music_delete_select));
     }
 }
