@@ -58,6 +58,11 @@ public final class FavouriteIntents {
         }
     }
 
+    /** The content has no copyright for this item (the list carries it with copyright 0). */
+    public static void withoutCopyright(Speaker speaker, String kind, String trackId) {
+        for (Map<String, Object> item : store(speaker).get(kind)) if (trackId.equals(item.get("track_id"))) item.put("copyright", 0);
+    }
+
     static void install(CloudServer server) {
         list(server, "BizMusic", "collection", MUSIC);
         list(server, "BizFm", "collection", FM);

@@ -15,12 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.SignedIn;
 import standin.cloud.FavouriteIntents;
 import standin.cloud.Speaker;
 
-/** Job 13: the Me tab's "我的收藏" lists the speaker's favourite songs; the user deletes one. */
+/** Job 13: the Me tab's "我的收藏" lists the speaker's favourite songs; the user deletes one, then the last; a song
+ * without copyright is not played but explained. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesFromMeJobTest {
 
@@ -29,12 +31,7 @@ public class FavouritesFromMeJobTest {
         Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
         FavouriteIntents.add(speaker, FavouriteIntents.MUSIC, "t1", "小星星", "童声", "儿歌精选");
         FavouriteIntents.add(speaker, FavouriteIntents.MUSIC, "t2", "两只老虎", "童声", "儿歌精选");
-        Activity home = SignedIn.launch();
-        ((ViewPager) home.findViewById(com.aldazo.evtaria.speakerclient.R.id.vp)).setCurrentItem(3);
-        View me = home.getWindow().getDecorView();
-        await(() -> shows(me, "我的收藏"));
-        tap(me, "我的收藏");
-        Activity favs = SignedIn.build(SignedIn.awaitNextStarted(home));
+        Activity favs = openFavourites();
         View root = favs.getWindow().getDecorView();
         await(() -> shows(root, "两只老虎"));
         delete(favs, "两只老虎");
@@ -43,6 +40,27 @@ public class FavouritesFromMeJobTest {
         assertTrue(FavouriteIntents.isCollected(speaker, FavouriteIntents.MUSIC, "t1"));
         delete(favs, "小星星"); // the last one: the page shows its no-favourites hint
         await(() -> shows(root, favs.getString(R.string.orion_sdk_no_collect)));
+    }
+
+    @Test
+    public void aSongWithoutCopyrightShowsTheNoticeWhenTapped() {
+        Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
+        FavouriteIntents.add(speaker, FavouriteIntents.MUSIC, "t1", "小星星", "童声", "儿歌精选");
+        FavouriteIntents.withoutCopyright(speaker, FavouriteIntents.MUSIC, "t1");
+        Activity favs = openFavourites();
+        await(() -> shows(favs.getWindow().getDecorView(), "小星星"));
+        tap(favs.getWindow().getDecorView(), "小星星");
+        String notice = favs.getString(R.string.orion_sdk_favorite_source_copyright_msg);
+        await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notice));
+    }
+
+    private static Activity openFavourites() {
+        Activity home = SignedIn.launch();
+        ((ViewPager) home.findViewById(com.aldazo.evtaria.speakerclient.R.id.vp)).setCurrentItem(3);
+        View me = home.getWindow().getDecorView();
+        await(() -> shows(me, "我的收藏"));
+        tap(me, "我的收藏");
+        return SignedIn.build(SignedIn.awaitNextStarted(home));
     }
 
     /** Taps the delete of the row's swipe menu. */
