@@ -10,11 +10,19 @@ import java.util.Map;
 /**
  * Cloud stand-in: the user's custom voice commands: a command word and what the speaker does
  * (say a text, play music/radio/program), kept as the JSON text of the action. Words are unique per speaker, 2 to 20 characters, and a
- * speaker holds at most MAX commands.
+ * speaker holds at most MAX commands. The command market (BizApp command_market_*) is a small catalogue of public
+ * commands held here; collecting one adds it to the speaker's own commands as "create" does.
  */
 public final class CommandIntents {
 
     public static final int MAX = 20;
+
+    /** The market's public commands: their word and action; the id is the place in the list plus one. */
+    static final String[][] MARKET = {
+            {"我出门了", "{\"domain\":\"sound_player\",\"intent\":\"play\",\"text\":\"路上注意安全\",\"slots\":{\"answer_text\":\"路上注意安全\"}}"},
+            {"我回来了", "{\"domain\":\"sound_player\",\"intent\":\"play\",\"text\":\"欢迎回家\",\"slots\":{\"answer_text\":\"欢迎回家\"}}"},
+            {"放松一下", "{\"domain\":\"music\",\"intent\":\"play\",\"text\":\"轻音乐\",\"slots\":{\"keyword\":\"轻音乐\"}}"},
+    };
 
     static class Store {
         final List<Map<String, Object>> commands = new ArrayList<>();
@@ -123,15 +131,55 @@ public final class CommandIntents {
         });
         server.register("BizAiCommand", "lists", call ->
                 java.util.Collections.singletonMap("data", new ArrayList<>(store(call.speaker).commands)));
+        server.register("BizApp", "command_market_list", call -> {
+            List<Map<String, Object>> details = new ArrayList<>();
+            for (int i = 1; i <= MARKET.length; i++) details.add(market(call.speaker, i));
+            return java.util.Collections.singletonMap("details", details);
+        });
+        server.register("BizApp", "command_market_detail", call -> {
+            int id = call.integer("market_command_id", -1);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("res", id >= 1 && id <= MARKET.length);
+            result.put("msg", id >= 1 && id <= MARKET.length ? "" : "口令不存在");
+            if (id >= 1 && id <= MARKET.length) result.put("detail", market(call.speaker, id));
+            return result;
+        });
+        server.register("BizApp", "command_market_collect", call -> {
+            int id = call.integer("market_command_id", -1);
+            if (id < 1 || id > MARKET.length) throw new CloudError(404005, "口令不存在");
+            Store s = store(call.speaker);
+            String problem = byWord(call.speaker, MARKET[id - 1][0]) != null ? "该指令已存在"
+                    : s.commands.size() >= MAX ? "最多只能创建" + MAX + "条指令" : null;
+            if (problem == null) s.commands.add(command(s.nextId++, MARKET[id - 1][0],
+                    com.google.gson.JsonParser.parseString(MARKET[id - 1][1]).getAsJsonObject(), 0));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("is_collect", problem == null);
+            result.put("desc", problem == null ? "领取成功" : problem);
+            return result;
+        });
+    }
+
+    /** A market entry as the list and the detail read it; collected when the speaker has a command of its word. */
+    private static Map<String, Object> market(Speaker speaker, int id) {
+        Map<String, Object> c = command(id, MARKET[id - 1][0], com.google.gson.JsonParser.parseString(MARKET[id - 1][1]).getAsJsonObject(), 0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("market_command_id", id);
+        for (String k : new String[]{"command_text", "domain", "intent", "text", "display_info"}) m.put(k, c.get(k));
+        m.put("is_collect", byWord(speaker, MARKET[id - 1][0]) != null);
+        return m;
     }
 
     private static Map<String, Object> command(IntentCall call, int id, String word) {
         JsonObject action = call.object("action");
         if (action == null || CloudServer.str(action, "domain").isEmpty()) throw new CloudError(400002, "missing action");
+        return command(id, word, action, call.integer("is_example", 0));
+    }
+
+    private static Map<String, Object> command(int id, String word, JsonObject action, int isExample) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("command_id", id);
         c.put("command_text", word);
-        c.put("is_example", call.integer("is_example", 0));
+        c.put("is_example", isExample);
         c.put("action", action.toString());
         c.put("domain", CloudServer.str(action, "domain"));
         c.put("intent", CloudServer.str(action, "intent"));

@@ -2,10 +2,14 @@ package com.sdk.orion.lib.command;
 
 import static host.Screens.await;
 import static host.Screens.shows;
+import static host.Screens.tap;
 import static com.sdk.orion.lib.skill.others.FindPhoneFromSkillTabTest.openSkill;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -51,5 +55,26 @@ public class CommandFromSkillTabTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), "该指令已存在");
         });
+    }
+
+    /** The 口令市场 tab lists the cloud's public commands; a tapped entry opens its preview, whose 领取 adds it to the user's commands. */
+    @Test
+    public void takeACommandFromTheMarket() {
+        Activity commands = next(openSkill("百宝箱"), R.id.tv_start_command);
+        View root = commands.getWindow().getDecorView();
+        await(() -> shows(root, "口令市场"));
+        tap(root, "口令市场");
+        await(() -> shows(root, "我出门了"));
+        View row = host.Screens.find(root, "我出门了");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View list = (View) row.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f, 0));
+        }
+        Activity preview = SignedIn.build(SignedIn.awaitNextStarted(commands));
+        await(() -> shows(preview.getWindow().getDecorView(), "路上注意安全"));
+        preview.findViewById(R.id.tv_complete).performClick();
+        await(() -> "路上注意安全".equals(CloudServer.start().speaker(SignedIn.SN).say("我出门了")));
     }
 }
