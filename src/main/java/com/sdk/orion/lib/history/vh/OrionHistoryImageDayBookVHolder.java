@@ -2,6 +2,7 @@ package com.sdk.orion.lib.history.vh;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.sdk.orion.ui.baselibrary.infoc.CardReport;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlCallback;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlManager;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionSpeakerStatusManager;
+import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.sdk.orion.ui.baselibrary.utils.NetUtil;
 import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.sdk.orion.ui.baselibrary.web.WebOrderCallback;
@@ -156,9 +158,40 @@ public class OrionHistoryImageDayBookVHolder extends BaseViewHolder {
 
     public void onBindView(@Nullable XYSpeakerHistory.ListBean item) {
         super.onBindView(item);
+        if (item == null || item.getResponse() == null || item.getResponse().getCard() == null) {
+            return;
+        }
+        mHistory = item;
+        mCard = item.getResponse().getCard();
+        if (TextUtils.isEmpty(mCard.getText())) {
+            xmlLayout.setVisibility(View.GONE);
+            return;
+        }
+        XYSpeakerHistory.ListBean.ResponseBean.CardBean.UiBean ui = mCard.getUi().get(0);
+        SpeakerStatus status = OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus();
+        boxText.setText(mCard.getText()); // 卡片标题
+        title.setText(ui.getAttr().getTitle()); // 有声标题
+        player.setText(ui.getAttr().getPlayer()); // 播音
+        author.setText(ui.getAttr().getAuthor()); // 作者
+        size.setText(ui.getAttr().getSize()); // 有声大小
+        price.setText(ui.getCustom().getPrice() + "元"); // 有声价格
+        ImageLoader.loadRoundImage(ui.getAttr().getCover_image(), coverImage); // 有声封面图
+        ImageLoader.pushImage(ui.getBg().getImage(), dayBookImage); // 背景图
+        // A card already loading keeps its spinner; otherwise buy, pause (this track playing) or play.
+        if (mCard.dayBookStatus == 12) {
+            changeStatus(12);
+        } else if (ui.getCustom().isNeed_buy()) {
+            changeStatus(14);
+        } else if (status != null && "1".equals(status.action) && status.action_vod != null
+                && ui.getCustom().getTrack_id() != null && ui.getCustom().getTrack_id().equals(status.action_vod.track_id)) {
+            changeStatus(13);
+        } else {
+            changeStatus(11);
+        }
     }
 
     public void refreshData() {
+        onBindView(mHistory);
     }
 
     private void startOrderPage(XYSpeakerHistory.ListBean.ResponseBean.OrderBean order) {
@@ -256,6 +289,23 @@ public class OrionHistoryImageDayBookVHolder extends BaseViewHolder {
     }
 
     private void changeStatus(int status) {
+        // A card that needs buying only ever shows the buy button; otherwise the status is kept on the card.
+        if (mCard.ui.get(0).custom.isNeed_buy()) {
+            if (status == 14) {
+                showBuyButton();
+            }
+            return;
+        }
+        mCard.dayBookStatus = status;
+        if (status == 14) {
+            showBuyButton();
+        } else if (status == 11) {
+            showPlay();
+        } else if (status == 12) {
+            showLoadingButton();
+        } else if (status == 13) {
+            showPauseButton();
+        }
     }
 
     private void showLoadingButton() {

@@ -85,7 +85,8 @@ public class ChatJobTest {
                     + "couponInfo:{btn_text:'用券购买',discounts_info:'满30减5'}}}}]}", "三国演义", "会员7.5折", "购买专辑", "满30减5", "用券购买"},
             {"注册声纹", "来注册声纹吧", "{ui:[{type:'VoiceRegistry',attr:{title:'声纹注册',subTitle:'3步完成',button:{link:'ovs://voiceprint'}}}]}",
                     "声纹注册", "3步完成"},
-            {"每日一书", "今天的书", "{ui:[{type:'DayBook',custom:{day_book_id:7}}]}"}, // its holder's bind is empty: no text shows
+            {"每日一书", "今天的书", "{ui:[{type:'DayBook',attr:{title:'小王子',author:'圣埃克苏佩里'},bg:{image:''},"
+                    + "custom:{day_book_id:7}}]}", "小王子", "圣埃克苏佩里"},
             {"我的会员", "你是会员", "{ui:[{type:'XmlyVipInfo',attr:{author:'小明',title:'会员到期 2027-01-01',button:{text:'续费',link:'ovs://vip'}}}]}",
                     "小明", "会员到期 2027-01-01", "续费"},
             {"会员帮助", "看看会员权益", "{ui:[{type:'XmlyVipInteraction',attr:{link:'ovs://vip'},bg:{image:''}}]}", "看看会员权益"},
