@@ -124,6 +124,14 @@ public class OrionHistoryImageDayBookVHolder extends BaseViewHolder {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // As the app's twin row: play (11) sends "3", pause (13) sends "0"; loading and buy ignore taps.
+                if ((mCard.dayBookStatus == 11 || mCard.dayBookStatus == 13) && isConnectOrOnline()) {
+                    mLastStatus = mCard.dayBookStatus;
+                    changeStatus(12);
+                    inversePlay(getActionValue(), mLastStatus == 11 ? "3" : "0", context);
+                    CardReport.reportClick(mHistory.historyId, CardReport.CARD_TYPE, CardReport.AD_TYPE_DAY_BOOK, mCard.ui.get(0).custom.getDay_book_id(),
+                            CardReport.NOT_NEED_BUY, mLastStatus == 11 ? CardReport.FUNCTION_PLAY : CardReport.FUNCTION_PAUSE);
+                }
             }
         });
     }
@@ -234,6 +242,12 @@ public class OrionHistoryImageDayBookVHolder extends BaseViewHolder {
                 "", "", "", "", "", "",
                 Integer.toString(0),
                 "", 1, "", "", "");
+        // Names the card's track, as the app's twin row does; an empty value plays nothing.
+        XYSpeakerHistory.ListBean.ResponseBean.CardBean.UiBean.CustomBean custom = mCard.ui.get(0).custom;
+        actionValue.domain = custom.getDomain();
+        actionValue.album_id = custom.getAlbum_id();
+        actionValue.track_id = custom.getTrack_id();
+        actionValue.source = String.valueOf(custom.getSub_source());
         return actionValue;
     }
 

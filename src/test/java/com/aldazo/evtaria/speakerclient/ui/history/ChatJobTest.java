@@ -29,6 +29,7 @@ import java.util.TreeSet;
 import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.HistoryIntents;
+import standin.cloud.PlayerIntents;
 import standin.cloud.Speaker;
 
 /**
@@ -119,5 +120,25 @@ public class ChatJobTest {
             missing.removeIf(text -> shows(list, text));
         }
         assertEquals("[]", missing.toString());
+    }
+
+    /** The day book row's play button has the speaker play the book's track, the row loading meanwhile. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void dayBookPlayButtonPlaysItsTrack() {
+        HomeActivity home = SignedIn.openHome();
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        speaker.answers("每日一书", "今天的书", new Gson().fromJson("{ui:[{type:'DayBook',attr:{title:'小王子'},bg:{image:''},"
+                + "custom:{day_book_id:7,domain:'story',album_id:'a7',track_id:'t7'}}]}", Map.class));
+        speaker.say("每日一书");
+        home.findViewById(R.id.img_information_flow).performClick();
+        Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        await(() -> shows(chat.getWindow().getDecorView(), "小王子"));
+        View play = chat.findViewById(R.id.day_book_play_button);
+        play.performClick();
+        await(() -> PlayerIntents.current(speaker) != null);
+        assertEquals("t7 a7 true", PlayerIntents.current(speaker).track_id + " " + PlayerIntents.current(speaker).album_id
+                + " " + PlayerIntents.isPlaying(speaker));
+        assertEquals(View.GONE, play.getVisibility()); // the row shows its spinner until the speaker reports back
     }
 }
