@@ -101,9 +101,7 @@ public class CloudServer {
 
     private void onInvoke(HttpExchange exchange) throws IOException {
         try {
-            Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
-            String query = exchange.getRequestURI().getRawQuery();
-            if (query != null) form.putAll(parseForm(query));
+            Map<String, String> form = form(exchange);
             JsonObject params = parseObject(form.get("params"));
             JsonObject intent = parseObject(form.get("intent"));
             if (intent == null) {
@@ -156,7 +154,15 @@ public class CloudServer {
         return gson.toJson(error);
     }
 
-    private static void reply(HttpExchange exchange, int code, String body) throws IOException {
+    /** A request's form: its body's fields, then its query's. */
+    static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) form.putAll(parseForm(query));
+        return form;
+    }
+
+    static void reply(HttpExchange exchange, int code, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);

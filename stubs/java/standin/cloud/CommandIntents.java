@@ -138,10 +138,11 @@ public final class CommandIntents {
         });
         server.register("BizApp", "command_market_detail", call -> {
             int id = call.integer("market_command_id", -1);
+            boolean known = id >= 1 && id <= MARKET.length;
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("res", id >= 1 && id <= MARKET.length);
-            result.put("msg", id >= 1 && id <= MARKET.length ? "" : "口令不存在");
-            if (id >= 1 && id <= MARKET.length) result.put("detail", market(call.speaker, id));
+            result.put("res", known);
+            result.put("msg", known ? "" : "口令不存在");
+            if (known) result.put("detail", market(call.speaker, id));
             return result;
         });
         server.register("BizApp", "command_market_collect", call -> {

@@ -31,7 +31,7 @@ public final class PlatformIntents {
 
     static void install(CloudServer server) {
         server.context("/ucenter/platform/info", exchange -> {
-            Map<String, String> form = form(exchange);
+            Map<String, String> form = CloudServer.form(exchange);
             String token = form.getOrDefault("access_token", ""), platform = form.getOrDefault("platform_id", "");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("bind", linked(token, platform) ? 1 : 0);
@@ -42,17 +42,11 @@ public final class PlatformIntents {
             reply(server, exchange, token, 200, "ok", data);
         });
         server.context("/ucenter/platform/remove", exchange -> {
-            Map<String, String> form = form(exchange);
+            Map<String, String> form = CloudServer.form(exchange);
             String token = form.getOrDefault("access_token", "");
             boolean removed = LINKS.getOrDefault(token, java.util.Collections.emptySet()).remove(form.getOrDefault("platform_id", ""));
             reply(server, exchange, token, removed ? 200 : 501, removed ? "ok" : "账号未绑定", null);
         });
-    }
-
-    private static Map<String, String> form(com.sun.net.httpserver.HttpExchange exchange) throws java.io.IOException {
-        Map<String, String> form = CloudServer.parseForm(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
-        form.putAll(CloudServer.parseForm(exchange.getRequestURI().getRawQuery()));
-        return form;
     }
 
     /** {"code","desc","data"} as the user centre answers; a request without a user is refused (401). */
@@ -67,10 +61,6 @@ public final class PlatformIntents {
             body.put("desc", desc);
             body.put("data", data);
         }
-        byte[] bytes = server.gson().toJson(body).getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(token.isEmpty() ? 401 : 200, bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
+        CloudServer.reply(exchange, token.isEmpty() ? 401 : 200, server.gson().toJson(body));
     }
 }

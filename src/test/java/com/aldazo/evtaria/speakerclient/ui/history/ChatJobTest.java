@@ -128,13 +128,15 @@ public class ChatJobTest {
     public void dayBookPlayButtonPlaysItsTrack() {
         HomeActivity home = SignedIn.openHome();
         Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
-        speaker.answers("每日一书", "今天的书", new Gson().fromJson("{ui:[{type:'DayBook',attr:{title:'小王子'},bg:{image:''},"
+        // its own book: the class's other tests leave their day book rows in the same speaker's history
+        speaker.answers("今天听什么书", "今天的书", new Gson().fromJson("{ui:[{type:'DayBook',attr:{title:'夜航西飞'},bg:{image:''},"
                 + "custom:{day_book_id:7,domain:'story',album_id:'a7',track_id:'t7'}}]}", Map.class));
-        speaker.say("每日一书");
+        speaker.say("今天听什么书");
         home.findViewById(R.id.img_information_flow).performClick();
         Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
-        await(() -> shows(chat.getWindow().getDecorView(), "小王子"));
-        View play = chat.findViewById(R.id.day_book_play_button);
+        View row = await(() -> host.Screens.find(chat.getWindow().getDecorView(), "夜航西飞"));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View play = row.findViewById(R.id.day_book_play_button);
         play.performClick();
         await(() -> PlayerIntents.current(speaker) != null);
         assertEquals("t7 a7 true", PlayerIntents.current(speaker).track_id + " " + PlayerIntents.current(speaker).album_id
