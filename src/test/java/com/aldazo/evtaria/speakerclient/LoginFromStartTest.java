@@ -64,6 +64,8 @@ public class LoginFromStartTest {
         assertTrue(login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login_weixin).isShown());
 
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_sms_verification).performClick();
+        // a first login is titled as one, not as an expired login
+        assertEquals("登录", ((TextView) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_title)).getText().toString());
         ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login_hint_state).performClick();
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login).performClick();
