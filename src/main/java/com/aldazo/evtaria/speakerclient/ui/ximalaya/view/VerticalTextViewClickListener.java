@@ -40,9 +40,9 @@ class VerticalTextViewClickListener implements View.OnClickListener {
             // The index wraps around the list: currentIndex 7 with 3 texts reports item 1.
             this.textView.listener.onItemClick(this.textView.currentIndex % this.textView.textList.size());
         }
-        // onClicked still fires when currentIndex is -1, as long as the list is non-empty.
+        // onCycleComplete (the tap's action) still fires when currentIndex is -1, as long as the list is non-empty.
         if (this.textView.listener != null && this.textView.textList.size() > 0) {
-            this.textView.listener.onClicked();
+            this.textView.listener.onCycleComplete();
         }
         AppMethodBeat.o(123732);
     }

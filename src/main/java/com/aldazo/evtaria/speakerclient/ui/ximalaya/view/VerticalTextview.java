@@ -79,10 +79,6 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         void onItemClick(int position);
 
         void onCycleComplete();
-
-        /** Told after any tap on the text; listeners that don't care need not answer. */
-        default void onClicked() {
-        }
     }
 
     public VerticalTextview(Context context) {
