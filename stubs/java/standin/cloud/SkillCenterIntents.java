@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Cloud stand-in: the skill centre (the catalogue of the speaker's skills by category, a skill's
  * detail page) and the users' scores of a skill. A skill with a link ("skill_wake_up") opens that
- * page of the app; the others open their detail. A skill's score is the mean of the scores given.
+ * page of the app; the others open their detail. A skill's score is the mean of the scores given,
+ * its rank its place in the catalogue.
  */
 public final class SkillCenterIntents {
 
@@ -85,6 +86,7 @@ public final class SkillCenterIntents {
             detail.put("skill_name", s[1]);
             detail.put("skill_version", s[2]);
             detail.put("skill_introduce", s[4]);
+            detail.put("skill_no", String.valueOf(java.util.Arrays.asList(SKILLS).indexOf(s) + 1));
             detail.put("skill_score", score(given));
             detail.put("score_num", String.valueOf(given.size()));
             detail.put("user_skill_score", given.isEmpty() ? 0 : (int) given.get(given.size() - 1).get("score"));
