@@ -4,6 +4,7 @@ import static host.Screens.await;
 import static host.Screens.shows;
 import static host.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,15 +42,17 @@ public class SkillCenterJobTest {
         await(() -> shows(root, "天气"));
         tap(root, "天气");
         Activity detail = SignedIn.build(SignedIn.awaitNextStarted(home));
-        // the detail the cloud holds for it: its version
-        await(() -> shows(detail.getWindow().getDecorView(), detail.getString(R.string.orion_sdk_skill_detail_version, "1.2")));
+        // the detail the cloud holds for it: its version and its rank
+        View page = detail.getWindow().getDecorView();
+        await(() -> shows(page, detail.getString(R.string.orion_sdk_skill_detail_version, "1.2")));
+        assertTrue(shows(page, detail.getString(R.string.orion_sdk_skill_detail_ranking, "1")));
 
-        detail.findViewById(R.id.btn_feedback).performClick();
+        tap(page, detail.getString(R.string.orion_sdk_b2_feedback));
         Activity feedback = SignedIn.build(SignedIn.awaitNextStarted(detail));
         ViewGroup stars = feedback.findViewById(R.id.tb_score);
         stars.getChildAt(3).performClick();
         ((EditText) feedback.findViewById(R.id.et_content)).setText("很准");
-        feedback.findViewById(R.id.tv_submit).performClick();
+        tap(feedback.getWindow().getDecorView(), feedback.getString(R.string.orion_sdk_skill_feedback_title));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                         feedback.getString(R.string.orion_sdk_skill_feedback_success_msg)));
