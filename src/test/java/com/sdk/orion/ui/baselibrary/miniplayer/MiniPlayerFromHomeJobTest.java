@@ -9,16 +9,18 @@ import android.app.Activity;
 import android.view.View;
 
 import com.sdk.orion.ui.baselibrary.R;
+import com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.MiniPlayerScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.Screens;
 import host.SignedIn;
 import standin.cloud.PlayerIntents;
 import standin.cloud.Speaker;
 
-/** Job 12: the speaker plays a track; the home screen's mini player shows it, pauses it and turns it up. */
+/** Job 12: the speaker plays a track; the home screen's mini player shows it, pauses it, turns it up, and its title opens the full-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniPlayerFromHomeJobTest {
 
@@ -37,5 +39,9 @@ public class MiniPlayerFromHomeJobTest {
         root.findViewById(R.id.ib_volume_up).performClick();
         await(() -> PlayerIntents.volume(speaker) == 7);
         assertEquals("小星星", PlayerIntents.current(speaker).track);
+        Screens.tap(root, "小星星");
+        Activity full = SignedIn.build(SignedIn.awaitNextStarted(screen));
+        assertTrue(full instanceof MiniPlayerScreenActivity);
+        await(() -> shows(full.getWindow().getDecorView(), "小星星"));
     }
 }
