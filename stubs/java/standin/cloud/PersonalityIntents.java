@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Cloud stand-in: the speaker's personality (voice role). The catalog lists the roles (status "1"
- * online, "0" not yet); setting a role gives a request id, and its progress is 800 once the
+ * online, "0" not yet; each with the speaker version it needs, its greetings and speed/pitch levels, the
+ * current one's as last set); setting a role gives a request id, and its progress is 800 once the
  * speaker has switched, 806 when the speaker is offline.
  */
 public final class PersonalityIntents {
@@ -47,7 +48,11 @@ public final class PersonalityIntents {
         m.put("status", r[3]);
         m.put("tts_per", "per" + r[0]);
         m.put("app_hi_txt", "你好，我是" + r[1]);
+        m.put("app_hi_txt2", "听听我的声音");
         m.put("avatar_1", "http://127.0.0.1/avatar/" + r[0] + ".png");
+        m.put("device_min_ver", "1.8.82");
+        m.put("tts_speed", "5");
+        m.put("tts_pit", "5");
         return m;
     }
 
@@ -64,7 +69,13 @@ public final class PersonalityIntents {
         server.register("Personality", "getCurrConf", call -> {
             State s = state(call.speaker);
             Map<String, Object> result = new LinkedHashMap<>();
-            for (Object[] r : ROLES) if ((int) r[0] == s.current) result.put("info", role(r));
+            for (Object[] r : ROLES) {
+                if ((int) r[0] != s.current) continue;
+                Map<String, Object> info = role(r);
+                info.put("tts_speed", String.valueOf(s.speed));
+                info.put("tts_pit", String.valueOf(s.pit));
+                result.put("info", info);
+            }
             boolean pending = s.requests.containsValue(STATUS_IN_PROGRESS);
             result.put("in_progress", pending);
             result.put("rst_code", 0);

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.sdk.orion.bean.PersonalityBean;
+import com.sdk.orion.lib.personality.R;
 import com.sdk.orion.lib.personality.utils.OrionPersonalityParams;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * The personality roles as an endless carousel: OrionPersonalityParams.MAX_VALUE pages, page p
- * showing role p % count (its avatar).
+ * showing role p % count (its avatar; the default avatar while it loads or when it can't be loaded).
  */
 public class OrionPersonalityAdapter extends PagerAdapter {
     private final Context mContext;
@@ -52,7 +53,7 @@ public class OrionPersonalityAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setContentDescription(bean.getName());
-        Glide.with(mContext).load(bean.getAvatar2()).into(imageView);
+        Glide.with(mContext).load(bean.getAvatar2()).placeholder(R.drawable.orion_sdk_base_ic_default_avatar).into(imageView);
         container.addView(imageView);
         return imageView;
     }
