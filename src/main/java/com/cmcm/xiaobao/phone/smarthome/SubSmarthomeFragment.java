@@ -197,8 +197,6 @@ public class SubSmarthomeFragment extends AbstractLazyLoadFragment {
      */
     public void updateBanner() {
         AppMethodBeat.i(13723);
-        banner = new SkillBannerView(this);
-        headerFooterAdapter.addHeaderView(banner.createView(activity, banners));
         if (banners != null && !banners.isEmpty() && banner == null) {
             banner = new SkillBannerView(this);
             headerFooterAdapter.addHeaderView(banner.createView(activity, banners));

@@ -6,8 +6,10 @@ import static host.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import host.SignedIn;
@@ -120,5 +123,8 @@ public class SmartHomeJobTest {
         devices.scrollToPosition(devices.getAdapter().getItemCount() - 1);
         View root = home.getWindow().getDecorView();
         await(() -> shows(root, "台灯"));
+        // the page stays up after resuming: with no banners published, no banner scrolls (3 s on)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(shows(root, "台灯"));
     }
 }
