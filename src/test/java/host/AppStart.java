@@ -60,6 +60,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.stream.Stream;
 
+import standin.smarthome.SmartHomeServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -112,6 +114,7 @@ public class AppStart {
     }
 
     static final List<String> STARTED = new ArrayList<>();
+    static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     static synchronized void startStandIns() {
         if (!STARTED.isEmpty()) return;
@@ -119,6 +122,11 @@ public class AppStart {
         Path root = classesDir().resolve("standin");
         if (!Files.isDirectory(root)) return;
         try (Stream<Path> files = Files.walk(root)) {
+            // The app asks the smart-home cloud under the speaker cloud's /h5/smarthome (Urls.getSmartHomeUrl): the
+            // stand-in answers there, as SmartHomeJobTest joins them, with a lamp for the platform account to bind.
+            standin.cloud.CloudServer cloud = standin.cloud.CloudServer.start();
+            SmartHomeServer.onCloud(cloud).addDevice("orion.ovs.rsplatform.lamp", "lamp-7", "台灯", "灯");
+            System.setProperty(SmartHomeServer.PROPERTY, cloud.baseUrl() + SmartHomeServer.PREFIX);
             for (Path p : (Iterable<Path>) files::iterator) {
                 String rel = classesDir().relativize(p).toString();
                 if (!rel.endsWith(".class") || rel.contains("$")) continue;
@@ -279,6 +287,8 @@ public class AppStart {
             } catch (RuntimeException e) {
                 // not started for a result
             }
+            // The screen below comes back to the front and resumes (a page may reload there, as the smart-home list).
+            if (!shown.peek().isFinishing()) CONTROLLERS.get(shown.peek()).pause().resume();
             settle();
         }
         Intent next = nextIntent(app, shown.peek());
@@ -311,6 +321,7 @@ public class AppStart {
             }
             shown.push(activity);
             intents.put(activity, intent);
+            CONTROLLERS.put(activity, ctl);
             settle();
             print(activity, String.format("%02d", n));
             intent = nextIntent(app, activity);
