@@ -34,11 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -88,7 +92,30 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = AppStart.WorkerSleep.class)
 public class AppStart {
+
+    /**
+     * The app's clock is the start command's: it runs on with the steps and waits. Robolectric's SystemClock.sleep
+     * moves it on at once, so a worker's loop with a short sleep (the Wi-Fi setup's datagram sender, 8 ms; its
+     * status poll, 1 s) ran it 30 to 120 times faster than real time, to the setup's 60 s time-out within one or
+     * two seconds. Off the main thread a sleep waits, as on a phone.
+     */
+    @Implements(value = android.os.SystemClock.class, isInAndroidSdk = false)
+    public static class WorkerSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     /** Starts the stand-ins and sets their properties before Robolectric creates the Application. */
     public static class Runner extends RobolectricTestRunner {
