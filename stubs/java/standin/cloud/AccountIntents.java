@@ -68,10 +68,15 @@ public final class AccountIntents {
     public static String accessToken(String thirdUid) {
         return USERS.computeIfAbsent(thirdUid, k -> {
             String token = "os-" + java.util.UUID.randomUUID().toString().replace("-", "");
-            // Setting standin.cloud.speaker=<sn>:<name>[:<ability>,...] gives each new user a speaker set up before.
-            String[] speaker = System.getProperty("standin.cloud.speaker", "").split(":", 3);
-            if (speaker.length >= 2) bind(token, speaker[0], speaker[1], "prod-1", "speaker");
-            for (String a : speaker.length == 3 ? speaker[2].split(",") : new String[0]) ability(speaker[0], a.trim(), 1);
+            // Setting standin.cloud.speaker=<sn>:<name>[:<ability>,...[:<model>[:<version>]]] gives each new user a
+            // speaker set up before (model "speaker", version 2.1.0 unless given).
+            String[] speaker = System.getProperty("standin.cloud.speaker", "").split(":", 5);
+            if (speaker.length >= 2) bind(token, speaker[0], speaker[1], "prod-1", speaker.length > 3 ? speaker[3] : "speaker");
+            for (String a : speaker.length > 2 ? speaker[2].split(",") : new String[0]) if (!a.isBlank()) ability(speaker[0], a.trim(), 1);
+            if (speaker.length > 4) {
+                attr(token, speaker[0], "speaker_version", speaker[4]);
+                attr(token, speaker[0], "rom_version", speaker[4]);
+            }
             return token;
         });
     }
