@@ -34,11 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -59,6 +63,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.stream.Stream;
+
+import standin.smarthome.SmartHomeServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +92,30 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = AppStart.WorkerSleep.class)
 public class AppStart {
+
+    /**
+     * The app's clock is the start command's: it runs on with the steps and waits. Robolectric's SystemClock.sleep
+     * moves it on at once, so a worker's loop with a short sleep (the Wi-Fi setup's datagram sender, 8 ms; its
+     * status poll, 1 s) ran it 30 to 120 times faster than real time, to the setup's 60 s time-out within one or
+     * two seconds. Off the main thread a sleep waits, as on a phone.
+     */
+    @Implements(value = android.os.SystemClock.class, isInAndroidSdk = false)
+    public static class WorkerSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     /** Starts the stand-ins and sets their properties before Robolectric creates the Application. */
     public static class Runner extends RobolectricTestRunner {
@@ -112,6 +141,7 @@ public class AppStart {
     }
 
     static final List<String> STARTED = new ArrayList<>();
+    static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
     static synchronized void startStandIns() {
         if (!STARTED.isEmpty()) return;
@@ -119,6 +149,11 @@ public class AppStart {
         Path root = classesDir().resolve("standin");
         if (!Files.isDirectory(root)) return;
         try (Stream<Path> files = Files.walk(root)) {
+            // The app asks the smart-home cloud under the speaker cloud's /h5/smarthome (Urls.getSmartHomeUrl): the
+            // stand-in answers there, as SmartHomeJobTest joins them, with a lamp for the platform account to bind.
+            standin.cloud.CloudServer cloud = standin.cloud.CloudServer.start();
+            SmartHomeServer.onCloud(cloud).addDevice("orion.ovs.rsplatform.lamp", "lamp-7", "台灯", "灯");
+            System.setProperty(SmartHomeServer.PROPERTY, cloud.baseUrl() + SmartHomeServer.PREFIX);
             for (Path p : (Iterable<Path>) files::iterator) {
                 String rel = classesDir().relativize(p).toString();
                 if (!rel.endsWith(".class") || rel.contains("$")) continue;
@@ -279,6 +314,8 @@ public class AppStart {
             } catch (RuntimeException e) {
                 // not started for a result
             }
+            // The screen below comes back to the front and resumes (a page may reload there, as the smart-home list).
+            if (!shown.peek().isFinishing()) CONTROLLERS.get(shown.peek()).pause().resume();
             settle();
         }
         Intent next = nextIntent(app, shown.peek());
@@ -311,6 +348,7 @@ public class AppStart {
             }
             shown.push(activity);
             intents.put(activity, intent);
+            CONTROLLERS.put(activity, ctl);
             settle();
             print(activity, String.format("%02d", n));
             intent = nextIntent(app, activity);
