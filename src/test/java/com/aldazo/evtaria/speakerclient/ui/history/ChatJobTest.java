@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -142,5 +144,28 @@ public class ChatJobTest {
         assertEquals("t7 a7 true", PlayerIntents.current(speaker).track_id + " " + PlayerIntents.current(speaker).album_id
                 + " " + PlayerIntents.isPlaying(speaker));
         assertEquals(View.GONE, play.getVisibility()); // the row shows its spinner until the speaker reports back
+    }
+
+    /** The greeting's 常用控制, touched as a finger does (it takes touches, not clicks), opens the note page with its sections. */
+    @Test
+    public void greetingOpensCommonControls() {
+        HomeActivity home = SignedIn.openHome();
+        home.findViewById(R.id.img_information_flow).performClick();
+        Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        RecyclerView list = chat.findViewById(R.id.home_list_view);
+        View button = await(() -> {
+            list.scrollToPosition(0); // the greeting heads the history, once its older pages are in
+            View text = host.Screens.find(list, "常用控制");
+            return text == null ? null : (View) text.getParent();
+        });
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            chat.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action,
+                    at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0));
+        }
+        Activity note = SignedIn.build(SignedIn.awaitNextStarted(chat));
+        await(() -> shows(note.getWindow().getDecorView(), "下一首"));
     }
 }
