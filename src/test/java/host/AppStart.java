@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -357,10 +359,24 @@ public class AppStart {
         return tap(v);
     }
 
-    /** Taps v as a finger does: the first view around it that takes the click (an AdapterView's row, by its item click). */
+    /**
+     * Taps v as a finger does: the first view around it that takes the click (an AdapterView's row, by its item click)
+     * or the touch (a view with a touch listener, by a touch down and up on its centre).
+     */
     static boolean tap(View v) {
         for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) return v.performClick() || v instanceof Checkable;
+            Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
+            if (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) {
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                long t = android.os.SystemClock.uptimeMillis();
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action,
+                            at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+                }
+                return true;
+            }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int at = list.getPositionForView(v);
