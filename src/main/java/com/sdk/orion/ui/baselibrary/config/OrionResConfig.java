@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -134,6 +135,11 @@ public class OrionResConfig {
         int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
         titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + height, titleBar.getPaddingRight(),
                 titleBar.getPaddingBottom());
+        ViewGroup.LayoutParams lp = titleBar.getLayoutParams();
+        if (lp != null && lp.height > 0) { // a fixed-height bar keeps its height below the padding
+            lp.height += height;
+            titleBar.setLayoutParams(lp);
+        }
         titleBar.setTag(titleBar.getId(), Boolean.TRUE);
     }
 }
