@@ -112,6 +112,9 @@ public class AppStart {
     }
 
     static final List<String> STARTED = new ArrayList<>();
+    /** Each screen's controller; the screens paused under the one on top. */
+    static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+    static final java.util.Set<Activity> PAUSED = new java.util.HashSet<>();
 
     static synchronized void startStandIns() {
         if (!STARTED.isEmpty()) return;
@@ -271,7 +274,9 @@ public class AppStart {
 
     /** A screen that closed hands its result to the one that started it; a screen started is opened. */
     static Activity advance(Application app, ArrayDeque<Activity> shown, Map<Activity, Intent> intents) throws Exception {
+        boolean back = false;
         while (shown.size() > 1 && shown.peek().isFinishing()) {
+            back = true;
             Activity done = shown.pop();
             try {
                 shadowOf(shown.peek()).receiveResult(intents.get(done), shadowOf(done).getResultCode(),
@@ -279,6 +284,11 @@ public class AppStart {
             } catch (RuntimeException e) {
                 // not started for a result
             }
+            settle();
+        }
+        // Back on top, the screen below resumes (a phone's does; lists reload there).
+        if (back && PAUSED.remove(shown.peek()) && !shown.peek().isFinishing()) {
+            CONTROLLERS.get(shown.peek()).resume();
             settle();
         }
         Intent next = nextIntent(app, shown.peek());
@@ -301,7 +311,8 @@ public class AppStart {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
-            Activity activity;
+            Activity activity, below = shown.peek();
+            if (below != null && !below.isFinishing() && PAUSED.add(below)) CONTROLLERS.get(below).pause();
             try {
                 activity = ctl.setup().get();
             } catch (RuntimeException e) {
@@ -311,6 +322,7 @@ public class AppStart {
             }
             shown.push(activity);
             intents.put(activity, intent);
+            CONTROLLERS.put(activity, ctl);
             settle();
             print(activity, String.format("%02d", n));
             intent = nextIntent(app, activity);
