@@ -11,17 +11,23 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import host.SignedIn;
 import standin.cloud.AlarmIntents;
 import standin.cloud.CloudServer;
 import standin.cloud.Speaker;
 
-/** Job 23: the Me tab's alarm row opens the speaker's alarms; the user adds one and the speaker has it. */
+/**
+ * Job 23: the Me tab's alarm row opens the speaker's alarms; the user adds one, the speaker has it, and back on the
+ * list its row shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmFromMeJobTest {
 
@@ -35,13 +41,22 @@ public class AlarmFromMeJobTest {
         String row = home.getString(com.aldazo.evtaria.speakerclient.R.string.me_accounts_alarm_smoke);
         await(() -> shows(root, row));
         tap(root, row);
-        Activity alarms = SignedIn.build(SignedIn.awaitNextStarted(home));
+        ActivityController<ContainsFragmentActivity> list =
+                Robolectric.buildActivity(ContainsFragmentActivity.class, SignedIn.awaitNextStarted(home)).setup();
+        Activity alarms = list.get();
+        SignedIn.idle();
 
         alarms.findViewById(R.id.btn_add).performClick();
         Activity edit = SignedIn.build(SignedIn.awaitNextStarted(alarms));
+        list.pause();
         edit.findViewById(R.id.text_save).performClick();
         Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
         await(edit::isFinishing);
         assertEquals(1, AlarmIntents.alarms(speaker).size());
+
+        // back on the list, which reads the alarms again, the new alarm's row shows its time
+        list.resume();
+        String clock = (String) AlarmIntents.alarms(speaker).get(0).get("clock");
+        await(() -> shows(alarms.getWindow().getDecorView(), clock));
     }
 }
