@@ -158,7 +158,7 @@ public final class SkillCenterIntents {
      * authorization type ("1" speaker SDK, "2" OAuth, "3" Mijia, "4" the app's own login form) and the
      * platform id the smart-home cloud binds.
      */
-    static final String[][] BRANDS = {
+    public static final String[][] BRANDS = {
             {"201", "小灯智能", "1.0", "", "用音箱开关小灯家的灯", "16", "4", "orion.ovs.rsplatform.lamp"},
             {"202", "米家", "1.0", "", "用音箱控制米家设备", "31", "3", "orion.ovs.rsplatform.mijia"}};
 }

@@ -82,13 +82,19 @@ public class SmartHomeServer {
         d.addProperty("nick_name", name);
         d.addProperty("equip_rename", name);
         d.addProperty("equip_type_name", typeName);
-        d.addProperty("brand_name", platformId);
+        d.addProperty("brand_name", brandName(platformId));
         d.addProperty("is_online", 1);
         d.addProperty("platform_id", 1);
         d.addProperty("sh_id", devices.size() + 1);
         d.addProperty("sh_equip_type_id", "1");
         d.addProperty("sh_equip_type_id_txt", typeName);
         devices.add(d);
+    }
+
+    /** The brand's name as the speaker cloud's brand list names the platform (none for a platform it doesn't list). */
+    private static String brandName(String platformId) {
+        for (String[] b : standin.cloud.SkillCenterIntents.BRANDS) if (b[7].equals(platformId)) return b[1];
+        return "";
     }
 
     public synchronized JsonObject device(String equipId) {

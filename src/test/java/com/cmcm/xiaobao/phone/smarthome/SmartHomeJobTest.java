@@ -62,11 +62,13 @@ public class SmartHomeJobTest {
         HomeActivity home = smartHomePage();
         View root = home.getWindow().getDecorView();
         RecyclerView list = home.findViewById(ViewIds.midea_list);
-        // the user scrolls down to the devices: only the bound platform's lamp, under its type
+        // the user scrolls down to the devices: only the bound platform's lamp, under its type, with its brand as
+        // the brand list names it
         await(() -> list.getAdapter().getItemCount() > 3);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await(() -> shows(root, "台灯"));
         assertEquals(false, shows(root, "风扇"));
+        assertTrue(shows(root, "小灯智能"));
 
         tap(root, "台灯");
         Activity detail = SignedIn.build(SignedIn.awaitNextStarted(home));
