@@ -12,7 +12,7 @@ import java.util.List;
  * Stores the banner list on the fragment and redraws it. A failure is only logged and leaves the
  * previous banners in place.
  */
-class BannerCallback extends JsonXYCallback {
+class BannerCallback extends JsonXYCallback<List<BannerListBean>> {
     final SubSmarthomeFragment fragment;
 
     BannerCallback(SubSmarthomeFragment subSmarthomeFragment) {
@@ -27,13 +27,6 @@ class BannerCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object obj) {
-        AppMethodBeat.i(13636);
-        // A result that is not a List throws ClassCastException here.
-        onSucceed((List) obj);
-        AppMethodBeat.o(13636);
-    }
-
     public void onSucceed(List<BannerListBean> dataBeanList) {
         AppMethodBeat.i(13631);
         this.fragment.banners = dataBeanList;

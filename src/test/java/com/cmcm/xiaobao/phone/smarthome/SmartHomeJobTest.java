@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ import java.util.Collections;
 
 import host.SignedIn;
 import standin.cloud.AccountIntents;
+import standin.cloud.DeviceIntents;
 import standin.smarthome.SmartHomeServer;
 
 /**
@@ -53,18 +55,24 @@ public class SmartHomeJobTest {
         return home;
     }
 
+    @After
+    public void unpublishBanners() {
+        DeviceIntents.clearBanners();
+    }
+
     @Test
     public void listAndRenameADevice() throws Exception {
         homeCloud = SmartHomeServer.onCloud(SignedIn.signIn());
         homeCloud.bind("orion.ovs.rsplatform.lamp");
         homeCloud.addDevice("orion.ovs.rsplatform.lamp", "lamp-7", "台灯", "灯");
         homeCloud.addDevice("orion.ovs.rsplatform.fan", "fan-1", "风扇", "风扇");
+        DeviceIntents.banner(1, "智能家居", "", "");
         HomeActivity home = smartHomePage();
         View root = home.getWindow().getDecorView();
         RecyclerView list = home.findViewById(ViewIds.midea_list);
-        // the user scrolls down to the devices: only the bound platform's lamp, under its type, with its brand as
-        // the brand list names it
-        await(() -> list.getAdapter().getItemCount() > 3);
+        // the published banner heads the page; the user scrolls down to the devices: only the bound platform's
+        // lamp, under its type, with its brand as the brand list names it
+        await(() -> list.getAdapter().getItemCount() > 3 && list.findViewById(ViewIds.iv) != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await(() -> shows(root, "台灯"));
         assertEquals(false, shows(root, "风扇"));
