@@ -140,6 +140,8 @@ public class AppStart {
         return wifi.length > 1 ? Integer.parseInt(wifi[1]) : 2437;
     }
 
+    /** The screens opened so far (start.max bounds them). */
+    static int screens;
     static final List<String> STARTED = new ArrayList<>();
     static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
 
@@ -331,12 +333,28 @@ public class AppStart {
     static void follow(Application app, Intent intent, ArrayDeque<Activity> shown, Map<Activity, Intent> intents)
             throws Exception {
         int max = Integer.getInteger("start.max", 6);
-        while (intent != null && intents.size() < max) {
-            int n = intents.size() + 1;
+        while (intent != null && screens < max) {
+            int n = ++screens;
             String cls = intent.getComponent().getClassName();
             System.out.println("[AppStart] screen " + n + ": " + cls + extrasOf(intent));
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
+            // A single-task screen already open comes to the front (the screens above it close) and gets the intent.
+            Activity open = null;
+            for (Activity a : shown) if (a.getClass() == c && !a.isFinishing()) open = a;
+            if (open != null && app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                    == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                while (shown.peek() != open) {
+                    shown.peek().finish();
+                    CONTROLLERS.get(shown.pop()).pause().stop().destroy();
+                }
+                CONTROLLERS.get(open).pause().newIntent(intent).resume();
+                intents.put(open, intent);
+                settle();
+                print(open, String.format("%02d", n));
+                intent = nextIntent(app, open);
+                continue;
+            }
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
             Activity activity;
             try {
