@@ -355,9 +355,12 @@ public class AppStart {
                     == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 while (shown.peek() != open) {
                     shown.peek().finish();
-                    CONTROLLERS.get(shown.pop()).pause().stop().destroy();
+                    Activity above = shown.pop();
+                    if (!PAUSED.remove(above)) CONTROLLERS.get(above).pause();
+                    CONTROLLERS.get(above).stop().destroy();
                 }
-                CONTROLLERS.get(open).pause().newIntent(intent).resume();
+                if (!PAUSED.remove(open)) CONTROLLERS.get(open).pause();
+                CONTROLLERS.get(open).newIntent(intent).resume();
                 intents.put(open, intent);
                 settle();
                 print(open, String.format("%02d", n));
