@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.sdk.orion.ui.baselibrary.db.OrionSdkSQLiteHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +43,23 @@ import standin.cloud.Speaker;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
 
+    /**
+     * Opens the chat from the Content tab's icon, as a fresh install: the history the chat keeps of the last
+     * page it showed (orion_sdk.db, whose helper is static and outlives a test) is emptied, as the cloud's was.
+     */
+    private static Activity openChat(HomeActivity home) {
+        OrionSdkSQLiteHelper.getInstance().getWritableDatabase().delete("speaker_history_local", null, null);
+        home.findViewById(R.id.img_information_flow).performClick();
+        return SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void scrollOlderAndTypeAQuery() {
         HomeActivity home = SignedIn.openHome();
         Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
         speaker.answers("播放儿歌", "好的，为你播放儿歌");
         for (int i = 1; i <= 12; i++) speaker.say("问题" + i);
-        home.findViewById(R.id.img_information_flow).performClick();
-        Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        Activity chat = openChat(home);
         View root = chat.getWindow().getDecorView();
         await(() -> shows(root, "问题12"));
 
@@ -108,8 +118,7 @@ public class ChatJobTest {
         }
         HistoryIntents.push(speaker, "今晚八点新歌首发", new Gson().fromJson("{minAndroidVersion:'1.0.0',imageUrl:'',linkUrl:''}", Map.class));
         missing.add("今晚八点新歌首发");
-        home.findViewById(R.id.img_information_flow).performClick();
-        Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        Activity chat = openChat(home);
         await(() -> shows(chat.getWindow().getDecorView(), "今晚八点新歌首发"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -130,12 +139,10 @@ public class ChatJobTest {
     public void dayBookPlayButtonPlaysItsTrack() {
         HomeActivity home = SignedIn.openHome();
         Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
-        // its own book: the class's other tests leave their day book rows in the same speaker's history
         speaker.answers("今天听什么书", "今天的书", new Gson().fromJson("{ui:[{type:'DayBook',attr:{title:'夜航西飞'},bg:{image:''},"
                 + "custom:{day_book_id:7,domain:'story',album_id:'a7',track_id:'t7'}}]}", Map.class));
         speaker.say("今天听什么书");
-        home.findViewById(R.id.img_information_flow).performClick();
-        Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        Activity chat = openChat(home);
         View row = await(() -> host.Screens.find(chat.getWindow().getDecorView(), "夜航西飞"));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         View play = row.findViewById(R.id.day_book_play_button);
@@ -150,8 +157,7 @@ public class ChatJobTest {
     @Test
     public void greetingOpensCommonControls() {
         HomeActivity home = SignedIn.openHome();
-        home.findViewById(R.id.img_information_flow).performClick();
-        Activity chat = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        Activity chat = openChat(home);
         RecyclerView list = chat.findViewById(R.id.home_list_view);
         View button = await(() -> {
             list.scrollToPosition(0); // the greeting heads the history, once its older pages are in
