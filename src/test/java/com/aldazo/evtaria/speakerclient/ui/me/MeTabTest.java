@@ -128,7 +128,8 @@ public class MeTabTest {
         HomeActivity home = SignedIn.launch();
         ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
         await(() -> OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus() != null, 50);
-        ((View) find(home.findViewById(R.id.rv_user_setting), home.getString(R.string.me_accounts_video)).getParent()).performClick();
+        // the row shows once the speaker list brings the ability (the status above may be the class's last test's)
+        ((View) await(() -> find(home.findViewById(R.id.rv_user_setting), home.getString(R.string.me_accounts_video)), 50).getParent()).performClick();
         Intent next = await(() -> shadowOf(home).getNextStartedActivity(), 0);
         assertEquals(VideoCallPreActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(home.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
