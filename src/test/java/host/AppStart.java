@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -146,6 +147,8 @@ public class AppStart {
     /** Each screen's controller; the screens paused under the one on top. */
     static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
     static final java.util.Set<Activity> PAUSED = new java.util.HashSet<>();
+    /** The request each screen was started with, which its result goes back to. */
+    static final Map<Activity, Object> REQUESTS = new HashMap<>();
 
     static synchronized void startStandIns() {
         if (!STARTED.isEmpty()) return;
@@ -315,7 +318,9 @@ public class AppStart {
             back = true;
             Activity done = shown.pop();
             try {
-                shadowOf(shown.peek()).receiveResult(intents.get(done), shadowOf(done).getResultCode(),
+                Object request = REQUESTS.get(done);
+                shadowOf(shown.peek()).internalCallDispatchActivityResult(ReflectionHelpers.getField(request, "target"),
+                        ReflectionHelpers.<Integer>getField(request, "requestCode"), shadowOf(done).getResultCode(),
                         shadowOf(done).getResultIntent());
             } catch (RuntimeException e) {
                 // not started for a result
@@ -349,6 +354,8 @@ public class AppStart {
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
             Activity activity, below = shown.peek();
             if (below != null && !below.isFinishing() && PAUSED.add(below)) CONTROLLERS.get(below).pause();
+            // the request it was started with, before it starts one like it (Robolectric keeps one per kind of intent)
+            Object request = requestOf(intent);
             try {
                 activity = ctl.setup().get();
             } catch (RuntimeException e) {
@@ -358,6 +365,7 @@ public class AppStart {
             }
             shown.push(activity);
             intents.put(activity, intent);
+            REQUESTS.put(activity, request);
             CONTROLLERS.put(activity, ctl);
             settle();
             print(activity, String.format("%02d", n));
@@ -490,6 +498,17 @@ public class AppStart {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    /** The request (target, code) an intent was started with; null if none. */
+    static Object requestOf(Intent intent) {
+        try {
+            return ReflectionHelpers.callInstanceMethod(Shadow.extract(ReflectionHelpers.callInstanceMethod(
+                    RuntimeEnvironment.getActivityThread(), "getInstrumentation")), "getTargetAndRequestCodeForIntent",
+                    ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** The next Activity the running one (or the Application) started, with a component this app can build. */
