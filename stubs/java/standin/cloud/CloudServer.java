@@ -64,6 +64,7 @@ public class CloudServer {
         System.setProperty("speaker.cloud.url", sInstance.baseUrl());
         System.setProperty("speaker.ota.speaker.url", sInstance.baseUrl() + SpeakerOta.PATH);
         System.setProperty("speaker.service.url", sInstance.baseUrl());
+        System.setProperty("train.listen.url", sInstance.baseUrl() + AlarmContentIntents.PATH);
         return sInstance;
     }
 

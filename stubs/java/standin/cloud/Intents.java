@@ -34,5 +34,6 @@ final class Intents {
         SkillCenterIntents.install(server);
         ChildStoryIntents.install(server);
         MusicHistoryIntents.install(server);
+        AlarmContentIntents.install(server);
     }
 }

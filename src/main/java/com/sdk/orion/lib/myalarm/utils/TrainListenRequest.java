@@ -83,9 +83,9 @@ public class TrainListenRequest {
     public static String getXYUrl() {
         AppMethodBeat.i(47760);
         Log.d("TrainListenRequest", "getXYUrl env:"+Constant.getEnvironment());
-        // Environment 0 selects the pre-release host, and any other value selects release. The
-        // choice is re-read and logged on every call.
-        String url = Constant.getEnvironment() == 0 ? DEV_URL : RELEASE_URL;
+        // The system property train.listen.url replaces the host (e.g. a stand-in on this machine);
+        // else environment 0 selects the pre-release host, and any other value selects release.
+        String url = System.getProperty("train.listen.url", Constant.getEnvironment() == 0 ? DEV_URL : RELEASE_URL);
         AppMethodBeat.o(47760);
         return url;
     }
