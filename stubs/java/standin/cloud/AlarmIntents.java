@@ -51,6 +51,7 @@ public final class AlarmIntents {
     }
 
     /** Checks and builds an alarm from the set/modify slots. */
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> build(IntentCall call, long id, Map<String, Object> replacing) {
         JsonObject time = call.object("time");
         if (time == null) throw new CloudError(400002, "missing time");
@@ -88,6 +89,12 @@ public final class AlarmIntents {
         a.put("week", week);
         JsonObject extra = call.object("extra_info");
         if (extra != null) a.put("extra_info", call.server.gson().fromJson(extra, Map.class));
+        // a custom ring's scene names the ring, as the alarm list shows it
+        for (Map<String, Object> scene : AlarmContentIntents.scenes(call.speaker)) {
+            if (extra != null && extra.has("scene_id") && scene.get("scene_id").equals(extra.get("scene_id").getAsInt())) {
+                ((Map<String, Object>) a.get("extra_info")).put("ring_text", scene.get("title"));
+            }
+        }
         a.put("text", describe(week, hhmm));
         return a;
     }
