@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -57,6 +58,16 @@ public class ContainsXyFragmentActivity extends BaseActivity {
             findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
         getSupportFragmentManager().beginTransaction().add(R.id.ll_content, content).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // a page with a title bar of its own (album detail, play history...) shows that one alone
+        if (content != null && content.getView() != null && content.getView().findViewById(R.id.rl_top) != null) {
+            findView(R.id.rl_top).setVisibility(View.GONE);
+            findView(R.id.tv_divider).setVisibility(View.GONE);
+        }
     }
 
     @Override
