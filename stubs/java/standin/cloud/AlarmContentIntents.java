@@ -41,6 +41,12 @@ public final class AlarmContentIntents {
         return speaker.part("alarmScenes", ArrayList::new);
     }
 
+    /** The speaker's scene of that id, or null. */
+    static Map<String, Object> scene(Speaker speaker, int sceneId) {
+        for (Map<String, Object> s : scenes(speaker)) if (s.get("scene_id").equals(sceneId)) return s;
+        return null;
+    }
+
     /** What the step plays, or CloudError with what is wrong with it. */
     static String describe(JsonObject step) {
         int type = step.has("step_type") ? step.get("step_type").getAsInt() : 0;
@@ -92,8 +98,9 @@ public final class AlarmContentIntents {
             return scene;
         });
         server.register("BizApp", "simple_scene_detail", call -> {
-            for (Map<String, Object> s : scenes(call.speaker)) if (s.get("scene_id").equals(call.integer("scene_id", -1))) return s;
-            throw new CloudError(404008, "场景不存在");
+            Map<String, Object> scene = scene(call.speaker, call.integer("scene_id", -1));
+            if (scene == null) throw new CloudError(404008, "场景不存在");
+            return scene;
         });
         server.context(PATH, exchange -> {
             Map<String, String> q = CloudServer.form(exchange);

@@ -90,11 +90,9 @@ public final class AlarmIntents {
         JsonObject extra = call.object("extra_info");
         if (extra != null) a.put("extra_info", call.server.gson().fromJson(extra, Map.class));
         // a custom ring's scene names the ring, as the alarm list shows it
-        for (Map<String, Object> scene : AlarmContentIntents.scenes(call.speaker)) {
-            if (extra != null && extra.has("scene_id") && scene.get("scene_id").equals(extra.get("scene_id").getAsInt())) {
-                ((Map<String, Object>) a.get("extra_info")).put("ring_text", scene.get("title"));
-            }
-        }
+        Map<String, Object> scene = extra != null && extra.has("scene_id")
+                ? AlarmContentIntents.scene(call.speaker, extra.get("scene_id").getAsInt()) : null;
+        if (scene != null) ((Map<String, Object>) a.get("extra_info")).put("ring_text", scene.get("title"));
         a.put("text", describe(week, hhmm));
         return a;
     }
