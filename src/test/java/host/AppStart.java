@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -443,13 +442,7 @@ public class AppStart {
             if (v.isClickable()) return v.performClick() || v instanceof Checkable;
             Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
             if (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) {
-                int[] at = new int[2];
-                v.getLocationInWindow(at);
-                long t = android.os.SystemClock.uptimeMillis();
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action,
-                            at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
-                }
+                Screens.touch(v);
                 return true;
             }
             if (v.getParent() instanceof AdapterView) {

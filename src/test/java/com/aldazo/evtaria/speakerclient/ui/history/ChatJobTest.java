@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -164,13 +162,7 @@ public class ChatJobTest {
             View text = host.Screens.find(list, "常用控制");
             return text == null ? null : (View) text.getParent();
         });
-        int[] at = new int[2];
-        button.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            chat.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action,
-                    at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0));
-        }
+        host.Screens.touch(button);
         Activity note = SignedIn.build(SignedIn.awaitNextStarted(chat));
         await(() -> shows(note.getWindow().getDecorView(), "下一首"));
     }
