@@ -259,22 +259,21 @@ public class AppStart {
             throw new AssertionError("no launcher Activity in the manifest; give -Dstart.activity=<class>");
         }
         ArrayDeque<Activity> shown = new ArrayDeque<>();
-        Map<Activity, Intent> intents = new HashMap<>();
-        follow(app, intent, shown, intents);
+        follow(app, intent, shown);
         String steps = System.getProperty("start.steps", "");
         for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
-            System.out.println("[AppStart] step " + step + " on " + advance(app, shown, intents).getClass().getSimpleName());
+            System.out.println("[AppStart] step " + step + " on " + advance(app, shown).getClass().getSimpleName());
             if (step.startsWith("wait:")) {
                 // The user waits: the app's clock runs on that many seconds (its answers keep coming meanwhile).
                 for (long ms = 0; ms < Long.parseLong(step.substring(5)) * 1000; ms += 100) {
-                    advance(app, shown, intents);
+                    advance(app, shown);
                     pause();
                 }
                 continue;
             }
             // As a user does, wait (at most 10 s) for the view to show, e.g. while an answer is on its way.
             long end = System.currentTimeMillis() + 10000;
-            while (!perform(topView(advance(app, shown, intents)), step)) {
+            while (!perform(topView(advance(app, shown)), step)) {
                 if (System.currentTimeMillis() > end) throw new AssertionError("step " + step + ": no such view on screen");
                 pause();
             }
@@ -282,10 +281,10 @@ public class AppStart {
         }
         // The screens that the last step leads to, as the answers it waits for come in.
         for (long end = System.currentTimeMillis() + (steps.isEmpty() ? 0 : 10000); System.currentTimeMillis() < end; ) {
-            advance(app, shown, intents);
+            advance(app, shown);
             pause();
         }
-        if (!steps.isEmpty()) print(advance(app, shown, intents), "last");
+        if (!steps.isEmpty()) print(advance(app, shown), "last");
     }
 
     /** The phone is on this Wi-Fi network (start.wifi; WifiSetupJobTest): connected, its address this machine's. */
@@ -313,7 +312,7 @@ public class AppStart {
     }
 
     /** A screen that closed hands its result to the one that started it; a screen started is opened. */
-    static Activity advance(Application app, ArrayDeque<Activity> shown, Map<Activity, Intent> intents) throws Exception {
+    static Activity advance(Application app, ArrayDeque<Activity> shown) throws Exception {
         boolean back = false;
         while (shown.size() > 1 && shown.peek().isFinishing()) {
             back = true;
@@ -334,7 +333,7 @@ public class AppStart {
             settle();
         }
         Intent next = nextIntent(app, shown.peek());
-        if (next != null) follow(app, next, shown, intents);
+        if (next != null) follow(app, next, shown);
         // The system's task list: the screen shown is on top (screens check it before they report).
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = shown.peek().getComponentName();
@@ -343,8 +342,7 @@ public class AppStart {
     }
 
     /** Opens each screen that the intent and the screens after it start (at most start.max in all). */
-    static void follow(Application app, Intent intent, ArrayDeque<Activity> shown, Map<Activity, Intent> intents)
-            throws Exception {
+    static void follow(Application app, Intent intent, ArrayDeque<Activity> shown) throws Exception {
         int max = Integer.getInteger("start.max", 6);
         while (intent != null && screens < max) {
             int n = ++screens;
@@ -365,7 +363,6 @@ public class AppStart {
                 }
                 if (!PAUSED.remove(open)) CONTROLLERS.get(open).pause();
                 CONTROLLERS.get(open).newIntent(intent).resume();
-                intents.put(open, intent);
                 settle();
                 print(open, String.format("%02d", n));
                 intent = nextIntent(app, open);
@@ -384,7 +381,6 @@ public class AppStart {
                 throw e;
             }
             shown.push(activity);
-            intents.put(activity, intent);
             REQUESTS.put(activity, request);
             CONTROLLERS.put(activity, ctl);
             settle();
