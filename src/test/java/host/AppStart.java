@@ -77,7 +77,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric creates the Application the manifest names; this then launches the manifest's MAIN/LAUNCHER
  * Activity (or start.activity, with the extras as strings and start.data as a VIEW uri), follows each Activity
  * the running one starts (at most start.max, default 6), and for each screen prints the texts it shows (and those
- * of a dialog on top) and writes a PNG of it to ${buildDir}/app-start/, on a 360×740 dp phone screen.
+ * of a dialog on top) and writes a PNG of it to ${buildDir}/app-start/, on a 360×740 dp phone screen, its media
+ * volume and player as a phone's ({@link PhoneAudio}).
  * <p>start.steps are what the user then does, in order, on the screen shown (on a dialog that shows, first):
  * {@code tap:<view id name or text>} (on the first view around it that takes the click, as a finger's tap),
  * {@code type:<view id name>=<text>} (into that view or the first text field in it) and {@code wait:<seconds>}.
@@ -250,6 +251,7 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedIn.touchMode();
+        PhoneAudio.ordinary(app);
         System.out.println("[AppStart] application " + app.getClass().getName());
         String[] wifi = wifi();
         if (!wifi[0].isEmpty()) onWifi(app, wifi[0], mhz(wifi));
