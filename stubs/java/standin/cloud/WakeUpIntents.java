@@ -12,13 +12,16 @@ import java.util.Map;
 /**
  * Cloud stand-in: morning/evening greetings ("wake-up" sounds). Each speaker starts with the
  * cloud's greeting catalog; setting one gives it a time (once, or repeating on weekdays) and an
- * alarm id, the switch turns a set greeting off or on again.
+ * alarm id, the switch turns a set greeting off or on again. Each greeting's sound is served under SOUNDS: its
+ * text, spoken by the speech synthesis stand-in.
  */
 public final class WakeUpIntents {
 
     /** The catalog: id, title, text, default time. */
     static final String[][] CATALOG = {{"1", "早安", "早上好，新的一天开始了", "07:00"}, {"2", "晚安", "晚安，祝你好梦", "22:00"}};
     private static long nextAlarmId = 5000;
+    static final String SOUNDS = "/sound/";
+    private static String soundUrl = "";
 
     private WakeUpIntents() {
     }
@@ -33,7 +36,7 @@ public final class WakeUpIntents {
                 g.put("track_content", c[2]);
                 g.put("text", c[1]);
                 g.put("time", c[3]);
-                g.put("track_url", "http://127.0.0.1/sound/" + c[0] + ".mp3");
+                g.put("track_url", soundUrl + c[0] + ".wav");
                 g.put("is_set", 1); // the app's is_set: 0 set (shows its time), 1 not set, 3 withdrawn
                 g.put("alarm_id", 0L);
                 list.add(g);
@@ -52,6 +55,19 @@ public final class WakeUpIntents {
     }
 
     static void install(CloudServer server) {
+        soundUrl = server.baseUrl() + SOUNDS;
+        server.context(SOUNDS, exchange -> {
+            for (String[] c : CATALOG) {
+                if (!exchange.getRequestURI().getPath().equals(SOUNDS + c[0] + ".wav")) continue;
+                byte[] sound = standin.tts.TtsServer.wav(c[2]);
+                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+                exchange.sendResponseHeaders(200, sound.length);
+                exchange.getResponseBody().write(sound);
+                exchange.close();
+                return;
+            }
+            CloudServer.reply(exchange, 404, "");
+        });
         server.register("BizApp", "soundnoteGetAll", call -> new ArrayList<>(list(call.speaker)));
         server.register("BizApp", "setBigMaster", call -> {
             JsonObject sound = call.object("sound_info");
