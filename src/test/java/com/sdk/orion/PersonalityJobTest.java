@@ -2,6 +2,10 @@ package com.sdk.orion;
 
 import static org.junit.Assert.assertEquals;
 
+import com.cm.speech.tts.SpeakListener;
+import com.cm.speech.tts.SpeechException;
+import com.cm.speech.tts.TTSPlayer;
+import com.sdk.orion.bean.PersonalityBean;
 import com.sdk.orion.bean.PersonalityCurrentBean;
 import com.sdk.orion.bean.PersonalityListBean;
 import com.sdk.orion.bean.PersonalitySetRespBean;
@@ -14,9 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.cloud.PersonalityIntents;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 31: pick a voice role. */
+import host.Screens;
+import standin.cloud.PersonalityIntents;
+import standin.tts.TtsServer;
+
+/** Job 31: pick a voice role, hearing its greeting first. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalityJobTest extends CloudTestBase {
 
@@ -72,5 +81,31 @@ public class PersonalityJobTest extends CloudTestBase {
         PersonalityIntents.setOnline(speaker, false);
         assertEquals(PersonalityIntents.STATUS_OFFLINE, status(set(2).getRequestId()));
         assertEquals(1, PersonalityIntents.current(speaker));
+    }
+
+    @Test
+    public void theRolesGreetingIsSpokenToItsEnd() throws Exception {
+        System.setProperty(TtsServer.PROPERTY, TtsServer.start());
+        try {
+            Call<PersonalityListBean> list = new Call<PersonalityListBean>() {};
+            OrionClient.getInstance().getPersonalityList(list);
+            PersonalityBean role = await(list).value.getList().get(1);
+            // as the role list's preview does: the role's voice, its greeting
+            TTSPlayer tts = new TTSPlayer.Builder(RuntimeEnvironment.getApplication()).setSpeechRole("20").build();
+            tts.setSpeakerRole(role.getTtsPer());
+            List<String> events = new CopyOnWriteArrayList<>();
+            tts.startSpeaking2(role.getAppHiTxt(), new SpeakListener() {
+                @Override public void onSpeakBegin() { events.add("begin"); }
+                @Override public void onStart() { events.add("start"); }
+                @Override public void onCancel() { events.add("cancel"); }
+                @Override public void onStop() { events.add("stop"); }
+                @Override public void onCompleted() { events.add("completed"); }
+                @Override public void onError(SpeechException e) { events.add("error " + e.getErrorCode()); }
+            });
+            Screens.await(() -> events.contains("completed") || events.toString().contains("error"));
+            assertEquals("[start, begin, completed]", events.toString());
+        } finally {
+            System.clearProperty(TtsServer.PROPERTY);
+        }
     }
 }

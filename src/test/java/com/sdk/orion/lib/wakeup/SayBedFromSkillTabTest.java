@@ -19,13 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.PhoneAudio;
 import host.SignedIn;
 import java.util.Calendar;
 import standin.cloud.AccountIntents;
 
 /**
  * Job 22: Skill tab -> 早晚安 (a speaker of the mode that has it) -> 早安 -> pick tomorrow 07:00 -> save; the
- * list, read again from the cloud, shows the time; the greeting's page then switches it off.
+ * list, read again from the cloud, shows the time; the greeting's page then switches it off. Its 试听 plays the
+ * greeting's sound to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SayBedFromSkillTabTest {
@@ -68,5 +70,19 @@ public class SayBedFromSkillTabTest {
         await(again::isFinishing);
         backTo(page);
         await(() -> shows(root, page.getString(R.string.orion_sdk_wake_up_un_open)));
+    }
+
+    @Test
+    public void previewPlaysTheMorningGreetingToItsEnd() {
+        SignedIn.signIn();
+        AccountIntents.bind(SignedIn.TOKEN, SignedIn.SN, "客厅", "prod-1", "N_PROD1_XY");
+        Activity page = openSkill(SignedIn.launch(), "早晚安");
+        PhoneAudio.ordinary(page);
+        OrionWakeUpDetailActivity detail = (OrionWakeUpDetailActivity) openMorning(page);
+        View turning = detail.findViewById(R.id.rotate_image);
+        detail.findViewById(R.id.wake_up_detail_play_layout).performClick();
+        // the greeting's sound is fetched, then its image turns while it plays and stops when it ends
+        await(() -> turning.getAnimation() != null);
+        await(() -> turning.getAnimation() == null);
     }
 }
