@@ -14,7 +14,7 @@ import ui.dialog.DialogHelper;
  * Handles the server reply to a wake word build request. The bean is captured when the request is
  * made, so its spelling and speaker are the ones used on success.
  */
-class WakeWordBuildCallback extends JsonXYCallback {
+class WakeWordBuildCallback extends JsonXYCallback<WakeWordOperateStatusBean> {
     final WakeWordBuildActivity activity;
     final WakeWordCheckBean.WakeWordBean wakeWordBean;
 
@@ -24,7 +24,7 @@ class WakeWordBuildCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordOperateStatusBean result) {
         AppMethodBeat.i(42706);
         handleBuildResult((WakeWordOperateStatusBean) result);
         AppMethodBeat.o(42706);

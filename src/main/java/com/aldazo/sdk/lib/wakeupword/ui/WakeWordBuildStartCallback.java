@@ -12,7 +12,7 @@ import ui.dialog.DialogHelper;
 /**
  * Handles the reply that starts a wake word build and begins polling the build status.
  */
-class WakeWordBuildStartCallback extends JsonXYCallback {
+class WakeWordBuildStartCallback extends JsonXYCallback<WakeWordOperateRspBean> {
     final WakeWordBuildActivity activity;
 
     WakeWordBuildStartCallback(WakeWordBuildActivity activity) {
@@ -20,7 +20,7 @@ class WakeWordBuildStartCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordOperateRspBean result) {
         AppMethodBeat.i(42753);
         onBuildResponse((WakeWordOperateRspBean) result);
         AppMethodBeat.o(42753);

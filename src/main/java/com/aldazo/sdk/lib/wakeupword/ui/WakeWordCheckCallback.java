@@ -12,7 +12,7 @@ import ui.dialog.DialogHelper;
 /**
  * Handles the server reply to a wake word check and shows the candidate list when it succeeds.
  */
-class WakeWordCheckCallback extends JsonXYCallback {
+class WakeWordCheckCallback extends JsonXYCallback<WakeWordCheckBean> {
     final WakeWordBuildActivity activity;
 
     WakeWordCheckCallback(WakeWordBuildActivity activity) {
@@ -20,7 +20,7 @@ class WakeWordCheckCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordCheckBean result) {
         AppMethodBeat.i(42731);
         onCheckResult((WakeWordCheckBean) result);
         AppMethodBeat.o(42731);

@@ -12,7 +12,7 @@ import ui.dialog.DialogHelper;
 /**
  * Handles the reply to a delete request and starts polling the deletion status.
  */
-class WakeWordDeleteCallback extends JsonXYCallback {
+class WakeWordDeleteCallback extends JsonXYCallback<WakeWordOperateRspBean> {
     final WakeWordPreviewActivity activity;
 
     WakeWordDeleteCallback(WakeWordPreviewActivity activity) {
@@ -20,7 +20,7 @@ class WakeWordDeleteCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordOperateRspBean result) {
         AppMethodBeat.i(43268);
         onDeleteResponse((WakeWordOperateRspBean) result);
         AppMethodBeat.o(43268);

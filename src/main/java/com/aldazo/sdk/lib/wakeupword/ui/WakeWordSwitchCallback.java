@@ -11,7 +11,7 @@ import app.resource.StringIds;
 /**
  * Handles the reply to a switch request and starts polling its status.
  */
-class WakeWordSwitchCallback extends JsonXYCallback {
+class WakeWordSwitchCallback extends JsonXYCallback<WakeWordOperateRspBean> {
     final WakeWordFragment fragment;
 
     WakeWordSwitchCallback(WakeWordFragment fragment) {
@@ -19,7 +19,7 @@ class WakeWordSwitchCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordOperateRspBean result) {
         AppMethodBeat.i(43097);
         onSwitchResponse((WakeWordOperateRspBean) result);
         AppMethodBeat.o(43097);

@@ -7,7 +7,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Result of a rollback started from WakeWordRollbackHelper. Success and failure are both ignored.
  */
-class RollbackCallback extends JsonXYCallback {
+class RollbackCallback extends JsonXYCallback<WakeWordOperateStatusBean> {
 
     public void handleStatus(WakeWordOperateStatusBean bean) {
 
@@ -19,7 +19,7 @@ class RollbackCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordOperateStatusBean result) {
         AppMethodBeat.i(44917);
         // The cast expects a WakeWordOperateStatusBean; any other result type throws
         // ClassCastException.

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Used for the rollback after a timeout or error. Success and failure are both ignored, so the
  * controller's state never changes here.
  */
-class RollbackNoOpCallback extends JsonXYCallback {
+class RollbackNoOpCallback extends JsonXYCallback<WakeWordOperateStatusBean> {
 
     final WakeWordProgressController owner;
 
@@ -26,7 +26,7 @@ class RollbackNoOpCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordOperateStatusBean result) {
         AppMethodBeat.i(44075);
         // The cast expects a WakeWordOperateStatusBean; any other result type throws
         // ClassCastException.

@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import app.resource.StringIds;
 
 /* 请求生效状态的回调 */
-class WakeWordStatusCallback extends JsonXYCallback {
+class WakeWordStatusCallback extends JsonXYCallback<WakeWordOperateStatusBean> {
 
     final WakeWordProgressController owner;
     final long requestTime;
@@ -63,7 +63,7 @@ class WakeWordStatusCallback extends JsonXYCallback {
     }
 
     @Override
-    public void onSucceed(Object result) {
+    public void onSucceed(WakeWordOperateStatusBean result) {
         AppMethodBeat.i(44070);
         handleStatus((WakeWordOperateStatusBean)result);
         AppMethodBeat.o(44070);
