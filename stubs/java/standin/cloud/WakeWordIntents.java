@@ -68,6 +68,13 @@ public final class WakeWordIntents {
         return id;
     }
 
+    /** A custom word the speaker has built, not its current one; returns its id. */
+    public static synchronized int built(Speaker speaker, String text, String spelling) {
+        int id = add(speaker, text, spelling);
+        find(speaker, id).put("status", "0");
+        return id;
+    }
+
     /** A transaction the speaker carries out at doneAt: "add", "switch" or "del" of a word. */
     static final class Tx {
         final String kind;

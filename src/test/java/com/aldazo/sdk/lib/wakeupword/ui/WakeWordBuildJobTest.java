@@ -19,17 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import host.Screens;
 import host.SignedIn;
+import standin.cloud.CloudServer;
+import standin.cloud.WakeWordIntents;
 
 /**
  * Job 30, custom wake word: a typed word is checked (a character read two ways offers the choice of
  * spellings), scored, added and built by the speaker while the page polls; the preview shows it, and
  * the list it returns to has it as the speaker's word. Deleting it there gives the speaker back its
- * built-in word.
+ * built-in word. Choosing another of its words in the list switches the speaker to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,5 +71,19 @@ public class WakeWordBuildJobTest {
         Activity back = SignedIn.build(Screens.await(() -> shadowOf(edit).getNextStartedActivity()));
         Screens.await(() -> Screens.find(back.getWindow().getDecorView(), "小明同学"));
         assertFalse(Screens.shows(back.getWindow().getDecorView(), "小红你好"));
+    }
+
+    @Test
+    public void anotherBuiltWordIsSwitchedTo() {
+        HomeActivity home = SettingsRoute.home("N_PROD1_XY", "1.9.80", Collections.singletonMap("showCustomWakeupWord", 1));
+        WakeWordIntents.built(CloudServer.start().speaker(SignedIn.SN), "小白你好", "xiao3 bai2 ni3 hao3");
+        SettingsRoute.tapMeItem(home, "自定义唤醒词");
+        Activity list = SettingsRoute.next(home);
+        View row = (View) Screens.await(() -> Screens.find(list.getWindow().getDecorView(), "小白你好")).getParent();
+        assertFalse(Screens.shows(row, "当前唤醒词"));
+        ((View) row.getParent()).findViewById(R.id.fl_select).performClick();
+        Screens.await(() -> "切换成功".equals(ShadowToast.getTextOfLatestToast()));
+        View switched = (View) Screens.await(() -> Screens.find(list.getWindow().getDecorView(), "当前唤醒词")).getParent();
+        assertTrue(Screens.shows(switched, "小白你好"));
     }
 }
