@@ -308,7 +308,20 @@ public class AppStart {
 
     static void pause() throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        frame();
         Thread.sleep(50);
+    }
+
+    /**
+     * The phone draws its windows as its clock runs on, and what moves in a frame moves: a pager's scroll to the page
+     * chosen runs in its draw (computeScroll), which Robolectric's windows never do, so the page left stayed in place.
+     */
+    static void frame() {
+        List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(windows)) {
+            if (root.getWidth() == 0 || root.getWindowVisibility() != View.VISIBLE) continue;
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** A screen that closed hands its result to the one that started it; a screen started is opened. */
@@ -431,7 +444,8 @@ public class AppStart {
 
     /**
      * Taps v as a finger does: the first view around it that takes the click (an AdapterView's row, by its item click)
-     * or the touch (a view with a touch listener, by a touch down and up on its centre).
+     * or the touch (a view with a touch listener, or a RecyclerView's row whose list has an item-touch listener, by a
+     * touch down and up on its centre).
      */
     static boolean tap(View v) {
         for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -439,6 +453,11 @@ public class AppStart {
             Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
             if (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) {
                 Screens.touch(v);
+                return true;
+            }
+            if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView && !ReflectionHelpers.<List<?>>getField(
+                    v.getParent(), "mOnItemTouchListeners").isEmpty()) {
+                Screens.touch(v); // a list that takes its rows' taps as touches (an item-touch listener)
                 return true;
             }
             if (v.getParent() instanceof AdapterView) {
@@ -478,6 +497,7 @@ public class AppStart {
         ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
         for (long t = 0; t < wait; t += 250) {
             main.idleFor(Duration.ofMillis(250));
+            frame();
         }
         main.idle();
     }
