@@ -80,7 +80,8 @@ import static org.robolectric.Shadows.shadowOf;
  * of a dialog on top) and writes a PNG of it to ${buildDir}/app-start/, on a 360×740 dp phone screen.
  * <p>start.steps are what the user then does, in order, on the screen shown (on a dialog that shows, first):
  * {@code tap:<view id name or text>} (on the first view around it that takes the click, as a finger's tap),
- * {@code type:<view id name>=<text>} (into that view or the first text field in it) and {@code wait:<seconds>}.
+ * {@code type:<view id name>=<text>} (into that view or the first text field in it), {@code swipe:<view id name>}
+ * (a finger's swipe from right to left across it: a pager pages on to its next page) and {@code wait:<seconds>}.
  * After each step the main looper settles; a screen that the current one starts is followed, and one that
  * finishes hands its result back to the screen that asked for it; a permission that a screen asks for is allowed.
  * After the last step the last screen is printed (the texts on screen, the last toast) and written as last-*.png.
@@ -422,7 +423,10 @@ public class AppStart {
         System.out.println("[AppStart]   png: " + png + (activity.isFinishing() ? " (finishing)" : ""));
     }
 
-    /** One step of start.steps on the views under root: tap:<id name or text>, type:<id name>=<text>. */
+    /**
+     * One step of start.steps on the views under root: tap:<id name or text>, type:<id name>=<text>, swipe:<id name>
+     * (a finger's swipe from right to left across that view: a pager pages on to its next page).
+     */
     static boolean perform(View root, String step) {
         int colon = step.indexOf(':');
         String what = step.substring(colon + 1);
@@ -437,6 +441,10 @@ public class AppStart {
             return true;
         }
         View v = byId(root, what);
+        if (step.startsWith("swipe:")) {
+            if (v != null) Screens.swipe(v);
+            return v != null;
+        }
         if (v == null) v = byText(root, what, true);
         if (v == null) v = byText(root, what, false); // none on screen: one below the fold, as if scrolled to
         return tap(v);

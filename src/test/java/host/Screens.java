@@ -74,4 +74,21 @@ public final class Screens {
                     at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
         }
     }
+
+    /**
+     * Swipes v from right to left as a finger does, to page a pager on to its next page: a touch down at 7/8 of its
+     * width, moves a frame (16 ms) apart to 1/8 of it, and up, through the window, the app's clock running on.
+     */
+    public static void swipe(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float from = at[0] + v.getWidth() * 7 / 8f, to = at[0] + v.getWidth() / 8f, y = at[1] + v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0, moves = 10; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= moves ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+                    from + (to - from) * Math.min(i, moves) / moves, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
 }
