@@ -445,9 +445,14 @@ public class AppStart {
             if (v != null) Screens.swipe(v);
             return v != null;
         }
-        if (v == null) v = byText(root, what, true);
-        if (v == null) v = byText(root, what, false); // none on screen: one below the fold, as if scrolled to
-        return tap(v);
+        if (v != null) return tap(v);
+        List<View> found = new ArrayList<>();
+        byText(root, what, found);
+        // those on screen first, then one below the fold, as if scrolled to; the first that takes the tap (a page's
+        // title 我的 takes none, the tab 我的 does)
+        found.sort(java.util.Comparator.comparing(f -> !onScreen(f)));
+        for (View f : found) if (tap(f)) return true;
+        return false;
     }
 
     /**
@@ -488,15 +493,13 @@ public class AppStart {
         return id == 0 ? null : root.findViewById(id);
     }
 
-    /** The shown text view with this text, first one on screen (not on a pager's page off screen) if onScreen. */
-    static View byText(View v, String text, boolean onScreen) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!onScreen || onScreen(v))) return v;
+    /** The shown text views with this text, in order. */
+    static void byText(View v, String text, List<View> found) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text, onScreen);
-            if (found != null) return found;
+            byText(((ViewGroup) v).getChildAt(i), text, found);
         }
-        return null;
     }
 
     /** Runs what the main looper has due within start.wait ms (splash delays, posted work). */
