@@ -81,7 +81,8 @@ import static org.robolectric.Shadows.shadowOf;
  * volume and player as a phone's ({@link PhoneAudio}).
  * <p>start.steps are what the user then does, in order, on the screen shown (on a dialog that shows, first):
  * {@code tap:<view id name or text>} (on the first view around it that takes the click, as a finger's tap),
- * {@code type:<view id name>=<text>} (into that view or the first text field in it) and {@code wait:<seconds>}.
+ * {@code type:<view id name>=<text>} (into that view or the first text field in it), {@code swipe:<view id name>}
+ * (a finger's swipe from right to left across it: a pager pages on to its next page) and {@code wait:<seconds>}.
  * After each step the main looper settles; a screen that the current one starts is followed, and one that
  * finishes hands its result back to the screen that asked for it; a permission that a screen asks for is allowed.
  * After the last step the last screen is printed (the texts on screen, the last toast) and written as last-*.png.
@@ -310,7 +311,20 @@ public class AppStart {
 
     static void pause() throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        frame();
         Thread.sleep(50);
+    }
+
+    /**
+     * The phone draws its windows as its clock runs on, and what moves in a frame moves: a pager's scroll to the page
+     * chosen runs in its draw (computeScroll), which Robolectric's windows never do, so the page left stayed in place.
+     */
+    static void frame() {
+        List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(windows)) {
+            if (root.getWidth() == 0 || root.getWindowVisibility() != View.VISIBLE) continue;
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** A screen that closed hands its result to the one that started it; a screen started is opened. */
@@ -411,7 +425,10 @@ public class AppStart {
         System.out.println("[AppStart]   png: " + png + (activity.isFinishing() ? " (finishing)" : ""));
     }
 
-    /** One step of start.steps on the views under root: tap:<id name or text>, type:<id name>=<text>. */
+    /**
+     * One step of start.steps on the views under root: tap:<id name or text>, type:<id name>=<text>, swipe:<id name>
+     * (a finger's swipe from right to left across that view: a pager pages on to its next page).
+     */
     static boolean perform(View root, String step) {
         int colon = step.indexOf(':');
         String what = step.substring(colon + 1);
@@ -426,14 +443,24 @@ public class AppStart {
             return true;
         }
         View v = byId(root, what);
-        if (v == null) v = byText(root, what, true);
-        if (v == null) v = byText(root, what, false); // none on screen: one below the fold, as if scrolled to
-        return tap(v);
+        if (step.startsWith("swipe:")) {
+            if (v != null) Screens.swipe(v);
+            return v != null;
+        }
+        if (v != null) return tap(v);
+        List<View> found = new ArrayList<>();
+        byText(root, what, found);
+        // those on screen first, then one below the fold, as if scrolled to; the first that takes the tap (a page's
+        // title 我的 takes none, the tab 我的 does)
+        found.sort(java.util.Comparator.comparing(f -> !onScreen(f)));
+        for (View f : found) if (tap(f)) return true;
+        return false;
     }
 
     /**
      * Taps v as a finger does: the first view around it that takes the click (an AdapterView's row, by its item click)
-     * or the touch (a view with a touch listener, by a touch down and up on its centre).
+     * or the touch (a view with a touch listener, or a RecyclerView's row whose list has an item-touch listener, by a
+     * touch down and up on its centre).
      */
     static boolean tap(View v) {
         for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -441,6 +468,11 @@ public class AppStart {
             Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
             if (listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) {
                 Screens.touch(v);
+                return true;
+            }
+            if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView && !ReflectionHelpers.<List<?>>getField(
+                    v.getParent(), "mOnItemTouchListeners").isEmpty()) {
+                Screens.touch(v); // a list that takes its rows' taps as touches (an item-touch listener)
                 return true;
             }
             if (v.getParent() instanceof AdapterView) {
@@ -463,15 +495,13 @@ public class AppStart {
         return id == 0 ? null : root.findViewById(id);
     }
 
-    /** The shown text view with this text, first one on screen (not on a pager's page off screen) if onScreen. */
-    static View byText(View v, String text, boolean onScreen) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!onScreen || onScreen(v))) return v;
+    /** The shown text views with this text, in order. */
+    static void byText(View v, String text, List<View> found) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text, onScreen);
-            if (found != null) return found;
+            byText(((ViewGroup) v).getChildAt(i), text, found);
         }
-        return null;
     }
 
     /** Runs what the main looper has due within start.wait ms (splash delays, posted work). */
@@ -480,6 +510,7 @@ public class AppStart {
         ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
         for (long t = 0; t < wait; t += 250) {
             main.idleFor(Duration.ofMillis(250));
+            frame();
         }
         main.idle();
     }
