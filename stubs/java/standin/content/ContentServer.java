@@ -27,8 +27,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the audio-content open API (albums, tracks, channels, floors, ranks, search,
- * subscriptions, play history, album pay, the member purchase page). It runs on 127.0.0.1 and
- * keeps its content and each user's subscriptions, history and orders in memory. The app reaches it through the system property
+ * subscriptions, play history, album pay, the member purchase page, the personal-recommendation switch). It runs
+ * on 127.0.0.1 and keeps its content and each user's subscriptions, history, orders and switch in memory. The app reaches it through the system property
  * content.url (see XimalayaApiClient and DataFetcher). Orders stay unpaid: nothing here pays them;
  * only a test may mark one paid with markPaid.
  */
@@ -40,6 +40,7 @@ public final class ContentServer {
     private final Map<String, Set<Long>> subscriptions = new HashMap<>();
     private final Map<String, List<JsonObject>> history = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, Boolean> recommendSwitch = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong orderIds = new AtomicLong(1000);
 
@@ -499,6 +500,24 @@ public final class ContentServer {
             floors.add(hotListen());
             floors.addAll(togetherFloors());
             return ok("data", floors);
+        }
+        if (path.endsWith("/app/user/query_switch")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", Long.parseLong(uid.isEmpty() ? "0" : uid));
+            d.addProperty("uid", Long.parseLong(uid.isEmpty() ? "0" : uid));
+            // on for a user who never set it (the page starts with it on)
+            d.addProperty("show_recommend", recommendSwitch.getOrDefault(uid, true));
+            return ok("data", d);
+        }
+        if (path.endsWith("/app/user/set_switch")) {
+            String on = required(q, "show_recommend");
+            if (!on.equals("true") && !on.equals("false")) {
+                throw new IllegalArgumentException("show_recommend is true or false");
+            }
+            recommendSwitch.put(uid, Boolean.parseBoolean(on));
+            JsonObject d = new JsonObject();
+            d.addProperty("ret", 0);
+            return ok("data", d);
         }
         if (path.endsWith("/app/user/info")) {
             JsonObject u = new JsonObject();
