@@ -27,8 +27,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the audio-content open API (albums, tracks, channels, floors, ranks, search,
- * subscriptions, play history, album pay, the member purchase page, the personal-recommendation switch). It runs
- * on 127.0.0.1 and keeps its content and each user's subscriptions, history, orders and switch in memory. The app reaches it through the system property
+ * subscriptions, play history, album pay, the member purchase page, the VIP tab's floors and lists, the
+ * personal-recommendation switch). It runs on 127.0.0.1 and keeps its content and each user's subscriptions,
+ * history, orders and switch in memory. The app reaches it through the system property
  * content.url (see XimalayaApiClient and DataFetcher). Orders stay unpaid: nothing here pays them;
  * only a test may mark one paid with markPaid.
  */
@@ -136,6 +137,42 @@ public final class ContentServer {
             }
             tracks.put(id, list);
         }
+        seedLecture(trackId);
+    }
+
+    /** The lecture album (每天听本书): each track is one book, of a lecture category (LECTURE_CATEGORIES). */
+    private void seedLecture(long trackId) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", LECTURE_ALBUM);
+        a.addProperty("albumTitle", "每天听本书");
+        a.addProperty("albumIntro", "每天听本书简介");
+        a.addProperty("coverUrlMiddle", "");
+        a.addProperty("coverUrlLarge", "");
+        a.addProperty("playCount", 500L);
+        a.addProperty("includeTrackCount", LECTURE_BOOKS.length);
+        a.addProperty("category", "1");
+        a.addProperty("isPaid", true);
+        a.addProperty("isFinished", 1);
+        albums.put(LECTURE_ALBUM, a);
+        List<JsonObject> list = new ArrayList<>();
+        for (int t = 0; t < LECTURE_BOOKS.length; t++) {
+            JsonObject tr = new JsonObject();
+            tr.addProperty("id", trackId++);
+            tr.addProperty("track_title", "《" + LECTURE_BOOKS[t][0] + "》");
+            tr.addProperty("track_index", t + 1);
+            tr.addProperty("duration", 600 + t);
+            tr.addProperty("play_count", 50L * (LECTURE_BOOKS.length - t));
+            tr.addProperty("is_paid", t > 0);
+            tr.addProperty("is_free", t == 0);
+            tr.addProperty("book_name", LECTURE_BOOKS[t][0]);
+            tr.addProperty("book_category", LECTURE_BOOKS[t][1]);
+            JsonObject album = new JsonObject();
+            album.addProperty("album_id", LECTURE_ALBUM);
+            album.addProperty("album_title", "每天听本书");
+            tr.add("album", album);
+            list.add(tr);
+        }
+        tracks.put(LECTURE_ALBUM, list);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -496,9 +533,12 @@ public final class ContentServer {
             JsonArray floors = new JsonArray();
             floors.add(info);
             // the newest-welfare floor (type 5): the first newest albums; "more" opens the whole list
+            floors.add(rights());
             floors.add(vipFloor(2, 5, "最新好福利", "会员新上架", "ovs://vip/newest", "最新好福利", newest(1, 4)));
             floors.add(hotListen());
             floors.addAll(togetherFloors());
+            floors.add(lecture());
+            floors.add(discountFloor());
             return ok("data", floors);
         }
         if (path.endsWith("/app/user/query_switch")) {
@@ -518,6 +558,60 @@ public final class ContentServer {
             JsonObject d = new JsonObject();
             d.addProperty("ret", 0);
             return ok("data", d);
+        }
+        if (path.endsWith("/app/business/books")) {
+            return books(required(q, "category_id"), intOf(q, "page", 1), intOf(q, "size", 6));
+        }
+        if (path.endsWith("/app/business/virtual/category/albums-by-hotword")) {
+            // the audiobook floor's one hot word (keyword 1) holds its virtual category's albums
+            if (!"1".equals(q.get("keywordid"))) {
+                throw new IllegalArgumentException("unknown keyword " + q.get("keywordid"));
+            }
+            return together(required(q, "type"), intOf(q, "page", 1), intOf(q, "size", 10));
+        }
+        if (path.endsWith("/app/activity/ablum/list")) {
+            if (!String.valueOf(DISCOUNT_ACTIVITY).equals(q.get("discounts_activity_id"))) {
+                throw new IllegalArgumentException("unknown activity " + q.get("discounts_activity_id"));
+            }
+            int page = intOf(q, "page", 1);
+            int limit = intOf(q, "limit", 10);
+            JsonObject d = albumPage(discounted(), page, limit);
+            d.addProperty("discounts_activity_id", DISCOUNT_ACTIVITY);
+            d.addProperty("page", page);
+            d.addProperty("limit", limit);
+            return ok("data", d);
+        }
+        if (path.endsWith("/app/activity/ablum/discounts")) {
+            long albumId = Long.parseLong(required(q, "album_id"));
+            album(albumId);
+            JsonObject d = null;
+            for (JsonObject a : discounted()) {
+                if (a.get("id").getAsLong() == albumId
+                        && String.valueOf(DISCOUNT_ACTIVITY).equals(q.get("discounts_activity_id"))) {
+                    d = new JsonObject();
+                    d.addProperty("album_id", albumId);
+                    d.addProperty("discounts_info", DISCOUNT_TEXT + "，限时特惠");
+                    d.addProperty("btn_text", DISCOUNT_TEXT + "购买");
+                    d.addProperty("discounts_img_url", "");
+                    d.addProperty("discounts_activity_id", DISCOUNT_ACTIVITY);
+                    d.addProperty("discounts_coupon_id", 0);
+                }
+            }
+            // an album outside the activity has no discount (data null)
+            return ok("data", d);
+        }
+        if (path.endsWith("/app/floor-prompt/list")) {
+            // the prompt words: a request for each album, as a user would say it
+            JsonArray words = new JsonArray();
+            for (JsonObject a : albums.values()) {
+                JsonObject w = new JsonObject();
+                w.addProperty("id", a.get("id").getAsLong());
+                w.addProperty("content", "我想听" + a.get("albumTitle").getAsString());
+                words.add(w);
+            }
+            JsonObject r = ok("data", words);
+            r.addProperty("code", 200); // its caller takes 200 for success
+            return r;
         }
         if (path.endsWith("/app/user/info")) {
             JsonObject u = new JsonObject();
@@ -744,6 +838,151 @@ public final class ContentServer {
             floors.add(floor);
         }
         return floors;
+    }
+
+    /** The lecture album (its tracks are the lecture floor's books). */
+    private static final long LECTURE_ALBUM = 100;
+
+    /** The lecture categories (id, name); category 1 holds every book. */
+    private static final String[][] LECTURE_CATEGORIES = {{"1", "全部"}, {"2", "文学"}, {"3", "历史"}};
+
+    /** The lecture album's books (name, category). */
+    private static final String[][] LECTURE_BOOKS = {
+            {"红楼梦", "2"}, {"史记", "3"}, {"三国演义", "2"}, {"资治通鉴", "3"}, {"西游记", "2"}, {"汉书", "3"},
+            {"水浒传", "2"}, {"三国志", "3"}, {"儒林外史", "2"}, {"战国策", "3"}, {"聊斋志异", "2"}, {"后汉书", "3"}};
+
+    /** A page of a lecture category's books, as the lecture floor reads it. */
+    private JsonObject books(String category, int page, int size) {
+        boolean known = false;
+        for (String[] c : LECTURE_CATEGORIES) {
+            known |= c[0].equals(category);
+        }
+        if (!known) {
+            throw new IllegalArgumentException("unknown category " + category);
+        }
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject t : tracks.get(LECTURE_ALBUM)) {
+            if (category.equals("1") || category.equals(t.get("book_category").getAsString())) {
+                all.add(t);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject t = all.get(i);
+            JsonObject b = new JsonObject();
+            b.addProperty("book_id", t.get("id").getAsLong());
+            b.addProperty("book_name", t.get("book_name").getAsString());
+            b.addProperty("book_abstract", t.get("book_name").getAsString() + "精讲");
+            b.addProperty("book_author", "");
+            b.addProperty("speaker", "听书君");
+            b.addProperty("book_cover", "");
+            b.addProperty("play_count", t.get("play_count").getAsLong());
+            b.addProperty("track_id", t.get("id").getAsLong());
+            b.addProperty("track_title", t.get("track_title").getAsString());
+            b.addProperty("is_paid", t.get("is_paid").getAsBoolean());
+            b.addProperty("is_free", t.get("is_free").getAsBoolean());
+            JsonArray ids = new JsonArray();
+            ids.add(Integer.parseInt(t.get("book_category").getAsString()));
+            b.add("book_category_ids", ids);
+            items.add(b);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("current_page", page);
+        r.addProperty("total_count", all.size());
+        r.addProperty("total_page", Math.max(1, (all.size() + size - 1) / size));
+        r.add("items", items);
+        return r;
+    }
+
+    /** The VIP tab's lecture floor (type 8): a tab per category with its first six books; "more" opens the album. */
+    private JsonObject lecture() {
+        JsonArray categories = new JsonArray();
+        for (String[] c : LECTURE_CATEGORIES) {
+            JsonObject first = books(c[0], 1, 6);
+            JsonObject category = new JsonObject();
+            category.addProperty("category_id", Integer.parseInt(c[0]));
+            category.addProperty("category_name", c[1]);
+            category.addProperty("book_count", first.get("total_count").getAsInt());
+            category.addProperty("cover", "");
+            category.addProperty("description", c[1]);
+            category.add("data", first.get("items"));
+            categories.add(category);
+        }
+        JsonObject style = new JsonObject();
+        style.addProperty("category_size", categories.size());
+        style.add("category_list", categories);
+        JsonObject floor = vipFloor(8, 8, "每天听本书", "会员讲书", "ovs://albumdetail?album_id=" + LECTURE_ALBUM, "每天听本书", style);
+        JsonObject cookie = new JsonObject();
+        cookie.addProperty("albumId", LECTURE_ALBUM);
+        floor.add("cookie", cookie);
+        return floor;
+    }
+
+    /** The member discount activity: its paid albums at a member's price. */
+    private static final long DISCOUNT_ACTIVITY = 1;
+    private static final String DISCOUNT_TEXT = "会员8折";
+
+    /** The activity's albums (the paid ones), each with its discount. */
+    private List<JsonObject> discounted() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : albums.values()) {
+            if (a.get("isPaid").getAsBoolean()) {
+                JsonObject d = new JsonObject();
+                d.addProperty("discounts_desc_text", DISCOUNT_TEXT);
+                d.addProperty("discounts_type_text", "折扣");
+                d.addProperty("discounts_tag_img", "");
+                d.addProperty("discounts_activity_id", DISCOUNT_ACTIVITY);
+                d.addProperty("discounts_coupon_id", 0);
+                JsonObject copy = a.deepCopy();
+                copy.add("discounts", d);
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    /** The VIP tab's discount floor (type 12): the activity's first albums; "more" lists them all. */
+    private JsonObject discountFloor() {
+        JsonObject floor = vipFloor(9, 12, "会员折扣", "精品专辑限时特惠", "", "会员折扣", albumPage(discounted(), 1, 6));
+        floor.addProperty("activity_id", DISCOUNT_ACTIVITY);
+        return floor;
+    }
+
+    /**
+     * The VIP tab's rights floor (type 4): a tile per member right, each opening its list (a hot list or the
+     * lecture album); "more" opens the hot lists.
+     */
+    private static JsonObject rights() {
+        String[][] rights = {{"会员热单", "ovs://vip/rightsHotlistenList?rank_list_id=1"},
+                {"付费精品", "ovs://vip/rightsHotlistenList?rank_list_id=2"},
+                {"免费好书", "ovs://vip/rightsHotlistenList?rank_list_id=3"},
+                {"每天听本书", "ovs://albumdetail?album_id=" + LECTURE_ALBUM}};
+        JsonArray sub = new JsonArray();
+        for (int i = 0; i < rights.length; i++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("rights_id", i + 1);
+            r.addProperty("rights_name", rights[i][0]);
+            r.addProperty("list_name", rights[i][0]);
+            r.addProperty("rights_image", "");
+            r.addProperty("link_url", rights[i][1]);
+            sub.add(r);
+        }
+        JsonObject style = new JsonObject();
+        style.add("sub_data", sub);
+        JsonObject css = new JsonObject();
+        css.addProperty("title_image_url", "");
+        css.addProperty("more_text_color", "#CE9663");
+        css.addProperty("bg_color", "#FFFFFF");
+        css.addProperty("list_name", "会员权益");
+        css.addProperty("more_link_url", "ovs://vip/hotlistenList?rank_list_id=" + String.join(",", RANK_LISTS.keySet())
+                + "&rank_list_name=热播榜,付费榜,免费榜&list_title_name=会员热单");
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", 7);
+        floor.addProperty("floor_type_id", 4);
+        floor.addProperty("module_name", "会员权益");
+        floor.add("style", style);
+        floor.add("css", css);
+        return floor;
     }
 
     /** The VIP hot lists (ranking_list_id: which albums, by plays). */

@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya;
 
 import static host.Screens.find;
+import static host.Screens.tap;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,10 +19,15 @@ import android.widget.ListView;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPBigCoffeeColumnView;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPDiscountView;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPRightsView;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPXimaLectureView;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
@@ -39,7 +45,7 @@ import org.robolectric.annotation.LooperMode;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Jobs 14 and 15: the VIP tab shows the member card and the newest-welfare floor from the content stand-in; the floor opens its whole list; the buy button opens the member purchase page, which gets the user through the app's JS bridge and whose payment stays unpaid. */
+/** Jobs 14 and 15: the VIP tab shows the member card and its floors from the content stand-in; an album opens its page, a floor its whole list; the buy button opens the member purchase page, which gets the user through the app's JS bridge and whose payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VipJobTest {
@@ -98,13 +104,9 @@ public class VipJobTest {
     public void theNewestWelfareFloorsMoreListsAllNewestAlbums() throws Exception {
         ContentScreens.content();
         Activity home = SignedIn.openHome();
-        ViewPager tabs = home.findViewById(R.id.vp);
-        tabs.setCurrentItem(1, false);
-        settle(2000);
-        View vip = ContentScreens.shownPage(tabs);
         // the floor shows the four newest albums; its "more" opens the whole list
-        View floor = find(vip, "最新好福利");
-        while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
+        View floor = floorOf(vipFloors(home), VIPBigCoffeeColumnView.class);
+        assertNotNull(find(floor, "最新好福利"));
         assertNull(find(floor, "儿歌大全"));
         floor.findViewById(R.id.tv_more).performClick();
         Activity welfare = ContentScreens.open(home);
@@ -128,7 +130,7 @@ public class VipJobTest {
         // the floor is below the first screen: the user scrolls to it
         ListView floors = ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) ContentScreens.shownPage(tabs)
                 .findViewById(R.id.main_listview)).getRefreshableView();
-        floors.setSelection(2);
+        floors.setSelection(3);
         settle(500);
         View floor = find(floors, "大家都在听");
         while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
@@ -157,7 +159,7 @@ public class VipJobTest {
                 .findViewById(R.id.main_listview)).getRefreshableView();
         String[][] lists = {{"大咖合辑", "经典相声集,相声名段精选", "儿歌大全"}, {"听书课单", "睡前故事,国学启蒙,英语磨耳朵", "经典相声集"}};
         for (int f = 0; f < lists.length; f++) {
-            floors.setSelection(3 + f);
+            floors.setSelection(4 + f);
             settle(500);
             View floor = find(floors, lists[f][0]);
             while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
@@ -174,6 +176,91 @@ public class VipJobTest {
             assertNull(titled(shown, lists[f][2]));
             whole.finish();
         }
+    }
+
+    @Test
+    public void aVipTabAlbumsTitleOpensItsAlbum() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        tap(floorOf(vipFloors(home), VIPBigCoffeeColumnView.class), "英语磨耳朵");
+        Activity album = ContentScreens.open(home);
+        settle(1000);
+        assertNotNull(find(album.getWindow().getDecorView(), "英语磨耳朵 第1集"));
+    }
+
+    @Test
+    public void theRightsFloorsTileOpensItsHotList() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        ListView floors = vipFloors(home);
+        ((RecyclerView) floorOf(floors, VIPRightsView.class).findViewById(R.id.rv_vip_rights)).getChildAt(0).performClick();
+        Activity hot = ContentScreens.open(home);
+        settle(1500);
+        // the first right, the hot list: most played first
+        ListView list = hot.findViewById(R.id.list);
+        assertEquals(list.getPositionForView(titled(list, "睡前故事")), list.getPositionForView(titled(list, "儿歌大全")) + 1);
+    }
+
+    @Test
+    public void theLectureFloorsBooksChangeByBatchAndCategoryAndOpenTheLectureAlbum() throws Exception {
+        ContentServer content = ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        View floor = floorOf(vipFloors(home), VIPXimaLectureView.class);
+        assertNotNull(find(floor, "红楼梦 | 听书君"));
+        // the next six of all twelve books
+        tap(floor, "换一批");
+        settle(1500);
+        assertTrue(content.requests().stream().anyMatch(r -> r.endsWith("/app/business/books")));
+        assertNotNull(find(floor, "水浒传 | 听书君"));
+        assertNull(find(floor, "红楼梦 | 听书君"));
+        tap(floor, "历史");
+        settle(200);
+        assertNotNull(find(floor, "后汉书 | 听书君"));
+        assertNull(find(floor, "水浒传 | 听书君"));
+        tap(floor, "史记 | 听书君");
+        Activity album = ContentScreens.open(home);
+        settle(1000);
+        assertNotNull(find(album.getWindow().getDecorView(), "《史记》"));
+    }
+
+    @Test
+    public void theDiscountFloorsMoreListsTheActivitysAlbums() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        View floor = floorOf(vipFloors(home), VIPDiscountView.class);
+        assertNotNull(find(floor, "会员8折"));
+        tap(floor, "更多");
+        Activity whole = ContentScreens.open(home);
+        settle(1500);
+        ListView list = whole.findViewById(R.id.list);
+        String[] titles = {"相声名段精选", "国学启蒙", "每天听本书"};
+        for (int i = 0; i < titles.length; i++) {
+            list.setSelection(i);
+            settle(50);
+            assertNotNull(titles[i], titled(list, titles[i]));
+        }
+        assertNull(titled(list, "儿歌大全"));
+    }
+
+    /** The VIP tab's list of floors, its answer in. */
+    static ListView vipFloors(Activity home) {
+        ViewPager tabs = home.findViewById(R.id.vp);
+        tabs.setCurrentItem(1, false);
+        settle(2000);
+        return ((com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView) ContentScreens.shownPage(tabs)
+                .findViewById(R.id.main_listview)).getRefreshableView();
+    }
+
+    /** The floor of this kind, scrolled to as the user scrolls. */
+    static View floorOf(ListView floors, Class<? extends View> kind) {
+        for (int i = 0; i < floors.getCount(); i++) {
+            floors.setSelection(i);
+            settle(300);
+            for (int c = 0; c < floors.getChildCount(); c++) {
+                if (kind.isInstance(floors.getChildAt(c))) return floors.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
     }
 
     /** The shown title, a finished album's after its end tag. */
