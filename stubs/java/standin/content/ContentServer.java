@@ -1017,7 +1017,7 @@ public final class ContentServer {
 
     static {
         TOGETHER.put("1", new long[] {103, 104});
-        TOGETHER.put("2", new long[] {102, 105, 106});
+        TOGETHER.put("2", new long[] {102, 105, 106, 101, 104, LECTURE_ALBUM});
     }
 
     /** A page of a virtual category's albums. */
@@ -1033,12 +1033,15 @@ public final class ContentServer {
         return albumPage(all, page, size);
     }
 
-    /** The VIP tab's big-coffee floor (type 7) and audiobook floor (type 6); each "more" opens the whole category. */
+    /**
+     * The VIP tab's big-coffee floor (type 7, its first four albums) and audiobook floor (type 6, its hot word's first
+     * six: the floor shows whole batches of six); each "more" opens the whole category.
+     */
     private JsonArray togetherFloors() {
         JsonArray floors = new JsonArray();
         String[][] kinds = {{"1", "7", "大咖合辑", "ovs://vip/bigcoffeeList"}, {"2", "6", "听书课单", "ovs://vip/audiobookList"}};
         for (String[] k : kinds) {
-            JsonObject style = together(k[0], 1, 4);
+            JsonObject style = together(k[0], 1, k[0].equals("2") ? 6 : 4);
             if (k[0].equals("2")) {
                 JsonObject category = new JsonObject();
                 category.addProperty("keyword_id", 1);

@@ -149,7 +149,7 @@ public class VipJobTest {
     }
 
     @Test
-    public void theBigCoffeeAndAudiobookFloorsMoreOpenTheirWholeLists() throws Exception {
+    public void theBigCoffeeAndAudiobookFloorsShowTheirAlbumsAndMoreOpensTheWholeList() throws Exception {
         ContentScreens.content();
         Activity home = SignedIn.openHome();
         ViewPager tabs = home.findViewById(R.id.vp);
@@ -163,11 +163,13 @@ public class VipJobTest {
             settle(500);
             View floor = find(floors, lists[f][0]);
             while (floor.findViewById(R.id.tv_more) == null) floor = (View) floor.getParent();
+            String[] titles = lists[f][1].split(",");
+            // the floor shows its first albums
+            assertNotNull(titles[0], titled(floor, titles[0]));
             floor.findViewById(R.id.tv_more).performClick();
             Activity whole = ContentScreens.open(home);
             settle(1500);
             View shown = whole.getWindow().getDecorView();
-            String[] titles = lists[f][1].split(",");
             for (int i = 0; i < titles.length; i++) {
                 ((ListView) whole.findViewById(R.id.list)).setSelection(i);
                 settle(50);
