@@ -57,9 +57,9 @@ public class ContentJobTest {
         settle(1500);
         assertTrue(categories.isFinishing());
         assertEquals(2, channels.getCurrentItem());
-        // The channel's album list, from the stand-in; the album's tracks.
+        // The channel's album list, from the stand-in; a tap on an album's title opens its tracks.
         View pageView = ContentScreens.shownPage(channels);
-        row(pageView.findViewById(R.id.content_recycle_view), "经典相声集").findViewById(R.id.rl_parent).performClick();
+        tap(row(pageView.findViewById(R.id.content_recycle_view), "经典相声集"), "经典相声集");
         Activity album = open(home);
         settle(1000);
         assertNotNull(find(album.getWindow().getDecorView(), "经典相声集 第3集"));
@@ -85,7 +85,7 @@ public class ContentJobTest {
         settle(1500);
         ViewPager channels = home.findViewById(R.id.main_content);
         View first = ContentScreens.shownPage(channels);
-        row(first.findViewById(R.id.content_recycle_view), "相声名段精选").findViewById(R.id.rl_parent).performClick();
+        tap(row(first.findViewById(R.id.content_recycle_view), "相声名段精选"), "相声名段精选");
         Activity album = open(home);
         settle(1000);
         // The second track is paid and not bought: the album's pay page opens in the app's web view.
