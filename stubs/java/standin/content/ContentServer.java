@@ -297,7 +297,8 @@ public final class ContentServer {
             if (!channels.containsKey(channel)) {
                 throw new IllegalArgumentException("unknown channel " + channel);
             }
-            // one album floor (floor type 10, the recommend list) and one rank floor (type 15)
+            // one rank floor (type 15), the banners, and last the album floor (floor type 10, the recommend list: the
+            // channel loads more only when its last floor is that list)
             JsonArray floors = new JsonArray();
             JsonObject floor = new JsonObject();
             floor.addProperty("id", 1);
@@ -310,7 +311,6 @@ public final class ContentServer {
             style.addProperty("category_id", Integer.parseInt(channel));
             style.add("albums", albumsWhere(channel.equals("1") ? null : channel));
             floor.add("style", style);
-            floors.add(floor);
             JsonObject rank = new JsonObject();
             rank.addProperty("id", 2);
             rank.addProperty("name", "排行榜");
@@ -330,6 +330,7 @@ public final class ContentServer {
             rank.add("style", ranks);
             floors.add(rank);
             floors.addAll(banners(channel));
+            floors.add(floor);
             return ok("data", floors);
         }
         if (path.endsWith("/app/search/suggest")) {
