@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Cloud stand-in: the skill centre (the catalogue of the speaker's skills by category, a skill's
  * detail page) and the users' scores of a skill. A skill with a link ("skill_wake_up") opens that
- * page of the app; the others open their detail. A skill's score is the mean of the scores given,
+ * page of the app; the others open their detail (with its versions). A skill's score is the mean of the scores given,
  * its rank its place in the catalogue.
  */
 public final class SkillCenterIntents {
@@ -31,7 +31,29 @@ public final class SkillCenterIntents {
             {"113", "有声平台", "1.0", "ovs://skilldetail?id=113&skill_type=33&ovs_platform_id=orion.ovs.platform.content", "用音箱听有声平台的节目", "33"},
             {"114", "蜻蜓FM", "1.0", "ovs://skilldetail?id=114&skill_type=37&ovs_platform_id=orion.ovs.platform.qingting", "用音箱听蜻蜓FM的电台", "37"}};
 
+    /** Each skill's versions, newest first: id, version, release date, what it brought. */
+    static final String[][] VERSIONS = {
+            {"101", "1.2", "2026-11-20", "加上空气质量和穿衣建议"},
+            {"101", "1.1", "2026-06-02", "可以问未来一周的天气"},
+            {"101", "1.0", "2025-01-15", "问问今天和明天的天气"}};
+
     private SkillCenterIntents() {
+    }
+
+    /** A skill's versions, newest first, each as the version history reads it (its date in seconds). */
+    static List<Map<String, Object>> versions(String skillId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] v : VERSIONS) {
+            if (!v[0].equals(skillId)) continue;
+            Map<String, Object> version = new LinkedHashMap<>();
+            version.put("skill_id", v[0]);
+            version.put("version", v[1]);
+            version.put("version_update_time", java.time.LocalDate.parse(v[2])
+                    .atStartOfDay(java.time.ZoneId.of("Asia/Shanghai")).toEpochSecond());
+            version.put("version_info", v[3]);
+            out.add(version);
+        }
+        return out;
     }
 
     /** The scores given to each skill, in the order given (all users of this stand-in). */
@@ -91,8 +113,15 @@ public final class SkillCenterIntents {
             detail.put("score_num", String.valueOf(given.size()));
             detail.put("user_skill_score", given.isEmpty() ? 0 : (int) given.get(given.size() - 1).get("score"));
             detail.put("skill_usage", new ArrayList<>());
+            detail.put("skill_login", "0"); // the catalogue's skills need no account
+            List<Map<String, Object>> versions = versions(s[0]);
+            if (!versions.isEmpty()) {
+                detail.put("skill_version_update_time", String.valueOf(versions.get(0).get("version_update_time")));
+                detail.put("skill_version_info", versions.get(0).get("version_info"));
+            }
             return detail;
         });
+        server.register("BizApp", "skillHistoryVersion", call -> versions(skill(call.need("skill_id"))[0]));
         server.register("BizApp", "skillFeedback", call -> {
             String[] s = skill(call.need("skill_id"));
             int score = call.integer("score", 0);

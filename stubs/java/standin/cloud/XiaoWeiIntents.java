@@ -5,13 +5,16 @@ import java.util.Map;
 
 /**
  * Cloud stand-in: the QQ-music (XiaoWei) account bound to a speaker: bind with the user's QQ
- * token, unbind, login and membership state. No membership can be bought here (vip stays off).
+ * token, unbind, login and membership state. No membership can be bought here (vip stays off): an
+ * account's membership ended the day before it was bound.
  */
 public final class XiaoWeiIntents {
 
     static class State {
         String openId;
         String token;
+        /** The last day of the account's membership (yyyy-MM-dd). */
+        String vipEnd;
     }
 
     private XiaoWeiIntents() {
@@ -36,6 +39,7 @@ public final class XiaoWeiIntents {
             }
             s.token = call.need("access_token");
             s.openId = call.str("qq_open_id");
+            s.vipEnd = java.time.LocalDate.now().minusDays(1).toString();
             return null;
         });
         server.register("BizUser", "xiaoWeiAccountStatus", call -> {
@@ -50,6 +54,7 @@ public final class XiaoWeiIntents {
             vip.put("vip_flag", 0);
             vip.put("vip_name", "");
             vip.put("vip_pay_page", "");
+            vip.put("end_time", state(call.speaker).vipEnd);
             return java.util.Collections.singletonMap("vip_info", vip);
         });
         server.register("BizUser", "xiaoWeiPayUrl", call -> {

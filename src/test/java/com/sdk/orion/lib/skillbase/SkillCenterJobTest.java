@@ -28,7 +28,7 @@ import standin.cloud.CloudServer;
 import standin.cloud.SkillCenterIntents;
 
 /**
- * Job 17: the Skill tab lists the skill centre; a skill opens its detail, and the user scores it from there.
+ * Job 17: the Skill tab lists the skill centre; a skill opens its detail (and its versions), and the user scores it from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillCenterJobTest {
@@ -46,6 +46,15 @@ public class SkillCenterJobTest {
         View page = detail.getWindow().getDecorView();
         await(() -> shows(page, detail.getString(R.string.orion_sdk_skill_detail_version, "1.2")));
         assertTrue(shows(page, detail.getString(R.string.orion_sdk_skill_detail_ranking, "1")));
+        // the catalogue's skills need no account
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_bind_account).getVisibility());
+
+        // its versions, newest first, each with its notes
+        tap(page, detail.getString(R.string.orion_sdk_b2_update_history));
+        Activity history = SignedIn.build(SignedIn.awaitNextStarted(detail));
+        View versions = history.getWindow().getDecorView();
+        await(() -> shows(versions, "1.2") && shows(versions, "加上空气质量和穿衣建议"));
+        assertTrue(shows(versions, "1.0"));
 
         tap(page, detail.getString(R.string.orion_sdk_b2_feedback));
         Activity feedback = SignedIn.build(SignedIn.awaitNextStarted(detail));
