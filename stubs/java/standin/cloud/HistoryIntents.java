@@ -9,13 +9,16 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Cloud stand-in: the conversation history of a speaker (what was said and answered, with the card an
  * answer shows, and the messages pushed to the phone), paged newest first against a timeline snapshot,
- * and per-item feedback.
+ * and per-item feedback; a music answer carries the reasons a user may give against it (music_feedback
+ * keeps those chosen with it). The home screen's card and the Content tab's line read the newest exchange.
  */
 public final class HistoryIntents {
 
-    /** createTs in seconds, as the app reads it; each exchange one second after the last. */
-    private static final AtomicLong CLOCK = new AtomicLong(System.currentTimeMillis() / 1000 - 86400);
+    /** createTs in seconds, as the app reads it: when the exchange happens, and after the last one. */
+    private static final AtomicLong CLOCK = new AtomicLong();
     static final String[] FEEDBACK = {"like", "dislike"};
+    /** The reasons a user may give against a music answer: id, text. */
+    static final Object[][] MUSIC_REASONS = {{1, "歌曲错了"}, {2, "版本错了"}, {52, "音质不好"}, {51, "就是不喜欢"}};
 
     private HistoryIntents() {
     }
@@ -49,6 +52,41 @@ public final class HistoryIntents {
     }
 
     /**
+     * A music request ("播放…"): the answer shows what plays (an ImageText card titled with it) and
+     * carries the reasons the user may give against it.
+     */
+    public static String music(Speaker speaker, String text, String answer, String what) {
+        Map<String, Object> request = new LinkedHashMap<>();
+        request.put("text", text);
+        request.put("domain", "music");
+        request.put("intent", "play");
+        Map<String, Object> attr = new LinkedHashMap<>();
+        attr.put("title", what);
+        attr.put("image", "");
+        Map<String, Object> ui = new LinkedHashMap<>();
+        ui.put("type", "ImageText");
+        ui.put("attr", attr);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("ui", java.util.Collections.singletonList(ui));
+        card.put("text", answer);
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Object[] r : MUSIC_REASONS) {
+            Map<String, Object> option = new LinkedHashMap<>();
+            option.put("rid", r[0]);
+            option.put("rstr", r[1]);
+            options.add(option);
+        }
+        Map<String, Object> feedbackOption = new LinkedHashMap<>();
+        feedbackOption.put("title", "请选择原因");
+        feedbackOption.put("options", options);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("text", answer);
+        response.put("card", card);
+        response.put("feedbackOption", feedbackOption);
+        return add(speaker, request, response);
+    }
+
+    /**
      * A message the cloud pushed to the phone (domain BizPush, no one spoke): its text and its data
      * entry (imageUrl, linkUrl, appContent, minAndroidVersion; with "0" there the app shows it as a plain row).
      */
@@ -65,7 +103,7 @@ public final class HistoryIntents {
 
     private static String add(Speaker speaker, Map<String, Object> request, Map<String, Object> response) {
         synchronized (speaker) {
-            long ts = CLOCK.incrementAndGet();
+            long ts = CLOCK.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis() / 1000));
             Map<String, Object> item = new LinkedHashMap<>();
             String id = String.valueOf(ts); // numeric: the app sorts the items by their id
             item.put("historyId", id);
@@ -121,6 +159,43 @@ public final class HistoryIntents {
             String text = call.str("feedback");
             if (!text.isEmpty()) response.put("feedbackText", text);
             return null;
+        });
+        // the reasons chosen against a music answer, kept with it; its feedback names them (the row reads it as given)
+        server.register("BizApp", "music_feedback", call -> {
+            Map<String, Object> item = find(call.speaker, call.need("history_id"));
+            if (item == null) throw new CloudError(404004, "没有这条记录");
+            Map<String, Object> response = (Map<String, Object>) item.get("response");
+            if (response.get("feedbackOption") == null) throw new CloudError(400021, "这条回答不能反馈");
+            List<String> chosen = new ArrayList<>();
+            for (com.google.gson.JsonElement id : call.array("reason_id_arr")) {
+                Object reason = null;
+                for (Object[] r : MUSIC_REASONS) if ((int) r[0] == id.getAsInt()) reason = r[1];
+                if (reason == null) throw new CloudError(400022, "没有这个原因 " + id);
+                chosen.add((String) reason);
+            }
+            if (chosen.isEmpty()) throw new CloudError(400002, "missing reason_id_arr");
+            response.put("feedback", String.join("|", chosen));
+            return java.util.Collections.singletonMap("is_feedback", true);
+        });
+        // one exchange by its id (the day book's and a pushed order's buy read its order from it)
+        server.register("BizApp", "queryHistoryItem", call -> {
+            Map<String, Object> item = find(call.speaker, call.need("history_id"));
+            if (item == null) throw new CloudError(404004, "没有这条记录");
+            return item;
+        });
+        // the home screen's card of the newest exchange (none yet: an error, which its caller only logs)
+        server.register("BizApp", "home_cover_history", call -> {
+            Map<String, Object> latest = latest(call.speaker);
+            if (latest == null) throw new CloudError(404005, "还没有对话");
+            return java.util.Collections.singletonMap("list", java.util.Collections.singletonList(latest));
+        });
+        // the Content tab's line: the newest answer and when it came (none yet: empty, which the callers replace)
+        server.register("BizApp", "home_query_info", call -> {
+            Map<String, Object> latest = latest(call.speaker);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("latestCreateDt", latest == null ? 0L : latest.get("createTs"));
+            info.put("latestTTS", latest == null ? "" : ((Map<String, Object>) latest.get("response")).get("text"));
+            return info;
         });
     }
 }

@@ -28,11 +28,18 @@ public class Speaker {
 
     /**
      * The user speaks to the speaker: it answers with a custom command's reply when the words are
-     * a command word, else with its plain answer, and the exchange goes into the history.
+     * a command word, a music request ("播放…") with what plays, else with its plain answer, and the
+     * exchange goes into the history.
      */
     public String say(String text) {
         String answer = CommandIntents.reply(this, text);
         Map<String, Object> card = answer == null ? cards.get(text) : null;
+        if (answer == null && card == null && text.startsWith("播放") && text.length() > 2) {
+            // a music request: the answer names what plays
+            answer = answers.getOrDefault(text, "好的，为你" + text);
+            HistoryIntents.music(this, text, answer, text.substring(2));
+            return answer;
+        }
         if (answer == null) answer = answers.getOrDefault(text, "好的");
         HistoryIntents.record(this, text, answer, card);
         return answer;

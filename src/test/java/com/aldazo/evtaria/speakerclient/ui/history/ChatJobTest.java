@@ -19,6 +19,7 @@ import com.sdk.orion.ui.baselibrary.db.OrionSdkSQLiteHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.Gson;
 
@@ -149,6 +150,51 @@ public class ChatJobTest {
         assertEquals("t7 a7 true", PlayerIntents.current(speaker).track_id + " " + PlayerIntents.current(speaker).album_id
                 + " " + PlayerIntents.isPlaying(speaker));
         assertEquals(View.GONE, play.getVisibility()); // the row shows its spinner until the speaker reports back
+    }
+
+    /**
+     * 播放儿歌 is a music answer, stamped when it was said: its 回答不满意？点此反馈 opens the reasons it carries; the
+     * reason chosen is kept with it, and the chat opened again shows the answer as given feedback.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void musicAnswerTakesFeedback() {
+        HomeActivity home = SignedIn.openHome();
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long said = System.currentTimeMillis();
+        speaker.say("播放儿歌");
+        Activity chat = openChat(home);
+        View root = chat.getWindow().getDecorView();
+        String prompt = chat.getString(R.string.orion_sdk_feedback_prompt_text);
+        await(() -> shows(root, prompt));
+        assertEquals(true, shows(root, minute.format(said)) || shows(root, minute.format(said + 60000)));
+
+        host.Screens.tap(root, prompt);
+        android.app.Dialog options = await(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "歌曲错了") ? ShadowDialog.getLatestDialog() : null);
+        host.Screens.tap(options.getWindow().getDecorView(), "歌曲错了");
+        options.findViewById(R.id.btn_confirm).performClick();
+        Map<String, Object> response = (Map<String, Object>) HistoryIntents.latest(speaker).get("response");
+        await(() -> "歌曲错了".equals(response.get("feedback")));
+
+        chat.finish();
+        Activity again = openChat(home);
+        await(() -> shows(again.getWindow().getDecorView(), again.getString(R.string.orion_sdk_history_internet_collect)));
+    }
+
+    /** The newest exchange is the Content tab's latest answer and shows as the home card on the Skill tab. */
+    @Test
+    public void homeShowsTheNewestExchange() {
+        HomeActivity home = SignedIn.openHome();
+        CloudServer.start().speaker(SignedIn.SN).say("播放儿歌");
+        com.aldazo.evtaria.speakerclient.ui.home.bean.TtsRedBean[] line = {null};
+        com.aldazo.evtaria.speakerclient.ui.home.redpoint.TtsRedRequester.requestTtsRed(bean -> line[0] = bean);
+        assertEquals("好的，为你播放儿歌", await(() -> line[0]).getTtsMessage());
+
+        home.findViewById(R.id.tv_skill).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的，为你播放儿歌"));
     }
 
     /** The greeting's 常用控制, touched as a finger does (it takes touches, not clicks), opens the note page with its sections. */
