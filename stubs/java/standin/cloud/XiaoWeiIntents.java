@@ -28,6 +28,14 @@ public final class XiaoWeiIntents {
         return state(speaker).token != null;
     }
 
+    /** The speaker's QQ-music account is bound (as the QQ login does); its membership ended the day before. */
+    public static void link(Speaker speaker, String token, String openId) {
+        State s = state(speaker);
+        s.token = token;
+        s.openId = openId;
+        s.vipEnd = java.time.LocalDate.now().minusDays(1).toString();
+    }
+
     static void install(CloudServer server) {
         server.register("BizSpeaker", "bindXiaoWeiAccount", call -> {
             State s = state(call.speaker);
@@ -37,9 +45,7 @@ public final class XiaoWeiIntents {
                 s.openId = null;
                 return null;
             }
-            s.token = call.need("access_token");
-            s.openId = call.str("qq_open_id");
-            s.vipEnd = java.time.LocalDate.now().minusDays(1).toString();
+            link(call.speaker, call.need("access_token"), call.str("qq_open_id"));
             return null;
         });
         server.register("BizUser", "xiaoWeiAccountStatus", call -> {
