@@ -77,6 +77,12 @@ public final class AccountIntents {
                 attr(token, speaker[0], "speaker_version", speaker[4]);
                 attr(token, speaker[0], "rom_version", speaker[4]);
             }
+            // standin.cloud.gift=<what was given>[:<name>]: that speaker is freshly bound with a VIP gift granted;
+            // standin.cloud.qq=<QQ open id>: its QQ-music account is bound.
+            String[] gift = System.getProperty("standin.cloud.gift", "").split(":", 2);
+            if (speaker.length >= 2 && !gift[0].isEmpty()) MeIntents.vipGift(CloudServer.start().speaker(speaker[0]), 1, gift[0], gift.length > 1 ? gift[1] : "");
+            String qq = System.getProperty("standin.cloud.qq", "");
+            if (speaker.length >= 2 && !qq.isEmpty()) XiaoWeiIntents.link(CloudServer.start().speaker(speaker[0]), "qq-" + qq, qq);
             return token;
         });
     }

@@ -115,6 +115,8 @@ public class CloudServer {
                 reply(exchange, 404, error(404001, "unknown intent " + key));
                 return;
             }
+            // the app's older requests (utils.ParamsUtils, subs.net) name the token union_access_token, the speaker speaker_sn
+            if (params != null && str(params, "osAccessToken").isEmpty()) params.addProperty("osAccessToken", str(params, "union_access_token"));
             if (params == null || str(params, "osAccessToken").isEmpty()) {
                 reply(exchange, 401, error(401001, "not signed in"));
                 return;
@@ -122,6 +124,7 @@ public class CloudServer {
             JsonElement slots = intent.get("slots");
             String sn = str(params, "sn");
             if (sn.isEmpty() && slots != null && slots.isJsonObject()) sn = str(slots.getAsJsonObject(), "speaker_sn");
+            if (sn.isEmpty()) sn = str(params, "speaker_sn");
             lastIntent.put(sn, intent);
             Speaker speaker = speaker(sn);
             Object data;

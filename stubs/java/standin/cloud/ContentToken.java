@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the cloud's link to the audio-content account (xm/token/info): the signed-in user
  * (osAccessToken) has one content account, made on first ask; the answer is its current token and
- * uid, which the content stand-in takes as the caller's uid.
+ * uid, which the content stand-in takes as the caller's uid. BizAccount getXmlyAccessToken answers
+ * the same account's fresh token (a pay that found its token expired asks for it).
  */
 public final class ContentToken {
     static final String PATH = "/xm/token/info";
@@ -33,6 +34,13 @@ public final class ContentToken {
 
     static void install(CloudServer server) {
         server.context(PATH, exchange -> answer(server, exchange));
+        server.register("BizAccount", "getXmlyAccessToken", call -> {
+            Map<String, Object> token = new java.util.LinkedHashMap<>();
+            token.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+            token.put("expires_in", 7200);
+            token.put("xmly_userid", uidOf(CloudServer.str(call.params, "osAccessToken")));
+            return token;
+        });
     }
 
     private static void answer(CloudServer server, HttpExchange exchange) throws IOException {

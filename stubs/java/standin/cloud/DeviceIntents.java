@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Cloud stand-in: the phone's registration (ids of the phone and of the speaker it controls),
- * the smart-home page's banners, the speaker's upgrade progress and the daily AI check-in.
+ * the smart-home page's banners, the speaker's upgrade progress and update notice and the daily AI check-in.
  */
 public final class DeviceIntents {
 
@@ -85,6 +85,7 @@ public final class DeviceIntents {
         ScreenIntents.install(server);
         WakeWordIntents.install(server);
         installSettings(server);
+        installUpdateNotice(server);
     }
 
     // Wi-Fi setup (part N): the device code (the phone's setup port), the user's setup under its request key
@@ -193,6 +194,34 @@ public final class DeviceIntents {
             answer.put("progress", java.util.Collections.singletonMap("data",
                     java.util.Collections.singletonMap("mark", store(call.speaker).upgradeMark)));
             return answer;
+        });
+    }
+
+    /**
+     * The speaker's update notice (BizApp updateH5): with a newer ROM release, its notice (one id per
+     * release version) linking to the release's page, served here; none when up to date.
+     */
+    static void installUpdateNotice(CloudServer server) {
+        server.register("BizApp", "updateH5", call -> {
+            SpeakerOta.Store s = SpeakerOta.store(call.speaker);
+            if (!SpeakerOta.newer(s.romRelease, s.romInstalled)) return null;
+            int id = 0;
+            for (String part : s.romRelease.split("\\.")) id = id * 100 + Integer.parseInt(part);
+            Map<String, Object> notice = new LinkedHashMap<>();
+            notice.put("id", id);
+            notice.put("title", "音箱系统有新版本" + s.romRelease);
+            notice.put("h5_link", server.baseUrl() + "/h5/speaker-update?sn=" + call.speaker.sn);
+            return notice;
+        });
+        server.context("/h5/speaker-update", exchange -> {
+            SpeakerOta.Store s = SpeakerOta.store(server.speaker(CloudServer.parseForm(exchange.getRequestURI().getRawQuery()).get("sn")));
+            String page = "<html><body><h3>" + s.romRelease + "</h3><p>" + s.romDesc + "</p></body></html>";
+            byte[] bytes = page.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         });
     }
 

@@ -35,5 +35,6 @@ final class Intents {
         ChildStoryIntents.install(server);
         MusicHistoryIntents.install(server);
         AlarmContentIntents.install(server);
+        FirstUseIntents.install(server);
     }
 }

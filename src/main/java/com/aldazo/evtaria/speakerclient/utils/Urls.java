@@ -10,6 +10,9 @@ public class Urls {
     public static final String BASE_URL_INVOKE = BASE_URL + "/intent/invoke";
 
     public static String getBaseUrl() {
+        // The speaker cloud's host may be replaced (e.g. a stand-in on this machine), as for OrionClient's Urls.
+        String cloud = System.getProperty("speaker.cloud.url");
+        if (cloud != null && !cloud.isEmpty()) return cloud;
         String url;
         if (DebugHelper.DEBUG) {
             //测试环境

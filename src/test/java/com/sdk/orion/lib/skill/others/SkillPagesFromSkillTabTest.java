@@ -25,6 +25,7 @@ import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
 import standin.cloud.PlatformIntents;
 import standin.cloud.ScreenIntents;
+import standin.cloud.XiaoWeiIntents;
 
 /**
  * Job 24, the skill pages the skill centre opens by type: 私人电台 (36) shows what the cloud says of it;
@@ -63,6 +64,20 @@ public class SkillPagesFromSkillTabTest {
         TextView button = qq.findViewById(R.id.bt_action);
         await(() -> qq.getString(R.string.orion_sdk_skill_others_login).contentEquals(button.getText()));
         assertTrue(button.isEnabled());   // not linked: the button logs in
+    }
+
+    /** A linked account without membership: 管理我的设备 opens its account page, 0 days left (no count, the grey mark). */
+    @Test
+    public void linkedQqMusicOpensItsAccountPage() {
+        SignedIn.signIn();
+        XiaoWeiIntents.link(CloudServer.start().speaker(SignedIn.SN), "qq-token", "open-1");
+        Activity qq = FindPhoneFromSkillTabTest.openSkill(SignedIn.launch(), "QQ音乐");
+        TextView button = qq.findViewById(R.id.bt_action);
+        await(() -> qq.getString(R.string.orion_sdk_skill_others_manage_my_device).contentEquals(button.getText()));
+        button.performClick();
+        Activity account = SignedIn.build(SignedIn.awaitNextStarted(qq));
+        await(() -> shows(account.getWindow().getDecorView(), account.getString(R.string.orion_sdk_skill_others_logout)));
+        assertEquals("", ((TextView) account.findViewById(R.id.tv_days_left)).getText().toString());
     }
 
     @Test
