@@ -323,9 +323,15 @@ public class AppStart {
         List<View> windows = ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
         for (View root : new ArrayList<>(windows)) {
             if (root.getWidth() == 0 || root.getWindowVisibility() != View.VISIBLE) continue;
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (frameBuffer == null || frameBuffer.getWidth() < root.getWidth() || frameBuffer.getHeight() < root.getHeight()) {
+                frameBuffer = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frameBuffer));
         }
     }
+
+    /** What the frames are drawn into: one screen's size, kept (a frame is drawn every 100 to 250 ms of the clock). */
+    private static Bitmap frameBuffer;
 
     /** A screen that closed hands its result to the one that started it; a screen started is opened. */
     static Activity advance(Application app, ArrayDeque<Activity> shown) throws Exception {
