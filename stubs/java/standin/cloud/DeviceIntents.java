@@ -216,12 +216,7 @@ public final class DeviceIntents {
         server.context("/h5/speaker-update", exchange -> {
             SpeakerOta.Store s = SpeakerOta.store(server.speaker(CloudServer.parseForm(exchange.getRequestURI().getRawQuery()).get("sn")));
             String page = "<html><body><h3>" + s.romRelease + "</h3><p>" + s.romDesc + "</p></body></html>";
-            byte[] bytes = page.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (java.io.OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            CloudServer.reply(exchange, 200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
     }
 

@@ -59,11 +59,7 @@ public final class WakeUpIntents {
         server.context(SOUNDS, exchange -> {
             for (String[] c : CATALOG) {
                 if (!exchange.getRequestURI().getPath().equals(SOUNDS + c[0] + ".wav")) continue;
-                byte[] sound = standin.tts.TtsServer.wav(c[2]);
-                exchange.getResponseHeaders().set("Content-Type", "audio/wav");
-                exchange.sendResponseHeaders(200, sound.length);
-                exchange.getResponseBody().write(sound);
-                exchange.close();
+                CloudServer.reply(exchange, 200, "audio/wav", standin.tts.TtsServer.wav(c[2]));
                 return;
             }
             CloudServer.reply(exchange, 404, "");
