@@ -195,6 +195,7 @@ public class ChatJobTest {
         home.findViewById(R.id.tv_skill).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的，为你播放儿歌"));
+        ShadowDialog.getLatestDialog().dismiss(); // the card stays no dialog of the next test's start
     }
 
     /** The greeting's 常用控制, touched as a finger does (it takes touches, not clicks), opens the note page with its sections. */
