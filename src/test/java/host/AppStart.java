@@ -82,7 +82,8 @@ import static org.robolectric.Shadows.shadowOf;
  * <p>start.steps are what the user then does, in order, on the screen shown (on a dialog that shows, first):
  * {@code tap:<view id name or text>} (on the first view around it that takes the click, as a finger's tap),
  * {@code type:<view id name>=<text>} (into that view or the first text field in it), {@code swipe:<view id name>}
- * (a finger's swipe from right to left across it: a pager pages on to its next page) and {@code wait:<seconds>}.
+ * (a finger's swipe from right to left across it: a pager pages on to its next page), {@code scroll:<view id name>}
+ * (a finger's drag from low in it to high in it: a list brings the rows below into view) and {@code wait:<seconds>}.
  * After each step the main looper settles; a screen that the current one starts is followed, and one that
  * finishes hands its result back to the screen that asked for it; a permission that a screen asks for is allowed.
  * After the last step the last screen is printed (the texts on screen, the last toast) and written as last-*.png.
@@ -433,7 +434,8 @@ public class AppStart {
 
     /**
      * One step of start.steps on the views under root: tap:<id name or text>, type:<id name>=<text>, swipe:<id name>
-     * (a finger's swipe from right to left across that view: a pager pages on to its next page).
+     * (a finger's swipe from right to left across that view: a pager pages on to its next page), scroll:<id name> (a
+     * finger's drag from low in that view to high in it: a list brings the rows below into view).
      */
     static boolean perform(View root, String step) {
         int colon = step.indexOf(':');
@@ -451,6 +453,12 @@ public class AppStart {
         View v = byId(root, what);
         if (step.startsWith("swipe:")) {
             if (v != null) Screens.swipe(v);
+            return v != null;
+        }
+        if (step.startsWith("scroll:")) {
+            // the one on screen: another page of a pager (the Content tab's beside the VIP tab's) may have the same id
+            View shown = v == null ? null : onScreenById(root, v.getId());
+            if (v != null) Screens.scroll(shown != null ? shown : v);
             return v != null;
         }
         if (v != null) return tap(v);
@@ -499,6 +507,16 @@ public class AppStart {
     static View byId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
         return id == 0 ? null : root.findViewById(id);
+    }
+
+    /** The first view with this id under v that is on screen, or null. */
+    static View onScreenById(View v, int id) {
+        if (v.getId() == id && onScreen(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View shown = onScreenById(((ViewGroup) v).getChildAt(i), id);
+            if (shown != null) return shown;
+        }
+        return null;
     }
 
     /** The shown text views with this text, in order. */

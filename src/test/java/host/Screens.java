@@ -91,4 +91,22 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
+
+    /**
+     * Scrolls v as a finger does, to bring what lies below into view: a touch down at 7/8 of its height, moves a frame
+     * (16 ms) apart to 1/8 of it, a rest there (so it drags, not flings) and up, through the window, the app's clock
+     * running on. The content moves up by about three quarters of the view's height.
+     */
+    public static void scroll(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float from = at[1] + v.getHeight() * 7 / 8f, to = at[1] + v.getHeight() / 8f, x = at[0] + v.getWidth() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0, moves = 10; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= moves ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+                    x, from + (to - from) * Math.min(i, moves) / moves, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < moves ? 16 : 200));
+        }
+    }
 }
