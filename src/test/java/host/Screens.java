@@ -95,12 +95,23 @@ public final class Screens {
     /**
      * Scrolls v as a finger does, to bring what lies below into view: a touch down at 7/8 of its height, moves a frame
      * (16 ms) apart to 1/8 of it, a rest there (so it drags, not flings) and up, through the window, the app's clock
-     * running on. The content moves up by about three quarters of the view's height.
+     * running on. The content moves up by about three quarters of the view's height. A drag that starts on a child
+     * that keeps the touch for itself (a row of tabs that scrolls sideways) moves nothing: as a user does, it drags
+     * again from higher up (6/8, 5/8, 4/8 of the height).
      */
     public static void scroll(View v) {
+        for (int start = 7; start >= 4 && !drag(v, start / 8f, 1 / 8f); start--) {
+            // nothing moved: start again higher up
+        }
+    }
+
+    /** A finger's drag in v from this fraction of its height to that one; whether anything in it moved. */
+    static boolean drag(View v, float fromHeight, float toHeight) {
+        String before = where(v, new StringBuilder()).toString();
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float from = at[1] + v.getHeight() * 7 / 8f, to = at[1] + v.getHeight() / 8f, x = at[0] + v.getWidth() / 2f;
+        float from = at[1] + v.getHeight() * fromHeight, to = at[1] + v.getHeight() * toHeight;
+        float x = at[0] + v.getWidth() / 2f;
         long down = android.os.SystemClock.uptimeMillis();
         for (int i = 0, moves = 10; i <= moves + 1; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= moves ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
@@ -108,5 +119,17 @@ public final class Screens {
                     x, from + (to - from) * Math.min(i, moves) / moves, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < moves ? 16 : 200));
         }
+        return !before.equals(where(v, new StringBuilder()).toString());
+    }
+
+    /** Where each view in v is in the window. */
+    private static StringBuilder where(View v, StringBuilder out) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        out.append(System.identityHashCode(v)).append('@').append(at[1]).append(' ');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            where(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 }
