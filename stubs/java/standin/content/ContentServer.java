@@ -138,6 +138,7 @@ public final class ContentServer {
             tracks.put(id, list);
         }
         seedLecture(trackId);
+        seedAudiobooks(6000);
     }
 
     /** The lecture album (每天听本书): each track is one book, of a lecture category (LECTURE_CATEGORIES). */
@@ -1003,7 +1004,7 @@ public final class ContentServer {
         all.subList(0, Math.min(6, all.size())).forEach(list::add);
         JsonObject style = new JsonObject();
         style.addProperty("total_count", all.size());
-        style.addProperty("total_page", 1);
+        style.addProperty("total_page", Math.max(1, (all.size() + 5) / 6)); // its 换一批 asks the hot list's pages of six
         style.add("albums", list);
         JsonObject cookie = new JsonObject();
         cookie.addProperty("rank_list_id", String.join(",", RANK_LISTS.keySet()));
@@ -1018,7 +1019,45 @@ public final class ContentServer {
 
     static {
         TOGETHER.put("1", new long[] {103, 104});
-        TOGETHER.put("2", new long[] {102, 105, 106, 101, 104, LECTURE_ALBUM});
+        TOGETHER.put("2", new long[] {102, 105, 106, 101, 104, LECTURE_ALBUM, 91, 92, 93, 94, 95, 96});
+    }
+
+    /** The audiobooks (ids from 91, older than the catalogue's, least played): the audiobook floor's second batch. */
+    private static final String[] AUDIOBOOKS = {"明朝那些事儿", "平凡的世界", "白鹿原", "活着", "围城", "边城"};
+
+    private void seedAudiobooks(long trackId) {
+        for (int i = 0; i < AUDIOBOOKS.length; i++) {
+            long id = 91 + i;
+            JsonObject a = new JsonObject();
+            a.addProperty("id", id);
+            a.addProperty("albumTitle", AUDIOBOOKS[i]);
+            a.addProperty("albumIntro", AUDIOBOOKS[i] + "简介");
+            a.addProperty("coverUrlMiddle", "");
+            a.addProperty("coverUrlLarge", "");
+            a.addProperty("playCount", 60L * (AUDIOBOOKS.length - i));
+            a.addProperty("includeTrackCount", 2);
+            a.addProperty("category", "1");
+            a.addProperty("isPaid", false);
+            a.addProperty("isFinished", 2);
+            albums.put(id, a);
+            List<JsonObject> list = new ArrayList<>();
+            for (int t = 1; t <= 2; t++) {
+                JsonObject tr = new JsonObject();
+                tr.addProperty("id", trackId++);
+                tr.addProperty("track_title", AUDIOBOOKS[i] + " 第" + t + "集");
+                tr.addProperty("track_index", t);
+                tr.addProperty("duration", 900 + t);
+                tr.addProperty("play_count", 10L * t);
+                tr.addProperty("is_paid", false);
+                tr.addProperty("is_free", true);
+                JsonObject album = new JsonObject();
+                album.addProperty("album_id", id);
+                album.addProperty("album_title", AUDIOBOOKS[i]);
+                tr.add("album", album);
+                list.add(tr);
+            }
+            tracks.put(id, list);
+        }
     }
 
     /** A page of a virtual category's albums. */

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPAudiobookView;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPBigCoffeeColumnView;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPDiscountView;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPRightsView;
@@ -223,6 +224,18 @@ public class VipJobTest {
         Activity album = ContentScreens.open(home);
         settle(1000);
         assertNotNull(find(album.getWindow().getDecorView(), "《史记》"));
+    }
+
+    @Test
+    public void theAudiobookFloorsChangeBatchTurnsToTheNextSixAlbums() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        View floor = floorOf(vipFloors(home), VIPAudiobookView.class);
+        assertNotNull(titled(floor, "睡前故事"));
+        tap(floor, "换一批");
+        settle(1500);
+        assertNotNull(titled(floor, "明朝那些事儿"));
+        assertNull(titled(floor, "睡前故事"));
     }
 
     @Test
