@@ -467,8 +467,39 @@ public class AppStart {
         // those on screen first, then one below the fold, as if scrolled to; the first that takes the tap (a page's
         // title 我的 takes none, the tab 我的 does)
         found.sort(java.util.Comparator.comparing(f -> !onScreen(f)));
-        for (View f : found) if (tap(f)) return true;
+        for (View f : found) {
+            // a finger on the word reaches the topmost view under it that takes the click, e.g. a picture the word
+            // lies over (the gift dialog's 开始使用 over img_start_use); else the first view around it that does
+            View under = clickableUnder(root, f);
+            if (under != null) return under.performClick() || under instanceof Checkable;
+            if (tap(f)) return true;
+        }
         return false;
+    }
+
+    /**
+     * The topmost clickable view of the window under the centre of the text view's shown part, if it is neither the
+     * text view nor around it (those tap takes); null if none or the text is not on screen.
+     */
+    static View clickableUnder(View root, View text) {
+        Rect shown = new Rect();
+        if (!text.getGlobalVisibleRect(shown)) return null;
+        View hit = hit(root, shown.centerX(), shown.centerY());
+        for (View v = text; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == hit) return null;
+        }
+        return hit;
+    }
+
+    /** The topmost clickable view under v at (x, y) of the window, as a touch is handed down: the last child first. */
+    static View hit(View v, int x, int y) {
+        Rect r = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = hit(((ViewGroup) v).getChildAt(i), x, y);
+            if (found != null) return found;
+        }
+        return v.isClickable() ? v : null;
     }
 
     /**
