@@ -80,7 +80,8 @@ import static org.robolectric.Shadows.shadowOf;
  * of a dialog on top) and writes a PNG of it to ${buildDir}/app-start/, on a 360×740 dp phone screen, its media
  * volume and player as a phone's ({@link PhoneAudio}).
  * <p>start.steps are what the user then does, in order, on the screen shown (on a dialog that shows, first):
- * {@code tap:<view id name or text>} (on the first view around it that takes the click, as a finger's tap),
+ * {@code tap:<view id name or text>} (as a finger's tap: for a text, on the topmost view under its centre that takes
+ * the click; else on the first view around it that does),
  * {@code type:<view id name>=<text>} (into that view or the first text field in it), {@code swipe:<view id name>}
  * (a finger's swipe from right to left across it: a pager pages on to its next page), {@code scroll:<view id name>}
  * (a finger's drag from low in it to high in it: a list brings the rows below into view) and {@code wait:<seconds>}.
