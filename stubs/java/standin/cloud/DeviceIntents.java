@@ -105,6 +105,7 @@ public final class DeviceIntents {
         String token = SETUPS.get(requestKey);
         if (token == null) return false;
         AccountIntents.bind(token, sn, name, "prod-1", "wifi");
+        MeIntents.setUp(CloudServer.start().speaker(sn));
         ONLINE.add(requestKey);
         return true;
     }

@@ -19,7 +19,7 @@ public final class MeIntents {
     /** access tokens whose phone was signed out (mobileDelete). */
     private static final Map<String, String> SIGNED_OUT = new ConcurrentHashMap<>();
 
-    /** A speaker's post-bind guide; a bound speaker has been through it unless vipGift says otherwise. */
+    /** A speaker's post-bind guide; a bound speaker has been through it unless set up here (setUp, vipGift). */
     static class Guide {
         boolean vipShowed = true;
         boolean interestShowed = true;
@@ -33,6 +33,11 @@ public final class MeIntents {
 
     static Guide guide(Speaker speaker) {
         return speaker.part("guide", Guide::new);
+    }
+
+    /** A speaker just bound through the setup: its interest guide is still to come (the VIP page only with a gift). */
+    public static void setUp(Speaker speaker) {
+        guide(speaker).interestShowed = false;
     }
 
     /**

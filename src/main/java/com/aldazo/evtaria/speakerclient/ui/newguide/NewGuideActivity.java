@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
+import com.aldazo.evtaria.speakerclient.ui.newguide.data.BeginnerInfoManager;
 import com.aldazo.evtaria.speakerclient.ui.newguide.presenter.GuidePagerView;
 import com.aldazo.evtaria.speakerclient.ui.newguide.presenter.GuidePresenterImpl;
 
@@ -39,7 +40,23 @@ public class NewGuideActivity extends BaseActivity {
         guideView = new GuidePagerView();
         // The presenter registers itself with the view; attachActivity then builds the pages and starts it.
         new GuidePresenterImpl(guideView);
-        guideView.attachActivity(this);
+        if (BeginnerInfoManager.getInstance().getMusic() != null) {
+            guideView.attachActivity(this);
+            return;
+        }
+        // Opened before anything fetched the choices (no VIP page came first): they are fetched, then the
+        // pages are built (with their default titles if the fetch fails).
+        BeginnerInfoManager.getInstance().fetchBeginnerInfo(new BeginnerInfoManager.BeginnerInfoListener() {
+            @Override
+            public void onSucceed() {
+                if (!isDestroyed()) guideView.attachActivity(NewGuideActivity.this);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                onSucceed();
+            }
+        });
     }
 
     @Override

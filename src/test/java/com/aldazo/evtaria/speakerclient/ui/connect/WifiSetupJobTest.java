@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
-import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.aldazo.evtaria.speakerclient.ui.newguide.NewGuideActivity;
 import org.robolectric.Robolectric;
 import com.aldazo.evtaria.speakerclient.SplashActivity;
 import standin.cloud.AccountIntents;
@@ -40,7 +40,7 @@ import java.util.Collections;
 import host.SignedIn;
 import standin.device.WifiSpeaker;
 
-/** Job 34: Wi-Fi speaker setup: a 5 GHz network is warned off, a wrong password times out, "testwifi" binds the speaker. */
+/** Job 34: Wi-Fi speaker setup: a 5 GHz network is warned off, a wrong password times out, "testwifi" binds the speaker and opens its guide. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WifiSetupJobTest {
@@ -82,7 +82,8 @@ public class WifiSetupJobTest {
         assertEquals("testwifi", speaker.joined);
         // the cloud bound the speaker to this user: the speaker list the app fetched after the setup holds it
         assertEquals("SN-WIFI-1", AccountManager.getSpeakerList2().get(0).sn);
-        assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        // a speaker just set up: the new user's interest guide opens
+        assertEquals(NewGuideActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         speaker.powerOff();
     }
 
