@@ -1,7 +1,6 @@
 package standin.cloud;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,7 +118,7 @@ public final class MeIntents {
             g.interestShowed = true;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("is_interest_set", true);
-            m.put("show_text", "已为你定制内容");
+            m.put("show_text", showText(call));
             return m;
         });
         server.register("BizApp", "usageHelper", call -> {
@@ -141,17 +140,53 @@ public final class MeIntents {
                 java.util.Collections.singletonMap("free_seconds", String.valueOf(guide(call.speaker).callSeconds)));
     }
 
-    /** The guide's choices: music styles, radio, child ages (what the operators publish). */
+    /** The guide's music styles (p_id 1, 2, ...), each with a few of its singers (c_id p_id * 100 + 1, 2, ...). */
+    static final String[][] STYLES = {
+            {"流行", "周杰伦", "林俊杰", "邓紫棋"},
+            {"摇滚", "五月天", "汪峰", "崔健"},
+            {"民谣", "赵雷", "朴树", "李健"},
+            {"古典", "郎朗", "马友友", "李云迪"}};
+    /** The guide's radio programmes in their groups (group name first; p_id 1, 2, ... across the groups). */
+    static final String[][] PROGRAMMES = {
+            {"资讯", "新闻", "财经", "历史"},
+            {"曲艺", "相声", "评书", "小品"},
+            {"有声书", "小说", "儿童故事", "情感"}};
+
+    /** The guide's choices: music styles and their singers, radio, child ages (what the operators publish). */
     static Map<String, Object> beginnerInfo() {
         Map<String, Object> music = new LinkedHashMap<>();
         music.put("p_title", "你喜欢听什么音乐");
-        music.put("list", options("流行", "摇滚", "民谣", "古典"));
-        Map<String, Object> group = new LinkedHashMap<>();
-        group.put("group_name", "电台");
-        group.put("list", options("新闻", "相声", "有声书"));
+        music.put("p_sub_title", "我们会据此为你推荐");
+        music.put("c_title", "你喜欢哪些歌手");
+        music.put("c_sub_title", "我们会据此为你推荐歌曲");
+        List<Object> styles = new ArrayList<>();
+        for (int p = 0; p < STYLES.length; p++) {
+            Map<String, Object> style = option(p + 1, STYLES[p][0]);
+            List<Object> singers = new ArrayList<>();
+            for (int c = 1; c < STYLES[p].length; c++) {
+                Map<String, Object> singer = new LinkedHashMap<>();
+                singer.put("c_id", (p + 1) * 100 + c);
+                singer.put("name", STYLES[p][c]);
+                singer.put("pic", "");
+                singers.add(singer);
+            }
+            style.put("children", singers);
+            styles.add(style);
+        }
+        music.put("list", styles);
+        List<Object> groups = new ArrayList<>();
+        for (int g = 0, pId = 1; g < PROGRAMMES.length; g++) {
+            List<Object> programmes = new ArrayList<>();
+            for (int i = 1; i < PROGRAMMES[g].length; i++) programmes.add(option(pId++, PROGRAMMES[g][i]));
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("group_name", PROGRAMMES[g][0]);
+            group.put("list", programmes);
+            groups.add(group);
+        }
         Map<String, Object> fm = new LinkedHashMap<>();
         fm.put("p_title", "你喜欢听什么节目");
-        fm.put("groups", Arrays.asList(group));
+        fm.put("p_sub_title", "我们会据此为你推荐");
+        fm.put("groups", groups);
         List<Object> ages = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             Map<String, Object> a = new LinkedHashMap<>();
@@ -161,6 +196,7 @@ public final class MeIntents {
         }
         Map<String, Object> child = new LinkedHashMap<>();
         child.put("title", "孩子的年龄");
+        child.put("sub_title", "为孩子推荐适合的内容");
         child.put("ages", ages);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("music", music);
@@ -169,14 +205,41 @@ public final class MeIntents {
         return m;
     }
 
-    static List<Object> options(String... names) {
-        List<Object> out = new ArrayList<>();
-        for (int i = 0; i < names.length; i++) {
-            Map<String, Object> o = new LinkedHashMap<>();
-            o.put("p_id", i + 1);
-            o.put("name", names[i]);
-            o.put("pic", "");
-            out.add(o);
+    static Map<String, Object> option(int pId, String name) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("p_id", pId);
+        o.put("name", name);
+        o.put("pic", "");
+        return o;
+    }
+
+    /**
+     * What to say to the speaker, from the guide's choices the app sent: its first singer, else its first
+     * music style, else its first radio programme; none chosen: empty (the app shows its own example).
+     */
+    static String showText(IntentCall call) {
+        for (int c : ids(call.object("music"), "c_ids")) {
+            int p = c / 100 - 1, i = c % 100;
+            if (p >= 0 && p < STYLES.length && i >= 1 && i < STYLES[p].length) return "播放" + STYLES[p][i] + "的歌";
+        }
+        for (int p : ids(call.object("music"), "p_ids")) {
+            if (p >= 1 && p <= STYLES.length) return "播放" + STYLES[p - 1][0] + "音乐";
+        }
+        for (int p : ids(call.object("fm"), "p_ids")) {
+            int at = p; // its place in its group, counting on from group to group
+            for (String[] group : PROGRAMMES) {
+                if (at >= 1 && at < group.length) return "播放" + group[at];
+                at -= group.length - 1;
+            }
+        }
+        return "";
+    }
+
+    /** The ids of one list of the guide's choices (e.g. music's c_ids), as sent. */
+    static List<Integer> ids(com.google.gson.JsonObject part, String key) {
+        List<Integer> out = new ArrayList<>();
+        if (part != null && part.get(key) != null && part.get(key).isJsonArray()) {
+            for (com.google.gson.JsonElement e : part.getAsJsonArray(key)) out.add(e.getAsInt());
         }
         return out;
     }
