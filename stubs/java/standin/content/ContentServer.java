@@ -104,40 +104,60 @@ public final class ContentServer {
                 {"104", "相声名段精选", "3", "true"}, {"105", "国学启蒙", "1", "true"}, {"106", "英语磨耳朵", "1", "false"}};
         long trackId = 5000;
         for (int i = 0; i < data.length; i++) {
-            long id = Long.parseLong(data[i][0]);
-            JsonObject a = new JsonObject();
-            a.addProperty("id", id);
-            a.addProperty("albumTitle", data[i][1]);
-            a.addProperty("albumIntro", data[i][1] + "简介");
-            a.addProperty("coverUrlMiddle", "");
-            a.addProperty("coverUrlLarge", "");
-            a.addProperty("playCount", 1000L * (data.length - i));
-            a.addProperty("includeTrackCount", 3);
-            a.addProperty("category", data[i][2]);
-            a.addProperty("isPaid", Boolean.parseBoolean(data[i][3]));
-            a.addProperty("isFinished", i % 2 == 0 ? 2 : 1);
-            albums.put(id, a);
-            List<JsonObject> list = new ArrayList<>();
-            for (int t = 1; t <= 3; t++) {
-                JsonObject tr = new JsonObject();
-                tr.addProperty("id", trackId++);
-                tr.addProperty("track_title", data[i][1] + " 第" + t + "集");
-                tr.addProperty("track_index", t);
-                tr.addProperty("duration", 180 + t);
-                tr.addProperty("play_count", 100L * t);
-                // the first track of a paid album is a free sample
-                boolean paid = Boolean.parseBoolean(data[i][3]) && t > 1;
-                tr.addProperty("is_paid", paid);
-                tr.addProperty("is_free", !paid);
-                JsonObject album = new JsonObject();
-                album.addProperty("album_id", id);
-                album.addProperty("album_title", data[i][1]);
-                tr.add("album", album);
-                list.add(tr);
-            }
-            tracks.put(id, list);
+            addAlbum(data[i], 1000L * (data.length - i), i % 2 == 0 ? 2 : 1, trackId);
+            trackId += 3;
         }
         seedLecture(trackId);
+        seedChildren();
+    }
+
+    /** An album of the catalogue ({id, title, category, paid}) with three tracks from firstTrack on. */
+    private void addAlbum(String[] row, long plays, int finished, long firstTrack) {
+        long id = Long.parseLong(row[0]);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("albumTitle", row[1]);
+        a.addProperty("albumIntro", row[1] + "简介");
+        a.addProperty("coverUrlMiddle", "");
+        a.addProperty("coverUrlLarge", "");
+        a.addProperty("playCount", plays);
+        a.addProperty("includeTrackCount", 3);
+        a.addProperty("category", row[2]);
+        a.addProperty("isPaid", Boolean.parseBoolean(row[3]));
+        a.addProperty("isFinished", finished);
+        albums.put(id, a);
+        List<JsonObject> list = new ArrayList<>();
+        for (int t = 1; t <= 3; t++) {
+            JsonObject tr = new JsonObject();
+            tr.addProperty("id", firstTrack + t - 1);
+            tr.addProperty("track_title", row[1] + " 第" + t + "集");
+            tr.addProperty("track_index", t);
+            tr.addProperty("duration", 180 + t);
+            tr.addProperty("play_count", 100L * t);
+            // the first track of a paid album is a free sample
+            boolean paid = Boolean.parseBoolean(row[3]) && t > 1;
+            tr.addProperty("is_paid", paid);
+            tr.addProperty("is_free", !paid);
+            JsonObject album = new JsonObject();
+            album.addProperty("album_id", id);
+            album.addProperty("album_title", row[1]);
+            tr.add("album", album);
+            list.add(tr);
+        }
+        tracks.put(id, list);
+    }
+
+    /**
+     * The children's channel's older albums (ids below the others', so not among the newest), less played than the
+     * rest: they fill its sub-categories (SUB_CATEGORIES) and make the guess-you-like and customize floors' twelve.
+     */
+    private void seedChildren() {
+        String[][] data = {
+                {"91", "唐诗三百首", "2", "false"}, {"92", "三字经", "2", "false"}, {"93", "格林童话", "2", "false"},
+                {"94", "安徒生童话", "2", "false"}, {"95", "十万个为什么", "2", "false"}, {"96", "宝宝英语儿歌", "2", "false"}};
+        for (int i = 0; i < data.length; i++) {
+            addAlbum(data[i], 100L * (9 - i), i % 2 == 0 ? 2 : 1, 6000 + 3 * i);
+        }
     }
 
     /** The lecture album (每天听本书): each track is one book, of a lecture category (LECTURE_CATEGORIES). */
@@ -260,7 +280,8 @@ public final class ContentServer {
         }
         if (path.endsWith("/albums/list")) {
             String category = required(q, "category_id");
-            JsonArray list = albumsWhere(category.equals("1") ? null : category);
+            JsonArray list = SUB_CATEGORIES.containsKey(category) ? toArray(albumList(category))
+                    : albumsWhere(category.equals("1") ? null : category);
             JsonObject r = new JsonObject();
             r.addProperty("total_page", 1);
             r.addProperty("total_count", list.size());
@@ -329,6 +350,7 @@ public final class ContentServer {
             }
             rank.add("style", ranks);
             floors.add(rank);
+            floors.addAll(listFloors(channel));
             floors.addAll(banners(channel));
             floors.add(floor);
             return ok("data", floors);
@@ -429,7 +451,7 @@ public final class ContentServer {
             return ok("data", r);
         }
         if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/album/recommend")
-                || path.endsWith("/app/floor/album-list") || path.endsWith("/app/child/ranks/albums")
+                || path.endsWith("/app/child/ranks/albums")
                 || path.endsWith("/app/rank/list") || path.endsWith("/app/child/open_pay/rank_albums")) {
             List<JsonObject> all = new ArrayList<>(albums.values());
             if (path.contains("rank")) {
@@ -456,6 +478,15 @@ public final class ContentServer {
             // a rank's page is read as the open SDK's rank album list ("list")
             r.add(path.endsWith("/app/child/ranks/albums") ? "list" : "albums", list);
             return r;
+        }
+        if (path.endsWith("/app/floor/album-list")) {
+            // an album list's page (a sub-category, or the customize floor's list), as its floors and lists read it
+            String id = required(q, "album_list_id");
+            JsonObject d = albumPage(albumList(id), intOf(q, "page", 1), intOf(q, "limit", 10));
+            d.addProperty("album_list_id", Long.parseLong(id));
+            d.addProperty("page", intOf(q, "page", 1));
+            d.addProperty("limit", intOf(q, "limit", 10));
+            return ok("data", d);
         }
         if (path.endsWith("/app/child/subscribe/get_albums_by_uid")) {
             JsonArray list = new JsonArray();
@@ -839,6 +870,101 @@ public final class ContentServer {
             floors.add(floor);
         }
         return floors;
+    }
+
+    /** The customize floor's album list: every album, most played first. */
+    private static final String RECOMMEND_LIST = "10";
+
+    /** The children's channel's sub-categories (album list id, name) and the albums in each. */
+    private static final Map<String, String> SUB_CATEGORIES = new LinkedHashMap<>();
+    private static final Map<String, long[]> SUB_CATEGORY_ALBUMS = new HashMap<>();
+
+    static {
+        Object[][] subs = {{"21", "儿歌", new long[] {101, 96}}, {"22", "故事", new long[] {102, 93, 94}},
+                {"23", "童话", new long[] {93, 94}}, {"24", "国学", new long[] {105, 91, 92}}, {"25", "诗词", new long[] {91}},
+                {"26", "英语", new long[] {106, 96}}, {"27", "科普", new long[] {95}}, {"28", "睡前", new long[] {102, 94}},
+                {"29", "启蒙", new long[] {92, 95, 105}}};
+        for (Object[] sub : subs) {
+            SUB_CATEGORIES.put((String) sub[0], (String) sub[1]);
+            SUB_CATEGORY_ALBUMS.put((String) sub[0], (long[]) sub[2]);
+        }
+    }
+
+    /** An album list's albums: a sub-category's, or the customize floor's (every album, most played first). */
+    private List<JsonObject> albumList(String id) {
+        List<JsonObject> all = new ArrayList<>();
+        if (RECOMMEND_LIST.equals(id)) {
+            all.addAll(albums.values());
+            all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+            return all;
+        }
+        long[] ids = SUB_CATEGORY_ALBUMS.get(id);
+        if (ids == null) {
+            throw new IllegalArgumentException("unknown album list " + id);
+        }
+        for (long albumId : ids) {
+            all.add(album(albumId));
+        }
+        return all;
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /**
+     * The album-list floors: on 儿童 its sub-categories (floor type 9, eight cells, the last "all" when there are more),
+     * each opening its album list; on 相声 guess-you-like (type 11: the first twelve of /app/album/guess-like's list and
+     * its count, the thirteenth cell opening that list) and the customize floor (type 8: the recommend list's first
+     * twelve, six a batch, its count for the batches, "more" opening the list).
+     */
+    private JsonArray listFloors(String channel) {
+        JsonArray floors = new JsonArray();
+        long channelId = Long.parseLong(channel);
+        if (channel.equals("2")) {
+            JsonArray style = new JsonArray();
+            for (Map.Entry<String, String> sub : SUB_CATEGORIES.entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("name", sub.getValue());
+                c.addProperty("general_id", 30);
+                c.addProperty("album_list_id", Long.parseLong(sub.getKey()));
+                c.addProperty("album_list_name", sub.getValue());
+                style.add(c);
+            }
+            floors.add(listFloor(30, 9, "儿童分类", channelId, style));
+        }
+        if (channel.equals("3")) {
+            List<JsonObject> all = new ArrayList<>(albums.values());
+            JsonObject guess = new JsonObject();
+            guess.addProperty("total", all.size());
+            guess.add("albums", toArray(all.subList(0, Math.min(12, all.size()))));
+            floors.add(listFloor(31, 11, "猜你喜欢", channelId, guess));
+            List<JsonObject> recommended = albumList(RECOMMEND_LIST);
+            JsonObject customize = new JsonObject();
+            customize.addProperty("album_list_id", Long.parseLong(RECOMMEND_LIST));
+            customize.addProperty("album_list_name", "为你推荐");
+            customize.addProperty("channel_id", channelId);
+            customize.addProperty("general_id", 32);
+            customize.addProperty("total", recommended.size());
+            customize.addProperty("is_more", true);
+            customize.add("albums", toArray(recommended.subList(0, Math.min(12, recommended.size()))));
+            JsonObject floor = listFloor(32, 8, "为你推荐", channelId, customize);
+            floor.addProperty("subtitle", "大家都爱听");
+            floors.add(floor);
+        }
+        return floors;
+    }
+
+    private static JsonObject listFloor(long id, int type, String name, long channelId, JsonElement style) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", id);
+        floor.addProperty("name", name);
+        floor.addProperty("floor_type_id", type);
+        floor.addProperty("channel_id", channelId);
+        floor.add("style", style);
+        return floor;
     }
 
     /** The lecture album (its tracks are the lecture floor's books). */
