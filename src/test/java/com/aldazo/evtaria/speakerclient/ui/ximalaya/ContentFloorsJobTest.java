@@ -1,0 +1,101 @@
+package com.aldazo.evtaria.speakerclient.ui.ximalaya;
+
+import static host.Screens.find;
+import static host.Screens.tap;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.open;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
+import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import host.SignedIn;
+
+/** The Content tab's album-list floors: 儿童's sub-categories, 相声's guess-you-like and customize floor, and what their taps open. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ContentFloorsJobTest {
+
+    @Test
+    public void aSubCategoryListsItsAlbumsAndAllListsEverySubCategory() throws Exception {
+        Activity home = channel(1);
+        View floor = row(floors(home), "故事");
+        tap(floor, "故事");
+        Activity stories = open(home);
+        settle(1500);
+        assertNotNull(find(stories.getWindow().getDecorView(), "安徒生童话"));
+        assertNull(find(stories.getWindow().getDecorView(), "儿歌大全"));
+        stories.finish();
+        // the eighth cell is 全部 (nine sub-categories): all of them, each opening its albums
+        tap(floor, "全部");
+        Activity all = open(home);
+        settle(500);
+        tap(all.getWindow().getDecorView(), "启蒙");
+        Activity start = open(all);
+        settle(1500);
+        assertNotNull(find(start.getWindow().getDecorView(), "三字经"));
+        assertNull(find(start.getWindow().getDecorView(), "安徒生童话"));
+    }
+
+    @Test
+    public void guessYouLikeOpensAnAlbumAndItsLastCellTheWholeList() throws Exception {
+        Activity home = channel(2);
+        View floor = row(floors(home), "猜你喜欢");
+        tap(floor, "睡前故事");
+        Activity album = open(home);
+        settle(1000);
+        assertNotNull(find(album.getWindow().getDecorView(), "睡前故事 第1集"));
+        album.finish();
+        // twelve albums, then the cell for all thirteen
+        ((RecyclerView) floor.findViewById(R.id.rv_guess_you_like)).scrollToPosition(12);
+        settle(300);
+        tap(floor, "全部13");
+        Activity all = open(home);
+        settle(1500);
+        assertNotNull(find(all.getWindow().getDecorView(), "睡前故事"));
+    }
+
+    @Test
+    public void theCustomizeFloorTurnsToTheNextSixAndMoreListsItAll() throws Exception {
+        Activity home = channel(2);
+        View floor = row(floors(home), "为你推荐");
+        assertNotNull(find(floor, "睡前故事"));
+        tap(floor, "换一批");
+        settle(300);
+        assertNotNull(find(floor, "三字经"));
+        assertNull(find(floor, "睡前故事"));
+        floor.findViewById(R.id.img_more).performClick();
+        Activity all = open(home);
+        settle(1500);
+        // most played first
+        ListView list = all.findViewById(R.id.list);
+        assertNotNull(find(list.getChildAt(1), "睡前故事"));
+    }
+
+    /** Home on the Content tab, on this channel (0 推荐, 1 儿童, 2 相声), its floors in. */
+    private static Activity channel(int index) throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        settle(1500);
+        ((ViewPager) home.findViewById(R.id.main_content)).setCurrentItem(index, false);
+        settle(1500);
+        return home;
+    }
+
+    private static RecyclerView floors(Activity home) {
+        return ContentScreens.shownPage(home.findViewById(R.id.main_content)).findViewById(R.id.content_recycle_view);
+    }
+}
