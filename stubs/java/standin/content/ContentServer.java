@@ -153,10 +153,10 @@ public final class ContentServer {
      */
     private void seedChildren() {
         String[][] data = {
-                {"91", "唐诗三百首", "2", "false"}, {"92", "三字经", "2", "false"}, {"93", "格林童话", "2", "false"},
-                {"94", "安徒生童话", "2", "false"}, {"95", "十万个为什么", "2", "false"}, {"96", "宝宝英语儿歌", "2", "false"}};
+                {"81", "唐诗三百首", "2", "false"}, {"82", "三字经", "2", "false"}, {"83", "格林童话", "2", "false"},
+                {"84", "安徒生童话", "2", "false"}, {"85", "十万个为什么", "2", "false"}, {"86", "宝宝英语儿歌", "2", "false"}};
         for (int i = 0; i < data.length; i++) {
-            addAlbum(data[i], 100L * (9 - i), i % 2 == 0 ? 2 : 1, 6000 + 3 * i);
+            addAlbum(data[i], 100L * (9 - i), i % 2 == 0 ? 2 : 1, 7000 + 3 * i);
         }
     }
 
@@ -880,10 +880,10 @@ public final class ContentServer {
     private static final Map<String, long[]> SUB_CATEGORY_ALBUMS = new HashMap<>();
 
     static {
-        Object[][] subs = {{"21", "儿歌", new long[] {101, 96}}, {"22", "故事", new long[] {102, 93, 94}},
-                {"23", "童话", new long[] {93, 94}}, {"24", "国学", new long[] {105, 91, 92}}, {"25", "诗词", new long[] {91}},
-                {"26", "英语", new long[] {106, 96}}, {"27", "科普", new long[] {95}}, {"28", "睡前", new long[] {102, 94}},
-                {"29", "启蒙", new long[] {92, 95, 105}}};
+        Object[][] subs = {{"21", "儿歌", new long[] {101, 86}}, {"22", "故事", new long[] {102, 83, 84}},
+                {"23", "童话", new long[] {83, 84}}, {"24", "国学", new long[] {105, 81, 82}}, {"25", "诗词", new long[] {81}},
+                {"26", "英语", new long[] {106, 86}}, {"27", "科普", new long[] {85}}, {"28", "睡前", new long[] {102, 84}},
+                {"29", "启蒙", new long[] {82, 85, 105}}};
         for (Object[] sub : subs) {
             SUB_CATEGORIES.put((String) sub[0], (String) sub[1]);
             SUB_CATEGORY_ALBUMS.put((String) sub[0], (long[]) sub[2]);

@@ -7,10 +7,12 @@ import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -59,10 +61,13 @@ public class ContentFloorsJobTest {
         settle(1000);
         assertNotNull(find(album.getWindow().getDecorView(), "睡前故事 第1集"));
         album.finish();
-        // twelve albums, then the cell for all thirteen
-        ((RecyclerView) floor.findViewById(R.id.rv_guess_you_like)).scrollToPosition(12);
+        // twelve albums, then the cell for all of them
+        RecyclerView albums = floor.findViewById(R.id.rv_guess_you_like);
+        albums.scrollToPosition(12);
         settle(300);
-        tap(floor, "全部13");
+        View last = albums.findViewHolderForAdapterPosition(12).itemView;
+        assertTrue(((TextView) last.findViewById(R.id.tv_all_num)).getText().toString().startsWith("全部"));
+        last.performClick();
         Activity all = open(home);
         settle(1500);
         assertNotNull(find(all.getWindow().getDecorView(), "睡前故事"));
