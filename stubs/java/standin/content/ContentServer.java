@@ -872,7 +872,10 @@ public final class ContentServer {
         return floors;
     }
 
-    /** The customize floor's album list: every album, most played first. */
+    /**
+     * The customize floor's album list: the twelve most played albums (two batches of six: with three batches or more the
+     * floor asks the next twelve on its first 换一批 and shows their first six at once, in place of the batch it turned to).
+     */
     private static final String RECOMMEND_LIST = "10";
 
     /** The children's channel's sub-categories (album list id, name) and the albums in each. */
@@ -890,13 +893,13 @@ public final class ContentServer {
         }
     }
 
-    /** An album list's albums: a sub-category's, or the customize floor's (every album, most played first). */
+    /** An album list's albums: a sub-category's, or the customize floor's (the twelve most played). */
     private List<JsonObject> albumList(String id) {
         List<JsonObject> all = new ArrayList<>();
         if (RECOMMEND_LIST.equals(id)) {
             all.addAll(albums.values());
             all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
-            return all;
+            return all.subList(0, Math.min(12, all.size()));
         }
         long[] ids = SUB_CATEGORY_ALBUMS.get(id);
         if (ids == null) {
@@ -917,8 +920,8 @@ public final class ContentServer {
     /**
      * The album-list floors: on 儿童 its sub-categories (floor type 9, eight cells, the last "all" when there are more),
      * each opening its album list; on 相声 guess-you-like (type 11: the first twelve of /app/album/guess-like's list and
-     * its count, the thirteenth cell opening that list) and the customize floor (type 8: the recommend list's first
-     * twelve, six a batch, its count for the batches, "more" opening the list).
+     * its count, the thirteenth cell opening that list) and the customize floor (type 8: the recommend list's
+     * twelve, six a batch, "more" opening the list).
      */
     private JsonArray listFloors(String channel) {
         JsonArray floors = new JsonArray();
@@ -949,7 +952,7 @@ public final class ContentServer {
             customize.addProperty("general_id", 32);
             customize.addProperty("total", recommended.size());
             customize.addProperty("is_more", true);
-            customize.add("albums", toArray(recommended.subList(0, Math.min(12, recommended.size()))));
+            customize.add("albums", toArray(recommended));
             JsonObject floor = listFloor(32, 8, "为你推荐", channelId, customize);
             floor.addProperty("subtitle", "大家都爱听");
             floors.add(floor);
