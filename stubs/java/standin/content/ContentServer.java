@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,6 +43,7 @@ public final class ContentServer {
     private final Map<String, List<JsonObject>> history = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, Boolean> recommendSwitch = new HashMap<>();
+    private final Map<String, Set<Long>> recommended = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong orderIds = new AtomicLong(1000);
 
@@ -297,8 +299,9 @@ public final class ContentServer {
             if (!channels.containsKey(channel)) {
                 throw new IllegalArgumentException("unknown channel " + channel);
             }
-            // one rank floor (type 15), the banners, and last the album floor (floor type 10, the recommend list: the
-            // channel loads more only when its last floor is that list)
+            // one rank floor (type 15), the banners, on 推荐 the user's floors, and last the album floor (floor type 10,
+            // the recommend list), on 推荐 the home recommend floor instead: a channel loads more only when its last floor
+            // is one of those lists
             JsonArray floors = new JsonArray();
             JsonObject floor = new JsonObject();
             floor.addProperty("id", 1);
@@ -330,7 +333,8 @@ public final class ContentServer {
             rank.add("style", ranks);
             floors.add(rank);
             floors.addAll(banners(channel));
-            floors.add(floor);
+            floors.addAll(userFloors(channel, uid));
+            floors.add(channel.equals("1") ? homeRecommend(uid) : floor);
             return ok("data", floors);
         }
         if (path.endsWith("/app/search/suggest")) {
@@ -428,7 +432,11 @@ public final class ContentServer {
             r.addProperty("pay_count", payCount);
             return ok("data", r);
         }
-        if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/album/recommend")
+        if (path.endsWith("/app/album/recommend")) {
+            // the home recommend floor's next albums: those not yet recommended to the user, as a bare list
+            return recommend(uid, intOf(q, "limit", 10));
+        }
+        if (path.endsWith("/app/album/guess-like")
                 || path.endsWith("/app/floor/album-list") || path.endsWith("/app/child/ranks/albums")
                 || path.endsWith("/app/rank/list") || path.endsWith("/app/child/open_pay/rank_albums")) {
             List<JsonObject> all = new ArrayList<>(albums.values());
@@ -983,6 +991,100 @@ public final class ContentServer {
         floor.addProperty("module_name", "会员权益");
         floor.add("style", style);
         floor.add("css", css);
+        return floor;
+    }
+
+    /**
+     * The recommend channel's floors for the user (uid): the play history (type 13, 继续听) and the subscriptions (type
+     * 14, 我的订阅), each with its first three albums and its count (more than three shows "more", which opens the whole
+     * list), the row filled up to three with albums not in that list (the most played, the newest); then the member
+     * discount (type 16), the discount activity's first albums, whose "more" lists them all.
+     */
+    private JsonArray userFloors(String channel, String uid) {
+        JsonArray floors = new JsonArray();
+        if (!channel.equals("1")) {
+            return floors;
+        }
+        JsonArray played = new JsonArray();
+        Set<Long> playedIds = new LinkedHashSet<>();
+        for (JsonObject h : hist(uid)) {
+            if (played.size() < 3) {
+                played.add(h);
+            }
+            playedIds.add(h.get("album_id").getAsLong());
+        }
+        JsonObject history = new JsonObject();
+        history.add("his_albums", played);
+        history.add("default_albums", lacking(mostPlayed(), playedIds, 3 - played.size()));
+        history.addProperty("his_sub_count", hist(uid).size());
+        floors.add(recommendFloor(20, 13, "继续听", history));
+        JsonArray subscribed = new JsonArray();
+        for (Long id : subs(uid)) {
+            if (subscribed.size() < 3) {
+                subscribed.add(album(id));
+            }
+        }
+        List<JsonObject> newest = new ArrayList<>(albums.values());
+        newest.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
+        JsonObject subscriptions = new JsonObject();
+        subscriptions.add("sub_albums", subscribed);
+        subscriptions.add("default_albums", lacking(newest, subs(uid), 3 - subscribed.size()));
+        subscriptions.addProperty("his_sub_count", subs(uid).size());
+        floors.add(recommendFloor(21, 14, "我的订阅", subscriptions));
+        JsonObject discount = albumPage(discounted(), 1, 3);
+        discount.addProperty("activity_id", DISCOUNT_ACTIVITY);
+        JsonObject floor = recommendFloor(22, 16, "会员折扣", discount);
+        floor.addProperty("subtitle", "精品专辑限时特惠");
+        floors.add(floor);
+        return floors;
+    }
+
+    /** The first n of these albums whose ids are not in have. */
+    private static JsonArray lacking(List<JsonObject> albums, Set<Long> have, int n) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : albums) {
+            if (list.size() < n && !have.contains(a.get("id").getAsLong())) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The recommend channel's last floor (type 12): its list of the first six albums recommended to the user; scrolled
+     * to its end the list asks /app/album/recommend for the next ones (recommend). A new load of the floor starts over.
+     */
+    private JsonObject homeRecommend(String uid) {
+        recommended.put(uid, new HashSet<>());
+        return recommendFloor(23, 12, "热门推荐", recommend(uid, 6));
+    }
+
+    /** The next albums (up to limit), most played first, not yet recommended to the user since the floor was loaded. */
+    private JsonArray recommend(String uid, int limit) {
+        Set<Long> given = recommended.computeIfAbsent(uid, k -> new HashSet<>());
+        JsonArray list = new JsonArray();
+        for (JsonObject a : mostPlayed()) {
+            if (list.size() < limit && given.add(a.get("id").getAsLong())) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private List<JsonObject> mostPlayed() {
+        List<JsonObject> all = new ArrayList<>(albums.values());
+        all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+        return all;
+    }
+
+    /** A floor of the Content tab's channel 1 (推荐): its type and name over its content (style). */
+    private static JsonObject recommendFloor(long id, int type, String name, JsonElement style) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", id);
+        floor.addProperty("name", name);
+        floor.addProperty("floor_type_id", type);
+        floor.addProperty("channel_id", 1);
+        floor.add("style", style);
         return floor;
     }
 
