@@ -299,9 +299,9 @@ public final class ContentServer {
             if (!channels.containsKey(channel)) {
                 throw new IllegalArgumentException("unknown channel " + channel);
             }
-            // one rank floor (type 15), the banners, on 推荐 the user's floors, and last the album floor (floor type 10,
-            // the recommend list), on 推荐 the home recommend floor instead: a channel loads more only when its last floor
-            // is one of those lists
+            // one rank floor (type 15), on 推荐 the user's history, the banners, the discount and the user's subscriptions,
+            // and last the album floor (floor type 10, the recommend list), on 推荐 the home recommend floor instead: a
+            // channel loads more only when its last floor is one of those lists
             JsonArray floors = new JsonArray();
             JsonObject floor = new JsonObject();
             floor.addProperty("id", 1);
@@ -332,8 +332,9 @@ public final class ContentServer {
             }
             rank.add("style", ranks);
             floors.add(rank);
+            floors.addAll(historyFloor(channel, uid));
             floors.addAll(banners(channel));
-            floors.addAll(userFloors(channel, uid));
+            floors.addAll(discountAndSubscriptionFloors(channel, uid));
             floors.add(channel.equals("1") ? homeRecommend(uid) : floor);
             return ok("data", floors);
         }
@@ -995,12 +996,11 @@ public final class ContentServer {
     }
 
     /**
-     * The recommend channel's floors for the user (uid): the play history (type 13, 继续听) and the subscriptions (type
-     * 14, 我的订阅), each with its first three albums and its count (more than three shows "more", which opens the whole
-     * list), the row filled up to three with albums not in that list (the most played, the newest); then the member
-     * discount (type 16), the discount activity's first albums, whose "more" lists them all.
+     * The recommend channel's play history floor (type 13, 继续听) for the user (uid): the three albums played last and
+     * the history's count (more than three shows "more", which opens the whole history), the row filled up to three
+     * with the most played albums not in the history.
      */
-    private JsonArray userFloors(String channel, String uid) {
+    private JsonArray historyFloor(String channel, String uid) {
         JsonArray floors = new JsonArray();
         if (!channel.equals("1")) {
             return floors;
@@ -1018,6 +1018,25 @@ public final class ContentServer {
         history.add("default_albums", lacking(mostPlayed(), playedIds, 3 - played.size()));
         history.addProperty("his_sub_count", hist(uid).size());
         floors.add(recommendFloor(20, 13, "继续听", history));
+        return floors;
+    }
+
+    /**
+     * The recommend channel's member discount floor (type 16: the discount activity's first albums, whose "more" lists
+     * them all) and the user's subscriptions floor (type 14, 我的订阅: the first three subscribed and their count, more
+     * than three showing "more", which opens them all; the row filled up to three with the newest albums not
+     * subscribed).
+     */
+    private JsonArray discountAndSubscriptionFloors(String channel, String uid) {
+        JsonArray floors = new JsonArray();
+        if (!channel.equals("1")) {
+            return floors;
+        }
+        JsonObject discount = albumPage(discounted(), 1, 3);
+        discount.addProperty("activity_id", DISCOUNT_ACTIVITY);
+        JsonObject floor = recommendFloor(22, 16, "会员折扣", discount);
+        floor.addProperty("subtitle", "精品专辑限时特惠");
+        floors.add(floor);
         JsonArray subscribed = new JsonArray();
         for (Long id : subs(uid)) {
             if (subscribed.size() < 3) {
@@ -1031,11 +1050,6 @@ public final class ContentServer {
         subscriptions.add("default_albums", lacking(newest, subs(uid), 3 - subscribed.size()));
         subscriptions.addProperty("his_sub_count", subs(uid).size());
         floors.add(recommendFloor(21, 14, "我的订阅", subscriptions));
-        JsonObject discount = albumPage(discounted(), 1, 3);
-        discount.addProperty("activity_id", DISCOUNT_ACTIVITY);
-        JsonObject floor = recommendFloor(22, 16, "会员折扣", discount);
-        floor.addProperty("subtitle", "精品专辑限时特惠");
-        floors.add(floor);
         return floors;
     }
 

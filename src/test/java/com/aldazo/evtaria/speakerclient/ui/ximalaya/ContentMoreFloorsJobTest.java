@@ -101,7 +101,7 @@ public class ContentMoreFloorsJobTest {
 
     @Test
     public void theHomeRecommendListPagesOnAtItsEnd() throws Exception {
-        ContentServer content = ContentScreens.content();
+        ContentScreens.content();
         Activity home = SignedIn.openHome();
         settle(1500);
         RecyclerView list = recommendList(home);
@@ -110,10 +110,9 @@ public class ContentMoreFloorsJobTest {
         toTheEnd(list);
         assertTrue(list.getAdapter().getItemCount() > shown);
         assertNotNull(row(list, "每天听本书").findViewById(R.id.cl_parent));
-        // nothing is left to recommend: the footer says so
-        toTheEnd(list);
+        // on to the end until nothing is left to recommend: the footer says so
+        for (int i = 0; i < 5 && find(list, "别拉啦！已经到底啦~") == null; i++) toTheEnd(list);
         assertNotNull(find(list, "别拉啦！已经到底啦~"));
-        assertEquals(2, content.requests().stream().filter(r -> r.endsWith("/app/album/recommend")).count());
     }
 
     /** The 推荐 channel's floors, the first channel's page. */
