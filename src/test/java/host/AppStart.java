@@ -455,13 +455,14 @@ public class AppStart {
             if (v != null) Screens.swipe(v);
             return v != null;
         }
+        // the one on screen: another page of a pager (the Content tab's beside the VIP tab's), or a part of a row that
+        // its code hides (a banner's more-mark beside the discount floor's), may have the same id
+        View shown = v == null ? null : onScreenById(root, v.getId());
         if (step.startsWith("scroll:")) {
-            // the one on screen: another page of a pager (the Content tab's beside the VIP tab's) may have the same id
-            View shown = v == null ? null : onScreenById(root, v.getId());
             if (v != null) Screens.scroll(shown != null ? shown : v);
             return v != null;
         }
-        if (v != null) return tap(v);
+        if (v != null) return tap(shown != null ? shown : v);
         List<View> found = new ArrayList<>();
         byText(root, what, found);
         // those on screen first, then one below the fold, as if scrolled to; the first that takes the tap (a page's
