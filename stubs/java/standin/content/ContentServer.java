@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,6 +43,7 @@ public final class ContentServer {
     private final Map<String, List<JsonObject>> history = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, Boolean> recommendSwitch = new HashMap<>();
+    private final Map<String, Set<Long>> recommended = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong orderIds = new AtomicLong(1000);
 
@@ -319,8 +321,9 @@ public final class ContentServer {
             if (!channels.containsKey(channel)) {
                 throw new IllegalArgumentException("unknown channel " + channel);
             }
-            // one rank floor (type 15), the banners, and last the album floor (floor type 10, the recommend list: the
-            // channel loads more only when its last floor is that list)
+            // one rank floor (type 15), on 推荐 the user's history, the banners, the discount and the user's subscriptions,
+            // and last the album floor (floor type 10, the recommend list), on 推荐 the home recommend floor instead: a
+            // channel loads more only when its last floor is one of those lists
             JsonArray floors = new JsonArray();
             JsonObject floor = new JsonObject();
             floor.addProperty("id", 1);
@@ -351,9 +354,11 @@ public final class ContentServer {
             }
             rank.add("style", ranks);
             floors.add(rank);
+            floors.addAll(historyFloor(channel, uid));
             floors.addAll(listFloors(channel));
             floors.addAll(banners(channel));
-            floors.add(floor);
+            floors.addAll(discountAndSubscriptionFloors(channel, uid));
+            floors.add(channel.equals("1") ? homeRecommend(uid) : floor);
             return ok("data", floors);
         }
         if (path.endsWith("/app/search/suggest")) {
@@ -451,8 +456,11 @@ public final class ContentServer {
             r.addProperty("pay_count", payCount);
             return ok("data", r);
         }
-        if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/album/recommend")
-                || path.endsWith("/app/child/ranks/albums")
+        if (path.endsWith("/app/album/recommend")) {
+            // the home recommend floor's next albums: those not yet recommended to the user, as a bare list
+            return recommend(uid, intOf(q, "limit", 10));
+        }
+        if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/child/ranks/albums")
                 || path.endsWith("/app/rank/list") || path.endsWith("/app/child/open_pay/rank_albums")) {
             List<JsonObject> all = new ArrayList<>(albums.values());
             if (path.contains("rank")) {
@@ -1113,6 +1121,113 @@ public final class ContentServer {
         floor.addProperty("module_name", "会员权益");
         floor.add("style", style);
         floor.add("css", css);
+        return floor;
+    }
+
+    /**
+     * The recommend channel's play history floor (type 13, 继续听) for the user (uid): the three albums played last and
+     * the history's count (more than three shows "more", which opens the whole history), the row filled up to three
+     * with the most played albums not in the history.
+     */
+    private JsonArray historyFloor(String channel, String uid) {
+        JsonArray floors = new JsonArray();
+        if (!channel.equals("1")) {
+            return floors;
+        }
+        JsonArray played = new JsonArray();
+        Set<Long> playedIds = new LinkedHashSet<>();
+        for (JsonObject h : hist(uid)) {
+            if (played.size() < 3) {
+                played.add(h);
+            }
+            playedIds.add(h.get("album_id").getAsLong());
+        }
+        JsonObject history = new JsonObject();
+        history.add("his_albums", played);
+        history.add("default_albums", lacking(mostPlayed(), playedIds, 3 - played.size()));
+        history.addProperty("his_sub_count", hist(uid).size());
+        floors.add(recommendFloor(20, 13, "继续听", history));
+        return floors;
+    }
+
+    /**
+     * The recommend channel's member discount floor (type 16: the discount activity's first albums, whose "more" lists
+     * them all) and the user's subscriptions floor (type 14, 我的订阅: the first three subscribed and their count, more
+     * than three showing "more", which opens them all; the row filled up to three with the newest albums not
+     * subscribed).
+     */
+    private JsonArray discountAndSubscriptionFloors(String channel, String uid) {
+        JsonArray floors = new JsonArray();
+        if (!channel.equals("1")) {
+            return floors;
+        }
+        JsonObject discount = albumPage(discounted(), 1, 3);
+        discount.addProperty("activity_id", DISCOUNT_ACTIVITY);
+        JsonObject floor = recommendFloor(22, 16, "会员折扣", discount);
+        floor.addProperty("subtitle", "精品专辑限时特惠");
+        floors.add(floor);
+        JsonArray subscribed = new JsonArray();
+        for (Long id : subs(uid)) {
+            if (subscribed.size() < 3) {
+                subscribed.add(album(id));
+            }
+        }
+        List<JsonObject> newest = new ArrayList<>(albums.values());
+        newest.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
+        JsonObject subscriptions = new JsonObject();
+        subscriptions.add("sub_albums", subscribed);
+        subscriptions.add("default_albums", lacking(newest, subs(uid), 3 - subscribed.size()));
+        subscriptions.addProperty("his_sub_count", subs(uid).size());
+        floors.add(recommendFloor(21, 14, "我的订阅", subscriptions));
+        return floors;
+    }
+
+    /** The first n of these albums whose ids are not in have. */
+    private static JsonArray lacking(List<JsonObject> albums, Set<Long> have, int n) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : albums) {
+            if (list.size() < n && !have.contains(a.get("id").getAsLong())) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The recommend channel's last floor (type 12): its list of the first six albums recommended to the user; scrolled
+     * to its end the list asks /app/album/recommend for the next ones (recommend). A new load of the floor starts over.
+     */
+    private JsonObject homeRecommend(String uid) {
+        recommended.put(uid, new HashSet<>());
+        return recommendFloor(23, 12, "热门推荐", recommend(uid, 6));
+    }
+
+    /** The next albums (up to limit), most played first, not yet recommended to the user since the floor was loaded. */
+    private JsonArray recommend(String uid, int limit) {
+        Set<Long> given = recommended.computeIfAbsent(uid, k -> new HashSet<>());
+        JsonArray list = new JsonArray();
+        for (JsonObject a : mostPlayed()) {
+            if (list.size() < limit && given.add(a.get("id").getAsLong())) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private List<JsonObject> mostPlayed() {
+        List<JsonObject> all = new ArrayList<>(albums.values());
+        all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+        return all;
+    }
+
+    /** A floor of the Content tab's channel 1 (推荐): its type and name over its content (style). */
+    private static JsonObject recommendFloor(long id, int type, String name, JsonElement style) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", id);
+        floor.addProperty("name", name);
+        floor.addProperty("floor_type_id", type);
+        floor.addProperty("channel_id", 1);
+        floor.add("style", style);
         return floor;
     }
 
