@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,6 +43,7 @@ public final class ContentServer {
     private final Map<String, List<JsonObject>> history = new HashMap<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, Boolean> recommendSwitch = new HashMap<>();
+    private final Map<String, Set<Long>> recommended = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong orderIds = new AtomicLong(1000);
 
@@ -104,41 +106,61 @@ public final class ContentServer {
                 {"104", "相声名段精选", "3", "true"}, {"105", "国学启蒙", "1", "true"}, {"106", "英语磨耳朵", "1", "false"}};
         long trackId = 5000;
         for (int i = 0; i < data.length; i++) {
-            long id = Long.parseLong(data[i][0]);
-            JsonObject a = new JsonObject();
-            a.addProperty("id", id);
-            a.addProperty("albumTitle", data[i][1]);
-            a.addProperty("albumIntro", data[i][1] + "简介");
-            a.addProperty("coverUrlMiddle", "");
-            a.addProperty("coverUrlLarge", "");
-            a.addProperty("playCount", 1000L * (data.length - i));
-            a.addProperty("includeTrackCount", 3);
-            a.addProperty("category", data[i][2]);
-            a.addProperty("isPaid", Boolean.parseBoolean(data[i][3]));
-            a.addProperty("isFinished", i % 2 == 0 ? 2 : 1);
-            albums.put(id, a);
-            List<JsonObject> list = new ArrayList<>();
-            for (int t = 1; t <= 3; t++) {
-                JsonObject tr = new JsonObject();
-                tr.addProperty("id", trackId++);
-                tr.addProperty("track_title", data[i][1] + " 第" + t + "集");
-                tr.addProperty("track_index", t);
-                tr.addProperty("duration", 180 + t);
-                tr.addProperty("play_count", 100L * t);
-                // the first track of a paid album is a free sample
-                boolean paid = Boolean.parseBoolean(data[i][3]) && t > 1;
-                tr.addProperty("is_paid", paid);
-                tr.addProperty("is_free", !paid);
-                JsonObject album = new JsonObject();
-                album.addProperty("album_id", id);
-                album.addProperty("album_title", data[i][1]);
-                tr.add("album", album);
-                list.add(tr);
-            }
-            tracks.put(id, list);
+            addAlbum(data[i], 1000L * (data.length - i), i % 2 == 0 ? 2 : 1, trackId);
+            trackId += 3;
         }
         seedLecture(trackId);
+        seedChildren();
         seedAudiobooks(6000);
+    }
+
+    /** An album of the catalogue ({id, title, category, paid}) with three tracks from firstTrack on. */
+    private void addAlbum(String[] row, long plays, int finished, long firstTrack) {
+        long id = Long.parseLong(row[0]);
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("albumTitle", row[1]);
+        a.addProperty("albumIntro", row[1] + "简介");
+        a.addProperty("coverUrlMiddle", "");
+        a.addProperty("coverUrlLarge", "");
+        a.addProperty("playCount", plays);
+        a.addProperty("includeTrackCount", 3);
+        a.addProperty("category", row[2]);
+        a.addProperty("isPaid", Boolean.parseBoolean(row[3]));
+        a.addProperty("isFinished", finished);
+        albums.put(id, a);
+        List<JsonObject> list = new ArrayList<>();
+        for (int t = 1; t <= 3; t++) {
+            JsonObject tr = new JsonObject();
+            tr.addProperty("id", firstTrack + t - 1);
+            tr.addProperty("track_title", row[1] + " 第" + t + "集");
+            tr.addProperty("track_index", t);
+            tr.addProperty("duration", 180 + t);
+            tr.addProperty("play_count", 100L * t);
+            // the first track of a paid album is a free sample
+            boolean paid = Boolean.parseBoolean(row[3]) && t > 1;
+            tr.addProperty("is_paid", paid);
+            tr.addProperty("is_free", !paid);
+            JsonObject album = new JsonObject();
+            album.addProperty("album_id", id);
+            album.addProperty("album_title", row[1]);
+            tr.add("album", album);
+            list.add(tr);
+        }
+        tracks.put(id, list);
+    }
+
+    /**
+     * The children's channel's older albums (ids below the others', so not among the newest), less played than the
+     * rest: they fill its sub-categories (SUB_CATEGORIES) and make the guess-you-like and customize floors' twelve.
+     */
+    private void seedChildren() {
+        String[][] data = {
+                {"81", "唐诗三百首", "2", "false"}, {"82", "三字经", "2", "false"}, {"83", "格林童话", "2", "false"},
+                {"84", "安徒生童话", "2", "false"}, {"85", "十万个为什么", "2", "false"}, {"86", "宝宝英语儿歌", "2", "false"}};
+        for (int i = 0; i < data.length; i++) {
+            addAlbum(data[i], 100L * (9 - i), i % 2 == 0 ? 2 : 1, 7000 + 3 * i);
+        }
     }
 
     /** The lecture album (每天听本书): each track is one book, of a lecture category (LECTURE_CATEGORIES). */
@@ -261,7 +283,8 @@ public final class ContentServer {
         }
         if (path.endsWith("/albums/list")) {
             String category = required(q, "category_id");
-            JsonArray list = albumsWhere(category.equals("1") ? null : category);
+            JsonArray list = SUB_CATEGORIES.containsKey(category) ? toArray(albumList(category))
+                    : albumsWhere(category.equals("1") ? null : category);
             JsonObject r = new JsonObject();
             r.addProperty("total_page", 1);
             r.addProperty("total_count", list.size());
@@ -298,8 +321,9 @@ public final class ContentServer {
             if (!channels.containsKey(channel)) {
                 throw new IllegalArgumentException("unknown channel " + channel);
             }
-            // one rank floor (type 15), the banners, and last the album floor (floor type 10, the recommend list: the
-            // channel loads more only when its last floor is that list)
+            // one rank floor (type 15), on 推荐 the user's history, the banners, the discount and the user's subscriptions,
+            // and last the album floor (floor type 10, the recommend list), on 推荐 the home recommend floor instead: a
+            // channel loads more only when its last floor is one of those lists
             JsonArray floors = new JsonArray();
             JsonObject floor = new JsonObject();
             floor.addProperty("id", 1);
@@ -330,8 +354,11 @@ public final class ContentServer {
             }
             rank.add("style", ranks);
             floors.add(rank);
+            floors.addAll(historyFloor(channel, uid));
+            floors.addAll(listFloors(channel));
             floors.addAll(banners(channel));
-            floors.add(floor);
+            floors.addAll(discountAndSubscriptionFloors(channel, uid));
+            floors.add(channel.equals("1") ? homeRecommend(uid) : floor);
             return ok("data", floors);
         }
         if (path.endsWith("/app/search/suggest")) {
@@ -429,8 +456,11 @@ public final class ContentServer {
             r.addProperty("pay_count", payCount);
             return ok("data", r);
         }
-        if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/album/recommend")
-                || path.endsWith("/app/floor/album-list") || path.endsWith("/app/child/ranks/albums")
+        if (path.endsWith("/app/album/recommend")) {
+            // the home recommend floor's next albums: those not yet recommended to the user, as a bare list
+            return recommend(uid, intOf(q, "limit", 10));
+        }
+        if (path.endsWith("/app/album/guess-like") || path.endsWith("/app/child/ranks/albums")
                 || path.endsWith("/app/rank/list") || path.endsWith("/app/child/open_pay/rank_albums")) {
             List<JsonObject> all = new ArrayList<>(albums.values());
             if (path.contains("rank")) {
@@ -457,6 +487,15 @@ public final class ContentServer {
             // a rank's page is read as the open SDK's rank album list ("list")
             r.add(path.endsWith("/app/child/ranks/albums") ? "list" : "albums", list);
             return r;
+        }
+        if (path.endsWith("/app/floor/album-list")) {
+            // an album list's page (a sub-category, or the customize floor's list), as its floors and lists read it
+            String id = required(q, "album_list_id");
+            JsonObject d = albumPage(albumList(id), intOf(q, "page", 1), intOf(q, "limit", 10));
+            d.addProperty("album_list_id", Long.parseLong(id));
+            d.addProperty("page", intOf(q, "page", 1));
+            d.addProperty("limit", intOf(q, "limit", 10));
+            return ok("data", d);
         }
         if (path.endsWith("/app/child/subscribe/get_albums_by_uid")) {
             JsonArray list = new JsonArray();
@@ -842,6 +881,104 @@ public final class ContentServer {
         return floors;
     }
 
+    /**
+     * The customize floor's album list: the twelve most played albums (two batches of six: with three batches or more the
+     * floor asks the next twelve on its first 换一批 and shows their first six at once, in place of the batch it turned to).
+     */
+    private static final String RECOMMEND_LIST = "10";
+
+    /** The children's channel's sub-categories (album list id, name) and the albums in each. */
+    private static final Map<String, String> SUB_CATEGORIES = new LinkedHashMap<>();
+    private static final Map<String, long[]> SUB_CATEGORY_ALBUMS = new HashMap<>();
+
+    static {
+        Object[][] subs = {{"21", "儿歌", new long[] {101, 86}}, {"22", "故事", new long[] {102, 83, 84}},
+                {"23", "童话", new long[] {83, 84}}, {"24", "国学", new long[] {105, 81, 82}}, {"25", "诗词", new long[] {81}},
+                {"26", "英语", new long[] {106, 86}}, {"27", "科普", new long[] {85}}, {"28", "睡前", new long[] {102, 84}},
+                {"29", "启蒙", new long[] {82, 85, 105}}};
+        for (Object[] sub : subs) {
+            SUB_CATEGORIES.put((String) sub[0], (String) sub[1]);
+            SUB_CATEGORY_ALBUMS.put((String) sub[0], (long[]) sub[2]);
+        }
+    }
+
+    /** An album list's albums: a sub-category's, or the customize floor's (the twelve most played). */
+    private List<JsonObject> albumList(String id) {
+        List<JsonObject> all = new ArrayList<>();
+        if (RECOMMEND_LIST.equals(id)) {
+            all.addAll(albums.values());
+            all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+            return all.subList(0, Math.min(12, all.size()));
+        }
+        long[] ids = SUB_CATEGORY_ALBUMS.get(id);
+        if (ids == null) {
+            throw new IllegalArgumentException("unknown album list " + id);
+        }
+        for (long albumId : ids) {
+            all.add(album(albumId));
+        }
+        return all;
+    }
+
+    private static JsonArray toArray(List<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /**
+     * The album-list floors: on 儿童 its sub-categories (floor type 9, eight cells, the last "all" when there are more),
+     * each opening its album list; on 相声 guess-you-like (type 11: the first twelve of /app/album/guess-like's list and
+     * its count, the thirteenth cell opening that list) and the customize floor (type 8: the recommend list's
+     * twelve, six a batch, "more" opening the list).
+     */
+    private JsonArray listFloors(String channel) {
+        JsonArray floors = new JsonArray();
+        long channelId = Long.parseLong(channel);
+        if (channel.equals("2")) {
+            JsonArray style = new JsonArray();
+            for (Map.Entry<String, String> sub : SUB_CATEGORIES.entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("name", sub.getValue());
+                c.addProperty("general_id", 30);
+                c.addProperty("album_list_id", Long.parseLong(sub.getKey()));
+                c.addProperty("album_list_name", sub.getValue());
+                style.add(c);
+            }
+            floors.add(listFloor(30, 9, "儿童分类", channelId, style));
+        }
+        if (channel.equals("3")) {
+            List<JsonObject> all = new ArrayList<>(albums.values());
+            JsonObject guess = new JsonObject();
+            guess.addProperty("total", all.size());
+            guess.add("albums", toArray(all.subList(0, Math.min(12, all.size()))));
+            floors.add(listFloor(31, 11, "猜你喜欢", channelId, guess));
+            List<JsonObject> recommended = albumList(RECOMMEND_LIST);
+            JsonObject customize = new JsonObject();
+            customize.addProperty("album_list_id", Long.parseLong(RECOMMEND_LIST));
+            customize.addProperty("album_list_name", "为你推荐");
+            customize.addProperty("channel_id", channelId);
+            customize.addProperty("general_id", 32);
+            customize.addProperty("total", recommended.size());
+            customize.addProperty("is_more", true);
+            customize.add("albums", toArray(recommended));
+            JsonObject floor = listFloor(32, 8, "为你推荐", channelId, customize);
+            floor.addProperty("subtitle", "大家都爱听");
+            floors.add(floor);
+        }
+        return floors;
+    }
+
+    private static JsonObject listFloor(long id, int type, String name, long channelId, JsonElement style) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", id);
+        floor.addProperty("name", name);
+        floor.addProperty("floor_type_id", type);
+        floor.addProperty("channel_id", channelId);
+        floor.add("style", style);
+        return floor;
+    }
+
     /** The lecture album (its tracks are the lecture floor's books). */
     private static final long LECTURE_ALBUM = 100;
 
@@ -984,6 +1121,113 @@ public final class ContentServer {
         floor.addProperty("module_name", "会员权益");
         floor.add("style", style);
         floor.add("css", css);
+        return floor;
+    }
+
+    /**
+     * The recommend channel's play history floor (type 13, 继续听) for the user (uid): the three albums played last and
+     * the history's count (more than three shows "more", which opens the whole history), the row filled up to three
+     * with the most played albums not in the history.
+     */
+    private JsonArray historyFloor(String channel, String uid) {
+        JsonArray floors = new JsonArray();
+        if (!channel.equals("1")) {
+            return floors;
+        }
+        JsonArray played = new JsonArray();
+        Set<Long> playedIds = new LinkedHashSet<>();
+        for (JsonObject h : hist(uid)) {
+            if (played.size() < 3) {
+                played.add(h);
+            }
+            playedIds.add(h.get("album_id").getAsLong());
+        }
+        JsonObject history = new JsonObject();
+        history.add("his_albums", played);
+        history.add("default_albums", lacking(mostPlayed(), playedIds, 3 - played.size()));
+        history.addProperty("his_sub_count", hist(uid).size());
+        floors.add(recommendFloor(20, 13, "继续听", history));
+        return floors;
+    }
+
+    /**
+     * The recommend channel's member discount floor (type 16: the discount activity's first albums, whose "more" lists
+     * them all) and the user's subscriptions floor (type 14, 我的订阅: the first three subscribed and their count, more
+     * than three showing "more", which opens them all; the row filled up to three with the newest albums not
+     * subscribed).
+     */
+    private JsonArray discountAndSubscriptionFloors(String channel, String uid) {
+        JsonArray floors = new JsonArray();
+        if (!channel.equals("1")) {
+            return floors;
+        }
+        JsonObject discount = albumPage(discounted(), 1, 3);
+        discount.addProperty("activity_id", DISCOUNT_ACTIVITY);
+        JsonObject floor = recommendFloor(22, 16, "会员折扣", discount);
+        floor.addProperty("subtitle", "精品专辑限时特惠");
+        floors.add(floor);
+        JsonArray subscribed = new JsonArray();
+        for (Long id : subs(uid)) {
+            if (subscribed.size() < 3) {
+                subscribed.add(album(id));
+            }
+        }
+        List<JsonObject> newest = new ArrayList<>(albums.values());
+        newest.sort((x, y) -> Long.compare(y.get("id").getAsLong(), x.get("id").getAsLong()));
+        JsonObject subscriptions = new JsonObject();
+        subscriptions.add("sub_albums", subscribed);
+        subscriptions.add("default_albums", lacking(newest, subs(uid), 3 - subscribed.size()));
+        subscriptions.addProperty("his_sub_count", subs(uid).size());
+        floors.add(recommendFloor(21, 14, "我的订阅", subscriptions));
+        return floors;
+    }
+
+    /** The first n of these albums whose ids are not in have. */
+    private static JsonArray lacking(List<JsonObject> albums, Set<Long> have, int n) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : albums) {
+            if (list.size() < n && !have.contains(a.get("id").getAsLong())) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The recommend channel's last floor (type 12): its list of the first six albums recommended to the user; scrolled
+     * to its end the list asks /app/album/recommend for the next ones (recommend). A new load of the floor starts over.
+     */
+    private JsonObject homeRecommend(String uid) {
+        recommended.put(uid, new HashSet<>());
+        return recommendFloor(23, 12, "热门推荐", recommend(uid, 6));
+    }
+
+    /** The next albums (up to limit), most played first, not yet recommended to the user since the floor was loaded. */
+    private JsonArray recommend(String uid, int limit) {
+        Set<Long> given = recommended.computeIfAbsent(uid, k -> new HashSet<>());
+        JsonArray list = new JsonArray();
+        for (JsonObject a : mostPlayed()) {
+            if (list.size() < limit && given.add(a.get("id").getAsLong())) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private List<JsonObject> mostPlayed() {
+        List<JsonObject> all = new ArrayList<>(albums.values());
+        all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+        return all;
+    }
+
+    /** A floor of the Content tab's channel 1 (推荐): its type and name over its content (style). */
+    private static JsonObject recommendFloor(long id, int type, String name, JsonElement style) {
+        JsonObject floor = new JsonObject();
+        floor.addProperty("id", id);
+        floor.addProperty("name", name);
+        floor.addProperty("floor_type_id", type);
+        floor.addProperty("channel_id", 1);
+        floor.add("style", style);
         return floor;
     }
 
