@@ -904,12 +904,11 @@ public final class ContentServer {
 
     /** An album list's albums: a sub-category's, or the customize floor's (the twelve most played). */
     private List<JsonObject> albumList(String id) {
-        List<JsonObject> all = new ArrayList<>();
         if (RECOMMEND_LIST.equals(id)) {
-            all.addAll(albums.values());
-            all.sort((x, y) -> Long.compare(y.get("playCount").getAsLong(), x.get("playCount").getAsLong()));
+            List<JsonObject> all = mostPlayed();
             return all.subList(0, Math.min(12, all.size()));
         }
+        List<JsonObject> all = new ArrayList<>();
         long[] ids = SUB_CATEGORY_ALBUMS.get(id);
         if (ids == null) {
             throw new IllegalArgumentException("unknown album list " + id);
@@ -1222,13 +1221,7 @@ public final class ContentServer {
 
     /** A floor of the Content tab's channel 1 (推荐): its type and name over its content (style). */
     private static JsonObject recommendFloor(long id, int type, String name, JsonElement style) {
-        JsonObject floor = new JsonObject();
-        floor.addProperty("id", id);
-        floor.addProperty("name", name);
-        floor.addProperty("floor_type_id", type);
-        floor.addProperty("channel_id", 1);
-        floor.add("style", style);
-        return floor;
+        return listFloor(id, type, name, 1, style);
     }
 
     /** The VIP hot lists (ranking_list_id: which albums, by plays). */
