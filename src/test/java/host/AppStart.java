@@ -552,10 +552,10 @@ public class AppStart {
         return null;
     }
 
-    /** The shown text views with this text, in order. */
+    /** The shown text views with this text as the texts line shows it (trimmed), in order. */
     static void byText(View v, String text, List<View> found) {
         if (!v.isShown()) return;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) found.add(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             byText(((ViewGroup) v).getChildAt(i), text, found);
         }
