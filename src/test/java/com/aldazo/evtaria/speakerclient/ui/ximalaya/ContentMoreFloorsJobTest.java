@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,8 @@ public class ContentMoreFloorsJobTest {
         View floor = row(recommendList(home), "继续听");
         assertNotNull(find(floor, "儿歌大全"));
         assertNull(find(floor, "相声名段精选"));
+        // a cell shows its cover (the plain placeholder for an album without one) above its title
+        assertNotNull(((ImageView) floor.findViewById(R.id.img_album)).getDrawable());
         tap(floor, "更多 ›");
         Activity history = ContentScreens.open(home);
         settle(1500);

@@ -71,7 +71,7 @@ public class SingleLineThreeAlbumAdapter extends RecyclerView.Adapter<SingleLine
         SingleLineThreeAlbumViewModel model = albums.get(position);
         int type = getItemViewType(position);
         holder.title.setText(type == 1 ? model.getTrack_title() : model.getAlbum_title());
-        ImageLoader.loadImage(model.getAlbum_cover_url_middle(), holder.cover);
+        ImageLoader.loadImage(model.getAlbum_cover_url_large(), holder.cover, R.drawable.cover_default_album);
         if (type == 1) {
             holder.itemView.setOnClickListener(new AlbumTrackingClickListener(this, model));
         } else if (type == 2) {
