@@ -600,12 +600,16 @@ public class AppStart {
         return intent;
     }
 
-    /** The request (target, code) an intent was started with; null if none. */
+    /**
+     * The request (target, code) an intent was started with; null if none: Robolectric keeps a plain startActivity too,
+     * with code -1, and as on a phone no result goes back from such a screen (home's to the login screen under it).
+     */
     static Object requestOf(Intent intent) {
         try {
-            return ReflectionHelpers.callInstanceMethod(Shadow.extract(ReflectionHelpers.callInstanceMethod(
+            Object request = ReflectionHelpers.callInstanceMethod(Shadow.extract(ReflectionHelpers.callInstanceMethod(
                     RuntimeEnvironment.getActivityThread(), "getInstrumentation")), "getTargetAndRequestCodeForIntent",
                     ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+            return ReflectionHelpers.<Integer>getField(request, "requestCode") < 0 ? null : request;
         } catch (RuntimeException e) {
             return null;
         }
