@@ -60,6 +60,7 @@ public class MyAlertDialog extends AlertDialog {
 
         public Builder(@NonNull Context context, int themeResId) {
             super(context, themeResId);
+            dialogThemeResId = themeResId;
         }
 
 
