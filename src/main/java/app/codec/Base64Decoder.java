@@ -128,7 +128,7 @@ public final class Base64Decoder {
                     obj[i4] = (byte) ((b5 << 2) | (b6 >> 4));
                     AppMethodBeat.o(6995);
                     return obj;
-                } else if (!(isPadding(c7) || !isPadding(c8))) {
+                } else if (isBase64Char(c7) && isPadding(c8)) {
                     byte b7 = decodeTable[c7];
                     // In "xxx=" the unused low 2 bits of the third value must be zero.
                     if ((b7 & 3) != 0) {
