@@ -88,8 +88,8 @@ public class IdcManager {
                     return;
                 }
             }
-            // "all" entries are dropped first because filterGroupsByHost treats any key containing
-            // "all" as matching every host, which would override the per-domain entries added
+            // "all" entries are dropped first because filterGroupsByHost treats the key "all" as
+            // matching every host, which would override the per-domain entries added
             // below.
             try {//把之前设置的缓存中的all删除
                 if (idcPercents != null && idcPercents.size() > 0) {
@@ -164,11 +164,11 @@ public class IdcManager {
                         if (nh_scripts == null) {
                             nh_scripts = new HashMap<>();
                         }
-                        // nextInt(100) yields 0..99, so "i <= percent" picks this idc for
-                        // percent+1 of 100 values. For example, percent 30 gives 31%, percent 0
-                        // still gives 1%, and 99 or more always picks it.
+                        // nextInt(100) yields 0..99, so "i < percent" picks this idc for
+                        // percent of 100 values. For example, percent 30 gives 30%, percent 0
+                        // never picks it, and 100 or more always picks it.
                         int i = random.nextInt(100);
-                        if (i <= percent) {// 当前机房
+                        if (i < percent) {// 当前机房
                             bs_scripts.put(domain, info[1]);
                             nh_scripts.remove(domain);
                             // The put is needed when the map was newly created above. Otherwise it
@@ -231,8 +231,8 @@ public class IdcManager {
                             nh_scripts = new HashMap<>();
                         }
                         int i = random.nextInt(100);
-                        // Same draw arithmetic: percent+1 of 100 values keep the domain in sh-nh.
-                        if (i <= percent) {// 当前机房
+                        // Same draw arithmetic: percent of 100 values keep the domain in sh-nh.
+                        if (i < percent) {// 当前机房
                             nh_scripts.put(domain, info[1]);
                             bs_scripts.remove(domain);
                             idcPercents.put("sh-nh", nh_scripts);
@@ -319,10 +319,10 @@ public class IdcManager {
                     Map.Entry<String, String> s = iteratorSe.next();
                     String domain = s.getKey();
                     // A key matches when it is the host's first label(s) followed by ".", e.g. key
-                    // "api" matches "api.example.com" but not "apix.example.com". Any key
-                    // containing "all" matches every host. ConcurrentHashMap iteration order is
+                    // "api" matches "api.example.com" but not "apix.example.com". The key
+                    // "all" matches every host. ConcurrentHashMap iteration order is
                     // not defined, so if both idcs match, which one wins is not fixed.
-                    if (hostname.startsWith(domain + ".") || domain.contains("all")) {
+                    if (hostname.startsWith(domain + ".") || "all".equals(domain)) {
                         findIdc = true;
                         selfIdc = entry.getKey();
                         break;
