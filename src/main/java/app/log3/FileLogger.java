@@ -31,6 +31,7 @@ public final class FileLogger implements Logger2 {
         if (!OfflineManager.isEnabled()) {
             AppMethodBeat.o(54146);
         } else {
+            synchronized (this) {
             if (!this.initialized) {
                 // Set before setup, so a failed setup is never retried. Later messages are then
                 // dropped because outputStream or executor stays null.
@@ -53,6 +54,7 @@ public final class FileLogger implements Logger2 {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+            }
             }
 
             // Empty messages are skipped.
