@@ -5,7 +5,7 @@ import app.offline.OfflineManager;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class LogManager2 implements Logger2 {
-    private static LogManager2 instance;
+    private static volatile LogManager2 instance;
 
     private Logger2 logger;
 
