@@ -20,7 +20,12 @@ public class BuildProp {
         AppMethodBeat.i(3530);
         this.props = new Properties();
         // An unreadable or missing file throws IOException out of load().
-        this.props.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            this.props.load(in);
+        } finally {
+            in.close();
+        }
         AppMethodBeat.o(3530);
     }
 
