@@ -128,11 +128,11 @@ public class Dimens {
       }
 
       if (!isEnsure) {
-         init(SmartHomeSdk.getInstance().getContext());
+         isEnsure = init(SmartHomeSdk.getInstance().getContext());
       }
 
       AppMethodBeat.o(3692);
-      return true;
+      return isEnsure;
 
    }
 
