@@ -219,7 +219,7 @@ public class StatusBar {
     }
 
     /**
-     * Cached once the value is positive. A lookup that yields 0 is retried on the next call.
+     * Cached once the value is positive. A lookup that yields 0 falls back to reflection, then to 50.
      */
     public static int getStatusBarHeight() {
         AppMethodBeat.i(4012);
@@ -235,7 +235,7 @@ public class StatusBar {
                     statusBarHeight = context.getResources().getDimensionPixelSize(identifier);
                 }
 
-                if (statusBarHeight < 0) {
+                if (statusBarHeight <= 0) {
                     Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
                     Object obj = dimenClass.newInstance();
                     Field field = dimenClass.getField("status_bar_height");
@@ -246,7 +246,7 @@ public class StatusBar {
                 e.printStackTrace();
             }
 
-            if (statusBarHeight < 0) {
+            if (statusBarHeight <= 0) {
                 statusBarHeight = 50;
             }
 
