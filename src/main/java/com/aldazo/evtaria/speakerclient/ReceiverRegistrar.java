@@ -51,7 +51,7 @@ class ReceiverRegistrar implements Runnable {
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
             filter.addAction(Intent.ACTION_PACKAGE_ADDED);//安装包
             filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
-            netFilter.addDataScheme("package");
+            filter.addDataScheme("package");
             filter.addAction("android.intent.action.ACTION_USER_PRESENT");//屏幕唤醒
             filter.addAction(Intent.ACTION_MEDIA_MOUNTED); //挂载
             filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED); //取消挂载
