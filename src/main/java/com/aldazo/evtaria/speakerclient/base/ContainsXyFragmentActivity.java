@@ -37,16 +37,22 @@ public class ContainsXyFragmentActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        try {
-            content = (XYBaseActivityLikeFragment) Fragment.instantiate(this, getIntent().getStringExtra("class"));
-        } catch (Exception e) {
-            Log.e("ContainsXyFragmentAct", "Create Fragment failed!", e);
+        Fragment restored = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentById(R.id.ll_content);
+        if (restored instanceof XYBaseActivityLikeFragment) {
+            content = (XYBaseActivityLikeFragment) restored;
+        } else {
+            try {
+                content = (XYBaseActivityLikeFragment) Fragment.instantiate(this, getIntent().getStringExtra("class"));
+            } catch (Exception e) {
+                Log.e("ContainsXyFragmentAct", "Create Fragment failed!", e);
+            }
         }
         if (content == null) {
             finish();
             return;
         }
-        if (getIntent().getExtras() != null) {
+        if (content != restored && getIntent().getExtras() != null) {
             content.setArguments(getIntent().getExtras());
         }
         String title = getIntent().getStringExtra("title");
@@ -57,7 +63,9 @@ public class ContainsXyFragmentActivity extends BaseActivity {
         if (StatusBarUtil.supportsTranslucent(this)) {
             findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, content).commitAllowingStateLoss();
+        if (content != restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_content, content).commitAllowingStateLoss();
+        }
     }
 
     @Override
