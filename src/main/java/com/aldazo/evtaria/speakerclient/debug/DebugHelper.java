@@ -77,7 +77,7 @@ public class DebugHelper {
         return false;
     }
 
-    private void choosedId(final int id) {
+    private synchronized void choosedId(final int id) {
         AccountManager.saveDebugInt("key_debug_tag", id);
         // The choice is saved every time, but the switch work runs only when the id changes.
         if (mCurrentId != id) {
