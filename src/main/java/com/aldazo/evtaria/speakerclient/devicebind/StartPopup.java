@@ -115,12 +115,15 @@ public class StartPopup implements SpeakerCheckView {
             return;
         }
         dialog = DialogUtils.createSingleButtonDialog(context, startBean.getPopups().get(0).getImage_url(), new PopupClickListener(this));
-        // Dismiss and cancel both clear the flag and post PopupDismissEvent, so listeners learn
-        // the popup is gone either way.
+        // Dismiss and cancel both clear the flag, and PopupDismissEvent is posted once per close,
+        // so listeners learn the popup is gone either way.
         dialog.setOnDismissListener(dialog -> {
             AppMethodBeat.i(60639);
+            boolean wasShown = shown;
             shown = false;
-            EventBus.getDefault().post(new PopupDismissEvent());
+            if (wasShown) {
+                EventBus.getDefault().post(new PopupDismissEvent());
+            }
             AppMethodBeat.o(60639);
         });
 
