@@ -39,7 +39,7 @@ public class DownloadTask2 {
 
         int values[] = query.queryProgress(downloadId);
         if (progressListener != null && values[0] > 0 && values[1] > 0) {
-            progressListener.onProgress(values[0] * 100 / values[1]);
+            progressListener.onProgress((int) ((long) values[0] * 100 / values[1]));
         }
     }
 
