@@ -25,9 +25,10 @@ public class DaoManager {
     public static void insertSingleSearchHistory(SearchHistory history) {
         SearchHistoryDao searchHistoryDao = SpeakerApp.daoSession.getDao();
         new SearchHistory(null, history.getSearchHistory(), history.getSearchTime());
-        // At most one row per text is expected; unique() gives null when none exists.
+        // Several rows may share a text; one of them is taken, and unique() gives null when none exists.
         SearchHistory historyTemp = (SearchHistory) searchHistoryDao.queryBuilder()
                 .where(SearchHistoryDao.Properties.searchHistory.eq(history.getSearchHistory()))
+                .limit(1)
                 .unique();
         // A repeat search keeps its row and only gets the new time, so it moves to the top.
         if (historyTemp != null) {
