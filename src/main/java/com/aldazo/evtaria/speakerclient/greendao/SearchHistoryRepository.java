@@ -29,7 +29,7 @@ public class SearchHistoryRepository {
                 record.setTimestamp(cacheRecord.getTimestamp());
                 dao.insertOrReplace(record); // update
             } else {
-                dao.insertOrReplace(cacheRecord);
+                dao.insertOrReplace(cacheRecord1);
             }
         }
 
