@@ -38,7 +38,10 @@ abstract class StringPrinter implements Printer {
 	public final void println(int logLevel, String tag, String msg) {
 		// Formatting runs here on the calling thread, so T: names the caller even when writing is
 		// deferred to the worker thread.
-		String datetime = mDateFormat.format(new Date());
+		String datetime;
+		synchronized (mDateFormat) {
+			datetime = mDateFormat.format(new Date());
+		}
 		String process = String.format(Locale.CHINA, "P:%s(%d)",
 				RuntimeCheck.getProcessName(SpeakerApp.getAppContext()), android.os.Process.myPid());
 		String thread = String.format(Locale.CHINA, "T:%s(%d)", Thread.currentThread()
