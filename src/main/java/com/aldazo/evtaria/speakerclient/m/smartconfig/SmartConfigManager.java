@@ -219,7 +219,7 @@ public class SmartConfigManager {
     private final Runnable mTimeOutRunnable = () -> {
         AppMethodBeat.i(59856);
         AppLogger.info(TAG, "connect timeout");
-        boolean connectSucceed = mContentValues.getAsBoolean(SmartConfigConstant.KEY_CONNECTSUCCEED);
+        boolean connectSucceed = Boolean.TRUE.equals(mContentValues.getAsBoolean(SmartConfigConstant.KEY_CONNECTSUCCEED));
         if (connectSucceed) {
             AppLogger.info(TAG, "has been connected successfully, ignore the timeout");
         } else {
