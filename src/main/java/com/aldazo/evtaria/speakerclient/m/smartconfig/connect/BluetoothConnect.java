@@ -79,6 +79,11 @@ public class BluetoothConnect implements ISmartConfigConnect {
 
                 isFoundCompleted = true;
                 safeUnregisterReceiver();
+            } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+                // 蓝牙开启完成后再开始搜索
+                if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                    mBluetoothAdapter.startDiscovery();
+                }
             }
             AppMethodBeat.o(60094);
         }
@@ -119,6 +124,7 @@ public class BluetoothConnect implements ISmartConfigConnect {
         AppMethodBeat.i(60209);
         mIntentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND); //搜索发现设备
         mIntentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED); //扫描结束
+        mIntentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED); //蓝牙状态变化
         AppMethodBeat.o(60209);
     }
 
@@ -219,7 +225,7 @@ public class BluetoothConnect implements ISmartConfigConnect {
         private static class ConnectRunnable implements Runnable {
             private Set<BluetoothDevice> mBluetoothDeviceSet;
             private String mWifiInfo;
-            private boolean hasDestroy;
+            private volatile boolean hasDestroy;
             private IAction.IAction1<Boolean> mCallback;
 
             private ConnectRunnable() {
@@ -233,16 +239,18 @@ public class BluetoothConnect implements ISmartConfigConnect {
                 AppMethodBeat.i(60125);
                 boolean hasConnectSucceed = false;
                 do {
+                    Set<BluetoothDevice> devices;
                     synchronized (mBluetoothDeviceSet) {
-                        for (BluetoothDevice device : mBluetoothDeviceSet) {
-                            hasConnectSucceed = communication(device);
-                            AppLogger.info(TAG, String.format("hasConnectSucceed = %b,hasDestroy = %b",
-                                    hasConnectSucceed, hasDestroy));
-                            if (hasDestroy || hasConnectSucceed) {
-                                break;
-                            }
-                            SystemClock.sleep(2000);
+                        devices = new HashSet<>(mBluetoothDeviceSet);
+                    }
+                    for (BluetoothDevice device : devices) {
+                        hasConnectSucceed = communication(device);
+                        AppLogger.info(TAG, String.format("hasConnectSucceed = %b,hasDestroy = %b",
+                                hasConnectSucceed, hasDestroy));
+                        if (hasDestroy || hasConnectSucceed) {
+                            break;
                         }
+                        SystemClock.sleep(2000);
                     }
                     SystemClock.sleep(4000);
                 } while (!hasDestroy && !hasConnectSucceed);
