@@ -34,6 +34,7 @@ public class EasySetupConnect implements ISmartConfigConnect {
         AppMethodBeat.i(60245);
         AppLogger.debug(TAG, "startConnect");
         mConnectRunnable.setWifiConfig(smartConfigInfo);
+        mConnectRunnable.setDestroy(true);
         mHandler.post(mConnectRunnable);
         AppMethodBeat.o(60245);
     }
@@ -52,7 +53,7 @@ public class EasySetupConnect implements ISmartConfigConnect {
         private WifiConfig mWifiConfig;
 
         // true while sending should go on; stopConnect() sets it to false
-        private boolean isDestroy = true;
+        private volatile boolean isDestroy = true;
 
         @Override
         public void run() {
