@@ -26,7 +26,7 @@ public class AcceptProcessor extends SmartConfigProcessor {
     private final Gson mGson;
     private SocketServer mServerSocket;
     private boolean isVerify;
-    boolean isTerminate;
+    volatile boolean isTerminate;
 
     public AcceptProcessor() {
         AppMethodBeat.i(60312);
@@ -75,7 +75,7 @@ public class AcceptProcessor extends SmartConfigProcessor {
                     SystemClock.sleep(1000);
                 }
             } finally {
-                if (!isTerminate) {
+                if (claimCompletion()) {
                     if (connectedMonitor[0]) {
                         mContentValues.put("connectSucceed", false);
                         mContentValues.put("errorCode", 1581);
@@ -124,9 +124,11 @@ public class AcceptProcessor extends SmartConfigProcessor {
             }
             if (isVerify && TextUtils.equals("response", smartMessage.getType())) {
                 if (readConnectedSignal(smartMessage)) {
-                    mContentValues.put("connectSucceed", true);
-                    mServerSocket.shutdown();
-                    mPrevCallback.call();
+                    if (claimCompletion()) {
+                        mContentValues.put("connectSucceed", true);
+                        mServerSocket.shutdown();
+                        mPrevCallback.call();
+                    }
                     isVerify = false;
                     AppLogger.error(TAG, "read connected signal succeed");
                 } else {
@@ -139,6 +141,14 @@ public class AcceptProcessor extends SmartConfigProcessor {
         };
         mServerSocket = new SocketServer(smartConfigInfo.getPort(), messageHandler);
         AppMethodBeat.o(60317);
+    }
+
+    private synchronized boolean claimCompletion() {
+        if (isTerminate) {
+            return false;
+        }
+        isTerminate = true;
+        return true;
     }
 
     private boolean checkVerifyMessage(String message) {
