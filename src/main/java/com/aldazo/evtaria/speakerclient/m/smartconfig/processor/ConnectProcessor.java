@@ -58,8 +58,8 @@ public class ConnectProcessor extends SmartConfigProcessor {
     public void handle(@NonNull ContentValues dataCache, IAction.IAction0 action, int errorCode) {
         LogUtil.d(TAG, "start ConnectProcessor");
         try {
-            // Missing ssid, ip or port throws here and is only logged below, so action is never
-            // called on that path.
+            // Missing ssid, ip or port throws here; it is logged below, failure is recorded and
+            // control returns to the previous step.
             WifiConfig wifiConfig = parseData(dataCache);
             LogUtil.i(TAG, "parseData -> smartConfigInfo = " + wifiConfig);
             // An array lets the callback change the count: one first try plus two retries, three
@@ -96,6 +96,8 @@ public class ConnectProcessor extends SmartConfigProcessor {
             }, 0);
         } catch (IllegalArgumentException e) {
             LogUtil.e(TAG, Log.getStackTraceString(e));
+            dataCache.put("connectSucceed", false);
+            action.call();
         }
     }
 
