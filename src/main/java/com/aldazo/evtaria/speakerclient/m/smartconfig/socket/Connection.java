@@ -56,6 +56,7 @@ public class Connection {
             return readLine;
         } catch (IOException e) {
             Log.e(TAG, Log.getStackTraceString(e));
+            shutdown();
             AppMethodBeat.o(60405);
             return "";
         }
@@ -68,8 +69,9 @@ public class Connection {
                 writer = new PrintWriter(new OutputStreamWriter(socket.getOutputStream()), true);
             }
             writer.println(msg);
+            boolean sent = !writer.checkError();
             AppMethodBeat.o(60404);
-            return true;
+            return sent;
         } catch (IOException e) {
             Log.e(TAG, Log.getStackTraceString(e));
             AppMethodBeat.o(60404);
