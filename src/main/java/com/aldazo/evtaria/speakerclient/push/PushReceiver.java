@@ -70,6 +70,7 @@ public class PushReceiver extends PushMessageReceiver {
             String intent = pushNotificationBean.getIntent();
             if (!ByteUtil2.isEmpty((CharSequence) intent) && intent.equals(GET_MEDIA_PLAYER_INFO)) {
                 EventBus.getDefault().post(new EventTag.GetMediaPlayerInfo());
+                PushLoadingIndicator.hide();
                 AppMethodBeat.o(60805);
                 return;
             }
@@ -158,8 +159,8 @@ public class PushReceiver extends PushMessageReceiver {
                     }
                 }
             }
-            PushLoadingIndicator.hide();
         }
+        PushLoadingIndicator.hide();
         AppMethodBeat.o(60811);
     }
 
