@@ -35,7 +35,7 @@ public class SinglePixelActivity extends AppCompatActivity {
         window.setAttributes(attributes);
 
         // Registers this instance with ActivityTracker, which must happen after super.onCreate.
-        ActivityTracker.getInstance((Context) this).setActivity(this);
+        ActivityTracker.getInstance((Context) getApplicationContext()).setActivity(this);
         AppMethodBeat.o(60820);
     }
 
