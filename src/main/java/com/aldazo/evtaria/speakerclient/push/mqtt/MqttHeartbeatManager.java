@@ -23,11 +23,11 @@ public class MqttHeartbeatManager {
      * Reset to false before each beat and set true by AliyunMessageListener when a verify_time
      * reply arrives.
      */
-    private boolean hasResponse = false;
+    private volatile boolean hasResponse = false;
 
 
-    private boolean deviceConnected = false;
-    private ConnectState connectState;
+    private volatile boolean deviceConnected = false;
+    private volatile ConnectState connectState;
 
     static {
         AppMethodBeat.i(65333);
