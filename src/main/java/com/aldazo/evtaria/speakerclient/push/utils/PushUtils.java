@@ -74,8 +74,8 @@ public class PushUtils {
         }
         try {
             Intent intent = new Intent();
-            // API 26 and above opens the app notification page. On API 21 to 25 only the extras
-            // are set, and below 21 the intent stays empty.
+            // API 21 and above opens the app notification page, with version-specific extras,
+            // and below 21 the intent stays empty.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // android 8.0引导
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -83,6 +83,7 @@ public class PushUtils {
                 intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // android 5.0-7.1
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", context.getPackageName());
                 intent.putExtra("app_uid", context.getApplicationInfo().uid);
             }
@@ -174,6 +175,7 @@ public class PushUtils {
                 + ", imExtContent = " + imExtContent);
 
         if (handleImOfflineMsg2(imExtContent)) {
+            PushLoadingIndicator.hide();
             AppMethodBeat.o(65576);
             return;
         }
@@ -181,6 +183,7 @@ public class PushUtils {
         // Clicks are ignored while a call is in progress.
         if(TrtcManager.getInstance().isCalling()){
             AppLogger.debug("PushUtils", "onNotificationMessageClicked(): 在视频通话页面，点击通知栏消息不处理");
+            PushLoadingIndicator.hide();
             AppMethodBeat.o(65576);
             return;
         }
@@ -211,9 +214,9 @@ public class PushUtils {
                     }
                 }
             }
-            // Hidden whenever a bean was parsed, even if data is null or the type is not handled.
-            PushLoadingIndicator.hide();
         }
+        // Hidden on every path, even if the bean or data is null or the type is not handled.
+        PushLoadingIndicator.hide();
 
         AppMethodBeat.o(65576);
     }
