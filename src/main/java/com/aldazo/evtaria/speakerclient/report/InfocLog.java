@@ -48,7 +48,13 @@ public class InfocLog {
                     item = getItemFromList();
                 }
                 if (item == null) {
-                    break;
+                    synchronized (InfocLog.this) {
+                        item = getItemFromList();
+                        if (item == null) {
+                            mWriteThread = null;
+                            break;
+                        }
+                    }
                 }
                 writeDataToFile(item);
             }
