@@ -3,7 +3,6 @@ package com.aldazo.evtaria.speakerclient.subs.net.local;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.aldazo.evtaria.speakerclient.m.cache.DataDiskCacheImpl;
 import com.aldazo.evtaria.speakerclient.m.data.net.bean.IntentActions;
 import com.aldazo.evtaria.speakerclient.subs.net.ConnectUtils;
@@ -32,7 +31,7 @@ public class ConnectLocalLoaderImpl implements IConnectService {
             try {
                 JsonParser jsonParser = new JsonParser();
                 JsonElement tElement = jsonParser.parse(cacheImpl.getFromCache());
-                Type runtimeTType = new TypeToken<T> (){}.getType();
+                Type runtimeTType = baseLoadDataCallback.getType();
                 t = mGson.fromJson(tElement, runtimeTType);
             } catch (Exception e) {
                 e.printStackTrace();
