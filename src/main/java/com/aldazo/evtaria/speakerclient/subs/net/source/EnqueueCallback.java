@@ -77,7 +77,7 @@ public class EnqueueCallback<T> implements Callback<IntentProtocol> {
                     JsonElement jsonElement = baseProtocal.getData();
 
                     // String callers receive the raw JSON of the data field
-                    if (mType == String.class) {
+                    if (mType == String.class && jsonElement != null) {
                         mCallback.onSuccess((T) jsonElement.toString());
                         // Cached as raw JSON with type String.
                         ConnectCache.getInstance().put(call.request().url().toString(), jsonElement.toString(), mType);
