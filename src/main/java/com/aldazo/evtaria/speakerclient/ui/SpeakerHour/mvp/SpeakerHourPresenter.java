@@ -64,8 +64,8 @@ public class SpeakerHourPresenter extends SpeakerHourContract.Presenter{
     }
 
     @Override
-    public void turnOff(Slots.NoDotDisturb.Time mConfigTime) {
-        // The UI switches before the server answers. Neither callback reverts it.
+    public void turnOff(final Slots.NoDotDisturb.Time mConfigTime) {
+        // The UI switches before the server answers. A failed request switches it back on.
         mView.showTurnOffStatus();
         // An all-zero range falls back to 7 to 22. This writes into the caller's object, which is
         // the view's stored range when called from switchStatus. Only hours are sent, so picked
@@ -82,7 +82,9 @@ public class SpeakerHourPresenter extends SpeakerHourContract.Presenter{
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-
+                if (mView != null) {
+                    mView.showTurnOnStatus(mConfigTime);
+                }
             }
         });
     }
@@ -105,7 +107,7 @@ public class SpeakerHourPresenter extends SpeakerHourContract.Presenter{
 
             @Override
             public void onFailed(int errCode, String errMsg) {
-
+                getConfig();
             }
         });
     }
