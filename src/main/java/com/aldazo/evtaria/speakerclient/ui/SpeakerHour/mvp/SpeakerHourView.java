@@ -166,7 +166,7 @@ public class SpeakerHourView extends SpeakerHourContract.View implements View.On
                 public void onConfirm(int hour, int minute, DialogFragment dialog) {
                     // Compares against the field rather than the parameter, so a range loaded
                     // while the picker is open is the one checked.
-                    if (hour == SpeakerHourView.this.mConfigTime.fromHour && minute == SpeakerHourView.this.mConfigTime.fromMin) {
+                    if (hour == SpeakerHourView.this.mConfigTime.fromHour) {
                         showNoticeOkDialog(R.string.hour_warm_tips, R.string.hour_warn_time_can_not_equal, false);
                     }  else {
                         if (dialog != null) {
@@ -198,7 +198,7 @@ public class SpeakerHourView extends SpeakerHourContract.View implements View.On
             dialog.setListener(new PickTimeDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(int hour, int minute, DialogFragment dialog) {
-                    if (hour == SpeakerHourView.this.mConfigTime.toHour && minute == SpeakerHourView.this.mConfigTime.toMIn) {
+                    if (hour == SpeakerHourView.this.mConfigTime.toHour) {
                         showNoticeOkDialog(R.string.hour_warm_tips, R.string.hour_warn_time_can_not_equal, false);
                     }  else {
                         if (dialog != null) {
