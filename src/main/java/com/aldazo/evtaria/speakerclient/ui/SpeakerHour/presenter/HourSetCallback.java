@@ -18,6 +18,9 @@ class HourSetCallback extends JsonXYCallback<HourSetBean> {
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
+        if (presenter.view != null) {
+            presenter.view.hide();
+        }
     }
 
     /**
