@@ -70,6 +70,7 @@ public class AccountManager {
         avatarUrl = getStringPref("user_avatar");
         xmlyVip = getBooleanPref("is_xmly_vip");
         hasBoundPhone = getBooleanPref("has_bind_phone");
+        speakerList = null;
         speakerList = getSpeakerList2();
         AppMethodBeat.o(66884);
     }
@@ -84,6 +85,7 @@ public class AccountManager {
         // "user_info" lives in PreferenceStore, not in the "account" file, so clearAccount does
         // not reach it and it is blanked here.
         PreferenceStore.getInstance(SpeakerApp.getAppContext()).putString("user_info", "");
+        userInfo = null;
         LoginManager.logout(SpeakerApp.getAppContext());
 
         AliyunMqttManager.getInstance().sendCancelRequest();
@@ -525,8 +527,12 @@ public class AccountManager {
 
     private static void saveSpeakerPrefs(SpeakerInfo speakerInfo) {
         AppMethodBeat.i(66912);
-        // saveString skips empty values, so an empty field leaves the previous speaker's value in
-        // place.
+        // saveString skips empty values, so the sn, version and os version keys are removed first
+        // and an empty field leaves no previous speaker's value in place.
+        removePref("control_speaker_device_id");
+        removePref("control_speaker_device_version");
+        removePref("control_speaker_device_sn");
+        removePref("control_speaker_device_osversion");
         saveString("control_speaker_id", speakerInfo.speakerId);
         // device_id and device_sn both hold the sn.
         saveString("control_speaker_device_id", speakerInfo.sn); // backup device id
