@@ -98,7 +98,9 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         AppMethodBeat.i(72571);
         super.onActivityCreated(bundle);
         // Paired with the guarded unregister in onDestroy.
-        EventBus.getDefault().register(XYLoginFragment.this);
+        if (!EventBus.getDefault().isRegistered(XYLoginFragment.this)) {
+            EventBus.getDefault().register(XYLoginFragment.this);
+        }
         AppMethodBeat.o(72571);
     }
 
