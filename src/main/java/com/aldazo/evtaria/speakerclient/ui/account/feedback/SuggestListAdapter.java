@@ -172,8 +172,8 @@ public class SuggestListAdapter extends BaseAdapter {
          * @param text 要赋的值
          */
         public void setViewText(int id, String text) {
-            // Null or empty text is skipped, so the view keeps the text it already shows.
-            if (id > 0 && !TextUtils.isEmpty(text)) {
+            // Null or empty text clears the view, so it never keeps the text it already shows.
+            if (id > 0) {
                 TextView tv = this.findView(id);
                 tv.setText(text);
             }
