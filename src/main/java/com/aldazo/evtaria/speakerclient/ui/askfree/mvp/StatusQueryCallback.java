@@ -23,6 +23,7 @@ class StatusQueryCallback extends JsonXYCallback<AskFreeBean> {
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
-        //可不处理onFailed事件
+        //请求失败时也隐藏加载视图
+        presenter.getView().hide();
     }
 }
