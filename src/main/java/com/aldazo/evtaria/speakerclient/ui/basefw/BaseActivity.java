@@ -400,8 +400,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The first call builds the controller; later calls only forward onStart. Together with
-     * onStart(), the controller may get onStart twice per start.
+     * The first call builds the controller; later calls only forward onStart. onStart() forwards
+     * onStart itself only when this method is not called.
      */
     private void createPlayer() {
         AppMethodBeat.i(76401);
@@ -466,9 +466,7 @@ public class BaseActivity extends AppCompatActivity {
         // regardless of showPlayer().
         if (showPlayer()) {
             createPlayer();
-        }
-
-        if (miniPlayerController != null) {
+        } else if (miniPlayerController != null) {
             miniPlayerController.onStart(getPlayerTag());
         }
         AppMethodBeat.o(76381);
