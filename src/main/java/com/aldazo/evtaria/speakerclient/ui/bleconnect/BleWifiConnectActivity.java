@@ -633,16 +633,24 @@ public class BleWifiConnectActivity extends BaseActivity
     }
 
     private void startTask() {
-        if (timer == null) {
-            timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                showWiFiConnectFailDialog();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isFinishing() && !isConnectFail && isVisible(mConnectingLayout)) {
+                            showWiFiConnectFailDialog();
+                        }
+                    }
+                });
             }
         };
-        timer.schedule(task, 60 * 1000, 1000);
+        timer.schedule(task, 60 * 1000);
     }
 
     private void startConnectingAnimation() {
@@ -1240,7 +1248,7 @@ public class BleWifiConnectActivity extends BaseActivity
     }
 
     private boolean checkValidDevice(BluetoothDevice device) {
-        return device == null || TextUtils.isEmpty(device.getName()) || DeviceUtils.isNameNano(device.getName());
+        return device != null && !TextUtils.isEmpty(device.getName()) && DeviceUtils.isNameNano(device.getName());
     }
 
     private void printDevice(String tag, BluetoothDevice device) {
