@@ -118,10 +118,23 @@ public class BleDeviceAdapter extends BaseAdapter {
                     }
                 }
                 if (!hasExist) {
-                    mDevices.add(new DeviceRecord(device, device.getName(), rssi, state, connectState));
-                    // A new row forces a refresh. Updates to existing rows refresh at most once
-                    // per wall-clock second.
-                    updateUi(true);
+                    final DeviceRecord newRec = new DeviceRecord(device, device.getName(), rssi, state, connectState);
+                    ((Activity)mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            synchronized (mDevices) {
+                                for (DeviceRecord rec : mDevices) {
+                                    if (rec.device.equals(newRec.device)) {
+                                        return;
+                                    }
+                                }
+                                mDevices.add(newRec);
+                            }
+                            // A new row forces a refresh. Updates to existing rows refresh at most once
+                            // per wall-clock second.
+                            updateUi(true);
+                        }
+                    });
                 }else{
                     updateUi(false);
                 }
@@ -191,8 +204,8 @@ public class BleDeviceAdapter extends BaseAdapter {
         }else{
             Log.d("test_ble_list", "rec.deviceName is null");
         }
-        // For DEVICE_SOURCE_SCAN and DEVICE_SOURCE_CONNECTED, visibilities are left as the
-        // recycled row had them.
+        // For DEVICE_SOURCE_SCAN and DEVICE_SOURCE_CONNECTED, both the progress bar and the
+        // state icon are hidden.
         switch (rec.connectState){
             case DEVICE_SOURCE_CONNECTING:
                 //显示进度条
@@ -217,6 +230,8 @@ public class BleDeviceAdapter extends BaseAdapter {
                 holder.connect_state.setVisibility(View.GONE);
                 break;
             default:
+                holder.device_rssi.setVisibility(View.GONE);
+                holder.connect_state.setVisibility(View.GONE);
                 break;
         }
         return convertView;
@@ -228,11 +243,11 @@ public class BleDeviceAdapter extends BaseAdapter {
         // Example: mLastUpdate 100 and now 100.9 s gives ts 100, so no refresh; at 101 s it
         // refreshes. mLastUpdate is stored even when skipped.
         if (force || ts - mLastUpdate >= 1) {
-            // Prune before notifying so the refresh does not draw expired rows.
-            removeOutdated();
             ((Activity)mContext).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Prune before notifying so the refresh does not draw expired rows.
+                    removeOutdated();
                     notifyDataSetChanged();
                 }
             });
