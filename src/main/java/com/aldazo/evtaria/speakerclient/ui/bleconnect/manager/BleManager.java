@@ -278,7 +278,13 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
                     .setReportDelay(0)
                     .build();
 
-            mLEScanner = mBluetoothAdapter.getBluetoothLeScanner();
+            mLEScanner = mBluetoothAdapter == null ? null : mBluetoothAdapter.getBluetoothLeScanner();
+            if (mLEScanner == null) {
+                if (mCallback != null) {
+                    mCallback.onDevicePickError();
+                }
+                return;
+            }
             // The same callback object must be passed to stopScan for the scan to stop.
             mLEScanner.startScan(Collections.singletonList(scanFilter), scanSettings, (ScanCallback) mScanCallback);
         }
@@ -290,9 +296,11 @@ public class BleManager implements BluetoothAdapter.LeScanCallback {
         } else {
             // Fetches the scanner if startLeScan never ran on this instance.
             if (mLEScanner == null) {
-                mLEScanner = mBluetoothAdapter.getBluetoothLeScanner();
+                mLEScanner = mBluetoothAdapter == null ? null : mBluetoothAdapter.getBluetoothLeScanner();
             }
-            mLEScanner.stopScan((ScanCallback) mScanCallback);
+            if (mLEScanner != null) {
+                mLEScanner.stopScan((ScanCallback) mScanCallback);
+            }
         }
     }
 
