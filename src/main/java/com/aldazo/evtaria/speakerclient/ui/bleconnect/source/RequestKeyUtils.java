@@ -9,6 +9,6 @@ import java.util.Locale;
  */
 public final class RequestKeyUtils {
     public static String generateRequestKey(String ssid, String code, int wifiKey) {
-        return String.format(Locale.getDefault(), "%s%s%d", ssid, code, wifiKey);
+        return String.format(Locale.ROOT, "%s%s%d", ssid, code, wifiKey);
     }
 }
