@@ -221,6 +221,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
         AppMethodBeat.i(81391);
         super.onResume();
         isForeground = true;
+        BluetoothConnectManager.getInstance().setConnectionListener(stateListener);
         // Without the permission, the search is not started and the bluetooth-off dialog is not
         // shown.
         if (Build.VERSION.SDK_INT >= 28 && !XPermission.hasPermissions(this, "android.permission.ACCESS_COARSE_LOCATION")) {
@@ -263,6 +264,7 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
         isForeground = false;
         // Scanning and the connect listener are released while the screen is not visible.
         progressBar.setIndeterminate(false);
+        handler.removeCallbacks(searchRunnable);
         BluetoothConnectManager.getInstance().stopSearch();
         BluetoothConnectManager.getInstance().setConnectionListener(null);
         AppMethodBeat.o(81394);
