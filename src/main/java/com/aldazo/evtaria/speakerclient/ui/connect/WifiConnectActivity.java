@@ -456,8 +456,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             findView(R.id.cannot_support).setOnClickListener(this);
             findView(R.id.tv_connect).setOnClickListener(this);
             findView(R.id.iv_display).setOnClickListener(this);
+            getWifiPsdNum();
         }
-        getWifiPsdNum();
         hideLayout(deviceLayout);
         hideLayout(connectingLayout);
         fillWifiInfo();
@@ -551,6 +551,10 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                     AppLogger.debug("WifiConnectActivity", "配网过程中退出");
                     NetworkReporter.reportNetworkInterrupted();
                     SmartConfigManager.getInstance().stopSmartConfig();
+                    if (timeoutTimer != null) {
+                        timeoutTimer.cancel();
+                        timeoutTimer = null;
+                    }
                     XMTraceApi.EventBuilder trace = new XMTraceApi.EventBuilder();
                     trace.pageExit(9485);
                     trace.put("currPageId", "v217pg1911005");
@@ -579,7 +583,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     /**
      * Runs at most once per connect attempt. failDialogShown is set to 0 again only when the
      * connect button is clicked. The fail screen receives the running failCount and the entry
-     * source, and this activity finishes.
+     * source, and its result comes back to onActivityResult.
      */
     final void showWiFiConnectFailDialog() {
         AppMethodBeat.i(81831);
@@ -591,7 +595,6 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
             failIntent.putExtra("fail_count", failCount);
             failIntent.putExtra("from", fromSource);
             startActivityForResult(failIntent, 1);
-            finish();
             // After two or more failures, the counter restarts only when the screen was opened
             // from change-Wi-Fi or offline.
             if (failCount >= 2 && fromSource != null) {
