@@ -52,7 +52,7 @@ import java.util.UUID;
     ConnectListener connectionListener; // 蓝牙连接事件回调
 
     /**
-     * socketRetries counts connectSocket failures and resets on success. bltRetries counts
+     * socketRetries counts connectSocket failures and resets on success or after giving up. bltRetries counts
      * connect2 failures and resets on success or after giving up.
      */
     private int socketRetries = 0;
@@ -356,6 +356,10 @@ import java.util.UUID;
         socketRetries++;
         // 最多三次连接机会
         if (socketRetries > 3) {
+            socketRetries = 0;
+            if (connectionListener != null) {
+                connectionListener.onConnectFailed(device.getAddress());
+            }
             AppMethodBeat.o(84292);
             return;
         }
