@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.aldazo.evtaria.speakerclient.m.data.net.Slots;
@@ -41,12 +42,17 @@ public class ExpostPresenter extends ExpostContract.AbstractPresenter {
                 if (!TextUtils.isEmpty(result)) {
                     // The reply's "data_list" field is itself an object that holds a second
                     // "data_list" entry with the parcel array.
-                    Map<String, Object> data = Convert.fromJson(new JsonParser().parse(result).getAsJsonObject().get("data_list").toString(),
-                            new TypeToken<Map<String, Object>>() {
-                            }.getType());
+                    JsonElement dataList = new JsonParser().parse(result).getAsJsonObject().get("data_list");
+                    Map<String, Object> data = null;
+                    if (dataList != null) {
+                        data = Convert.fromJson(dataList.toString(),
+                                new TypeToken<Map<String, Object>>() {
+                                }.getType());
+                    }
                     if (data != null) {
                         String str = Convert.toJson(data.get("data_list"));
-                        JsonArray array = new JsonParser().parse(str).getAsJsonArray();
+                        JsonElement element = new JsonParser().parse(str);
+                        JsonArray array = element.isJsonArray() ? element.getAsJsonArray() : null;
                         // Reaching this block always ends the call here, with either the list or
                         // the empty view. Any earlier miss (empty result, no map, empty array)
                         // falls through to the empty view below.
