@@ -77,7 +77,7 @@ public class FirstBootEduBean implements Serializable, IJsonBean {
     /**
      * Nested payload held in data: the guide video, three page strings and two display flags.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private VideoFileBean vedio_file;
         private String weather_page;
@@ -147,7 +147,7 @@ public class FirstBootEduBean implements Serializable, IJsonBean {
     /**
      * Picture and video address strings for the guide video; either may be null.
      */
-    public static class VideoFileBean {
+    public static class VideoFileBean implements Serializable {
         private String pic_url;
         private String vedio_url;
 
