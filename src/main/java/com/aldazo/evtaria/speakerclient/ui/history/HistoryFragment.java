@@ -100,6 +100,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.Unread
     private boolean mSpeakerStatus = true; // 当前音箱在线状态
     private View mTipsView;
     private OrionLoadingDialog mLoadingDialog;
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     /**
      * Empty until the first load. While it is empty, the speaker-change checks never force a
@@ -753,6 +754,10 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.Unread
         super.onDestroyView();
 
         OrionSpeakerStatusManager.getInstance().unregisterListener(this);
+        if (mGlobalLayoutListener != null) {
+            mActivity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
         if (getActivity() instanceof HomeActivity) {
             mHomeActivity.removeUnreadListener(this);
         } else {
@@ -817,8 +822,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.Unread
 
     /**
      * This runs inside post(), so the layout params are read after the bar has been laid out. The
-     * global layout listener it adds is never removed and keeps firing for as long as the decor
-     * view lives.
+     * global layout listener it adds is removed in onDestroyView.
      */
     public void handleInputEditSoftKeyboard(final View bottomLayout) {
         bottomLayout.post(new Runnable() {
@@ -830,7 +834,7 @@ public class HistoryFragment extends BaseFragment implements HomeActivity.Unread
                     final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
                     final int bottomMargin = params.bottomMargin;
                     final View decorView = mActivity.getWindow().getDecorView();
-                    decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    decorView.getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             Rect r = new Rect();
