@@ -24,7 +24,11 @@ class HomeCardCallback extends JsonXYCallback<XYSpeakerHistory> {
     public void onSucceed(XYSpeakerHistory history) {
         AppMethodBeat.i(85642);
         String previousId = PreferenceFactory.getService().lastCardHistoryId().get();
-        // Only the first entry is read, so an empty list throws here.
+        // Only the first entry is read; an empty list shows no card.
+        if (history.getList().isEmpty()) {
+            AppMethodBeat.o(85642);
+            return;
+        }
         XYSpeakerHistory.ListBean bean = history.getList().get(0);
         AppLogger.debug(HomeActivity.TAG, "上个卡片的id：" + previousId);
         AppLogger.debug(HomeActivity.TAG, "当前卡片的id：" + bean.getHistoryId());
