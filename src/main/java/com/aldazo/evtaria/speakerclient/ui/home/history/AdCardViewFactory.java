@@ -24,6 +24,7 @@ import org.aspectj.lang.JoinPoint;
 
 public class AdCardViewFactory {
     private Context context;
+    private View itemView;
 
     // Views
     private ImageView coverImage;
@@ -33,8 +34,8 @@ public class AdCardViewFactory {
 
 
     /**
-     * Shared by all instances and separate from the weather card's cache. It is inflated only on
-     * the first create().
+     * Separate from the weather card's cache. Set by inflateView() and cleared by create() once
+     * the view is handed to the new instance.
      */
     private static View cachedView;
     // 布局 inflate 调用的织入切点
@@ -52,12 +53,13 @@ public class AdCardViewFactory {
     protected AdCardViewFactory(View view) {
         AppMethodBeat.i(86107);
         context = view.getContext();
+        itemView = view;
         AppMethodBeat.o(86107);
     }
 
 
     /**
-     * Inflates only when nothing is cached. Later calls reuse the view and ignore root.
+     * Inflates only when nothing is cached, then hands the view to the new instance.
      */
     public static AdCardViewFactory create(ViewGroup root) throws Throwable {
         AppMethodBeat.i(86108);
@@ -65,6 +67,7 @@ public class AdCardViewFactory {
             cachedView = inflateView(root);
         }
         AdCardViewFactory factory = new AdCardViewFactory(cachedView);
+        cachedView = null;
         AppMethodBeat.o(86108);
         return factory;
     }
@@ -110,6 +113,7 @@ public class AdCardViewFactory {
      */
     public void bindViews() {
         AppMethodBeat.i(86113);
+        View cachedView = itemView;
         contentLayout = (RelativeLayout) cachedView.findViewById(R.id.rl_content);
         coverImage = (ImageView) cachedView.findViewById(R.id.iv_cover);
         ImageView coverShadow = (ImageView) cachedView.findViewById(R.id.iv_cover_shadow);
