@@ -47,7 +47,7 @@ public class DayBookViewHolder {
      */
     protected DayBookViewHolder(View cardView) {
         AppMethodBeat.i(87347);
-        Context context = cardView.getContext();
+        context = cardView.getContext();
         AppMethodBeat.o(87347);
     }
 
@@ -252,12 +252,13 @@ public class DayBookViewHolder {
     XYSpeakerHistory.ListBean historyBean;
 
     /**
-     * Returns without touching any view when the response or its data is missing or empty. card
+     * Returns without touching any view when the bean, its response or its data is missing or empty. card
      * and historyBean are kept for later clicks, control requests and status updates.
      */
     public void bindCard(final @Nullable XYSpeakerHistory.ListBean historyBean) {
         AppMethodBeat.i(87377);
-        if (historyBean.response == null
+        if (historyBean == null
+                || historyBean.response == null
                 || historyBean.response.data == null
                 || historyBean.response.data.isEmpty()) {
             AppMethodBeat.o(87377);
