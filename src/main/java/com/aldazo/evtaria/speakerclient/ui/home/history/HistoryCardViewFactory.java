@@ -44,10 +44,14 @@ public class HistoryCardViewFactory {
     private ViewGroup responseLayout;
 
     /**
-     * Shared by every instance and inflated only on the first create(). bindViews and bindData
-     * always work on this one view, whatever root later calls pass in.
+     * The view of this instance, passed to the constructor. bindViews and bindData work on this
+     * view.
      */
-    private static View cachedView;
+    private View cachedView;
+    /**
+     * Set by inflateView; create() hands it to the new instance and clears it.
+     */
+    private static View inflatedView;
     // 布局 inflate 调用的织入切点
     private static JoinPoint.StaticPart inflateStaticPart = null;
 
@@ -67,20 +71,22 @@ public class HistoryCardViewFactory {
     protected HistoryCardViewFactory(View view) {
         AppMethodBeat.i(89054);
         context = view.getContext();
+        cachedView = view;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
         AppMethodBeat.o(89054);
     }
 
     /**
-     * Inflates only when nothing is cached. Later calls ignore root for inflation and wrap the
-     * cached view. Any inflation failure is passed on as Throwable.
+     * Inflates only when no view is cached, then wraps the view inflateView cached. Any inflation
+     * failure is passed on as Throwable.
      */
     public static HistoryCardViewFactory create(ViewGroup root) throws Throwable {
         AppMethodBeat.i(89057);
-        if (cachedView == null) {
-            cachedView = inflateView(root);
+        if (inflatedView == null) {
+            inflatedView = inflateView(root);
         }
-        HistoryCardViewFactory factory = new HistoryCardViewFactory(cachedView);
+        HistoryCardViewFactory factory = new HistoryCardViewFactory(inflatedView);
+        inflatedView = null;
         AppMethodBeat.o(89057);
         return factory;
     }
@@ -99,8 +105,9 @@ public class HistoryCardViewFactory {
     }
 
     /**
-     * Inflates the weather layout with attachToRoot false and stores it in cachedView, replacing
-     * any earlier view. WeatherInflateClosure reads state by position, so keep the order inflater,
+     * Inflates the weather layout with attachToRoot false and stores it in inflatedView, replacing
+     * any earlier view. WeatherInflateClosure
+     * reads state by position, so keep the order inflater,
      * id, root, flag, join point.
      */
     public static View inflateView(ViewGroup root) throws Throwable {
@@ -112,7 +119,7 @@ public class HistoryCardViewFactory {
         Object[] state = {inflater, org.aspectj.runtime.internal.Conversions.intObject(R.layout.orion_sdk_history_item_weather), root,
                 org.aspectj.runtime.internal.Conversions.booleanObject(false), joinPoint};
         View view = (View) inflateAspect.aroundInflate(new HistoryCardInflateAction(state).linkClosureAndJoinPoint(16));
-        cachedView = view;
+        inflatedView = view;
         AppMethodBeat.o(89061);
         return view;
     }
