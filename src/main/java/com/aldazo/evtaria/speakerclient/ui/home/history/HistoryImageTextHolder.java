@@ -29,8 +29,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class HistoryImageTextHolder {
 
-    // Item view shared by every holder created through create()
-    private static View rootView;
+    // Item view this holder binds into
+    private View rootView;
+    // Set by inflateItemView; create() hands it to the new holder and clears it
+    private static View cachedView;
 
     private Context context;
     private TextView titleView;
@@ -43,19 +45,22 @@ public class HistoryImageTextHolder {
 
     protected HistoryImageTextHolder(View itemView) {
         AppMethodBeat.i(87676);
+        rootView = itemView;
         context = itemView.getContext();
         AppMethodBeat.o(87676);
     }
 
     public static HistoryImageTextHolder create(ViewGroup parent) throws Throwable {
         AppMethodBeat.i(87678);
-        // The item view is inflated only on the first call. Later holders wrap that same static
-        // view, so each one binds into the same widgets.
-        if (rootView == null) {
-            rootView = inflateItemView(parent);
+        // The item view is inflated only when none is cached. Otherwise the holder takes the view
+        // inflateItemView cached, which the caller has already added to the parent.
+        if (cachedView == null) {
+            cachedView = inflateItemView(parent);
         }
-        // The constructor only reads the context. The view fields stay null until bindViews runs.
-        HistoryImageTextHolder vh = new HistoryImageTextHolder(rootView);
+        // The constructor keeps the item view and reads the context. The other view fields stay
+        // null until bindViews runs.
+        HistoryImageTextHolder vh = new HistoryImageTextHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(87678);
         return vh;
     }
@@ -80,11 +85,10 @@ public class HistoryImageTextHolder {
         AppMethodBeat.i(87681);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         JoinPoint joinPoint = Factory.makeJP(inflateJoinPoint, null, inflater, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_image_text), parent, Conversions.booleanObject(false)});
-        // This also replaces the static rootView. A direct call therefore changes the view that
-        // later create() calls reuse. attachToRoot is false, so the view is not added to parent
-        // here.
-        rootView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new ImageTextButtonInflater(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_image_text), parent, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
-        View view = rootView;
+        // This also replaces the static cachedView. attachToRoot is false, so the view is not
+        // added to parent here.
+        cachedView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new ImageTextButtonInflater(new Object[]{inflater, Conversions.intObject(R.layout.orion_sdk_history_item_image_text), parent, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
+        View view = cachedView;
         AppMethodBeat.o(87681);
         return view;
     }
@@ -100,7 +104,7 @@ public class HistoryImageTextHolder {
     }
 
     /**
-     * rootView must already be set by create() or inflateItemView(). The layout must contain every
+     * rootView is the item view passed to the constructor. The layout must contain every
      * id looked up here.
      */
     public void bindViews() {
