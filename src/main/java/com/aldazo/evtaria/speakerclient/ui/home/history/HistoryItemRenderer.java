@@ -183,7 +183,7 @@ public class HistoryItemRenderer {
         if (listBean.getRequest() != null) {
             String domain = listBean.getRequest().getDomain();
             // Only checked when a request exists. A greeting skips every later check.
-            if (domain.equals("hi")) {
+            if ("hi".equals(domain)) {
                 AppMethodBeat.o(88688);
                 return 16;
             }
@@ -204,7 +204,7 @@ public class HistoryItemRenderer {
             return 101;
         }
 
-        if (card.getUi() == null) {
+        if (card.getUi() == null || card.getUi().isEmpty()) {
             AppMethodBeat.o(88688);
             return 101;
         }
