@@ -36,21 +36,22 @@ public class HistoryTextButtonViewHolder {
     private View divider;
     private ImageView iconView;
     private TextView textView;
+    private View itemView;
 
     protected HistoryTextButtonViewHolder(View v) {
         AppMethodBeat.i(88884);
         this.context = v.getContext();
+        this.itemView = v;
         AppMethodBeat.o(88884);
     }
 
     /**
-     * Static, so every holder of this class shares one inflated view. It is inflated only while
-     * still null.
+     * Static; set by inflate. create clears it again, so each holder keeps its own view.
      */
     private static View cachedView;
 
     /**
-     * Each call returns a new holder over the shared view. Call bindViews before bind, because
+     * Each call returns a new holder over the view inflate cached. Call bindViews before bind, because
      * bind uses the fields that bindViews sets.
      */
     public static HistoryTextButtonViewHolder create(ViewGroup parent) throws Throwable {
@@ -59,6 +60,7 @@ public class HistoryTextButtonViewHolder {
             cachedView = inflate(parent);
         }
         HistoryTextButtonViewHolder vh = new HistoryTextButtonViewHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(88888);
         return vh;
     }
@@ -106,20 +108,20 @@ public class HistoryTextButtonViewHolder {
     }
 
     /**
-     * Looks up children in the shared cachedView. It also clears the response background and hides
+     * Looks up children in this holder's view. It also clears the response background and hides
      * the user-voice bubble, so only the reply part shows.
      */
     public void bindViews() {
         AppMethodBeat.i(88897);
-        buttonLayout = cachedView.findViewById(R.id.layout_button);
-        titleView = cachedView.findViewById(R.id.attr_title);
-        actionButton = cachedView.findViewById(R.id.attr_button);
-        divider = cachedView.findViewById(R.id.divider);
-        iconView = cachedView.findViewById(R.id.box_icon);
-        textView = cachedView.findViewById(R.id.box_text);
-        View linearLayout = cachedView.findViewById(R.id.response_text_layout);
+        buttonLayout = itemView.findViewById(R.id.layout_button);
+        titleView = itemView.findViewById(R.id.attr_title);
+        actionButton = itemView.findViewById(R.id.attr_button);
+        divider = itemView.findViewById(R.id.divider);
+        iconView = itemView.findViewById(R.id.box_icon);
+        textView = itemView.findViewById(R.id.box_text);
+        View linearLayout = itemView.findViewById(R.id.response_text_layout);
         linearLayout.setBackgroundResource(R.color.transparent);
-        View userVoiceBubble = cachedView.findViewById(R.id.history_item_user_voice_id);
+        View userVoiceBubble = itemView.findViewById(R.id.history_item_user_voice_id);
         userVoiceBubble.setVisibility(View.GONE);
         AppMethodBeat.o(88897);
     }
@@ -129,6 +131,10 @@ public class HistoryTextButtonViewHolder {
      */
     protected void bind(@Nullable XYSpeakerHistory.ListBean listBean, @Nullable XYSpeakerHistory.ListBean.ResponseBean.CardBean card) {
         AppMethodBeat.i(88906);
+        if (card == null || card.getUi().isEmpty()) {
+            AppMethodBeat.o(88906);
+            return;
+        }
         titleView.setText(card.getUi().get(0).getAttr().getTitle());
 
         // The button row and divider show only when the button exists and has both a non-empty
