@@ -148,6 +148,11 @@ public class HistoryVoiceRegistryViewHolder {
         // A new listener is made on each bind and replaces the earlier one.
         payButton.setOnClickListener(new VoiceRegistryClickListener(this));
 
+        if (card == null) {
+            boxText.setText(null);
+            AppMethodBeat.o(88986);
+            return;
+        }
         boxText.setText(card.getText());
 
         payButton.setTextColor(ContextCompat.getColor(context, R.color.orion_sdk_white));
