@@ -152,7 +152,7 @@ public class ImageCardHolder {
      */
     public void bindData(@Nullable XYSpeakerHistory.ListBean item, @Nullable XYSpeakerHistory.ListBean.ResponseBean.CardBean card) {
         AppMethodBeat.i(88609);
-        if (item == null || item.getResponse().getCard() == null) {
+        if (item == null || card == null || item.getResponse().getCard() == null) {
             AppMethodBeat.o(88609);
             return;
         }
