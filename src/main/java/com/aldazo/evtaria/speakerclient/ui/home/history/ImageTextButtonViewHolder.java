@@ -36,10 +36,13 @@ import layout.inflate.LayoutInflaterAgent;
  */
 public class ImageTextButtonViewHolder {
     /**
-     * Static, and create inflates only while this is still null, so every holder built afterwards
-     * binds to this same view.
+     * The item view this holder binds to; each holder built by create gets its own.
      */
-    private static View sharedView;
+    private View sharedView;
+    /**
+     * Set by inflateView; create hands it to the new holder and clears it.
+     */
+    private static View cachedView;
     private static JoinPoint.StaticPart inflateViewPart = null;
     private static JoinPoint.StaticPart inflateItemPart = null;
     /**
@@ -62,6 +65,7 @@ public class ImageTextButtonViewHolder {
     protected ImageTextButtonViewHolder(View view) {
         AppMethodBeat.i(87560);
         lastClickTime = 0;
+        sharedView = view;
         context = view.getContext();
         AppMethodBeat.o(87560);
     }
@@ -97,23 +101,24 @@ public class ImageTextButtonViewHolder {
         // inflateHolderView's parameters.
         Object[] args = {layoutInflater, Conversions.intObject(R.layout.orion_sdk_history_item_image_text_button), parent,
                 Conversions.booleanObject(false), joinPoint};
-        sharedView = (View) aspect.aroundInflate(new ViewInflateClosure2(args).linkClosureAndJoinPoint(16));
-        View view = sharedView;
+        cachedView = (View) aspect.aroundInflate(new ViewInflateClosure2(args).linkClosureAndJoinPoint(16));
+        View view = cachedView;
         AppMethodBeat.o(87564);
         return view;
     }
 
     /**
-     * Inflates only when no shared view exists yet. Later calls reuse it, and their parent is not
-     * used.
+     * Inflates only when no view is cached, using parent for layout params. Otherwise the holder
+     * takes the view inflateView cached.
      */
     public static ImageTextButtonViewHolder create(ViewGroup parent) throws Throwable {
         AppMethodBeat.i(87562);
-        if (sharedView == null) {
-            sharedView = inflateView(parent);
+        if (cachedView == null) {
+            cachedView = inflateView(parent);
         }
 
-        ImageTextButtonViewHolder holder = new ImageTextButtonViewHolder(sharedView);
+        ImageTextButtonViewHolder holder = new ImageTextButtonViewHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(87562);
         return holder;
     }
