@@ -25,13 +25,14 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Builds the link-account card. The inflated view is held in the static cachedView, which every
- * instance binds to.
+ * Builds the link-account card. The inflated view is held in the static cachedView until create
+ * hands it to an instance, which binds to it.
  */
 public class LinkAccountHolder {
     private static View cachedView;
     private static JoinPoint.StaticPart inflateJoinPoint = null;
     private Context context;
+    private View itemView;
     private RelativeLayout loginLayout;
     private ImageView iconView;
     private TextView boxText;
@@ -50,6 +51,7 @@ public class LinkAccountHolder {
     protected LinkAccountHolder(View cardView) {
         AppMethodBeat.i(88644);
         this.context = cardView.getContext();
+        this.itemView = cardView;
         AppMethodBeat.o(88644);
     }
 
@@ -63,6 +65,7 @@ public class LinkAccountHolder {
             cachedView = inflateView(parent);
         }
         LinkAccountHolder holder = new LinkAccountHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(88646);
         return holder;
     }
@@ -105,19 +108,19 @@ public class LinkAccountHolder {
      */
     public void bindViews() {
         AppMethodBeat.i(88649);
-        attrImage = cachedView.findViewById(R.id.attr_image);
-        loggedImage = cachedView.findViewById(R.id.iv_logged);
-        attrTitle = cachedView.findViewById(R.id.attr_title);
-        attrSubTitle = cachedView.findViewById(R.id.attr_sub_title);
-        loginButton = cachedView.findViewById(R.id.login_now_btn);
-        loginLayout = cachedView.findViewById(R.id.rl_login);
-        iconView = (ImageView) cachedView.findViewById(R.id.box_icon);
-        boxText = (TextView) cachedView.findViewById(R.id.box_text);
+        attrImage = itemView.findViewById(R.id.attr_image);
+        loggedImage = itemView.findViewById(R.id.iv_logged);
+        attrTitle = itemView.findViewById(R.id.attr_title);
+        attrSubTitle = itemView.findViewById(R.id.attr_sub_title);
+        loginButton = itemView.findViewById(R.id.login_now_btn);
+        loginLayout = itemView.findViewById(R.id.rl_login);
+        iconView = (ImageView) itemView.findViewById(R.id.box_icon);
+        boxText = (TextView) itemView.findViewById(R.id.box_text);
 
-        View responseTextLayout = cachedView.findViewById(R.id.response_text_layout);
+        View responseTextLayout = itemView.findViewById(R.id.response_text_layout);
         responseTextLayout.setBackgroundResource(R.color.transparent);
 
-        cachedView.findViewById(R.id.history_item_user_voice_id).setVisibility(View.GONE);
+        itemView.findViewById(R.id.history_item_user_voice_id).setVisibility(View.GONE);
         AppMethodBeat.o(88649);
     }
 
