@@ -24,8 +24,7 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * View holder for the order card in the history list. rootView is static, so every instance reads
- * and writes the same inflated view.
+ * View holder for the order card in the history list. Each instance keeps its own inflated view.
  */
 public class OrderViewHolder {
     private static JoinPoint.StaticPart ajc$staticPart = null;
@@ -43,9 +42,9 @@ public class OrderViewHolder {
     private ImageView payedIcon;
     private Typeface typeface;
     private TextView payMoney;
+    private View itemView;
     /**
-     * from() inflates only while this is null, so later calls reuse the first view and ignore
-     * their viewGroup.
+     * Set by createView; from() hands it to the new holder and clears it.
      */
     private static View rootView;
 
@@ -56,11 +55,12 @@ public class OrderViewHolder {
     }
 
     /**
-     * Only the Context of rootView is kept. The light font is loaded from assets on every
+     * rootView and its Context are kept. The light font is loaded from assets on every
      * construction.
      */
     protected OrderViewHolder(View rootView) {
         AppMethodBeat.i(88703);
+        this.itemView = rootView;
         this.context = rootView.getContext();
         this.typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/Roboto-Light.ttf");
         AppMethodBeat.o(88703);
@@ -72,6 +72,7 @@ public class OrderViewHolder {
             rootView = createView(viewGroup);
         }
         OrderViewHolder orderViewHolder = new OrderViewHolder(rootView);
+        rootView = null;
         AppMethodBeat.o(88705);
         return orderViewHolder;
     }
@@ -120,6 +121,7 @@ public class OrderViewHolder {
      */
     public void bindViews(){
         AppMethodBeat.i(88715);
+        View rootView = this.itemView;
         this.contentLayout = rootView.findViewById(R.id.rl_content);
         payIcon = rootView.findViewById(R.id.pay_icon);
         competitiveIcon = rootView.findViewById(R.id.iv_competitive);
@@ -145,7 +147,7 @@ public class OrderViewHolder {
      */
     public void bindCard(@Nullable XYSpeakerHistory.ListBean item, @Nullable XYSpeakerHistory.ListBean.ResponseBean.CardBean cardBean) {
         AppMethodBeat.i(88719);
-        boxText.setText(cardBean.getText());
+        boxText.setText(cardBean != null ? cardBean.getText() : null);
         payMoney.setTypeface(typeface);
         if ( Constant.getPersonalityName() != null ){
             Glide.with(context).load( Constant.getPersonalityIcon() ).error(R.drawable.ic_launcher_xy).fallback(R.drawable.ic_launcher_xy).into(boxIcon);
