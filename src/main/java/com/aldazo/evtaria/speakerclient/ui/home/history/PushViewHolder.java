@@ -25,8 +25,8 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * View holder for image push cards in the history list. rootView is static, so every instance
- * shares the same inflated view.
+ * View holder for image push cards in the history list. Each instance binds its own inflated
+ * view.
  */
 public class PushViewHolder {
     private static JoinPoint.StaticPart ajc$staticPart = null;
@@ -40,10 +40,10 @@ public class PushViewHolder {
     private TextView voiceTime;
     private DateFormat dateFormat;
     /**
-     * from() inflates only while this is null, so later holders reuse the first view and ignore
-     * their viewGroup.
+     * Holds the view most recently inflated by createView until from() hands it to a holder.
      */
     private static View rootView;
+    private View itemView;
 
     static {
         AppMethodBeat.i(88807);
@@ -52,12 +52,13 @@ public class PushViewHolder {
     }
 
     /**
-     * Only the Context of rootView is kept. The date pattern is "yyyy-MM-dd HH:mm".
+     * rootView and its Context are kept. The date pattern is "yyyy-MM-dd HH:mm".
      */
     protected PushViewHolder(View rootView) {
         AppMethodBeat.i(88782);
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         this.context = rootView.getContext();
+        this.itemView = rootView;
         AppMethodBeat.o(88782);
     }
 
@@ -82,6 +83,7 @@ public class PushViewHolder {
             rootView = createView(viewGroup);
         }
         PushViewHolder pushViewHolder = new PushViewHolder(rootView);
+        rootView = null;
         AppMethodBeat.o(88784);
         return pushViewHolder;
     }
@@ -124,15 +126,15 @@ public class PushViewHolder {
      */
     public void bindViews(){
         AppMethodBeat.i(88793);
-        this.imageView = rootView.findViewById(R.id.image);
-        boxText = rootView.findViewById(R.id.box_text);
-        voiceTime = rootView.findViewById(R.id.user_voice_time);
-        autoScaleIcon = rootView.findViewById(R.id.iv_autoscale);
-        boxIcon = rootView.findViewById(R.id.box_icon);
+        this.imageView = itemView.findViewById(R.id.image);
+        boxText = itemView.findViewById(R.id.box_text);
+        voiceTime = itemView.findViewById(R.id.user_voice_time);
+        autoScaleIcon = itemView.findViewById(R.id.iv_autoscale);
+        boxIcon = itemView.findViewById(R.id.box_icon);
         // Set the card background transparent.
-        rootView.findViewById(R.id.response_text_layout).setBackgroundResource(R.color.transparent);
+        itemView.findViewById(R.id.response_text_layout).setBackgroundResource(R.color.transparent);
         // Hide the user voice part.
-        rootView.findViewById(R.id.history_item_user_voice_id).setVisibility(View.GONE);
+        itemView.findViewById(R.id.history_item_user_voice_id).setVisibility(View.GONE);
         AppMethodBeat.o(88793);
     }
 
@@ -144,7 +146,7 @@ public class PushViewHolder {
         AppMethodBeat.i(88796);
         this.imageView.setVisibility(View.VISIBLE);
         this.autoScaleIcon.setVisibility(View.GONE);
-        XYSpeakerHistory.ListBean.ResponseBean responseBean = item.getResponse();
+        XYSpeakerHistory.ListBean.ResponseBean responseBean = item == null ? null : item.getResponse();
         // An item with no response or no response data gets no report, no click listener and no
         // icon.
         if (responseBean == null || responseBean.data == null) {
