@@ -23,19 +23,23 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * View holder for plain text cards. rootView and boxIcon are static, so all instances share them.
+ * View holder for plain text cards. Each instance holds its own rootView and boxIcon.
  */
 public class SimpleViewHolder {
     private static JoinPoint.StaticPart ajc$staticPart = null;
 
-    private static ImageView boxIcon;
+    private ImageView boxIcon;
     private Context context;
     protected TextView boxText;
     protected RelativeLayout responseLayout;
     /**
-     * from() inflates only while this is null, so later holders reuse the first view.
+     * The view this holder binds.
      */
-    private static View rootView;
+    private View rootView;
+    /**
+     * Set by createView; from() hands it to the new holder and clears it.
+     */
+    private static View cachedView;
 
 
     static {
@@ -46,16 +50,18 @@ public class SimpleViewHolder {
 
     protected SimpleViewHolder(View rootView) {
         AppMethodBeat.i(88833);
+        this.rootView = rootView;
         this.context = rootView.getContext();
         AppMethodBeat.o(88833);
     }
 
     public static SimpleViewHolder from(ViewGroup viewGroup) throws Throwable {
         AppMethodBeat.i(88837);
-        if(rootView == null){
-            rootView = createView(viewGroup);
+        if(cachedView == null){
+            cachedView = createView(viewGroup);
         }
-        SimpleViewHolder simpleViewHolder = new SimpleViewHolder(rootView);
+        SimpleViewHolder simpleViewHolder = new SimpleViewHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(88837);
         return simpleViewHolder;
     }
@@ -73,14 +79,14 @@ public class SimpleViewHolder {
 
     /**
      * Inflates the text item layout through LayoutInflaterAgent without attaching it to viewGroup.
-     * The result replaces the static rootView.
+     * The result also replaces the static cachedView.
      */
     public static View createView(ViewGroup viewGroup) throws Throwable {
         AppMethodBeat.i(88841);
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, null, from, new Object[]{Conversions.intObject(R.layout.orion_sdk_history_item_text), viewGroup, Conversions.booleanObject(false)});
-        rootView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new SimpleViewInflater(new Object[]{from, Conversions.intObject(R.layout.orion_sdk_history_item_text), viewGroup, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
-        View view = rootView;
+        cachedView = (View) LayoutInflaterAgent.aspectOf().aroundInflate(new SimpleViewInflater(new Object[]{from, Conversions.intObject(R.layout.orion_sdk_history_item_text), viewGroup, Conversions.booleanObject(false), joinPoint}).linkClosureAndJoinPoint(16));
+        View view = cachedView;
         AppMethodBeat.o(88841);
         return view;
     }
