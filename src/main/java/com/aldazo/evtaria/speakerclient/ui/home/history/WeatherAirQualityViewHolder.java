@@ -36,19 +36,22 @@ public class WeatherAirQualityViewHolder {
 
     private RelativeLayout cardLayout;
 
+    private View itemView;
+
     /**
      * Loads Roboto-Light from assets for each holder. createFromAsset throws if the file is
      * missing.
      */
     protected WeatherAirQualityViewHolder(View v) {
         AppMethodBeat.i(89008);
+        this.itemView = v;
         this.context = v.getContext();
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
         AppMethodBeat.o(89008);
     }
 
     /**
-     * Static, so all weather holders share one inflated view, which is inflated only while null.
+     * Static; holds the view most recently inflated until create hands it to a holder.
      */
     private static View cachedView;
 
@@ -58,6 +61,7 @@ public class WeatherAirQualityViewHolder {
             cachedView = inflate(parent);
         }
         WeatherAirQualityViewHolder vh = new WeatherAirQualityViewHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(89009);
         return vh;
     }
@@ -109,6 +113,7 @@ public class WeatherAirQualityViewHolder {
      */
     public void bindViews() {
         AppMethodBeat.i(89021);
+        View cachedView = itemView;
         cardLayout = cachedView.findViewById(R.id.card_layout);
         backgroundImage = cachedView.findViewById(R.id.weather_air_bg);
         airQualityView = cachedView.findViewById(R.id.tv_air_quality);
