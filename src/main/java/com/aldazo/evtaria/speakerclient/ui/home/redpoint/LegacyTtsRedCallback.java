@@ -37,9 +37,10 @@ class LegacyTtsRedCallback extends JsonXYCallback<HomeQueryInfo> {
         String ttsMessage = (String) PreferenceFactory.getService().latestTts().get();
         this.redBean.setRed((Boolean) PreferenceFactory.getService().ttsRed().get());
         // A missing message or this specific error code clears the stored flag and falls back to
-        // the fixed message. The bean keeps the flag read just before.
+        // the fixed message. The bean flag is cleared along with it.
         if (TextUtils.isEmpty(ttsMessage) || code == 701432) {
             PreferenceFactory.getService().ttsRed().put(Boolean.valueOf(false));
+            this.redBean.setRed(Boolean.valueOf(false));
             ttsMessage = "主人，和小雅的对话记录，可以在这里找到哦。";
         }
         this.redBean.setTtsMessage(ttsMessage);
