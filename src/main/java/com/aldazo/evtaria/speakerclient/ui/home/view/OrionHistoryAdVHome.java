@@ -23,11 +23,11 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Binds an ad card from speaker history onto one view shared by every instance through the static
- * itemView.
+ * Binds an ad card from speaker history onto the view it was created with, kept in itemView.
  */
 public class OrionHistoryAdVHome {
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
     private Context mContext;
     private RelativeLayout rlContent;
     private ImageView ivCover;
@@ -41,27 +41,30 @@ public class OrionHistoryAdVHome {
      * null.
      */
     protected OrionHistoryAdVHome(View itemView) {
+        this.itemView = itemView;
         mContext = itemView.getContext();
     }
 
     /**
-     * Inflation happens once; later calls reuse the same view whatever parent is passed.
+     * Wraps the view createView cached, inflating only when there is none, then clears the cache.
      */
     public static OrionHistoryAdVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null || cachedView.getContext() != parent.getContext()) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryAdVHome(itemView);
+        OrionHistoryAdVHome vHome = new OrionHistoryAdVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     /**
-     * Always inflates and replaces the shared itemView; attachToRoot is false, so the caller adds
+     * Always inflates and replaces the cached view; attachToRoot is false, so the caller adds
      * it to a parent.
      */
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext())
+        cachedView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.orion_sdk_history_item_ad, parent, false);
-        return itemView;
+        return cachedView;
     }
 
     /**
@@ -86,9 +89,9 @@ public class OrionHistoryAdVHome {
      */
     protected void onBindView(@Nullable final SpeakerHistory.History history, @Nullable SpeakerHistory.Card card) {
         if (history != null && card != null && card.ad != null) {
-            // Empty card text falls back to the first response's TTS content, which needs
-            // response.data to hold at least one entry.
-            if (TextUtils.isEmpty(card.text)) {
+            // Empty card text falls back to the first response's TTS content when
+            // response.data holds at least one entry.
+            if (TextUtils.isEmpty(card.text) && !history.response.data.isEmpty()) {
                 mBoxText.setText(history.response.data.get(0).ttsContent);
             } else {
                 mBoxText.setText(card.text);
