@@ -52,7 +52,7 @@ import java.util.List;
 public class OrionHistoryImageDayBookVHome {
 
     private static final String TAG = "OrionHistoryImageDayBoo";
-    private static Context context;
+    private Context context;
 
     private TextView boxText;
     private TextView buyButton;
@@ -71,31 +71,35 @@ public class OrionHistoryImageDayBookVHome {
     private RelativeLayout layout_2;
     private ProgressBar mloadingPb;
     private int mLastStatus = 11;
-    private static View itemView;
+    private View itemView;
+    // Set by createView; create hands it to the new instance and clears it.
+    private static View cachedView;
 
     protected OrionHistoryImageDayBookVHome(View itemView) {
-        // The context is static and is overwritten by each new instance.
+        // Each instance keeps its own view and context.
+        this.itemView = itemView;
         context = itemView.getContext();
     }
 
     /**
-     * Inflates only once. Every later instance wraps the same shared static view, whatever parent
-     * is passed.
+     * Wraps the view createView cached, inflating only when there is none.
      */
     public static OrionHistoryImageDayBookVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryImageDayBookVHome(itemView);
+        OrionHistoryImageDayBookVHome vHome = new OrionHistoryImageDayBookVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     /**
-     * Always inflates and replaces the shared view used by all instances.
+     * Always inflates a new item view and caches it for the next create.
      */
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext())
+        cachedView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.orion_sdk_history_item_image_day_book, parent, false);
-        return itemView;
+        return cachedView;
     }
 
     Runnable runable = new Runnable() {
@@ -333,6 +337,7 @@ public class OrionHistoryImageDayBookVHome {
         mHistory = message;
 
         if (!data.text.isEmpty()) {
+            xmlLayout.setVisibility(View.VISIBLE);
 
             final SpeakerHistory.CardUI cardData = data.ui.get(0);
             SpeakerStatus status = OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus();
@@ -362,7 +367,7 @@ public class OrionHistoryImageDayBookVHome {
                 if (cardData.custom.isNeed_buy()) { //需要购买
                     changeStatus(14);
                 } else { // 不需要购买
-                    if (status != null && "1".equals(status.action) && cardData.custom.getTrack_id().equals(status.action_vod.track_id)) {
+                    if (status != null && status.action_vod != null && "1".equals(status.action) && cardData.custom.getTrack_id().equals(status.action_vod.track_id)) {
                         changeStatus(13);
                     } else {
                         changeStatus(11);
