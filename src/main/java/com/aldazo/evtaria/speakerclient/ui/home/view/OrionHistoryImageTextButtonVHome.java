@@ -38,30 +38,34 @@ public class OrionHistoryImageTextButtonVHome {
     private LinearLayout cardContainer;
 
     private long lastClickTime = 0;
-    private static View itemView;
+    private View itemView;
+    // Set by createView; create hands it to the new instance and clears it.
+    private static View cachedView;
     private RelativeLayout responseLayout;
     private ImageView mBoxImg;
     private TextView cardText;
 
 
     protected OrionHistoryImageTextButtonVHome(View itemView) {
+        this.itemView = itemView;
         this.mContext = itemView.getContext();
     }
 
     /**
-     * itemView is static, so only the first call inflates. Every later instance, whatever the
-     * parent, binds to that same view.
+     * Each instance takes the view createView cached, which is inflated only when there is none.
      */
     public static OrionHistoryImageTextButtonVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryImageTextButtonVHome(itemView);
+        OrionHistoryImageTextButtonVHome vHome = new OrionHistoryImageTextButtonVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_image_text_button, parent, false);
-        return itemView;
+        cachedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_image_text_button, parent, false);
+        return cachedView;
     }
 
     public void initView() {
@@ -119,6 +123,7 @@ public class OrionHistoryImageTextButtonVHome {
         // Rows are added in ui order. Entries whose attr is null add no row, but they still count
         // toward the spacer check below.
         int mUiSize = card.ui.size();
+        boolean hasRows = false;
 
         for (int i = 0; i < mUiSize; i++) {
             // A copy of the index is captured for the click listener, so each button reports its
@@ -154,6 +159,7 @@ public class OrionHistoryImageTextButtonVHome {
                 }
 
                 cardContainer.addView(aItemView);
+                hasRows = true;
 
                 TextView mTitle = aItemView.findViewById(R.id.attr_title);
                 mTitle.setText(card.ui.get(i).attr.title);
@@ -185,7 +191,7 @@ public class OrionHistoryImageTextButtonVHome {
         // The layout depends on whether any row was added. With rows, the response area aligns
         // right to remind_container and the card gets the top margin. With no rows, it aligns to
         // the box layout and the top margin is 0.
-        if (cardContainer.getChildCount() > 0) {
+        if (hasRows) {
             RelativeLayout.LayoutParams res = (RelativeLayout.LayoutParams) responseLayout.getLayoutParams();
             res.addRule(RelativeLayout.ALIGN_RIGHT, R.id.remind_container);
             responseLayout.setLayoutParams(res);
