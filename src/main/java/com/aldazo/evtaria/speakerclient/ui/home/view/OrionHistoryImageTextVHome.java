@@ -32,7 +32,9 @@ public class OrionHistoryImageTextVHome {
     private TextView mAttrTitle;
     private ImageView mCardBg;
     private TextView mAttrSubTitle;
-    private static View itemView;
+    private View itemView;
+    // Set by createView; create hands it to the new instance and clears it.
+    private static View cachedView;
     private ImageView mBoxImg;
     private TextView mBoxText;
 
@@ -44,19 +46,22 @@ public class OrionHistoryImageTextVHome {
 
 
     protected OrionHistoryImageTextVHome(View itemView) {
+        this.itemView = itemView;
         this.mContext = itemView.getContext();
     }
 
     public static OrionHistoryImageTextVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryImageTextVHome(itemView);
+        OrionHistoryImageTextVHome vHome = new OrionHistoryImageTextVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_image_text, parent, false);
-        return itemView;
+        cachedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_image_text, parent, false);
+        return cachedView;
     }
 
     public void initView() {
