@@ -45,6 +45,7 @@ public class OrionHistoryImageVHome {
     private TextView mTime;
     private View mTimeLayout;
     private SpeakerHistory.History mHistoryData;
+    private final View mItemView;
     private ImageView mAutoScaleIv;
     private static View itemView;
     /**
@@ -56,13 +57,16 @@ public class OrionHistoryImageVHome {
 
     protected OrionHistoryImageVHome(View itemView) {
         this.mContext = itemView.getContext();
+        this.mItemView = itemView;
     }
 
     public static OrionHistoryImageVHome create(ViewGroup parent) {
         if (itemView == null) {
             itemView = createView(parent);
         }
-        return new OrionHistoryImageVHome(itemView);
+        OrionHistoryImageVHome vHome = new OrionHistoryImageVHome(itemView);
+        itemView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
@@ -79,6 +83,7 @@ public class OrionHistoryImageVHome {
         return itemView;
     }
     public void initView() {
+        View itemView = mItemView;
         mImage = itemView.findViewById(R.id.image);
         LinearLayout mLayout = itemView.findViewById(R.id.response_text_layout);
         mLayout.setBackgroundResource(com.aldazo.evtaria.speakerclient.R.color.transparent);
@@ -95,7 +100,7 @@ public class OrionHistoryImageVHome {
     public void onBindView(@Nullable final SpeakerHistory.History history, @Nullable final SpeakerHistory.Card card) {
         // Null history or null card leaves the view untouched. card.ui must still hold at least
         // one entry.
-        if (history == null || history.card == null) {
+        if (history == null || history.card == null || card == null) {
             return;
         }
 
