@@ -138,6 +138,13 @@ public class OrionHistoryLinkAccountVHome {
             mLoginBtn.setEnabled(true);
             mLoginBtn.setText(R.string.orion_sdk_login_now);
             mLoginBtn.setTextColor(CompatUtils.getColor(mContext,R.color.orion_sdk_white));
+            final SpeakerHistory.LinkAccount finalLinkAccount = linkAccount;
+            mLoginBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    gotoLogin(finalLinkAccount, history);
+                }
+            });
         }
         // With no card text, the TTS content of the first response data entry is shown, so that
         // list must then be non-empty.
