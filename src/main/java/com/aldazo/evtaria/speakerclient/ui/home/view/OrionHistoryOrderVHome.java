@@ -30,7 +30,9 @@ import com.sdk.orion.utils.Constant;
 
 public class OrionHistoryOrderVHome {
     private Context mContext;
-    private static View itemView;
+    private View itemView;
+    // Set by createView; create hands it to the new instance and clears it.
+    private static View cachedView;
 
     private Typeface mFontFace;
     private RelativeLayout mRvContent;
@@ -42,6 +44,7 @@ public class OrionHistoryOrderVHome {
     public static final int VH_PAID = 1;
 
     protected OrionHistoryOrderVHome(View itemView) {
+        this.itemView = itemView;
         this.mContext = itemView.getContext();
         // The face is loaded from assets once per instance and is applied only to the amount text
         // in onBindView.
@@ -49,25 +52,27 @@ public class OrionHistoryOrderVHome {
     }
 
     /**
-     * itemView is static, so only the first call inflates; every later instance wraps that same
-     * view, whatever parent is passed.
+     * The new instance wraps the view createView cached; only when there is none does this
+     * inflate one for the given parent.
      */
     public static OrionHistoryOrderVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryOrderVHome(itemView);
+        OrionHistoryOrderVHome vHome = new OrionHistoryOrderVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     /**
-     * This always inflates a fresh view and overwrites the static itemView, even when one already
-     * exists.
+     * This always inflates a fresh view and caches it for the next create.
      */
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.orion_sdk_history_item_order, parent,
                         false);
 
+        cachedView = itemView;
         return itemView;
     }
 
