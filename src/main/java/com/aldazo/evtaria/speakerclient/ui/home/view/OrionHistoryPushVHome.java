@@ -103,6 +103,7 @@ public class OrionHistoryPushVHome {
             // time, so the time view is hidden.
             String timeString = mSdf.format(history.createDt * 1000);
             time.setText(timeString);
+            time.setVisibility(View.VISIBLE);
         } else {
             time.setVisibility(View.GONE);
         }
