@@ -30,7 +30,9 @@ import org.greenrobot.eventbus.EventBus;
 public class OrionHistoryXmlySelfPayVHome {
     public static final int VH_PAID = 1;
 
-    private static View itemView;
+    private View itemView;
+    // Set by createView; create hands it to the new instance and clears it.
+    private static View cachedView;
 
     private Context mContext;
     private Typeface mFontFace;
@@ -46,23 +48,26 @@ public class OrionHistoryXmlySelfPayVHome {
     private TextView mBoxText;
 
     protected OrionHistoryXmlySelfPayVHome(View itemView) {
+        this.itemView = itemView;
         mContext = itemView.getContext();
         mFontFace = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
     }
 
     /**
-     * Only the first call inflates. Later instances bind the same static view, so state from an
-     * earlier bind stays until overwritten.
+     * Each instance takes the view createView cached, which is inflated only when there is none.
      */
     public static OrionHistoryXmlySelfPayVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryXmlySelfPayVHome(itemView);
+        OrionHistoryXmlySelfPayVHome vHome = new OrionHistoryXmlySelfPayVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_xmly_self_pay, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_xmly_self_pay, parent, false);
+        cachedView = itemView;
         return itemView;
     }
 
