@@ -22,7 +22,7 @@ class DeviceBatteryCallback extends JsonXYCallback<BatteryInfo> {
 
     public void updateBatteryInfo(BatteryInfo batteryInfo) {
         AppMethodBeat.i(89156);
-        if (!fragment.resumed) {
+        if (!fragment.resumed || batteryInfo == null) {
             AppMethodBeat.o(89156);
             return;
         }
