@@ -771,6 +771,7 @@ public class MeViewV2 extends MeView
         switch (view.getId()) {
             case R.id.view_trace_debug:
                 XMTraceApi.getInstance().showSettingDialog(homeActivity);
+                break;
             case R.id.view_accounts_favorites:
                 homeActivity.startActivity(XYContainsFragmentActivity.getStartIntent(
                         homeActivity, OrionFavoritesFragment.class,
