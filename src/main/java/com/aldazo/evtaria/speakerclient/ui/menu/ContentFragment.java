@@ -570,8 +570,8 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     void updateScrollState(int currentColor, int lastColor, float fraction) {
         scrollFraction = fraction;
         if (currentColor == 0 && lastColor == 0) {
-            updateForegroundColor(viewPager.getCurrentItem());
             tabColorState = currentColor;
+            updateForegroundColor(viewPager.getCurrentItem());
             return;
         }
 
@@ -731,8 +731,8 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
 
     // 皮肤切换
     private void applyTheme(String theme) {
-        // Only "black" changes the tab strip and status bar. Any other value, including "white",
-        // leaves the current colours as they are.
+        // "black" and "white" change the tab strip and status bar. Any other value leaves the
+        // current colours as they are.
         switch (theme) {
             case "black":
                 //黑色主题
@@ -741,6 +741,11 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
                 tabStrip.setIndicatorColor(getResources().getColor(R.color.orange_new));
                 categoryButton.setImageResource(R.drawable.ic_category_setting);
                 StatusBarUtil2.setStatusBarDarkFont(getWindow(), true);
+                break;
+            case "white":
+                tabStrip.setActivateTextColor(getResources().getColor(android.R.color.white));
+                tabStrip.setDeactivateTextColor(getResources().getColor(android.R.color.white));
+                StatusBarUtil2.setStatusBarDarkFont(getWindow(), false);
                 break;
             default:
                 break;
