@@ -170,7 +170,8 @@ public class VIPFragment extends XYBaseActivityLikeFragment {
         HashMap<Integer, ItemViewDelegate> adapterMap = new HashMap<Integer, ItemViewDelegate>() {
             {
                 AppMethodBeat.i(92841);
-                put(TAB_TYPE_1, new VIPBannerAdapterProvider(VIPFragment.this, bannerClickListener));
+                vipPlayer = new VIPBannerAdapterProvider(VIPFragment.this, bannerClickListener);
+                put(TAB_TYPE_1, vipPlayer);
                 put(TAB_TYPE_2, new VIPInformationAdapterProvider(getActivity(), VIPFragment.this));
                 put(TAB_TYPE_3, new VIPRightsAdapterProvider(getActivity(), VIPFragment.this));
                 put(TAB_TYPE_4, new NewestWelfareAdapterProvider(getActivity(), VIPFragment.this));
