@@ -39,6 +39,8 @@ class VipFloorCallback implements ResultCallback {
         List<VIPFloorModel.FloorModel> floorsList = model.getData();
         // With no floors the spinner is hidden, but the previous adapter items stay in place.
         if (ComponentStateUtil.isCollectionEmpty(floorsList)) {
+            if (fragment.mainListview != null)
+                fragment.mainListview.onRefreshComplete(false);
             AppMethodBeat.o(92901);
             return;
         }
