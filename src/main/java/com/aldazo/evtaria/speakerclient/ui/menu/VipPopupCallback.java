@@ -43,7 +43,7 @@ class VipPopupCallback extends JsonXYCallback<VIPOnStartBean> {
         // Only the first popup is used, and a null or empty list shows nothing.
         if (popups != null && popups.size() > 0) {
             VIPOnStartBean.Popups popup = popups.get(0);
-            if (popup != null) {
+            if (popup != null && fragment.isAdded()) {
                 // A popup whose id matches the last one shown is skipped, so each popup appears
                 // once until a new id arrives.
                 int popuped = (int) PreferenceFactory.getService().shownVipPopupId().get();
