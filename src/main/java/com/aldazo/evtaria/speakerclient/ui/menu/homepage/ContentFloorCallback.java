@@ -53,12 +53,10 @@ class ContentFloorCallback implements ResultCallback {
             if (floorType == HomePageContentFragment.TYPE_CONVERSATION || floorType == HomePageContentFragment.TYPE_VOICE_HINT_BOARD) {
                 // No list item for these floors
             } else if (floorType == HomePageContentFragment.TYPE_RECOMMEND_FOCUS) {
-                // A recommend-focus floor without a style ends the whole load. Items added so far
-                // stay in the adapter, but the has-more and notifyDataSetChanged calls below are
-                // not reached.
+                // A recommend-focus floor without a style is skipped, and the load continues with
+                // the next floor.
                 if (floorBean.getStyle() == null) {
-                    AppMethodBeat.o(95351);
-                    return;
+                    continue;
                 }
                 hasRecommendFocus = true;
             } else if (floorType == HomePageContentFragment.TYPE_SECONDARY_BANNER) {
@@ -135,6 +133,9 @@ class ContentFloorCallback implements ResultCallback {
             // Each block reports no more data when its list is null or empty. Both lists hold the
             // value from the last matching floor in the loop.
             if (albums == null || albums.size() == 0) {
+                if (data.get(data.size() - 1).getFloor_type_id() - 1 == HomePageContentFragment.TYPE_DEFAULT_RECOMMEND) {
+                    fragment.loadingMore = false;
+                }
                 if (fragment.mListView != null) {
                     fragment.mListView.onRefreshComplete(false);
                 }
