@@ -355,6 +355,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
         if (recommendFocusProvider != null) {
             recommendFocusProvider.destroyBanner();
         }
+        webView = null;
     }
 
     /**
