@@ -161,7 +161,7 @@ class HomePageWebViewClient extends FixCrashWebViewClient {
             return true;
         }
         AppMethodBeat.o(95248);
-        return true;
+        return false;
     }
 
     @Override
