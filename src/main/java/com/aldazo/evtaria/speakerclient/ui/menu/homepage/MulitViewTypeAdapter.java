@@ -451,7 +451,7 @@ public final class MulitViewTypeAdapter extends BaseAdapter {
 		if (null != listData && listData.size() > 0) {
 			return listData.indexOf(data);
 		}
-		return 0;
+		return -1;
 	}
 
 	/**
