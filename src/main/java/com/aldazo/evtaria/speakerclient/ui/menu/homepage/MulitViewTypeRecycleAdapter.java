@@ -229,9 +229,8 @@ public class MulitViewTypeRecycleAdapter extends RecyclerView.Adapter implements
                     delegate = this.viewTypeDelegates.get(num);
                 }
             }
-            // lastCreatedView is the view from the most recent createItemViewHolder call, which
-            // need not be this holder's view.
-            delegate.bindView(holder, this.items.get(position), this.lastCreatedView, position);
+            // The view passed to the delegate is this holder's own item view.
+            delegate.bindView(holder, this.items.get(position), holder.itemView, position);
         } catch (Exception ex) {
             Log.i(TAG, "Exception=" + ex.toString());
             ex.printStackTrace();
@@ -258,7 +257,7 @@ public class MulitViewTypeRecycleAdapter extends RecyclerView.Adapter implements
         ItemAdapterDelegate delegate = this.viewTypeDelegates.get(Integer.valueOf(viewType));
         if (delegate == null) {
             if (ConstantsOpenSdk.isDebug) {
-                RuntimeException runtimeException = new RuntimeException(MulitViewTypeRecycleAdapter.class.getName() + "没有注册到相应的 ViewType " + getItemViewType(viewType) + "    " + viewType);
+                RuntimeException runtimeException = new RuntimeException(MulitViewTypeRecycleAdapter.class.getName() + "没有注册到相应的 ViewType " + viewType);
                 AppMethodBeat.o(98076);
                 throw runtimeException;
             }
@@ -266,7 +265,7 @@ public class MulitViewTypeRecycleAdapter extends RecyclerView.Adapter implements
             return null;
         }
         View view = delegate.createView(this.layoutInflater, viewType, parent);
-        // Kept only so it can be passed to bindView.
+        // Kept as the most recently created view.
         this.lastCreatedView = view;
         BaseRecycleViewHolder holderItem = delegate.createViewHolder(view);
         Log.i(TAG, "onCreateViewHolder position=" + viewType);
