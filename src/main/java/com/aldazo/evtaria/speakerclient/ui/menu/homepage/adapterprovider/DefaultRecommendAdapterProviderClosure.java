@@ -34,8 +34,8 @@ public class DefaultRecommendAdapterProviderClosure extends AroundClosure {
         ViewGroup root = (ViewGroup) state[3];
         boolean attachToRoot = Conversions.booleanValue(state[4]);
         JoinPoint thisJoinPoint = (JoinPoint) state[5];
-        View view = DefaultRecommendAdapterProvider.inflateItemView(provider, inflater, resource, root,
-                attachToRoot, thisJoinPoint);
+        View view = inflater.inflate(resource, root,
+                attachToRoot);
         AppMethodBeat.o(98962);
         return view;
     }
