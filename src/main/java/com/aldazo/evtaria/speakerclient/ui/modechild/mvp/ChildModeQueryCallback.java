@@ -38,6 +38,8 @@ class ChildModeQueryCallback extends JsonXYCallback<ChildModeBean> {
 
     @Override
     public void onFailed(int errorCode, String reason) {
-
+        if (presenter.view != null) {
+            presenter.view.hide();
+        }
     }
 }
