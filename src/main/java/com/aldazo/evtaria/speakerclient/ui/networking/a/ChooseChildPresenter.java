@@ -17,9 +17,9 @@ public class ChooseChildPresenter  extends ChooseChildPresenterBase {
     public ChooseChildPresenter(@NonNull ChooseChildViewBase chooseChildView2) {
         super(chooseChildView2);
 
-        // Starts as boy with age code 2.
+        // Starts as boy with age code 3.
         mode = 1;
-        step = 2;
+        step = 3;
     }
 
     @Override
