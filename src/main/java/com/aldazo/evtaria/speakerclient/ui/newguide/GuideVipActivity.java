@@ -178,7 +178,7 @@ public class GuideVipActivity extends BaseActivity {
                 }
             }
         }
-        if (BeginnerCallbackManager.getInstance().getCallback() == null) {
+        if (BeginnerCallbackManager.getInstance().getCallback() != null) {
             BeginnerCallbackManager.getInstance().setCallback(null);
         }
         AppMethodBeat.o(76682);
@@ -220,6 +220,14 @@ public class GuideVipActivity extends BaseActivity {
         // the latest vip state.
         updateData();
         AppMethodBeat.o(76678);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (vipDialog != null && vipDialog.isShowing()) {
+            vipDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
