@@ -104,7 +104,7 @@ public class GuidePresenter extends GuideContract.AbstractPresenter {
                     for(BeginnerInfoListBean.MusicBean.ListBean tempBean : list){
                         if(temp == tempBean.getP_id()){
                             List<BeginnerInfoListBean.MusicBean.ListBean.ChildrenBean> children = tempBean.getChildren();
-                            for(int index = 0 ; index < children.size() ; index++){
+                            for(int index = 0 ; children != null && index < children.size() ; index++){
                                 GuideItemBean bean = new GuideItemBean();
                                 bean.setId(children.get(index).getC_id());
                                 bean.setName(children.get(index).getName());
