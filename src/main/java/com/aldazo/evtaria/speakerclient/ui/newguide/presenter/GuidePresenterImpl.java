@@ -240,7 +240,7 @@ public class GuidePresenterImpl extends GuidePresenter {
 					if (id == listBeanX.getP_id()) {
 						List<BeginnerInfoListBean.MusicBean.ListBean.ChildrenBean> children =
 								listBeanX.getChildren();
-						for (int i = 0; i < children.size(); i++) {
+						for (int i = 0; children != null && i < children.size(); i++) {
 							GuideItemBean item = new GuideItemBean();
 							item.setId(children.get(i).getC_id());
 							item.setName(children.get(i).getName());
