@@ -184,6 +184,7 @@ public class ScreenAuthorizationActivity extends BaseActivity implements View.On
         llNext.setVisibility(View.GONE);
         tvHello.setText(R.string.binding_screen_success);
         tvContent.setText(R.string.screen_speaker_name);
+        setCompleteEnabled(true);
         AppMethodBeat.o(64585);
     }
 
