@@ -413,6 +413,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
     }
 
     private void getSearchingResult(final SearchingModel model) {
+        final String keyword = etSearch.getText().toString().trim();
 
         // Old suggestions are cleared and the spinner started only if there is something on screen
         // and the spinner is not already showing. A fast run of keystrokes therefore does not
@@ -448,7 +449,7 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
                             searchingList.addAll(object.getRecord_list());
                         }
                         //放入缓存（只缓存有数据的）
-                        searchingMap.put(etSearch.getText().toString(),object);
+                        searchingMap.put(keyword,object);
                     }
                     searchingAdapter.notifyDataSetChanged();
                 }
@@ -514,6 +515,9 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
             @Override
             public void onFail(String msg) {
                 isClickHistorySearch = false;
+                if (isLoadMore && currentPage > 1) {
+                    currentPage--;
+                }
                 if (getActivity() != null) {
                     resultLoading.setVisibility(View.GONE);
 
@@ -725,8 +729,12 @@ public class SearchFragment extends XYBaseActivityLikeFragment implements TextWa
                 SearchingModel model=searchingMap.get(keywordStr);
                 if (model!=null){
                     searchingList.clear();
-                    searchingList.addAll(model.getAlbum_list());
-                    searchingList.addAll(model.getRecord_list());
+                    if (model.getAlbum_list() != null) {
+                        searchingList.addAll(model.getAlbum_list());
+                    }
+                    if (model.getRecord_list() != null) {
+                        searchingList.addAll(model.getRecord_list());
+                    }
                     searchingAdapter.notifyDataSetChanged();
                 }
             }
