@@ -13,9 +13,11 @@ import java.util.List;
  */
 class SearchingCallback implements ResultCallback {
     final SearchFragment fragment;
+    private final String requestText;
 
     SearchingCallback(SearchFragment searchFragment) {
         this.fragment = searchFragment;
+        this.requestText = searchFragment.etSearch.getText().toString();
     }
 
 
@@ -41,8 +43,8 @@ class SearchingCallback implements ResultCallback {
                 this.fragment.searchingList.addAll(searchingModel.getRecord_list());
             }
             // Only non-empty responses are cached. The key is the text in etSearch when the
-            // response arrives, not when the request was sent.
-            this.fragment.searchingCache.put(this.fragment.etSearch.getText().toString(), searchingModel);
+            // request was sent, not when the response arrives.
+            this.fragment.searchingCache.put(this.requestText, searchingModel);
         }
         // Notifies even when nothing was added, so the cleared list is redrawn.
         this.fragment.searchingAdapter.notifyDataSetChanged();
