@@ -99,10 +99,12 @@ public class SearchResultAdapter extends BaseAdapter {
 
 
                 ImageLoader.loadRoundImageDefault(result.getCoverUrlMiddle(), 5, holder.albumImage, R.drawable.iv_album_place_holder);
-                // With an empty title the text is not set, so a recycled row keeps the title it
-                // showed before.
+                // With an empty title the text is cleared, so a recycled row does not keep the
+                // title it showed before.
                 if (!TextUtils.isEmpty(result.getAlbumTitle())) {
                     holder.albumName.setText(TextFormatUtil.highlightKeyword(result.getAlbumTitle(), keyword, ContextCompat.getColor(context, R.color.color_F86442), 0, 0));
+                } else {
+                    holder.albumName.setText("");
                 }
                 String tag = result.getAlbum_short_intro();
                 if (!TextUtils.isEmpty(tag)) {
