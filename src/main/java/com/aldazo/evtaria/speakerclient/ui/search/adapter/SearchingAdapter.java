@@ -125,9 +125,11 @@ public class SearchingAdapter extends BaseAdapter {
                     AlbumListModel albumListModel = (AlbumListModel) items.get(position);
                     if (albumListModel != null) {
                         ImageLoader.loadRoundImage(albumListModel.getImg_path(), recommendViewHolder.albumImage);
-                        // An empty keyword leaves the recycled row's previous name in place.
+                        // An empty keyword clears the recycled row's name.
                         if (!TextUtils.isEmpty(albumListModel.getKeyword())) {
                             recommendViewHolder.albumName.setText(TextFormatUtil.highlightKeyword(albumListModel.getKeyword(), keyword, ContextCompat.getColor(context, R.color.color_F86442), 0, 0));
+                        } else {
+                            recommendViewHolder.albumName.setText("");
                         }
 
                         String processedPlay = TextFormatUtil.formatPlayCount(albumListModel.getPlay());
