@@ -37,7 +37,8 @@ class DeviceNameUpdateCallback extends XYSpeakerUpdateCallback {
 
     @Override
     public void onFailed(int code, String msg) {
-        // On failure only the message is toasted, and the screen stays open.
+        // On failure the message is toasted, the content view is restored, and the screen stays open.
         ToastUtils2.showToastMessage(msg);
+        fragment.showContentView();
     }
 }
