@@ -87,7 +87,7 @@ public class SpeakerUpgradePresenter extends SpeakUpgradeContract.Presenter {
             @Override
             public void onSucceed(SpeakerUpgradeBean upgradeInfo) {
                 if (upgradeInfo == null) {
-                    mView.findVersionInfoError(false, false, false);
+                    mView.findVersionInfoError(fromUser, false, false);
                     return;
                 }
                 if (!TextUtils.isEmpty(upgradeInfo.getOs_version())) {   //ota不为空时，展现新版本信息
