@@ -233,6 +233,7 @@ public class SpeakerUpgradeView extends UpgradeView {
         this.upgradeLayout.setVisibility(8);
         this.checkButton.setText(this.checkButton.getContext().getString(R.string.check_upgrading));
         this.canCheck = true;
+        this.checkButton.setEnabled(true);
         showLatestVersion();
         ToastUtils.showToast(this.checkButton.getContext().getString(R.string.tip_newest));
         AppMethodBeat.o(109495);
@@ -250,8 +251,7 @@ public class SpeakerUpgradeView extends UpgradeView {
         // path. downloadFailed stays true until showMessage receives speaker_upgradeing, and it is
         // passed to startUpgrade on confirm.
         this.canCheck = false;
-        // This is the only place in the class that re-enables the button after showMessage
-        // disables it.
+        // This re-enables the button after showMessage disables it, as showUpgradeDone also does.
         this.checkButton.setEnabled(true);
         this.downloadFailed = true;
         hideLoading();
