@@ -293,7 +293,7 @@ public class SpeakerUpgradePresenter extends SpeakUpgradeContract.Presenter {
         Log.e("saveUserHasClick", "saveUserHasClick: " + isClick);
         SPUtil.saveBoolean(speakerId + "_has_click", isClick);
         if (!isClick) {
-            saveTime("0");
+            SPUtil.saveString(speakerId + "_time", "0");
         }
     }
 }
