@@ -205,6 +205,9 @@ public class MenuViewTypeAdapter extends SwipeMenuAdapter<MenuViewTypeAdapter.De
                 title.setVisibility(View.VISIBLE);
                 title.setText(showData.getEvent());
                 eventString = "提醒";
+            } else {
+                title.setText("");
+                title.setVisibility(View.GONE);
             }
 
             //xia sheng oncall
