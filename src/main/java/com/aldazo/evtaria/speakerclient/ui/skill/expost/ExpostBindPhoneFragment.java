@@ -68,7 +68,7 @@ public class ExpostBindPhoneFragment extends BindPhoneFragment {
                 // exactly "success" counts as bound.
                 Map<String, String> resMap = gson.fromJson(data, new TypeToken<Map<String, String>>() {
                 }.getType());
-                String status = resMap.get("status");
+                String status = resMap == null ? null : resMap.get("status");
                 if ("success".equals(status)) {
                     showToast(getString(R.string.bind_phone_success));
                     // Stored under "express_cell_phone_number", a key separate from the
