@@ -137,6 +137,9 @@ public class SkillView extends SkillContract.View {
         if (bean.getOrder_words() != null && !bean.getOrder_words().isEmpty()) {
             // Cleared first so a second load does not append duplicate cards.
             mCardList.removeAllViews();
+            mCardList.setVisibility(View.VISIBLE);
+            mDetailList.setVisibility(View.VISIBLE);
+            mVoiceContainer.setVisibility(View.VISIBLE);
             for (String word : bean.getOrder_words()) {
                 mCardList.addCard(word);
             }
