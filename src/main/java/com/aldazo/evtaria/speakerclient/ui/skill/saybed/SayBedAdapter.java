@@ -72,6 +72,7 @@ public class SayBedAdapter extends BaseAdapter {
                holder.title.setText(data.get(position).getTrack_title());
                holder.content.setText(data.get(position).getTrack_content());
                holder.image.setVisibility(View.VISIBLE);
+               holder.image.clearColorFilter();
 
                ImageLoader.loadRoundImage(data.get(position).getTrack_cover(), holder.image);
 
@@ -92,6 +93,9 @@ public class SayBedAdapter extends BaseAdapter {
                     holder.time.setText(data.get(position).getTime());
                     holder.data.setText(data.get(position).getDate());
                }else if(data.get(position).getIs_set()==3){
+                    holder.time.setVisibility(View.VISIBLE);
+                    holder.time.setText("");
+                    holder.data.setText("");
                     // is_set 3 shows the cover in grayscale by setting saturation to 0.
                     ColorMatrix colorMatrix = new ColorMatrix();
                     colorMatrix.setSaturation(0);
