@@ -74,7 +74,7 @@ public class SayBedPlayer {
         mIsDownloading = true;
         ConnectRepositoryImpl.getInstance().downloadFile(url, new BaseLoadDataCallback<ResponseBody>() {
             @Override
-            public void onSuccess(ResponseBody responseBody) {
+            public void onSuccess(final ResponseBody responseBody) {
                 if (responseBody != null) {
 
                     // The background result decides between playing and a failure toast. The flag
@@ -82,6 +82,7 @@ public class SayBedPlayer {
                     new AsyncTask<Void, Void, Boolean>() {
                         @Override
                         protected Boolean doInBackground(Void... voids) {
+                            responseBody.close();
                             return false;
                         }
 
