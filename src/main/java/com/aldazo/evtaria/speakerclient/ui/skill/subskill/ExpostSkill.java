@@ -96,7 +96,7 @@ class ExpostSkill extends SimpleSkill{
         tvCurPhone = activity.findViewById(R.id.tv_current_num);
         // Initial state shown until onResume refreshes it from the cached number.
         boolean bindPhone =false ;
-        String phone = AccountManager.getString("cell_phone_number");
+        String phone = AccountManager.getString("express_cell_phone_number");
         if ( ! TextUtils.isEmpty(phone)) {
             bindPhone = true ;
         }
