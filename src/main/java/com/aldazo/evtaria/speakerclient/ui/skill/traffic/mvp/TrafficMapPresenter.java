@@ -135,17 +135,20 @@ public class TrafficMapPresenter extends TrafficContract.Presenter {
         inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> list, int i) {
+                if (i != 1000 || list == null) {
+                    return;
+                }
                 // Tips without a point sort to the end. The rest run nearest-first by
-                // straight-line distance from mLocation.
+                // straight-line distance from mLocation when it is set.
                 Collections.sort(list,(Tip o1,Tip o2)->{
-                    if (o1.getPoint()==null){
-                        return 1;
+                    if (o1.getPoint()==null || o2.getPoint()==null){
+                        return (o1.getPoint()==null ? 1 : 0) - (o2.getPoint()==null ? 1 : 0);
                     }
-                    if (o2.getPoint()==null){
-                        return -1;
+                    if (mLocation==null){
+                        return 0;
                     }
-                    return AMapUtils.calculateLineDistance(convertToLatLng(o1.getPoint()),convertToLatLng(mLocation))>
-                            AMapUtils.calculateLineDistance(convertToLatLng(o2.getPoint()),convertToLatLng(mLocation))?1:-1;}
+                    return Float.compare(AMapUtils.calculateLineDistance(convertToLatLng(o1.getPoint()),convertToLatLng(mLocation)),
+                            AMapUtils.calculateLineDistance(convertToLatLng(o2.getPoint()),convertToLatLng(mLocation)));}
                         );
                 mView.showRecommendList(list);
             }
