@@ -70,6 +70,8 @@ public class TrafficMapView extends TrafficContract.View implements View.OnClick
     private RecyclerView mRecommendRecyclerView;
     //推荐地点列表adapter
     private RecommendAddressAdapter mRecommendAddressAdapter;
+    //延迟注册地图移动监听的任务
+    private Runnable mCameraListenerTask;
 
     public TrafficMapView(TrafficMapFragment fragment) {
         mFragment = fragment;
@@ -158,6 +160,8 @@ public class TrafficMapView extends TrafficContract.View implements View.OnClick
         String name, address;
         double latitude, longitude;
         if (poiItem == null) {
+            if (tip.getPoint() == null)
+                return;
             name = tip.getName();
             address = tip.getAddress();
             latitude = tip.getPoint().getLatitude();
@@ -207,7 +211,9 @@ public class TrafficMapView extends TrafficContract.View implements View.OnClick
         // The camera listener is attached one second late, so camera moves before then (such as
         // the first move to the user's position) never start a nearby search. After that, every
         // pan or zoom that ends searches around the new map center.
-        mMapView.postDelayed(() -> {
+        mCameraListenerTask = () -> {
+            if (mAMap == null)
+                return;
             mAMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
                 @Override
                 public void onCameraChange(CameraPosition cameraPosition) {
@@ -223,7 +229,8 @@ public class TrafficMapView extends TrafficContract.View implements View.OnClick
                             + latitude + ";longitude=" + longitude);
                 }
             });
-        }, 1000);
+        };
+        mMapView.postDelayed(mCameraListenerTask, 1000);
 
         // The anchor (0.5, 0.5) centers the icon on its position instead of using the default
         // bottom-center tip.
@@ -345,8 +352,8 @@ public class TrafficMapView extends TrafficContract.View implements View.OnClick
         if (mMapView != null) {
             // Drops the pending delayed listener registration, so it cannot run against the map
             // after it is cleared and set to null below.
-            if (mMapView.getHandler() != null)
-                mMapView.getHandler().removeCallbacksAndMessages(null);
+            if (mCameraListenerTask != null)
+                mMapView.removeCallbacks(mCameraListenerTask);
             mAMap.clear();
             mMapView.onDestroy();
             mAMap = null;
