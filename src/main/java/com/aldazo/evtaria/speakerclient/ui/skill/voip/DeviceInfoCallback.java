@@ -107,6 +107,8 @@ class DeviceInfoCallback extends JsonXYCallback<String> {
             }
 
         } catch (JSONException e) {
+            webView.loadFailed = true;
+            webView.showRetryView();
         }
         AppMethodBeat.o(109525);
     }
