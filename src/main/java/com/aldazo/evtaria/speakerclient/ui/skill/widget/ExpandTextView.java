@@ -82,6 +82,8 @@ public class ExpandTextView extends RelativeLayout{
       @Override
       public void run() {
         ExpandTextView.this.mText = text;
+        mSimpleText = null;
+        mMore.setVisibility(GONE);
         mContent.setText(text);
         updateExpandMode();
       }
