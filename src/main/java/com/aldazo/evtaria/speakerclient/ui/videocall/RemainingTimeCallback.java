@@ -19,6 +19,7 @@ class RemainingTimeCallback extends JsonXYCallback<VideoRemainingTimeiBean> {
 
     @Override
     public void onFailed(int i, String str) {
+        ToastUtils2.showToast("获取数据失败，请稍后重试！");
     }
 
     @Override
