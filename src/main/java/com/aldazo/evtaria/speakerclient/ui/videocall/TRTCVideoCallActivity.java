@@ -276,6 +276,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                 // This is set for both call kinds, so a later hang-up press takes the hangUp path
                 // instead of reject or cancel.
                 callConnected = true;
+                callAction = "hang";
                 // For audio calls, the accept notice is what stops the ring and enters the room.
                 // Video calls stop the ring in onUserVideoAvailable instead.
                 if (!videoCall) {
