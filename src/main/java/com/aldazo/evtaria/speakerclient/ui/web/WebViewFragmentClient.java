@@ -38,7 +38,7 @@ class WebViewFragmentClient extends FixCrashWebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        if (view != null && view.getUrl().contains("amap") && NetworkUtils2.isNetworkConnected()) {
+        if (view != null && view.getUrl() != null && view.getUrl().contains("amap") && NetworkUtils2.isNetworkConnected()) {
             return;
         }
         webViewFragment.loadError = true;
@@ -51,7 +51,7 @@ class WebViewFragmentClient extends FixCrashWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
         if (requestUrl == null)
             return false;
-        if (!TextUtils.isEmpty(requestUrl) && requestUrl.contains("tel:")) {
+        if (!TextUtils.isEmpty(requestUrl) && requestUrl.startsWith("tel:")) {
             webViewFragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(requestUrl)));
             return true;
         } else if (!TextUtils.isEmpty(requestUrl) && requestUrl.startsWith(EvtariaConstants.albumPayUrl)) {
