@@ -121,7 +121,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         historyClient = new HistoryWebViewClient();
