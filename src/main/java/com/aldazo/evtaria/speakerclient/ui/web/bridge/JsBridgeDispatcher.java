@@ -85,7 +85,7 @@ public class JsBridgeDispatcher {
         if (!TextUtils.isEmpty(url) && url.startsWith("JSBridge")) {
             Uri uri = Uri.parse(url);
             strHost = uri.getHost();
-            strParam = uri.getQuery();
+            strParam = TextUtils.isEmpty(uri.getQuery()) ? "{}" : uri.getQuery();
             strPort = "" + uri.getPort();
             String path = uri.getPath();
             if (!TextUtils.isEmpty(path)) {
