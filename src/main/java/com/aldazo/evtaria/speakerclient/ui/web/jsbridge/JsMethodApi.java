@@ -183,6 +183,7 @@ public class JsMethodApi {
                 invokeNativeCallback(webView, successCallback, dataStr);
             } catch (XimalayaException e) {
                 e.printStackTrace();
+                sendErrorCallback(webView, e.getMessage(), failCallback);
             }
             AppMethodBeat.o(113271);
         }
