@@ -44,6 +44,6 @@ class OnlineStatusCallback extends JsonXYCallback<SpeakerStatus> {
 
     @Override
     public void onFailed(int code, String message) {
-
+        JsMethodApi.sendErrorCallback(webView, message, failCallback);
     }
 }
