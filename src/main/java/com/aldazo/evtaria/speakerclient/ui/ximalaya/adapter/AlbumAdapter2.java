@@ -72,13 +72,15 @@ public class AlbumAdapter2 extends BaseListAdapter {
             holder.setText2(R.id.tv_description, item.getAlbumIntro());
             TextView tvRating = (TextView) holder.findView(R.id.tv_rating);
             RatingBar ratingBar = (RatingBar) holder.findView(R.id.rating_bar);
-            // A null or non-numeric score throws here and is swallowed. Neither the rating bar nor
-            // the text is then updated, so a reused row keeps its earlier rating.
+            // A null or non-numeric score throws here and is swallowed. The rating bar and the
+            // text are then cleared, so a reused row does not keep its earlier rating.
             try {
                 ratingBar.setRating(Float.parseFloat(item.getAlbumScore()));
                 tvRating.setText(item.getAlbumScore());
             } catch (Exception e) {
                 e.printStackTrace();
+                ratingBar.setRating(0f);
+                tvRating.setText("");
             }
 
             // Only the first price type entry is used. A null or empty list leaves the price views
@@ -111,6 +113,9 @@ public class AlbumAdapter2 extends BaseListAdapter {
                 }
             }
         } else {
+            holder.setViewVisible(R.id.img_album_tag, false);
+            holder.setViewVisible(R.id.tv_finished, false);
+            holder.setViewVisible(R.id.img_album_line, false);
             // Free albums show the intro only when it is non-empty. INVISIBLE keeps the row height
             // stable.
             if (TextUtils.isEmpty(item.getAlbumIntro())) {
