@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,7 +147,7 @@ public class ChannelContentNewAdapter extends HolderAdapter<OneKeyChannel> {
             vUpdateTime = (TextView) convertView.findViewById(R.id.main_update_time);
             // ARGB: white with alpha 0xCC, about 80% opaque.
             vUpdateTime.setBackgroundColor(Color.parseColor("#CCFFFFFF"));
-            vUpdateTime.setTextSize(BaseUtil.dp2px(context, 10));
+            vUpdateTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, BaseUtil.dp2px(context, 10));
         }
 
     }
