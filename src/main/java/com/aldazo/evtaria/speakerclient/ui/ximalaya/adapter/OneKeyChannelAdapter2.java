@@ -134,7 +134,7 @@ public class OneKeyChannelAdapter2 extends HolderAdapter2 {
             // A semi-transparent white background. In Android color strings the alpha byte comes
             // first.
             updateTime.setBackgroundColor(Color.parseColor("#CCFFFFFF"));
-            updateTime.setTextSize(DensityUtil2.dpToPx(context, 10.0F));
+            updateTime.setTextSize(10.0F);
         }
     }
 }
