@@ -71,14 +71,16 @@ public class RankAlbumAdapter extends BaseAdapter<AlbumModel> {
 
             TextView tvRating = viewHolder.getItemView(R.id.tv_rating);
             RatingBar rb = viewHolder.getItemView(R.id.rating_bar);
-            // A score that is null or not a number throws here. The exception is only printed, and
-            // the rating bar and rating text are not set for this row.
+            // A score that is null or not a number throws here. The exception is printed, and
+            // the rating bar and rating text are cleared for this row.
             try {
                 float rate = Float.parseFloat(item.getAlbumScore());
                 rb.setRating(rate);
                 tvRating.setText(item.getAlbumScore());
             } catch (Exception e) {
                 e.printStackTrace();
+                rb.setRating(0);
+                tvRating.setText("");
             }
 
             List<AlbumPriceTypeDetail> priceDetails = item.getPriceTypeInfos();
