@@ -49,11 +49,13 @@ public class SubAlbumAdapter extends BaseListAdapter {
         }
         holder.setText2(R.id.tv_title, item.getAlbumTitle());
         LastUpTrack lastUptrackModel = item.getLastUptrack();
-        // Without a last updated track, the description and update time keep the values left in
-        // the reused row.
+        // Without a last updated track, the description and update time are cleared.
         if (lastUptrackModel != null) {
             ((TextView) holder.findView(R.id.tv_description)).setText(lastUptrackModel.getTrackTitle());
             holder.setText2(R.id.tv_update, TextFormatUtil.formatRelativeTime(lastUptrackModel.getUpdatedAt()));
+        } else {
+            ((TextView) holder.findView(R.id.tv_description)).setText("");
+            ((TextView) holder.findView(R.id.tv_update)).setText("");
         }
 
         TextView tv = (TextView) holder.findView(R.id.tv_update_count);
