@@ -8,17 +8,19 @@ class UnsubscribeCallback implements ResultCallback<PostResponse> {
 
     final int position;
     final SubAlbumAdapter adapter;
+    private final Object item;
 
     UnsubscribeCallback(SubAlbumAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.getItems().get(position);
     }
 
     @Override
     public void onSuccess(PostResponse postResponse) {
         ToastUtil2.showToast("取消订阅成功");
-        // Removes the item at the index captured when the row was bound, then refreshes the list.
-        adapter.getItems().remove(position);
+        // Removes the item captured when the callback was created, then refreshes the list.
+        adapter.getItems().remove(item);
         adapter.notifyDataSetChanged();
         // Shows the empty state only when the last item was removed and a fragment is attached.
         if (adapter.subscribeFragment != null && adapter.getCount() == 0) {
