@@ -71,13 +71,15 @@ public class VipRightAdapter extends ArrayAdapter<VipRightAdapter.VipGridItem> {
                 holder.rightTitle.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
             }
             // A positive resourceId takes precedence over imageUrl. When resourceId is 0 or less
-            // and the URL is empty, the image is not set for this row.
+            // and the URL is empty, the image is cleared for this row.
             if (mGridList.get(position).resourceId > 0) {
                 holder.rightIV.setImageResource(mGridList.get(position).resourceId);
             } else {
                 String url = mGridList.get(position).imageUrl;
                 if (!TextUtils.isEmpty(url)) {
                     ImageLoader.loadImage(url, holder.rightIV);
+                } else {
+                    holder.rightIV.setImageDrawable(null);
                 }
             }
         }
