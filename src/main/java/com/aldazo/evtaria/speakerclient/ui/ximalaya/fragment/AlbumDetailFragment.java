@@ -713,7 +713,7 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
 
         priceSpannable.setSpan(heightSpan12, index, index + 1,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        priceSpannable.setSpan(heightSpan12, index + 1, priceTemp.length(),
+        priceSpannable.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getActivity(), 12)), index + 1, priceTemp.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
@@ -786,6 +786,9 @@ public class AlbumDetailFragment extends XYBaseActivityLikeFragment implements V
     }
 
     private void refreshAlbumDetailActivity() {
+        if (mAdapter == null) {
+            return;
+        }
         loadData();
         VoiceListFragment voiceListFragment = mAdapter.getVoiceListFragment();
         if (voiceListFragment != null) {
