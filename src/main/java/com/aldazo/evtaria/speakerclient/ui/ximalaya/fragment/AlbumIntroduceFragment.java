@@ -67,6 +67,10 @@ public class AlbumIntroduceFragment extends XYBaseFragment implements RichWebVie
 
             // Keeps 150 dp free below the web view inside customLinearLayout.
             linearParams.bottomMargin = DensityUtils.dpToPx(getActivity(), 150.0F);
+            if (richWebView != null) {
+                customLinearLayout.removeView(richWebView);
+                richWebView.destroy();
+            }
             richWebView = new RichWebView(mContext);
 
 
@@ -94,6 +98,9 @@ public class AlbumIntroduceFragment extends XYBaseFragment implements RichWebVie
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         AppMethodBeat.i(116016);
         super.onViewCreated(view, savedInstanceState);
+        if (!TextUtils.isEmpty(this.content)) {
+            setRichContent();
+        }
         AppMethodBeat.o(116016);
     }
 
