@@ -13,18 +13,21 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 class DeleteHistoryCallback implements ResultCallback {
     final HistoryXmFragment fragment;
     final int position;
+    final Object item;
 
     DeleteHistoryCallback(HistoryXmFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
+        this.item = position < fragment.items.size() ? fragment.items.get(position) : null;
     }
 
     public void onDeleteSuccess(@NonNull PostResponse obj) {
         AppMethodBeat.i(117455);
-        // The position was fixed when the row was bound, so it can be past the end by now; then
-        // nothing is removed and no success toast shows.
-        if (position < fragment.items.size()) {
-            fragment.items.remove(position);
+        // The row was captured when the callback was made, and its index can have shifted or the
+        // row can be gone by now; then nothing is removed and no success toast shows.
+        int index = item != null ? fragment.items.indexOf(item) : -1;
+        if (index >= 0) {
+            fragment.items.remove(index);
 
             ToastUtil2.showToast("删除成功");
         }
