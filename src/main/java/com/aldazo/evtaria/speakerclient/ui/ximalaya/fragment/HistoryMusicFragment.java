@@ -126,6 +126,10 @@ public class HistoryMusicFragment extends PagerFragment<HistoryMusicList.Item> {
         if (data != null) {
             // 第一页就没有结果 显示无结果
             if (data.isEmpty()) {
+                if (clear) {
+                    items.clear();
+                    notifyAdapter(0);
+                }
                 if (items.isEmpty()) {
                     showNoContent();
                 }
