@@ -78,7 +78,7 @@ public class RankMainFragment extends BaseFragment {
         // The tab strip reads titles from the adapter, so it is attached only after setAdapter.
         tabStrip.setViewPager(pager);
         // "rank_id_pay" is the second entry of rankTypes, hence index 1.
-        if (rankType.equals("rank_id_pay")) {
+        if ("rank_id_pay".equals(rankType)) {
             index = 1;
         }
         pager.setCurrentItem(index);
