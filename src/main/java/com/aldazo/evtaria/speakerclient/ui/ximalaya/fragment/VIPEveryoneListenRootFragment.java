@@ -95,9 +95,9 @@ public class VIPEveryoneListenRootFragment extends XYBaseActivityLikeFragment {
             }
             PagerFragment pagerFragment=allFragments[i];
             pagerFragment.setTabTitle(rankListNameAry[i]);
-            // Ids are assigned only when at least three are given. With names "A,B" and ids
-            // "1,2,3", the two tabs get ids 1 and 2. With ids "1,2", no tab gets an id.
-            if (rankListIdAry.length >= allFragments.length) {
+            // Each tab gets the id at its position when one is given. With names "A,B" and ids
+            // "1,2,3", the two tabs get ids 1 and 2. With ids "1", only the first tab gets an id.
+            if (i < rankListIdAry.length) {
                 pagerFragment.setFragmentId(rankListIdAry[i]);
             }
             resultFragmentList.add(pagerFragment);
