@@ -14,12 +14,14 @@ class BigCoffeeCallback implements IDataCallBack {
     }
 
     /**
-     * A null model calls neither onSuccess nor onFail, so the caller hears nothing back.
+     * A null model is reported to the caller through onFail.
      */
     public void handleResponse(@Nullable BigCoffeeOrAudiobookModel bigCoffeeOrAudiobookModel) {
         AppMethodBeat.i(120119);
         if (bigCoffeeOrAudiobookModel != null) {
             this.callback.onSuccess(bigCoffeeOrAudiobookModel);
+        } else {
+            this.callback.onFail("网络请求错误");
         }
         AppMethodBeat.o(120119);
     }
