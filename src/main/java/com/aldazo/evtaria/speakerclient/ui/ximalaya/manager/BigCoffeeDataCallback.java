@@ -17,13 +17,14 @@ class BigCoffeeDataCallback implements IDataCallBack {
     }
 
     /**
-     * A null model calls neither onSuccess nor onFail, so an empty response reaches the caller as
-     * no callback at all.
+     * A null model is reported through onFail, so an empty response still reaches the caller.
      */
     public void dispatchBigCoffee(@Nullable BigCoffeeOrAudiobookModel model) {
         AppMethodBeat.i(120128);
         if (model != null) {
             callback.onSuccess(model);
+        } else {
+            callback.onFail("网络请求错误");
         }
         AppMethodBeat.o(120128);
     }
