@@ -16,14 +16,16 @@ class CategoryListCallback implements IDataCallBack {
 
     /**
      * A null list becomes onFail, so each call ends in one outcome. Each category is logged first,
-     * and a null getCategories list throws NullPointerException before onSuccess.
+     * and a null getCategories list skips that logging before onSuccess.
      */
     public void handleCategories(CategoryList result) {
         AppMethodBeat.i(121049);
         Log.d("XMLYSdk", "getCategories.onSuccess: " + result);
         if (result != null) {
-            for (Category category : result.getCategories()) {
-                Log.d("XMLYSdk", category.getCategoryName() + ", " + category.getId());
+            if (result.getCategories() != null) {
+                for (Category category : result.getCategories()) {
+                    Log.d("XMLYSdk", category.getCategoryName() + ", " + category.getId());
+                }
             }
             callback.onSuccess(result);
         } else {
