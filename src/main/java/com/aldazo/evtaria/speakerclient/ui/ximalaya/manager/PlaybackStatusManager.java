@@ -105,6 +105,9 @@ public class PlaybackStatusManager {
      */
     public void registerStatusCallback() {
         AppMethodBeat.i(119602);
+        if (statusCallback != null) {
+            OrionSpeakerStatusManager.getInstance().unregisterListener(statusCallback);
+        }
         statusCallback = new SpeakerStatusHandler(this);
         OrionSpeakerStatusManager.getInstance().registerListener(statusCallback);
         AppMethodBeat.o(119602);
