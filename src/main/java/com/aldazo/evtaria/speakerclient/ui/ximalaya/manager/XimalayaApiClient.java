@@ -260,7 +260,9 @@ public class XimalayaApiClient {
         String uid = AccessTokenManager.getInstanse().getUid();
         // Without a uid no request is sent, and the callback fails with "invalid uid".
         if (TextUtils.isEmpty(uid)) {
-            callback.onFail("invalid uid");
+            if (callback != null) {
+                callback.onFail("invalid uid");
+            }
             AppMethodBeat.o(121000);
             return;
         }
@@ -622,14 +624,13 @@ public class XimalayaApiClient {
     public static void refreshXmToken() {
         AppMethodBeat.i(120970);
         long lastTime = MmkvCommonUtil.getInstance(BaseApplication.mAppInstance).getLong("last_refresh_token_time");
-        MmkvCommonUtil.getInstance(BaseApplication.mAppInstance).saveLong("last_refresh_token_time", System.currentTimeMillis());
-        // 86400000 ms is 24 hours. The current time is saved before this check, so every call
-        // starts a new 24-hour window, including one that is skipped. If calls keep arriving less
-        // than a day apart, the request is never sent.
+        // 86400000 ms is 24 hours. The current time is saved only after this check, so a skipped
+        // call does not start a new 24-hour window.
         if (System.currentTimeMillis() - lastTime <= 86400000L) {
             AppMethodBeat.o(120970);
             return;
         }
+        MmkvCommonUtil.getInstance(BaseApplication.mAppInstance).saveLong("last_refresh_token_time", System.currentTimeMillis());
         // Fixed host, independent of getBaseUrl. The response body is only logged, and the parser
         // returns null.
         String url = "https://m.ximalaya.com/xmkp-cpb-web/front/vip/hasBought";
