@@ -154,7 +154,7 @@ public class TextFormatUtil {
         Matcher m = p.matcher(content);
         while (m.find()) {
             ForegroundColorSpan span1 = new ForegroundColorSpan(color);
-            span.setSpan(span1, m.start() - before, m.end() + after, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(span1, Math.max(0, m.start() - before), Math.min(content.length(), m.end() + after), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         AppMethodBeat.o(122486);
         return span;
