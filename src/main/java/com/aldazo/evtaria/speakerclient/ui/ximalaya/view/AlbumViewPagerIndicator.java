@@ -69,6 +69,8 @@ public class AlbumViewPagerIndicator extends LinearLayout {
 
     public void setIndicatorColor(int indicatorColor) {
         this.indicatorColor = indicatorColor;
+        indicatorPaint.setColor(indicatorColor);
+        invalidate();
     }
 
     public void setViewPager(ViewPager viewpager) {
