@@ -44,7 +44,9 @@ class IndicatorSortClickListener implements View.OnClickListener {
         //改变 sort view 的显示方向
         this.indicator.setSortDescending(this.indicator.sortDescending);
         // The listener receives the new tag string, "asc" or "desc".
-        this.indicator.tabClickListener.onTabSelected((String) this.indicator.sortView.getTag());
+        if (this.indicator.tabClickListener != null) {
+            this.indicator.tabClickListener.onTabSelected((String) this.indicator.sortView.getTag());
+        }
         AppMethodBeat.o(122665);
     }
 }
