@@ -2,6 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +95,9 @@ public class PtrHeader extends FrameLayout implements PtrUIHandler {
         arrowImage.setImageResource(R.drawable.icon_arrow_up);
         // Undoes the rotation from onUIPositionChange and the spinner background from onUIRefreshBegin.
         arrowImage.setRotation(0f);
+        if (arrowImage.getBackground() instanceof Animatable) {
+            ((Animatable) arrowImage.getBackground()).stop();
+        }
         arrowImage.setBackgroundDrawable(null);
         StringBuilder builder = new StringBuilder();
         builder.append("上次刷新：");
