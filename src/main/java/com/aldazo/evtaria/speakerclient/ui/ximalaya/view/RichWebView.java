@@ -41,7 +41,7 @@ public class RichWebView extends WebView implements View.OnTouchListener {
         public int paddingTop = 0;
     }
 
-    private static class ContentChangeHandler extends Handler {
+    private class ContentChangeHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             AppMethodBeat.i(123536);
@@ -124,7 +124,7 @@ public class RichWebView extends WebView implements View.OnTouchListener {
     UrlClickListener urlClickListener;
     ImageClickListener imageClickListener;
     PageFinishedListener pageFinishedListener;
-    private static ContentChangeListener contentChangeListener;
+    private ContentChangeListener contentChangeListener;
 
     public RichWebView(Context context) {
         super(context);
