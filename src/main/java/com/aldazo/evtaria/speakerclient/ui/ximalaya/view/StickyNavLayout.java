@@ -234,6 +234,7 @@ public class StickyNavLayout extends LinearLayout {
              }
 
              scrollListener.onSettle(direction, getScrollY(), topViewHeight);
+             lastVelocityY = 0;
          }
          AppMethodBeat.o(123721);
     }
@@ -281,6 +282,7 @@ public class StickyNavLayout extends LinearLayout {
                         //re-dispatch as a new down event
                         ev1.setAction(MotionEvent.ACTION_DOWN);
                         boolean handled = dispatchTouchEvent(ev1);
+                        ev1.recycle();
                         AppMethodBeat.o(123694);
                         return handled;
                     }
@@ -294,18 +296,20 @@ public class StickyNavLayout extends LinearLayout {
                         dispatchTouchEvent(ev);
                         ev1.setAction(MotionEvent.ACTION_DOWN);
                         boolean handled = dispatchTouchEvent(ev1);
+                        ev1.recycle();
                         AppMethodBeat.o(123694);
                         return handled;
                     }
                 } else if (innerScrollView instanceof RecyclerView) {
                     RecyclerView recyclerView = (RecyclerView) innerScrollView;
-                    if (!cancelSent && ViewCompat.canScrollVertically(recyclerView, -1) && isStuck && dy > 0) {
+                    if (!cancelSent && !ViewCompat.canScrollVertically(recyclerView, -1) && isStuck && dy > 0) {
                         cancelSent = true;
                         ev.setAction(MotionEvent.ACTION_CANCEL);
                         MotionEvent ev1 = MotionEvent.obtain(ev);
                         dispatchTouchEvent(ev);
                         ev1.setAction(MotionEvent.ACTION_DOWN);
                         boolean handled = dispatchTouchEvent(ev1);
+                        ev1.recycle();
                         AppMethodBeat.o(123694);
                         return handled;
                     }
