@@ -115,10 +115,9 @@ public class CustomizeRecommendViewRecycleAdapter extends RecyclerView.Adapter i
     public RecommendViewHolder onCreateViewHolder_2(ViewGroup parent, int viewType){
         AppMethodBeat.i(123900);
         View view;
-        // Width is the screen minus 10dp, minus 10dp for each gap between albums, divided by 3.
-        // For a 1080 px screen at 3x density with 3 albums: (1080 − 30 − 60) / 3 = 330 px. albums
-        // must be non-null here, and its size when the holder is created fixes the width.
-        int itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10.0F) - (albums.size() - 1) * ScreenUtils.dpToPx(10.0F)) / 3;
+        // Width is the screen minus 10dp, minus 10dp for each of the two gaps between the three
+        // columns, divided by 3. For a 1080 px screen at 3x density: (1080 − 30 − 60) / 3 = 330 px.
+        int itemWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10.0F) - 2 * ScreenUtils.dpToPx(10.0F)) / 3;
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         view = layoutInflater.inflate(R.layout.layout_customize_recommend_adapter, parent, false);
