@@ -92,10 +92,8 @@ public class FocusImageAdapter extends PagerAdapter {
             return;
         }
 
-        // With looping on, the pager position maps back to a cache index using the same modulo as
-        // instantiateItem.
-        int index = loopEnabled ? (position % imageViews.size()) : position;
-        ImageView imageView = imageViews.get(index);
+        // The pager passes back the view that instantiateItem returned for this page.
+        ImageView imageView = (ImageView) object;
         // Drops the drawable callback, bitmap and tag so the detached cached view holds no old
         // image.
         Drawable decoded = imageView.getDrawable();
@@ -140,6 +138,13 @@ public class FocusImageAdapter extends PagerAdapter {
         // A cached view with no matching banner is added with no image and no click handler.
         if (position < imageViews.size()) {
             imageView = imageViews.get(position);
+            if (imageView.getParent() == container) {
+                // The cached view already backs another page, so this page gets its own view.
+                ImageView cached = imageView;
+                imageView = new ImageView(context);
+                imageView.setScaleType(cached.getScaleType());
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(cached.getLayoutParams()));
+            }
             if(!(banners != null && banners.size() > 0) || position >= banners.size()){
                 container.addView(imageView);
                 AppMethodBeat.o(123944);
