@@ -77,7 +77,7 @@ public class VIPAlbumChangeBatchRecycleAdapter extends RecyclerView.Adapter impl
     public VIPAlbumChangeBatchViewHolder createAlbumViewHolder(ViewGroup parent, int viewType) {
         AppMethodBeat.i(124224);
         // Cover width for three items per row; the height keeps a 108:158 ratio
-        int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10.0F) - (albums.size() - 1) * ScreenUtils.dpToPx(8.0F)) / 3;
+        int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10.0F) - 2 * ScreenUtils.dpToPx(8.0F)) / 3;
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_vip_album_change_batch_view_item, parent, false);
         // Worked example: a width of 300 px gives a height of (int)(300 * 158 / 108.0F) = 438 px.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width - ScreenUtils.dpToPx(0.0F),
