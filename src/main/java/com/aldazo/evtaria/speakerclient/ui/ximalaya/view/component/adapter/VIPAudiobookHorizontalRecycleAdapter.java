@@ -98,6 +98,10 @@ public class VIPAudiobookHorizontalRecycleAdapter extends RecyclerView.Adapter i
                 params.bottomMargin = ScreenUtils.dpToPx(8.0F);
                 holder.tvTitle.setPadding(ScreenUtils.dpToPx(12.0F), 0, ScreenUtils.dpToPx(12.0F), 0);
                 holder.tvTitle.setLayoutParams(params);
+            } else {
+                holder.tvTitle.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop,
+                        holder.defaultPaddingRight, holder.defaultPaddingBottom);
+                holder.tvTitle.setLayoutParams(holder.defaultParams);
             }
             holder.tvTitle.setText(model.getKeyword_name());
             // Both branches set the background, colour and bold flag. A recycled holder then
@@ -147,6 +151,9 @@ public class VIPAudiobookHorizontalRecycleAdapter extends RecyclerView.Adapter i
         AppMethodBeat.i(124240);
         // After the loop exactly one model is selected, the one at position.
         for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i) == null) {
+                continue;
+            }
             if (i == position) {
                 categories.get(i).setSelected(true);
                 holder.tvTitle.getPaint().setFakeBoldText(true);
@@ -170,10 +177,21 @@ public class VIPAudiobookHorizontalRecycleAdapter extends RecyclerView.Adapter i
         @BindView(R.id.tv_title)
         TextView tvTitle;
 
+        ViewGroup.LayoutParams defaultParams;
+        int defaultPaddingLeft;
+        int defaultPaddingTop;
+        int defaultPaddingRight;
+        int defaultPaddingBottom;
+
         VIPAudiobookHorizontalViewHolder(View itemView) {
             super(itemView);
             AppMethodBeat.i(124234);
             ButterKnife.bind(this, itemView);
+            defaultParams = tvTitle.getLayoutParams();
+            defaultPaddingLeft = tvTitle.getPaddingLeft();
+            defaultPaddingTop = tvTitle.getPaddingTop();
+            defaultPaddingRight = tvTitle.getPaddingRight();
+            defaultPaddingBottom = tvTitle.getPaddingBottom();
             AppMethodBeat.o(124234);
         }
     }
