@@ -130,8 +130,8 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
             if (categoryData != null) {
 
                 // Only the first tab gets explicit params: 24dp tall, 15dp leading margin against
-                // 6dp trailing, 8dp above and below, 12dp side padding. Other positions keep the
-                // params from the layout file.
+                // 6dp trailing, 8dp above and below, 12dp side padding. Other positions get back the
+                // params and padding from the layout file.
                 if (position == 0) {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT, ScreenUtils.dpToPx(24.0F));
@@ -141,6 +141,10 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
                     params.bottomMargin = ScreenUtils.dpToPx(8.0F);
                     holder.tvTitle.setPadding(ScreenUtils.dpToPx(12.0F), 0, ScreenUtils.dpToPx(12.0F), 0);
                     holder.tvTitle.setLayoutParams(params);
+                } else {
+                    holder.tvTitle.setPadding(holder.defaultPaddingLeft, holder.defaultPaddingTop,
+                            holder.defaultPaddingRight, holder.defaultPaddingBottom);
+                    holder.tvTitle.setLayoutParams(holder.defaultParams);
                 }
                 holder.tvTitle.setText(categoryData.getCategory_name());
                 // Both branches set background, text colour and bold, so a recycled view never
@@ -208,6 +212,12 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
         @BindView(R.id.tv_title)
         TextView tvTitle;
 
+        ViewGroup.LayoutParams defaultParams;
+        int defaultPaddingLeft;
+        int defaultPaddingTop;
+        int defaultPaddingRight;
+        int defaultPaddingBottom;
+
         /**
          * tvTitle stays null until ButterKnife binds it here from R.id.tv_title.
          */
@@ -215,6 +225,11 @@ public class VIPXimaLectureHorizontalRecycleAdapter extends RecyclerView.Adapter
             super(view);
             AppMethodBeat.i(124504);
             ButterKnife.bind(this, view);
+            defaultParams = tvTitle.getLayoutParams();
+            defaultPaddingLeft = tvTitle.getPaddingLeft();
+            defaultPaddingTop = tvTitle.getPaddingTop();
+            defaultPaddingRight = tvTitle.getPaddingRight();
+            defaultPaddingBottom = tvTitle.getPaddingBottom();
             AppMethodBeat.o(124504);
         }
     }
