@@ -22,9 +22,9 @@ public class SearchHistoryRepository {
         if (daoSession != null){
             SearchHistoryDao dao = daoSession.getDao();
             CacheRecord cacheRecord1 = new CacheRecord(null, cacheRecord.getKey(), cacheRecord.getTimestamp());
-            // unique() throws if more than one row matches the key.
+            // Several rows may share a key; one of them is taken.
             CacheRecord record = dao.queryBuilder().where(SearchHistoryDao.Properties.searchHistory.
-                    eq(cacheRecord.getKey())).unique();
+                    eq(cacheRecord.getKey())).limit(1).unique();
             if (record != null){
                 record.setTimestamp(cacheRecord.getTimestamp());
                 dao.insertOrReplace(record); // update
