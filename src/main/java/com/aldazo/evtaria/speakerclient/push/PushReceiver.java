@@ -109,9 +109,8 @@ public class PushReceiver extends PushMessageReceiver {
                     }
                 }
             }
-
-            PushLoadingIndicator.hide();
         }
+        PushLoadingIndicator.hide();
         AppMethodBeat.o(60805);
     }
 
