@@ -10,12 +10,17 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.base.ContainsXyFragmentActivity;
 import com.aldazo.evtaria.speakerclient.greendao.DaoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import host.Screens;
@@ -55,5 +60,29 @@ public class SearchJobTest {
         settle(500);
         assertEquals(asked, content.requests().size());
         assertEquals(1, DaoManager.queryLatestSearchHistory().size());
+    }
+
+    @Test
+    public void theAlbumPageTurnedShowsOneAlbum() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        settle(1000);
+        home.findViewById(R.id.ll_top_search).performClick();
+        Activity search = SignedIn.build(SignedIn.awaitNextStarted(home));
+        ((EditText) search.findViewById(R.id.et_search)).setText("相声");
+        search.findViewById(R.id.tv_search).performClick();
+        settle(1500);
+        Screens.tap(search.getWindow().getDecorView(), "经典相声集");
+        ActivityController<ContainsXyFragmentActivity> album =
+                Robolectric.buildActivity(ContainsXyFragmentActivity.class, SignedIn.awaitNextStarted(search)).setup();
+        settle(1000);
+        // The user turns the phone: the album page is rebuilt from its saved state and shows one album, not two.
+        album.recreate();
+        settle(1000);
+        int pages = 0;
+        for (Fragment f : album.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.ll_content) pages++;
+        }
+        assertEquals(1, pages);
     }
 }
