@@ -197,7 +197,7 @@ public class SmartConfigManager {
 		AppLogger.info(TAG, "connect completed");
 		stopTimeKeeping();
 		terminate();
-		boolean connectSucceed = mContentValues.getAsBoolean(SmartConfigConstant.KEY_CONNECTSUCCEED);
+		boolean connectSucceed = Boolean.TRUE.equals(mContentValues.getAsBoolean(SmartConfigConstant.KEY_CONNECTSUCCEED));
 		if (connectSucceed) {
 			mConnectCallback.onConnectedSucceed();
 			AppLogger.info(TAG, "connected succeed");
