@@ -61,10 +61,11 @@ class TtsRedCallback extends JsonXYCallback<HomeQueryInfo> {
         AppMethodBeat.i(86079);
         String ttsMessage = (String) PreferenceFactory.getService().latestTts().get();
         redBean.setRed((Boolean) PreferenceFactory.getService().ttsRed().get());
-        // A missing message or this specific error code clears the stored flag. The bean keeps the
-        // value read just before.
+        // A missing message or this specific error code clears the stored flag. The bean flag is
+        // cleared along with it.
         if (TextUtils.isEmpty(ttsMessage) || code == 701432) {
             PreferenceFactory.getService().ttsRed().put(Boolean.valueOf(false));
+            redBean.setRed(Boolean.valueOf(false));
             ttsMessage = "主人，和小雅的对话记录，可以在这里找到哦。";
         }
         redBean.setTtsMessage(ttsMessage);
