@@ -34,13 +34,14 @@ import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Builds and binds the single-image history card. The inflated view sits in the static cachedView,
- * so every instance reads whichever view was inflated last.
+ * Builds and binds the single-image history card. The inflated view sits in the static cachedView
+ * until create hands it to an instance, which binds to it.
  */
 public class ImageCardHolder {
     private static JoinPoint.StaticPart inflateJoinPointA = null;
     private static JoinPoint.StaticPart inflateJoinPointB = null;
     private static View cachedView;
+    private View itemView;
     XYSpeakerHistory.ListBean boundItem;
     private ImageView imageView;
     private RelativeLayout responseBox;
@@ -65,6 +66,7 @@ public class ImageCardHolder {
     protected ImageCardHolder(View cardView) {
         AppMethodBeat.i(87735);
         this.context = cardView.getContext();
+        this.itemView = cardView;
         AppMethodBeat.o(87735);
     }
 
@@ -112,6 +114,7 @@ public class ImageCardHolder {
             cachedView = inflateCardView(parent);
         }
         ImageCardHolder holder = new ImageCardHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(88601);
         return holder;
     }
@@ -132,6 +135,7 @@ public class ImageCardHolder {
      */
     public void bindViews() {
         AppMethodBeat.i(88606);
+        View cachedView = itemView;
         imageView = (ImageView) cachedView.findViewById(R.id.image);
         LinearLayout linearLayout = (LinearLayout) cachedView.findViewById(R.id.response_text_layout);
         linearLayout.setBackgroundResource(R.color.transparent);
