@@ -47,18 +47,19 @@ public class HistoryVoiceRegistryViewHolder {
     protected HistoryVoiceRegistryViewHolder(View v) {
         AppMethodBeat.i(88952);
         this.context = v.getContext();
+        this.itemView = v;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
         AppMethodBeat.o(88952);
     }
 
     /**
-     * Static, so every order-card holder shares one inflated view, which is inflated only while
-     * still null.
+     * Static; set by inflate. create hands it to the new holder and clears it.
      */
     private static View cachedView;
+    private View itemView;
 
     /**
-     * Returns a new holder over the shared view. bindViews must run before bind, because bind uses
+     * Returns a new holder over the cached view. bindViews must run before bind, because bind uses
      * the fields set there.
      */
     public static HistoryVoiceRegistryViewHolder create(ViewGroup parent) throws Throwable {
@@ -67,6 +68,7 @@ public class HistoryVoiceRegistryViewHolder {
             cachedView = inflate(parent);
         }
         HistoryVoiceRegistryViewHolder vh = new HistoryVoiceRegistryViewHolder(cachedView);
+        cachedView = null;
         AppMethodBeat.o(88955);
         return vh;
     }
@@ -119,6 +121,7 @@ public class HistoryVoiceRegistryViewHolder {
      */
     public void bindViews() {
         AppMethodBeat.i(88975);
+        View cachedView = itemView;
         payIcon = cachedView.findViewById(R.id.pay_icon);
         competitiveIcon = cachedView.findViewById(R.id.iv_competitive);
         payedIcon = cachedView.findViewById(R.id.iv_payed);
