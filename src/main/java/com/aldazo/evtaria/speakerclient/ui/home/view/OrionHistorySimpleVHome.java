@@ -18,29 +18,33 @@ import com.sdk.orion.utils.Constant;
 public class OrionHistorySimpleVHome {
 
     private Context mContext;
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
 
     protected RelativeLayout responseLayout;
     protected TextView boxText;
-    private static ImageView mBoxImg;
+    private ImageView mBoxImg;
 
     protected OrionHistorySimpleVHome(View itemView) {
+        this.itemView = itemView;
         this.mContext = itemView.getContext();
     }
 
     public static OrionHistorySimpleVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistorySimpleVHome(itemView);
+        OrionHistorySimpleVHome vHome = new OrionHistorySimpleVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext())
+        cachedView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.orion_sdk_history_item_text, parent,
                         false);
 
-        return itemView;
+        return cachedView;
     }
 
     public void initView() {
