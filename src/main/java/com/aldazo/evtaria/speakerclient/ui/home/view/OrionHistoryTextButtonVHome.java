@@ -22,7 +22,8 @@ import com.sdk.orion.utils.Constant;
 public class OrionHistoryTextButtonVHome {
 
     private Context mContext;
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
     private LinearLayout mButtonLayout;
     private TextView mAttrTitle;
     private Button mAttrButton;
@@ -31,22 +32,25 @@ public class OrionHistoryTextButtonVHome {
     private TextView mBoxText;
 
     protected OrionHistoryTextButtonVHome(View itemView) {
+        this.itemView = itemView;
         this.mContext = itemView.getContext();
     }
 
     public static OrionHistoryTextButtonVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryTextButtonVHome(itemView);
+        OrionHistoryTextButtonVHome vHome = new OrionHistoryTextButtonVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext())
+        cachedView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.orion_sdk_history_item_text_button, parent,
                         false);
 
-        return itemView;
+        return cachedView;
     }
 
     public void initView() {
