@@ -23,7 +23,8 @@ import com.sdk.orion.utils.Constant;
  */
 public class OrionHistoryWeatherAirQualityVHome {
 
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
 
     private Context mContext;
     private Typeface mFontFace;
@@ -36,24 +37,26 @@ public class OrionHistoryWeatherAirQualityVHome {
     private TextView mBoxText;
 
     protected OrionHistoryWeatherAirQualityVHome(View itemView) {
+        this.itemView = itemView;
         mContext = itemView.getContext();
         mFontFace = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
     }
 
     /**
-     * Only the first call inflates. Later instances bind the same static view, so state from an
-     * earlier bind stays until overwritten.
+     * Wraps the view createView cached, inflating only when there is none, then clears the cache.
      */
     public static OrionHistoryWeatherAirQualityVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryWeatherAirQualityVHome(itemView);
+        OrionHistoryWeatherAirQualityVHome vHome = new OrionHistoryWeatherAirQualityVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_weather_air_quality, parent, false);
-        return itemView;
+        cachedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_weather_air_quality, parent, false);
+        return cachedView;
     }
 
     public void initView() {
