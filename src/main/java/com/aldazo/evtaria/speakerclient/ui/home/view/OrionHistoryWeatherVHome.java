@@ -22,7 +22,8 @@ import com.sdk.orion.utils.Constant;
  */
 public class OrionHistoryWeatherVHome {
 
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
 
     private Context mContext;
     private Typeface mFontFace;
@@ -45,24 +46,26 @@ public class OrionHistoryWeatherVHome {
     private TextView mBoxText;
 
     protected OrionHistoryWeatherVHome(View itemView) {
+        this.itemView = itemView;
         mContext = itemView.getContext();
         mFontFace = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
     }
 
     /**
-     * Only the first call inflates. Later instances bind the same static view, so each bind must
-     * reset every state it varies.
+     * Wraps the view createView cached, inflating only when there is none, then clears the cache.
      */
     public static OrionHistoryWeatherVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryWeatherVHome(itemView);
+        OrionHistoryWeatherVHome vHome = new OrionHistoryWeatherVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_weather, parent, false);
-        return itemView;
+        cachedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_weather, parent, false);
+        return cachedView;
     }
 
     public void initView() {
