@@ -27,7 +27,8 @@ import java.text.SimpleDateFormat;
 
 public class OrionHistoryPushVHome {
     private Context mContext;
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
 
     /**
      * The formatter is per instance and uses the device's default locale and time zone.
@@ -42,26 +43,29 @@ public class OrionHistoryPushVHome {
     private static final String EDU = "edu";
 
     /**
-     * Unlike the other holders, this one takes no font. Every instance shares the static itemView.
+     * Unlike the other holders, this one takes no font. Each instance keeps its own itemView.
      */
     protected OrionHistoryPushVHome(View itemView) {
+        this.itemView = itemView;
         this.mContext = itemView.getContext();
     }
 
     public static OrionHistoryPushVHome create(ViewGroup parent) {
 
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryPushVHome(itemView);
+        OrionHistoryPushVHome vHome = new OrionHistoryPushVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext())
+        cachedView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.orion_sdk_history_item_image, parent,
                             false);
 
-            return itemView;
+            return cachedView;
 
     }
 
