@@ -39,8 +39,7 @@ import com.sdk.orion.utils.Constant;
 
 /**
  * Renders a link-account card in the history list and starts the account login the card offers.
- * All view fields come from the single static itemView, so each instance binds whichever view was
- * inflated last.
+ * All view fields come from the instance's itemView, the view create handed it.
  */
 public class OrionHistoryLinkAccountVHome {
 
@@ -57,7 +56,8 @@ public class OrionHistoryLinkAccountVHome {
      * Shared by every instance. createView replaces it on each call, while create only inflates
      * when it is still null.
      */
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
 
     private Context mContext;
     private Button mLoginBtn;
@@ -74,10 +74,11 @@ public class OrionHistoryLinkAccountVHome {
 
 
     /**
-     * The passed view only supplies the context; child views are looked up from the static
-     * itemView in initView.
+     * The passed view supplies the context and is kept; child views are looked up from it in
+     * initView.
      */
     protected OrionHistoryLinkAccountVHome(View itemView) {
+        this.itemView = itemView;
         mContext = itemView.getContext();
     }
 
@@ -86,16 +87,18 @@ public class OrionHistoryLinkAccountVHome {
      * added to the parent.
      */
     public static OrionHistoryLinkAccountVHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryLinkAccountVHome(itemView);
+        OrionHistoryLinkAccountVHome vHome = new OrionHistoryLinkAccountVHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
 
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_link_account,parent,false);
-        return itemView;
+        cachedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_link_account,parent,false);
+        return cachedView;
     }
     /**
      * Must run before onBindView, which uses these fields without null checks. It also hides the
