@@ -29,7 +29,8 @@ public class OrionHistoryVoiceRegistryViewHome {
 
     private static final String TYPE_QUALITY = "1"; // 品质
 
-    private static View itemView;
+    private static View cachedView;
+    private View itemView;
 
     private Context mContext;
     private Typeface mFontFace;
@@ -45,27 +46,29 @@ public class OrionHistoryVoiceRegistryViewHome {
     private TextView mBoxText;
 
     protected OrionHistoryVoiceRegistryViewHome(View itemView) {
+        this.itemView = itemView;
         mContext = itemView.getContext();
         mFontFace = Typeface.createFromAsset(mContext.getAssets(), "fonts/Roboto-Light.ttf");
     }
 
     /**
-     * Only the first call inflates. Every later instance binds the same static view, so whatever
-     * one bind sets stays visible until the next bind overwrites it.
+     * Wraps the view createView cached, inflating only when there is none, then clears the cache.
      */
     public static OrionHistoryVoiceRegistryViewHome create(ViewGroup parent) {
-        if (itemView == null) {
-            itemView = createView(parent);
+        if (cachedView == null) {
+            cachedView = createView(parent);
         }
-        return new OrionHistoryVoiceRegistryViewHome(itemView);
+        OrionHistoryVoiceRegistryViewHome vHome = new OrionHistoryVoiceRegistryViewHome(cachedView);
+        cachedView = null;
+        return vHome;
     }
 
     /**
-     * Always inflates anew and replaces the static view that create() and initView() work on.
+     * Always inflates anew and replaces the cached view that the next create() wraps.
      */
     public static View createView(ViewGroup parent) {
-        itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_order, parent, false);
-        return itemView;
+        cachedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.orion_sdk_history_item_order, parent, false);
+        return cachedView;
     }
 
     /**
