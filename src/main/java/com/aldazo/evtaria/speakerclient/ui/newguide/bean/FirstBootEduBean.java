@@ -19,7 +19,7 @@ public class FirstBootEduBean implements Serializable, IJsonBean {
     private String sid;
     private String text;
 
-    public static class BootData {
+    public static class BootData implements Serializable {
 
     }
 
