@@ -81,6 +81,17 @@ public class MeTabTest {
         assertTrue(MeIntents.signedOut(SignedIn.TOKEN) != null);
     }
 
+    /** Logging out forgets the signed-out user's speakers. */
+    @Test
+    public void logOutForgetsTheSpeakers() {
+        HomeActivity home = openMeTab();
+        assertFalse(AccountManager.getSpeakerList2().isEmpty());
+        home.findViewById(R.id.view_logout).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出");
+        await(() -> shadowOf(home).getNextStartedActivity(), 100);
+        assertTrue(AccountManager.getSpeakerList2() == null || AccountManager.getSpeakerList2().isEmpty());
+    }
+
     /** Job 43: help lists the cloud's help entries and opens one's page; about shows the app's version. */
     @Test
     public void helpListOpensAnEntryAndAboutShowsTheVersion() {
