@@ -8,6 +8,7 @@ import static host.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,29 @@ public class WifiSetupJobTest {
         assertEquals("SN-WIFI-1", AccountManager.getSpeakerList2().get(0).sn);
         // a speaker just set up: the new user's interest guide opens
         assertEquals(NewGuideActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        speaker.powerOff();
+    }
+
+    /** A timed-out setup stays open under its fail page: the fail page's reconnect comes back to the Wi-Fi choice. */
+    @Test
+    public void theFailPagesReconnectComesBackToTheWifiChoice() {
+        Context app = RuntimeEnvironment.getApplication();
+        SignedIn.signIn();
+        AccountIntents.unbindAll(SignedIn.TOKEN);
+        Activity hub = SignedIn.build(SignedIn.awaitNextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        WifiSpeaker speaker = new WifiSpeaker("SN-WIFI-1", "音箱").network("testwifi", "12345678", 2437);
+        speaker.powerOn();
+        onWifi(app, "testwifi", 2437);
+        Activity page = open(hub);
+        connect(page, "wrong-pass");
+        await(() -> speaker.heard != null, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Intent fail = shadowOf(page).getNextStartedActivity();
+        assertEquals(WifiConnectFailActivity.class.getName(), fail.getComponent().getClassName());
+        assertFalse(page.isFinishing());
+        shadowOf(page).receiveResult(fail, 2, null);
+        idle();
+        assertTrue(page.findViewById(R.id.et_pwd).isShown());
         speaker.powerOff();
     }
 
