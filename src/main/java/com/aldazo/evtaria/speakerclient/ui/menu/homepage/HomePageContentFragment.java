@@ -356,6 +356,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
             recommendFocusProvider.destroyBanner();
         }
         webView = null;
+        emptyView = null;
     }
 
     /**
