@@ -327,14 +327,13 @@ public class SpeakerUpgradePresenter extends SpeakUpgradeContract.Presenter {
     }
 
     /**
-     * The click flag is keyed by the given speakerId, but clearing the time always uses the
-     * current device id's key.
+     * The click flag and the time are both keyed by the given speakerId.
      */
     public static void saveUserHasClick(String speakerId, boolean hasClick) {
         Log.e("saveUserHasClick","saveUserHasClick: "+ hasClick);
         SPUtil.saveBoolean(speakerId + "_has_click", hasClick);
         if (!hasClick) {
-            saveTime("0");
+            SPUtil.saveString(speakerId + "_time", "0");
         }
     }
 }
