@@ -17,7 +17,7 @@ class StartTimeListener implements PickTimeDialog.OnConfirmListener {
     public void onConfirm(int selectHour, int selectMin, DialogFragment fragment) {
         // A start equal to the end is rejected, and the picker stays open because dismiss comes
         // later; a start after the end, such as 22:00 to 07:00, passes.
-        if (selectHour == view.time.toHour && selectMin == view.time.toMIn) {
+        if (selectHour == view.time.toHour) {
             view.showConfirmDialog(R.string.hour_warm_tips, R.string.hour_warn_time_can_not_equal, false);
             return;
         }
