@@ -17,7 +17,7 @@ class EndTimeListener implements PickTimeDialog.OnConfirmListener {
     public void onConfirm(int selectHour, int selectMin, DialogFragment fragment) {
         // An end equal to the start is rejected, and the picker stays open because dismiss comes
         // later; an end before the start, such as 22:00 to 07:00, passes.
-        if (selectHour == view.time.fromHour && selectMin == view.time.fromMin) {
+        if (selectHour == view.time.fromHour) {
             view.showConfirmDialog(R.string.hour_warm_tips, R.string.hour_warn_time_can_not_equal, false);
             return;
         }
