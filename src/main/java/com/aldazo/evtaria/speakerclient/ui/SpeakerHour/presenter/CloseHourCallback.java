@@ -2,16 +2,18 @@ package com.aldazo.evtaria.speakerclient.ui.SpeakerHour.presenter;
 
 import com.sdk.orion.bean.HourSetBean;
 import com.sdk.orion.callback.JsonXYCallback;
+import com.sdk.orion.utils.ParamsUtils.Slots;
 
 /**
- * Result of switching the schedule off; both outcomes are ignored, so the view keeps what
- * disableSchedule showed.
+ * Result of switching the schedule off; a failure shows the schedule on again with its time.
  */
 class CloseHourCallback extends JsonXYCallback<HourSetBean> {
     final SpeakerHourPresenterImpl presenter;
+    final Slots.NoDotDisturb.Time time;
 
-    CloseHourCallback(SpeakerHourPresenterImpl presenter) {
+    CloseHourCallback(SpeakerHourPresenterImpl presenter, Slots.NoDotDisturb.Time time) {
         this.presenter = presenter;
+        this.time = time;
     }
 
     @Override
@@ -21,7 +23,7 @@ class CloseHourCallback extends JsonXYCallback<HourSetBean> {
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
-
+        presenter.view.showEnabledTime(time);
     }
 
     public void onCloseDone(HourSetBean bean) {

@@ -14,7 +14,7 @@ public class SpeakerHourPresenterImpl extends SpeakerHourPresenter {
 
     @Override
     public void disableSchedule(Slots.NoDotDisturb.Time time) {
-        // The switch turns off at once; the request result does not change the view afterwards.
+        // The switch turns off at once; a failed request switches it back on.
         view.showDisabled();
 
         // An unset time (all zero) defaults to 7:00-22:00
@@ -23,7 +23,7 @@ public class SpeakerHourPresenterImpl extends SpeakerHourPresenter {
             time.toHour = 22;
         }
         // Only hours are sent, so the minutes in time are dropped and 7:30 goes out as 7.
-        OrionClient.getInstance().setHourStartEnd(time.fromHour, time.toHour, false, new CloseHourCallback(this));
+        OrionClient.getInstance().setHourStartEnd(time.fromHour, time.toHour, false, new CloseHourCallback(this, time));
     }
 
     @Override
