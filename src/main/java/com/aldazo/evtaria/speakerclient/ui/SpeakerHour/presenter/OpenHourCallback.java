@@ -4,8 +4,7 @@ import com.sdk.orion.bean.HourSetBean;
 import com.sdk.orion.callback.JsonXYCallback;
 
 /**
- * Result of switching the schedule on; both outcomes are ignored, so the view keeps what
- * enableSchedule showed.
+ * Result of switching the schedule on; a failure reloads the saved setting.
  */
 class OpenHourCallback extends JsonXYCallback<HourSetBean> {
     final SpeakerHourPresenterImpl presenter;
@@ -21,7 +20,7 @@ class OpenHourCallback extends JsonXYCallback<HourSetBean> {
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
-
+        presenter.loadHourSet();
     }
 
     public void onOpenDone(HourSetBean bean) {
