@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.SpeakerHour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import host.Screens;
 import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.DeviceIntents;
@@ -54,5 +57,33 @@ public class HourlyChimeJobTest {
         hour.findViewById(R.id.iv_disturb_status).performClick();
         SettingsRoute.settle();
         assertEquals("off", DeviceIntents.chime(CloudServer.start().speaker(SignedIn.SN)));
+    }
+
+    @Test
+    public void anEndInTheStartsHourIsRefused() {
+        Activity settings = SettingsRoute.settings(SettingsRoute.home("N_PROD1_XY", "2.1.0",
+                Collections.singletonMap("showEveryHourAlarm", 1)));
+        settings.findViewById(R.id.device_hour_layout).performClick();
+        Activity hour = SettingsRoute.next(settings);
+        hour.findViewById(R.id.iv_disturb_status).performClick();
+        SettingsRoute.settle();
+        assertEquals("7-22", DeviceIntents.chime(CloudServer.start().speaker(SignedIn.SN)));
+
+        // 07:30 as the end of a range from 07:00: only hours reach the speaker, so it would get 7 to 7
+        hour.findViewById(R.id.fl_end_time).performClick();
+        SettingsRoute.settle();
+        PickTimeDialog picker = (PickTimeDialog) ((FragmentActivity) hour).getSupportFragmentManager()
+                .findFragmentByTag("PickTimeDialog");
+        ViewGroup pick = picker.getView().findViewById(R.id.pickDate);
+        NumberPicker hours = (NumberPicker) pick.getChildAt(1);
+        hours.setValue(7);
+        shadowOf(hours).getOnValueChangeListener().onValueChange(hours, 22, 7);
+        NumberPicker minutes = (NumberPicker) pick.getChildAt(2);
+        minutes.setValue(30);
+        shadowOf(minutes).getOnValueChangeListener().onValueChange(minutes, 0, 30);
+        picker.getView().findViewById(R.id.tv_confirm).performClick();
+        SettingsRoute.settle();
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开始时间和结束时间不能相同"));
+        assertEquals("7-22", DeviceIntents.chime(CloudServer.start().speaker(SignedIn.SN)));
     }
 }
