@@ -73,4 +73,19 @@ public class SpeakerSettingsJobTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("connect_wifi", false));
     }
+
+    @Test
+    public void aRefusedRenameGivesTheNameFieldBack() {
+        HomeActivity home = SettingsRoute.home("speaker", "2.1.0", Collections.singletonMap("showChildMode", 0));
+        Activity settings = SettingsRoute.settings(home);
+        settings.findViewById(R.id.chang_box_name_layout).performClick();
+        Activity rename = SignedIn.build(shadowOf(settings).getNextStartedActivity());
+        // the speaker is unbound elsewhere while the rename screen is open, so the cloud refuses the new name
+        AccountIntents.unbindAll(SignedIn.TOKEN);
+        ((EditText) rename.findViewById(R.id.et_name)).setText("客厅");
+        rename.findViewById(R.id.tv_right).performClick();
+        SettingsRoute.settle();
+        assertFalse(rename.isFinishing());
+        assertTrue(rename.findViewById(R.id.et_name).isShown());
+    }
 }
