@@ -85,10 +85,9 @@ public class VIPTrackChangeBatchRecycleAdapter extends RecyclerView.Adapter impl
     @Override
     public VIPTrackChangeBatchViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         AppMethodBeat.i(124489);
-        // The width is the screen width minus 10dp and (n-1) gaps of 8dp, divided by 3. For
-        // example, at 1080 px, density 3 and n=3: (1080-30-48)/3 = 334 px. The list must be set
-        // before holders are created.
-        int imgWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10.0f) - (books.size() - 1) * ScreenUtils.dpToPx(8.0f)) / 3;
+        // The width is the screen width minus 10dp and the two 8dp gaps between the three
+        // columns, divided by 3. For example, at 1080 px and density 3: (1080-30-48)/3 = 334 px.
+        int imgWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(10.0f) - 2 * ScreenUtils.dpToPx(8.0f)) / 3;
         // Keeps a 108:158 cover ratio. A 334 px width gives 334*158/108 = 488.6, truncated to 488
         // px.
         int imgHeight = (int) (imgWidth * 158 / 108.0f);
