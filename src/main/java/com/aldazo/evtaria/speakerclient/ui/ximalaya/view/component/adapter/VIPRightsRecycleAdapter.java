@@ -82,10 +82,10 @@ public class VIPRightsRecycleAdapter extends RecyclerView.Adapter implements Ite
     @Override
     public VIPRightsViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         AppMethodBeat.i(124459);
-        // The width is the screen width minus 26dp of margin and (n-1) gaps of 3dp, divided by 4.
-        // For example, at 1080 px, density 3 and n=4: (1080-78-27)/4 = 243 px after integer
-        // division. The list must be set before any holder is created.
-        int imgWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(26.0f) - (rightsList.size() - 1) * ScreenUtils.dpToPx(3.0f)) / 4;
+        // The width is the screen width minus 26dp of margin and the three 3dp gaps between the
+        // four columns, divided by 4. For example, at 1080 px and density 3: (1080-78-27)/4 = 243 px
+        // after integer division.
+        int imgWidth = (ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(26.0f) - 3 * ScreenUtils.dpToPx(3.0f)) / 4;
         //图片比例为 168 / 206
         int imgHeight = (int) (imgWidth * 103 / 84.0f);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_vip_rights_view_item, parent, false);
