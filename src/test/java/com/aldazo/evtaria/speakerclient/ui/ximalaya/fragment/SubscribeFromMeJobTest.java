@@ -45,6 +45,30 @@ public class SubscribeFromMeJobTest {
     }
 
     @Test
+    public void unsubscribeTwoAlbumsQuicklyFromMySubscriptions() throws Exception {
+        ContentServer content = ContentServer.running() != null ? ContentServer.running() : ContentServer.start(0);
+        String uid = standin.cloud.ContentToken.uidOf(SignedIn.TOKEN);
+        for (long id : new long[] {103L, 101L, 102L}) {
+            content.subscriptions(uid).remove(id);
+        }
+        for (long id : new long[] {103L, 101L, 102L}) {
+            content.subscriptions(uid).add(id);
+        }
+        View root = mySubscriptions(SignedIn.openHome());
+        await(() -> shows(root, "经典相声集") && shows(root, "儿歌大全") && shows(root, "睡前故事"));
+        // the second delete is tapped before the first one's answer arrives
+        for (String title : new String[] {"经典相声集", "儿歌大全"}) {
+            View row = find(root, title);
+            while (row.getId() != R.id.sml_layout) row = (View) row.getParent();
+            row.findViewById(R.id.tv_delete).performClick();
+        }
+        await(() -> !content.subscriptions(uid).contains(103L) && !content.subscriptions(uid).contains(101L));
+        await(() -> !shows(root, "经典相声集") && !shows(root, "儿歌大全"));
+        assertTrue(shows(root, "睡前故事"));
+        content.subscriptions(uid).remove(102L);
+    }
+
+    @Test
     public void subscribeAnAlbumFromItsPage() throws Exception {
         ContentServer content = ContentServer.running() != null ? ContentServer.running() : ContentServer.start(0);
         String uid = standin.cloud.ContentToken.uidOf(SignedIn.TOKEN);
