@@ -71,6 +71,35 @@ public class ListeningHistoryJobTest {
         assertEquals(1, MusicHistoryIntents.items(speaker, "BizMusic").size());
     }
 
+    @Test
+    public void twoAlbumsDeletedQuicklyLeaveTheThirdListed() throws Exception {
+        ContentServer content = ContentScreens.content();
+        SignedIn.signIn();
+        String uid = ContentToken.uidOf(SignedIn.TOKEN);
+        content.history(uid).clear();
+        played(content, uid, 102, 5003);
+        played(content, uid, 101, 5000);
+        played(content, uid, 103, 5007);
+        Activity home = SignedIn.launch();
+        settle(1500);
+        View page = ContentScreens.shownPage(home.findViewById(R.id.main_content));
+        row(page.findViewById(R.id.content_recycle_view), "播放历史").findViewById(R.id.img_banner).performClick();
+        Activity history = ContentScreens.open(home);
+        settle(1500);
+        View shown = history.getWindow().getDecorView();
+        // the second delete is tapped before the first one's answer arrives
+        for (String title : new String[] {"经典相声集", "儿歌大全"}) {
+            View entry = find(shown, title);
+            while (entry.findViewById(R.id.tv_delete) == null) entry = (View) entry.getParent();
+            entry.findViewById(R.id.tv_delete).performClick();
+        }
+        settle(1500);
+        assertNull(find(shown, "儿歌大全"));
+        assertNotNull(find(shown, "睡前故事"));
+        assertEquals(1, content.history(uid).size());
+        content.history(uid).clear();
+    }
+
     /** The speaker reports a track it played. */
     private static void played(ContentServer content, String uid, long album, long track) throws Exception {
         URL url = new URL(content.url() + "/app/play-history/report?uid=" + uid + "&album_id=" + album + "&track_id=" + track);
