@@ -166,18 +166,21 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
         inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> tipList, int rCode) {
+                if (rCode != 1000 || tipList == null) {
+                    return;
+                }
                 // 按与当前位置的距离排序，没有坐标的排在后面
                 Collections.sort(tipList, new Comparator<Tip>() {
                     @Override
                     public int compare(Tip lhs, Tip rhs) {
-                        if (lhs.getPoint() == null) {
-                            return 1;
+                        if (lhs.getPoint() == null || rhs.getPoint() == null) {
+                            return (lhs.getPoint() == null ? 1 : 0) - (rhs.getPoint() == null ? 1 : 0);
                         }
-                        if (rhs.getPoint() == null) {
-                            return -1;
+                        if (mLocation == null) {
+                            return 0;
                         }
-                        return AMapUtils.calculateLineDistance(convertToLatLng(lhs.getPoint()), convertToLatLng(mLocation))
-                                > AMapUtils.calculateLineDistance(convertToLatLng(rhs.getPoint()), convertToLatLng(mLocation)) ? 1 : -1;
+                        return Float.compare(AMapUtils.calculateLineDistance(convertToLatLng(lhs.getPoint()), convertToLatLng(mLocation)),
+                                AMapUtils.calculateLineDistance(convertToLatLng(rhs.getPoint()), convertToLatLng(mLocation)));
                     }
                 });
                 mView.showRecommendList(tipList);
