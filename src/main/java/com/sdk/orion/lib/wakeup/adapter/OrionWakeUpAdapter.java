@@ -88,6 +88,7 @@ public class OrionWakeUpAdapter extends BaseAdapter {
         holder.content.setText(item.getTrack_content());
 
         holder.image.setVisibility(View.VISIBLE);
+        holder.image.clearColorFilter();
         ImageLoader.loadRoundImage(item.getTrack_cover(), holder.image);
         // The listener is set again on every bind, so a recycled row reports its current position
         // and url.
@@ -111,6 +112,9 @@ public class OrionWakeUpAdapter extends BaseAdapter {
             holder.time.setText(item.getTime());
             holder.data.setText(item.getDate());
         } else if (item.getIs_set() == SET_COLOR) {
+            holder.time.setVisibility(View.VISIBLE);
+            holder.time.setText("");
+            holder.data.setText("");
             // show the cover in grayscale
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);
