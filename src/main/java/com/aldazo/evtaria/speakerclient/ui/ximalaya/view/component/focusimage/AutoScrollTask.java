@@ -30,14 +30,15 @@ class AutoScrollTask implements Runnable {
         // touched.
         if (focusImageView.viewPager.getVisibility() == View.VISIBLE && focusImageView.adapter != null
                 && focusImageView.adapter.getCount() > 0 && !focusImageView.isTouching) {
-            // setCurrentItem gets the value from before the increment.
+            // setCurrentItem gets the value after the increment and wrap.
             // PageChangeDispatcher.onPageSelected also assigns currentItem, so keep both writers
             // in mind when reordering.
-            focusImageView.viewPager.setCurrentItem(focusImageView.currentItem++);
+            focusImageView.currentItem++;
             // Wraps at the page count. With 4 pages, a value of 4 resets to 0.
             if (focusImageView.currentItem >= focusImageView.adapter.getCount()) {
                 focusImageView.currentItem = 0;
             }
+            focusImageView.viewPager.setCurrentItem(focusImageView.currentItem);
         }
         // Reposts even when no step was taken, so the 5000 ms cycle keeps running until this
         // callback is removed from the view.
