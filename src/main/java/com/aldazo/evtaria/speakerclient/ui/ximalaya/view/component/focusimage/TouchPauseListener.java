@@ -23,6 +23,7 @@ class TouchPauseListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Lifting the finger lets the next tick scroll again.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 focusImageView.isTouching = false;
                 break;
 
