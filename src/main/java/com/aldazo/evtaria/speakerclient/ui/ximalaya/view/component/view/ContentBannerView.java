@@ -231,6 +231,7 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
         if (transformMode != 0) {
             if (position < -1) {
                 page.setScaleY(0.85F);
+                page.setScaleX(page.getScaleY());
             } else if (position < 0.0F) {
                 page.setScaleY((float) (1.0F + 0.14999998F * position));
                 page.setScaleX(page.getScaleY());
