@@ -166,6 +166,20 @@ public class DialogueFlowView extends LinearLayout implements ViewCallback<Conte
         AppMethodBeat.o(124995);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Floor data is not used. Content comes only from events and TTS requests.
      */
