@@ -165,9 +165,13 @@ public class SecondaryBannerView extends LinearLayout implements ViewCallback<Li
         AppMethodBeat.i(125261);
         if (ByteUtil2.isEmpty(title)) {
             tvTitle.setVisibility(GONE);
+        } else {
+            tvTitle.setVisibility(VISIBLE);
         }
         if (ByteUtil2.isEmpty(promptTitle)) {
             tvPromptWord.setVisibility(GONE);
+        } else {
+            tvPromptWord.setVisibility(VISIBLE);
         }
         tvTitle.setText(title);
         tvPromptWord.setText(promptTitle);
