@@ -114,6 +114,9 @@ public class VIPAlbumChangeBatchView extends LinearLayout implements ViewCallbac
         AppMethodBeat.i(125328);
         if (audiobookCategoryModel != null) {
             adapter.setFilter(blockName, blockIndex, audiobookCategoryModel.getKeyword_name());
+            if (selectedPosition != audiobookCategoryModel.getSelectedPosition()) {
+                currentPage = 1;
+            }
             selectedPosition = audiobookCategoryModel.getSelectedPosition();
             List<AlbumModel> albumModels = audiobookCategoryModel.getAlbums();
 
