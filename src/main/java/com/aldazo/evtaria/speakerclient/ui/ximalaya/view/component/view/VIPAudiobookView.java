@@ -180,7 +180,9 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
             tvIntroduce.setText(css.getModule_sub_title());
             ImageLoader.loadImage(css.getTitle_icon(),R.drawable.vip_title,imgVipTitle);
 
-            tvVipTitle.setTextColor(Color.parseColor(css.getTitle_text_color()));
+            if(!android.text.TextUtils.isEmpty(css.getTitle_text_color())){
+                tvVipTitle.setTextColor(Color.parseColor(css.getTitle_text_color()));
+            }
             // An empty more_text_color falls back to color_CE9663, and an empty bg_color below
             // falls back to color_353535.
             if(android.text.TextUtils.isEmpty(css.getMore_text_color())){
@@ -242,9 +244,9 @@ public class VIPAudiobookView extends LinearLayout implements ViewCallback<VIPFl
                         }
                     }
                     titleModels.add(titleModel);
-                    horizontalAdapter.notifyDataSetChanged();
                 }
             }
+            horizontalAdapter.notifyDataSetChanged();
 
         }
         AppMethodBeat.o(125376);
