@@ -92,13 +92,14 @@ public class VIPBottomOvalView extends View{
                         Canvas.CLIP_TO_LAYER_SAVE_FLAG);
         paint.setColor(backgroundColor);
         canvas.drawCircle(center.x, center.y, radius, paint);
-        // The xfermode applies only to the rectangle. It is cleared again below so the next circle
-        // draws normally.
+        // The xfermode and shader apply only to the rectangle. They are cleared again below so the
+        // next circle draws normally.
         paint.setXfermode(xfermode);
         paint.setColor(rectColor);
         paint.setShader(gradient);
         canvas.drawRect(rect, paint);
         paint.setXfermode(null);
+        paint.setShader(null);
         canvas.restoreToCount(saveLayer);
         AppMethodBeat.o(125656);
     }
