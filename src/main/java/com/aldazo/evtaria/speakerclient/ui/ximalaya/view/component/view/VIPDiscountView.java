@@ -96,9 +96,11 @@ public class VIPDiscountView extends LinearLayout implements ViewCallback<VIPFlo
                 NewestWelfareCssModel css= (NewestWelfareCssModel) floorModel.getCss();
                 tvVipTitle.setText(css.getModule_title());
                 tvIntroduce.setText(css.getModule_sub_title());
-                // Unlike the more and background colors, the title color has no fallback.
-                // parseColor throws on an empty or malformed value.
-                tvVipTitle.setTextColor(Color.parseColor(css.getTitle_text_color()));
+                // A null or empty title color keeps the layout's color.
+                // parseColor throws on a malformed value.
+                if(!TextUtils.isEmpty(css.getTitle_text_color())){
+                    tvVipTitle.setTextColor(Color.parseColor(css.getTitle_text_color()));
+                }
                 ImageLoader.loadImage(css.getTitle_icon(), R.drawable.vip_title,imgVipTitle);
                 listName = css.getList_name();
 
