@@ -160,7 +160,9 @@ public class VIPEveryoneListeningView extends LinearLayout implements ViewCallba
                 NewestWelfareCssModel css = (NewestWelfareCssModel) floorModel.getCss();
                 tvVipTitle.setText(css.getModule_title());
                 tvIntroduce.setText(css.getModule_sub_title());
-                tvVipTitle.setTextColor(Color.parseColor(css.getTitle_text_color()));
+                if (!TextUtils.isEmpty(css.getTitle_text_color())) {
+                    tvVipTitle.setTextColor(Color.parseColor(css.getTitle_text_color()));
+                }
 
                 ImageLoader.loadImage(css.getTitle_icon(), R.drawable.vip_title, imgVipTitle);
                 moreLinkUrl = css.getMore_link_url();
