@@ -18,16 +18,22 @@ import java.util.List;
 class VIPXimaLectureBookCallback implements ResultCallback {
     final VIPXimaLectureView view;
     final int position;
+    private final Object requestedCategory;
 
     VIPXimaLectureBookCallback(VIPXimaLectureView vIPXimaLectureView, int position) {
         this.view = vIPXimaLectureView;
         this.position = position;
+        this.requestedCategory = position >= 0 && position < vIPXimaLectureView.categories.size()
+                ? vIPXimaLectureView.categories.get(position) : null;
     }
 
     public void updateBookList(@NonNull XimaLectureBookList bookList) {
         AppMethodBeat.i(125808);
         // The value comes from an unchecked cast in onSuccess; null simply does nothing.
-        if (bookList != null) {
+        // A result for a category that has since been replaced or removed by a refresh is
+        // dropped.
+        if (bookList != null && this.position >= 0 && this.position < this.view.categories.size()
+                && this.view.categories.get(this.position) == this.requestedCategory) {
             XimaLectureCategoryModel category = (XimaLectureCategoryModel) this.view.categories.get(this.position);
             if (category != null) {
                 List<XimaLectureBookModel> data = category.getData();
