@@ -114,9 +114,11 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
                 tvVipTitle.setText(model.getModule_title());
                 tvIntroduce.setText(model.getModule_sub_title());
                 ImageLoader.loadImage(model.getTitle_icon(), R.drawable.vip_title, imgVipTitle);
-                // Unlike the two colors below, this one has no empty-string fallback, so it must
-                // be a string Color.parseColor accepts or it throws.
-                tvVipTitle.setTextColor(Color.parseColor(model.getTitle_text_color()));
+                // An empty value keeps the current color; a non-empty value must still be
+                // parseable.
+                if (!ByteUtil2.isEmpty(model.getTitle_text_color())) {
+                    tvVipTitle.setTextColor(Color.parseColor(model.getTitle_text_color()));
+                }
                 // An empty value falls back to the resource color; a non-empty value must still be
                 // parseable.
                 if (ByteUtil2.isEmpty(model.getMore_text_color())) {
@@ -152,6 +154,7 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
                 // index i and selectedPosition i always name the same category.
                 this.categories.clear();
                 categoryTitles.clear();
+                adapter.notifyDataSetChanged();
                 if (categories != null && categories.size() > 0) {
                     for (int i = 0; i < categories.size(); i++) {
                         XimaLectureCategoryModel categoryModel = categories.get(i);
