@@ -15,9 +15,10 @@ class FocusImageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         AppMethodBeat.i(125922);
-        // 1 is ACTION_UP and 2 is ACTION_MOVE. Other actions leave userTouching as it was.
+        // 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is ACTION_CANCEL. Other actions leave userTouching as it was.
         switch (motionEvent.getAction()) {
             case 1:
+            case 3:
                 this.focusImageView.userTouching = false;
                 break;
             case 2:
