@@ -143,9 +143,10 @@ public class UpdateManager {
         if (downloadUrl != null && !downloadUrl.isEmpty() && !showVersion.isEmpty()) {
             DownloadTask2 task = new DownloadTask2(context);
             task.register();
-            // On this early return the task stays registered. Unregistering happens only in
-            // UpdateDownloadCallback.onResult.
+            // On this early return the task is unregistered here. Otherwise unregistering happens
+            // in UpdateDownloadCallback.onResult.
             if (task.isDownloadSuccessful()) {
+                task.unregister();
                 AppLogger.debug("startUpdate", "isRunning");
                 AppMethodBeat.o(125961);
                 return;
