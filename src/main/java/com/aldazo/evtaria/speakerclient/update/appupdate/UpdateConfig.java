@@ -36,11 +36,12 @@ public class UpdateConfig {
                     File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     String apkFilePath = folder.getPath();
                     apkFilePath +=File.separator+ "updateconfig.txt";
-                    InputStream is = new FileInputStream(apkFilePath);
-                    BufferedReader br = new BufferedReader(new InputStreamReader(is));
-                    Gson gson = new Gson();
+                    try (InputStream is = new FileInputStream(apkFilePath);
+                         BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+                        Gson gson = new Gson();
 
-                    mConfitTime = gson.fromJson(br, UpdateUrlBuilder.UpdateConfigTime.class);
+                        mConfitTime = gson.fromJson(br, UpdateUrlBuilder.UpdateConfigTime.class);
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
