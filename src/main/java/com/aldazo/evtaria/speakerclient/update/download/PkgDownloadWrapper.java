@@ -100,6 +100,11 @@ public class PkgDownloadWrapper {
             return;
         }
 
+        File oldApk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                UpdateConfig.getApkName(strUpdateVer));
+        if (oldApk.exists() && !oldApk.delete()) {
+            Log.e("startDownload", "cannot delete " + oldApk.getPath());
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadApk));
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                 UpdateConfig.getApkName(strUpdateVer));
