@@ -27,7 +27,7 @@ public class BitmapSaver {
             fileFolder.mkdir();
         }
         /* 存下来的图片取名为系统时间命名 */
-        String filename = System.currentTimeMillis() + ".jpg";
+        String filename = System.currentTimeMillis() + ".png";
         File file = new File(fileFolder, filename);
         FileOutputStream fos = null;
         try {
