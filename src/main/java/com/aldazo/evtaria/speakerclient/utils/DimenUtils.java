@@ -203,7 +203,7 @@ public class DimenUtils {
      */
     public static boolean isInited() {
         if (mMetrics == null) {
-            DimenUtils.initMetrics(SpeakerApp.mAppInstance);
+            return DimenUtils.initMetrics(SpeakerApp.mAppInstance);
         }
 
         return true;
