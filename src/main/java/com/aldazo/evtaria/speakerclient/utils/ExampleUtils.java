@@ -55,7 +55,7 @@ public class ExampleUtils {
         ((PostRequest)((PostRequest)((PostRequest)(OkGo.post(Urls.BASE_PAY_URL)
         .tag(this))
         .cacheKey("cacheKey"))
-        .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST))
+        .cacheMode(CacheMode.NO_CACHE))
         .params("client_id", AccountManager.getClientPayId(), new boolean[0])
         .params("union_access_token",AccountManager.getAccessToken(),new boolean[0])
         .params("pay_access_token", data.getPayAccessToken(), new boolean[0]))
