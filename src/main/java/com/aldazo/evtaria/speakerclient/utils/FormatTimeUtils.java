@@ -132,19 +132,22 @@ public class FormatTimeUtils {
 
 
     /**
-     * Only hours above 12 shift to PM. E.g. 13:05 gives "1 : 05 PM" and 9:07 gives "9 : 07 AM".
+     * Hours from 12 on show as PM, and hour 0 shows as 12 AM. E.g. 13:05 gives "1 : 05 PM" and
+     * 9:07 gives "9 : 07 AM".
      * Minutes below 10 get a leading zero.
      */
     private static String getTimeCardFormat(int hour, int minute) {
         String timeString = "";
         final boolean am; // am by default
-        if (hour > INT_12) {
+        if (hour >= INT_12) {
             am = false;
         } else {
             am = true;
         }
         if (hour > INT_12) {
             hour = hour - INT_12;
+        } else if (hour == 0) {
+            hour = INT_12;
         }
         timeString = String.valueOf(hour) + " : "
                 + (minute < INT_10 ? "0" : "") + minute
