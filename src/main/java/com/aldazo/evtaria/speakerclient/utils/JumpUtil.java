@@ -193,10 +193,10 @@ public class JumpUtil {
                 }
                 String type = null;
                 try {
-                    // A missing auth_type becomes the text "null", which is not empty. So the
-                    // block below still sets auth_type and is_smarthome. "4" is used only if this
+                    // A missing auth_type stays null. So the block below leaves auth_type and
+                    // is_smarthome unset. "4" is used only if this
                     // call throws.
-                    type = String.valueOf(uri.getQueryParameter("auth_type"));
+                    type = uri.getQueryParameter("auth_type");
                 } catch (Exception e) {
                     e.printStackTrace();
                     type = "4";
