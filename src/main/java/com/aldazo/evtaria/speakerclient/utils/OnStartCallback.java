@@ -37,6 +37,10 @@ class OnStartCallback extends JsonXYCallback<OnStartBean> {
      */
     public void applyStartConfig(OnStartBean onStartBean) {
         AppMethodBeat.i(127016);
+        if (onStartBean == null) {
+            AppMethodBeat.o(127016);
+            return;
+        }
         if (onStartBean != null) {
             //获取onstart中的灰度值
             int grey = onStartBean.getGrey();
