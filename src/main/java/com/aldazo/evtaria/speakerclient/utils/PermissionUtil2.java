@@ -24,6 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Locale;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -43,7 +44,7 @@ public class PermissionUtil2 {
         // the tracing agent.
         initJoinPoints();
         // Lowercased once at class load, so the contains() checks below ignore case.
-        manufacturer = Build.MANUFACTURER.toLowerCase();
+        manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         AppMethodBeat.o(127080);
     }
 
@@ -377,7 +378,10 @@ public class PermissionUtil2 {
                                     AppMethodBeat.i(127075);
                                     requestLocationPermission(activity);
                                     AppMethodBeat.o(127075);
-                                }).setCancelBtn(activity::finish).showConfirm();
+                                }).setCancelBtn(() -> {
+                                    dialogBuilder = null;
+                                    activity.finish();
+                                }).showConfirm();
                             } else {
                                 dialogBuilder = new DialogBuilder(activity);
                                 dialogBuilder.setTitle("申请权限").setMessage("定位权限已被禁用，请前往设置中心开启").setOkBtn(() -> {
@@ -388,7 +392,10 @@ public class PermissionUtil2 {
                                         e.printStackTrace();
                                     }
                                     AppMethodBeat.o(127074);
-                                }).setCancelBtn(activity::finish).showConfirm();
+                                }).setCancelBtn(() -> {
+                                    dialogBuilder = null;
+                                    activity.finish();
+                                }).showConfirm();
                             }
                         }
                         AppMethodBeat.o(127071);
