@@ -50,10 +50,10 @@ public final class RomUtils {
             AppMethodBeat.o(126988);
             return romName;
         }
-        try {
+        try (FileInputStream in = new FileInputStream(new File(
+                Environment.getRootDirectory(), "build.prop"))) {
             Properties properties = new Properties();
-            properties.load(new FileInputStream(new File(
-                    Environment.getRootDirectory(), "build.prop")));
+            properties.load(in);
             // Here a key present with an empty value still counts. In the reflective branch, an
             // empty value counts as missing.
             if (properties.getProperty("ro.miui.ui.version.code", null) != null
