@@ -15,13 +15,13 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class RoundedCornersTransformation2 extends BitmapTransformation {
 
-    private static float radius;
+    private float radius;
 
     public RoundedCornersTransformation2(Context context, int radiusDp) {
         super(context);
         AppMethodBeat.i(126622);
         // Converted with the system display density. For example, 8 dp at density 3 gives 24 px.
-        RoundedCornersTransformation2.radius = (float) (radiusDp * Resources.getSystem().getDisplayMetrics().density);
+        this.radius = (float) (radiusDp * Resources.getSystem().getDisplayMetrics().density);
         AppMethodBeat.o(126622);
     }
 
@@ -29,7 +29,7 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
      * The output is always the same size as the source, in ARGB_4444. A pooled bitmap is reused
      * when available. A null source gives null.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         AppMethodBeat.i(126624);
         if (source == null) {
             AppMethodBeat.o(126624);
