@@ -261,7 +261,7 @@ public class SchemeRouter {
             }
             String authType = "4";
             try {
-                authType = String.valueOf(uri.getQueryParameter("auth_type"));
+                authType = uri.getQueryParameter("auth_type");
             } catch (Exception e) {
                 e.printStackTrace();
             }
