@@ -48,6 +48,7 @@ public class SpannableUtil {
             style.clearSpans();
             for (URLSpan url: urls) {
                 MyURLSpan myURLSpan = new MyURLSpan(url.getURL(), urlClickListener);
+                myURLSpan.underline = hasUnderline;
                 // Offsets from sp fit style because style copies the same characters.
                 style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
