@@ -54,7 +54,6 @@ public class StatusBarTintHelper {
 
         if (mFitsSystemView) {
             addStatusBarView(activity, decorViewGroup);
-            AppMethodBeat.i(127405);
         }
         AppMethodBeat.o(127405);
     }
