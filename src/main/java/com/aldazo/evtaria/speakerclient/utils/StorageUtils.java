@@ -54,7 +54,7 @@ public class StorageUtils {
             // mkdir creates only this one level, and its result is not checked.
             appDir.mkdir();
         }
-        String fileName = System.currentTimeMillis() + ".jpg";
+        String fileName = System.currentTimeMillis() + ".png";
         File file = new File(appDir, fileName);
         FileOutputStream outputStream = null;
         try {
