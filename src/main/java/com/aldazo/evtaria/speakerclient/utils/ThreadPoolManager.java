@@ -55,7 +55,7 @@ public class ThreadPoolManager {
             this.keepAliveTime = keepAliveTime;
         }
 
-        public void execute(Runnable runnable) {
+        public synchronized void execute(Runnable runnable) {
             AppMethodBeat.i(127417);
             // The executor is created on first use and recreated if it was shut down. It always
             // uses the shared threadFactory, so thread numbers keep counting up across
