@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.utils;
 
 public class UrlConstants {
 
-    public final static String DOMAIN_NAME = "203.0.113.10:8083/api/API_VERSION";
+    public final static String DOMAIN_NAME = "203.0.113.10:8083/api/" + UrlConstants.API_VERSION;
     public final static String API_VERSION = "v1.4";
 
     public final static String SCHEME = "http://";
