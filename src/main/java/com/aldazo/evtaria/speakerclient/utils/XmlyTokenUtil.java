@@ -11,20 +11,28 @@ import java.io.Serializable;
 public class XmlyTokenUtil {
 
     /**
-     * Counts as expired when there is no token, the uid is empty, or the uid parses to zero or
-     * less. Only then does the time check run.
+     * Counts as expired when there is no token, the uid is empty, or the uid does not parse to a
+     * number above zero. Only otherwise does the time check run.
      */
     public static boolean isTokenExpired() {
         AppMethodBeat.i(127527);
         AccessToken currentToken = AccessTokenManager.getInstanse().getTokenModel();
         if (currentToken == null || ByteUtil2.isEmpty(currentToken.getUid())
-                || Integer.parseInt(currentToken.getUid()) <= 0) {
+                || parseUid(currentToken.getUid()) <= 0) {
             AppMethodBeat.o(127527);
             return true;
         }
         boolean expired = isExpired(currentToken.getExpire(), currentToken.getLastGetTime());
         AppMethodBeat.o(127527);
         return expired;
+    }
+
+    private static long parseUid(String uid) {
+        try {
+            return Long.parseLong(uid);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
