@@ -7,6 +7,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -52,8 +53,13 @@ public abstract class AbstractJsonCallback<T> extends AbstractCommonCallback<T> 
                     }
                     break;
                 default:
-                    // The message comes from data.user_message, not from desc.
-                    throw new IllegalStateException(new JSONObject(data).optString("user_message", ""));
+                    // The message comes from data.user_message, or from desc when data is not a JSON object.
+                    String message = desc;
+                    try {
+                        message = new JSONObject(data).optString("user_message", "");
+                    } catch (JSONException ignored) {
+                    }
+                    throw new IllegalStateException(message);
             }
         }
         return returnData;
