@@ -56,7 +56,11 @@ public class FlutterRouter {
                 }
             }else if (url.startsWith("sample://flutterFragmentPage")) {
                     Log.i("openPageByUrl", "3");
-                    context.startActivity(new Intent(context, MyFlutterActivity.class));
+                    Intent intent = new Intent(context, MyFlutterActivity.class);
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(intent);
             } else if (url.startsWith("sample://nativePage")) {
                 Log.i("openPageByUrl", "4");
                 // Native pages need no action here but still count as handled.
@@ -65,6 +69,9 @@ public class FlutterRouter {
                     Log.i("openPageByUrl", "5");
                     Intent intent = ContainsFragmentActivity.getStartIntent(context, SuggestListFragment.class, context.getString(R.string.suggest_list_title), true);
                     SuggestListFragment.putShowFeedback(intent, false);
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     context.startActivity(intent);
             } else {
                 return false;
