@@ -48,10 +48,13 @@ public class AMapLocationManager {
     }
 
     /**
-     * Each call builds a new client and replaces mClient, so stopLocation reaches only the latest
-     * one.
+     * Each call releases the previous client, then builds a new one and replaces mClient.
      */
     public void startLocate() {
+        if (mClient != null) {
+            mClient.stopLocation();
+            mClient.onDestroy();
+        }
         mClient = new AMapLocationClient(BaseApp.mContext);
 
         AMapLocationClientOption option = getDefaultOption();
