@@ -61,7 +61,10 @@ public class LocationManager2 {
 
     public void start() {
         AppMethodBeat.i(127765);
-        // Each start call builds a new client and overwrites the field.
+        // Each start call destroys any previous client and builds a new one in the field.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(BaseApp.mContext);
         locationClient.setLocationOption(createOption());
 
