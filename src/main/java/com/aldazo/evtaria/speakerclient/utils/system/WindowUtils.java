@@ -32,10 +32,10 @@ public class WindowUtils {
     public static Boolean isShown = false;
 
     /**
-     * A second call before hidePopupWindow replaces mView, after which only the newest view can be
-     * removed.
+     * A second call before hidePopupWindow first removes the previous view, then replaces mView.
      */
     public static void showPopupWindow(SpeakerHistory.History history,Context context) {
+        hidePopupWindow();
         isShown = true;
         LogUtil.i(LOG_TAG, "showPopupWindow");
         // Uses the application context so the WindowManager does not hold the caller.
