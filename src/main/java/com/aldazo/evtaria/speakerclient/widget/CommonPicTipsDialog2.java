@@ -203,6 +203,7 @@ public class CommonPicTipsDialog2 extends Dialog implements View.OnClickListener
 
     public void setAllowCancel(boolean allowCancel) {
         this.cancelable = allowCancel;
+        setCancelable(allowCancel);
     }
 
     public void setCancelText(CharSequence cancelText) {
