@@ -51,6 +51,10 @@ public class DeviceScrollView extends ScrollView {
     private void init() {
     }
 
+    public void addScrollListener(ScrollListener listener) {
+        listeners.add(listener);
+    }
+
     // Always intercepts, so child views never receive touch events
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
