@@ -165,6 +165,7 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
             this.title.setVisibility(0);
             this.titleChoice.setVisibility(8);
             setActionState(0);
+            this.selectAll = false;
             this.imageChoice.setSelected(false);
         }
         if (this.actionCallback != null) {
