@@ -37,7 +37,7 @@ public class SmartHomeScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         AppMethodBeat.i(128673);
         super.onScrollChanged(l, t, oldl, oldt);
-        atTop = getTop() == 0;
+        atTop = t == 0;
         // Listeners run after super and after atTop is updated, so a listener calling getIsTop()
         // sees the value for this scroll.
         for (ScrollListener scrollListener : scrollListeners) {
