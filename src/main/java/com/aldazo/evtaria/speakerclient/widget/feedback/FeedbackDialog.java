@@ -117,11 +117,12 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener
     private int getDialogShowY(int y) {
         int twoNumber = 2;
         int sizeNumber = 4;
-        // y at or above the middle row keeps its value and shows the up arrow. isUp is only ever
-        // set to true here.
+        // y at or above the middle row keeps its value and shows the up arrow. isUp is set on
+        // every call here.
         if (y <= mHeight / twoNumber) {
             isUp = true;
         } else {
+            isUp = false;
             int size = 0;
             // The dialog is shifted up by 115, 185 or 225 dp for 0, 1 to 4, or more options.
             if (mFeedBackBean.getOptions() != null) {
