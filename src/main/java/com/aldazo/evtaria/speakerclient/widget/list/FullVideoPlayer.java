@@ -25,14 +25,12 @@ public class FullVideoPlayer extends RelativeLayout {
     public FullVideoPlayer(Context context) {
         this(context, null);
         AppMethodBeat.i(129410);
-        initViews();
         AppMethodBeat.o(129410);
     }
 
     public FullVideoPlayer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         AppMethodBeat.i(129411);
-        initViews();
         AppMethodBeat.o(129411);
     }
 
