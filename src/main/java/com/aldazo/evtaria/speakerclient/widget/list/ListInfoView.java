@@ -143,6 +143,8 @@ public class ListInfoView extends FrameLayout {
         switch (mode) {
             case 1:
                 setVisibility(VISIBLE);
+                layoutStatus.setVisibility(VISIBLE);
+                layoutUpgrade.setVisibility(GONE);
                 infoImage.setImageResource(R.drawable.ic_home_status_wifi);
                 infoText.setText(R.string.list_info_wifi_close);
                 infoText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -169,6 +171,8 @@ public class ListInfoView extends FrameLayout {
 
             case 256:
                 setVisibility(VISIBLE);
+                layoutStatus.setVisibility(VISIBLE);
+                layoutUpgrade.setVisibility(GONE);
                 infoImage.setImageResource(R.drawable.ic_home_status_bluetooth);
                 infoText.setText(R.string.list_info_bluetooth_open);
                 infoText.setTextColor(Color.parseColor("#0F91FF"));
@@ -180,6 +184,8 @@ public class ListInfoView extends FrameLayout {
 
             case 16:
                 setVisibility(VISIBLE);
+                layoutStatus.setVisibility(VISIBLE);
+                layoutUpgrade.setVisibility(GONE);
                 infoImage.setImageResource(R.drawable.ic_home_status_mute);
                 infoText.setText(R.string.list_info_mic_close);
                 infoText.setTextColor(Color.parseColor("#FF0000"));
