@@ -31,9 +31,8 @@ class RequestTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        // A snapshot is taken only when the edit starts at or past the end of the text, which is
-        // an append.
-        if (charSequence != null && charSequence.toString().length() <= start) {
+        // A snapshot is taken before every edit, wherever it starts in the text.
+        if (charSequence != null) {
             if (view.mode == 3) {
                 view.previousText = charSequence.toString();
             }
@@ -50,12 +49,12 @@ class RequestTextWatcher implements TextWatcher {
                 // setText re-enters this watcher with the restored text, and setSelection then
                 // re-applies the Done state.
                 view.setText(view.previousText);
-                view.setSelection(view.previousText.length());
+                view.setSelection(view.getText().length());
 
             } else if (length != 0 && before == 0) {
                 if (EmojiUtils2.isEmoji(charSequence.charAt(start))) {
                     view.setText(view.previousText);
-                    view.setSelection(view.previousText.length());
+                    view.setSelection(view.getText().length());
                     ToastUtils2.showToastResource(R.string.command_input_emojy_hint);
                 }
             }
