@@ -17,7 +17,7 @@ public class CreateSpringContentClosure extends org.aspectj.runtime.internal.Aro
         // There are six slots, read by position. Slots 2 and 4 are converted before the call, so
         // the packing order must match.
         Object[] state = this.state;
-        View view = SpringView.inflateSpringContent((SpringView) state[0], (LayoutInflater) state[1], org.aspectj.runtime.internal.Conversions.intValue(state[2]), (ViewGroup) state[3], org.aspectj.runtime.internal.Conversions.intObject(state[4]), (org.aspectj.lang.a_2) state[5]);
+        View view = SpringView.inflateSpringContent((SpringView) state[0], (LayoutInflater) state[1], org.aspectj.runtime.internal.Conversions.intValue(state[2]), (ViewGroup) state[3], org.aspectj.runtime.internal.Conversions.booleanValue(state[4]), (org.aspectj.lang.a_2) state[5]);
         AppMethodBeat.o(130252);
         return view;
     }
