@@ -17,7 +17,7 @@ public class CreateSpringViewClosure extends org.aspectj.runtime.internal.Around
         // There are six slots, read by position. Slots 2 and 4 are converted before the call, so
         // the packing order must match.
         Object[] state = this.state;
-        View view = SpringView.inflateSpringView((SpringView) state[0], (LayoutInflater) state[1], org.aspectj.runtime.internal.Conversions.intValue(state[2]), (ViewGroup) state[3], org.aspectj.runtime.internal.Conversions.intObject(state[4]), (org.aspectj.lang.a_2) state[5]);
+        View view = SpringView.inflateSpringView((SpringView) state[0], (LayoutInflater) state[1], org.aspectj.runtime.internal.Conversions.intValue(state[2]), (ViewGroup) state[3], org.aspectj.runtime.internal.Conversions.booleanValue(state[4]), (org.aspectj.lang.a_2) state[5]);
         AppMethodBeat.o(130245);
         return view;
     }
