@@ -598,6 +598,11 @@ public class HybridFragment extends HybridBaseFragment implements BridgeMarker, 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         AppMethodBeat.i(87514);
         super.onViewCreated(view, savedInstanceState);
+        if (this.fixKeyboard && view.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+            this.rootView = view;
+            this.rootLayoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+            view.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
         AppMethodBeat.o(87514);
     }
 
