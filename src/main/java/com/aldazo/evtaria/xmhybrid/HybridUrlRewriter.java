@@ -78,7 +78,7 @@ public class HybridUrlRewriter implements HybridView.UrlRewriter {
             return false;
         }
         for (String host : whitelisted) {
-            if (url.contains(host)) {
+            if (!TextUtils.isEmpty(host) && url.contains(host)) {
                 AppMethodBeat.o(90707);
                 return true;
             }
