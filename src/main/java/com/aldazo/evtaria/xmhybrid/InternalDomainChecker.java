@@ -134,7 +134,7 @@ public class InternalDomainChecker implements IConfigureCenter.ConfigUpdateListe
             //测试环境 本地url
             if (localHosts != null) {
                 for (int i = 0; i < localHosts.size(); i++) {
-                    if (url.startsWith(localHosts.get(i))) {
+                    if (url.startsWith(localHosts.get(i)) || localHosts.get(i).equals(host)) {
                         AppMethodBeat.o(90783);
                         return true;
                     }
