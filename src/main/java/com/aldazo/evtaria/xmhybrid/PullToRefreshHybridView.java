@@ -119,7 +119,7 @@ public class PullToRefreshHybridView extends PullToRefreshBase<HybridView> {
     protected boolean isReadyForPullStart() {
         AppMethodBeat.i(90804);
         // Pull-down starts only when the view is at the very top.
-        boolean canPull = mRefreshableView.getScrollY() == 0;
+        boolean canPull = mRefreshableView.getWebView().getScrollY() == 0;
         AppMethodBeat.o(90804);
         return canPull;
     }
@@ -132,7 +132,7 @@ public class PullToRefreshHybridView extends PullToRefreshBase<HybridView> {
         // 900.
         float exactContentHeight = (float) Math
                 .floor((float)mRefreshableView.getWebView().getContentHeight() * mRefreshableView.getWebView().getScale());
-        boolean canPull = mRefreshableView.getScrollY() >= (exactContentHeight - mRefreshableView.getHeight());
+        boolean canPull = mRefreshableView.getWebView().getScrollY() >= (exactContentHeight - mRefreshableView.getHeight());
         AppMethodBeat.o(90808);
         return canPull;
     }
