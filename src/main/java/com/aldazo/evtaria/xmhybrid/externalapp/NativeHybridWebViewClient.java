@@ -269,7 +269,7 @@ public class NativeHybridWebViewClient extends WebViewClient {
                             // decode: "%2520" becomes "%20" and then " ".
                             String decodeInfo = URLDecoder.decode(info, "utf-8");
                             XmLogger.log(decodeInfo);
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                     }
