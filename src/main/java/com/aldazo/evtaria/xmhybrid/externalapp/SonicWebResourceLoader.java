@@ -86,11 +86,13 @@ public class SonicWebResourceLoader {
             Response response = httpClient.newCall(builder.build()).execute();
             // Any status other than 200 falls back to the WebView's own load.
             if (response.code() != 200) {
+                response.body().close();
                 return null;
             }
 
             String contentType = response.header("Content-Type");
             if (TextUtils.isEmpty(contentType)) {
+                response.body().close();
                 return null;
             }
 
