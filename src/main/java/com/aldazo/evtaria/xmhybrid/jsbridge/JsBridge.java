@@ -3,6 +3,7 @@ package com.aldazo.evtaria.xmhybrid.jsbridge;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -88,7 +89,7 @@ public class JsBridge {
     public String appReady() {
         AppMethodBeat.i(93673);
 
-        if (!host.isAttached()) {
+        if (host == null || !host.isAttached()) {
             AppMethodBeat.o(93673);
             return "";
         }
@@ -191,10 +192,12 @@ public class JsBridge {
         AppMethodBeat.i(93684);
         try {
             String realContent = URLDecoder.decode(paper, "UTF-8");
-            if (host != null) {
+            String scheme = Uri.parse(realContent).getScheme();
+            if (host != null && ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
                 host.loadUrl(realContent);
             }
         } catch (Exception e) {
+            Logger.e(TAG, "addRecordPaper failed: " + e);
         }
         AppMethodBeat.o(93684);
     }
