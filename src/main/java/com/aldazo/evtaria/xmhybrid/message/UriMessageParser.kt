@@ -382,7 +382,7 @@ object UriMessageParser {
                 // Decoded a second time, as with url but with UTF-8. Empty values are skipped and
                 // keep the default.
                 builder.keyword = URLDecoder.decode(keyword, "UTF-8")
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -576,7 +576,7 @@ object UriMessageParser {
         if (!TextUtils.isEmpty(tabParam)) {
             try {
                 builder.tab = URLDecoder.decode(tabParam, "UTF-8")
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -651,7 +651,7 @@ object UriMessageParser {
         if (!TextUtils.isEmpty(name)) {
             try {
                 builder.name = URLDecoder.decode(name, "UTF-8")
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -708,7 +708,7 @@ object UriMessageParser {
         if (!TextUtils.isEmpty(value)) {
             try {
                 builder.value = URLDecoder.decode(value, "UTF-8")
-            } catch (e: UnsupportedEncodingException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
