@@ -850,6 +850,9 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
                 throwable.printStackTrace();
             }
         }
+        if (view == null) {
+            return;
+        }
         WebSettings webSettings = view.getSettings();
 
         String userAgentString = webSettings.getUserAgentString();
@@ -863,7 +866,7 @@ public class NativeHybridFragment extends HybridFragment implements HybridPage, 
             try {
                 webSettings.setMediaPlaybackRequiresUserGesture(false);
                 if (Build.VERSION.SDK_INT > 21) {
-                    webSettings.setMixedContentMode(0);
+                    webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
