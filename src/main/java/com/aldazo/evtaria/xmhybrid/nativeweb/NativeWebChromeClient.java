@@ -225,6 +225,7 @@ class NativeWebChromeClient extends HybridView.HybridChromeClient {
             dialogBuilder.showWarning();
         } catch (WindowManager.BadTokenException exception) {
             exception.printStackTrace();
+            jsResult.cancel();
         }
         AppMethodBeat.o(93837);
         return true;
