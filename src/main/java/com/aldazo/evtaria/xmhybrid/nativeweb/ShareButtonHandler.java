@@ -97,9 +97,9 @@ public class ShareButtonHandler {
                             "} else if (imgUrl.indexOf(\"//\") == 0) {" +
                             "imgUrl = window.location.protocol + imgUrl; " +
                             "} else if(imgUrl.indexOf(\"/\") ==0 ){" +
-                            "imgUrl = window.location.protocol + window.location.host + imgUrl;" +
+                            "imgUrl = window.location.protocol + \"//\" + window.location.host + imgUrl;" +
                             "} else {" +
-                            "imgUrl = imgUrl && (window.location.protocol + window.location.host + \"/\" + imgUrl);" +
+                            "imgUrl = imgUrl && (window.location.protocol + \"//\" + window.location.host + \"/\" + imgUrl);" +
                             "}" +
                             "}" +
 
