@@ -43,6 +43,7 @@ class RequestExecutor implements com.ximalaya.prerequest.Interceptor2 {
                     return preResponse;
                 } else {
                     PreResponse preResponse = new PreResponse(response.code(), response.message(), null, request);
+                    response.close();
                     AppMethodBeat.o(95906);
                     return preResponse;
                 }
