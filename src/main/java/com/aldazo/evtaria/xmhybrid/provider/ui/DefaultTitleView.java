@@ -446,8 +446,8 @@ public class DefaultTitleView extends LinearLayout implements TitleBar2, ViewTre
 	@Override
 	public void hideProgress() {
 		AppMethodBeat.i(98852);
-		if(closeButton!=null){
-			closeButton.setVisibility(View.GONE);
+		if(progressBar!=null){
+			progressBar.setVisibility(View.GONE);
 		}
 		AppMethodBeat.o(98852);
 	}
