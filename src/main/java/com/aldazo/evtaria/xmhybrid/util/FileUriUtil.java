@@ -30,13 +30,14 @@ public class FileUriUtil {
         if (aboveKitKat && DocumentsContract.isDocumentUri(context, fileUri)) {
             String wholeID = DocumentsContract.getDocumentId(fileUri);
             // Document IDs are split at the colon, e.g. "image:42" gives "42". An ID with no colon
-            // throws ArrayIndexOutOfBoundsException.
-            String id = wholeID.split(":")[1];
+            // is not looked up.
+            String[] idParts = wholeID.split(":");
+            String id = idParts.length > 1 ? idParts[1] : null;
             String[] column = {MediaStore.Images.Media.DATA};
             // Looks the ID up only in the external images table.
             String sel = MediaStore.Images.Media._ID + "=?";
             try {
-                cursor = context.getContentResolver().
+                cursor = id == null ? null : context.getContentResolver().
                         query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, column, sel, new String[]{id}, null);
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndex(column[0]);
@@ -58,8 +59,9 @@ public class FileUriUtil {
             }
             try {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                filePath = cursor.getString(column_index);
+                if (cursor.moveToFirst()) {
+                    filePath = cursor.getString(column_index);
+                }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } finally {
