@@ -129,7 +129,8 @@ public class LoginManager implements SharedPreferences.OnSharedPreferenceChangeL
         } else {
             data = prefs.getString("loginforesult_new", "");
             if (!TextUtils.isEmpty(data)) {
-                this.loginInfo = new Gson().fromJson(data, LoginInfoModelNew.class);
+                loginInfo = new Gson().fromJson(data, LoginInfoModelNew.class);
+                this.loginInfo = loginInfo;
             }
         }
 
