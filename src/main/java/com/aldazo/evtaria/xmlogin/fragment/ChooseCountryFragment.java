@@ -325,13 +325,14 @@ public class ChooseCountryFragment extends BaseFragment2 implements View.OnClick
     }
 
     /**
-     * An empty key only clears searchResults and returns, leaving the adapter and page state
+     * An empty key clears searchResults, refreshes the adapter and returns, leaving the page state
      * unchanged.
      */
     void filterCountries(String key){
         AppMethodBeat.i(11381);
         searchResults.clear();
         if(TextUtils.isEmpty(key)) {
+            countryAdapter.notifyDataSetChanged();
             AppMethodBeat.o(11381);
             return;
         }
