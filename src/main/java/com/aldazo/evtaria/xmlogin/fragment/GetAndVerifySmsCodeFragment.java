@@ -207,6 +207,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
             // default of true.
             isGetCodePage = getArguments().getBoolean("mIsGetCodePage");
             loginType2 = getArguments().getInt("type");
+            loginByEmail = getArguments().getBoolean("loginByEmail");
             userId = getArguments().getLong("uid");
             bizKey = getArguments().getString("bizKey");
             loginFromOauthSdk = getArguments().getBoolean("login_from_oauth_sdk");
