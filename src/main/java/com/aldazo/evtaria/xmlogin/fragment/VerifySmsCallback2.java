@@ -33,6 +33,7 @@ class VerifySmsCallback2 implements ResultCallback {
         // A null response, a non-zero ret or an empty bizKey all count as failure; no login
         // request is made in those cases.
         if (t == null || t.getRet() != 0 || TextUtils.isEmpty(t.getBizKey())) {
+            fragment.dismissLoginDialog2();
             fragment.showToast("操作失败,请稍后再试!");
             AppMethodBeat.o(11581);
             return;
