@@ -280,6 +280,9 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                     } else if (TextFormatUtil.isValidPhoneNumber(countryCode, loginAccount)) {
                         preloginType = 1;
                         loginType3 = 1;
+                    } else {
+                        preloginType = 2;
+                        loginType3 = 2;
                     }
                 }
             } else if (loginWay == 6) {
@@ -360,7 +363,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 verticalDividerView.setVisibility(View.GONE);
 
                 usernameEdit.setHint("请输入邮箱");
-                usernameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                usernameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 if (!TextUtils.isEmpty(userName)) {
                     usernameEdit.setText(userName);
                     usernameEdit.setSelection(userName.length());
