@@ -86,7 +86,9 @@ public class ManageFragment extends BaseFragment {
             // Clearing the added flag lets the same instance pass the isAddFix check in
             // pushFragment again later.
             transaction.remove(fragment);
-            ((BaseFragment) fragment).setIsAdd(false);
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).setIsAdd(false);
+            }
             transaction.commitAllowingStateLoss();
         }
     }
@@ -196,7 +198,7 @@ public class ManageFragment extends BaseFragment {
             StackEntry stackEntry = mStacks.get(i);
             Fragment stackFragment = stackEntry.get();
 
-            if (stackFragment.getClass().getName().equals(className)) {
+            if (stackFragment != null && stackFragment.getClass().getName().equals(className)) {
                 if (stackFragment instanceof BaseFragment) {
                     BaseFragment baseFragment = (BaseFragment) stackFragment;
                     return baseFragment;
@@ -356,6 +358,11 @@ public class ManageFragment extends BaseFragment {
             // Every fragment on the stack must be a BaseActivityLikeFragment, or this cast throws.
             // The top fragment handles back first; only if it declines is it popped.
             BaseActivityLikeFragment topFragment = ((BaseActivityLikeFragment) getCurrentFragment());
+            if (topFragment == null) {
+                // A collected top entry is dropped and the press goes to the entry below it.
+                mStacks.remove(mStacks.size() - 1);
+                return onBackPressed();
+            }
             // The finish flag is set on every back press that reaches a non-empty stack, whether
             // or not the top fragment consumed it.
             this.setCurFragmentFinish(true);
@@ -413,7 +420,7 @@ public class ManageFragment extends BaseFragment {
                                 if (!fragment2.canRepeatInActivity()) {
                                     it.remove();
                                     removeFragment(stackFragment, false);
-                                    execStackRemoveCallback(fragment);
+                                    execStackRemoveCallback(stackFragment);
                                     break;
                                 }
                             }
