@@ -313,7 +313,7 @@ public class XmVerifySmsResetPwdFragment extends BaseLoginFragment implements Vi
         }
         PluginAgent.aspectOf().afterDialogShow(joinPoint);
         Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("mobile", phoneNumber);
+        paramsMap.put("mobile", thiz.formatPhoneNumber(countryCode, phoneNumber));
         paramsMap.put("sendType", "1");
         LoginRequest.sendSms(thiz.getHostActivity(), 1, LoginManager.getInstance().getExecutor(), paramsMap, new SendSmsCallback(fragmentRef));
         AppMethodBeat.o(17413);
