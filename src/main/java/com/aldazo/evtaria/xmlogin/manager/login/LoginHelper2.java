@@ -57,9 +57,9 @@ public class LoginHelper2 {
     // Part of the url from the first '/' after the scheme prefix on
     private static String extractPath(String url) {
         AppMethodBeat.i(22115);
-        // The search starts at index 7. If no '/' occurs from there on, indexOf returns -1 and
+        // The search starts right after "://". If no '/' occurs from there on, indexOf returns -1 and
         // substring throws.
-        String path = url.substring(url.indexOf("/", 7), url.length());
+        String path = url.substring(url.indexOf("/", url.indexOf("://") + 3), url.length());
         AppMethodBeat.o(22115);
         return path;
     }
