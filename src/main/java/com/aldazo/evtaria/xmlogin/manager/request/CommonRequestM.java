@@ -333,12 +333,12 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         if(activity==null||activity.isFinishing())
             return;
 
-        if("iting://".startsWith(url)){
+        if(url.startsWith("iting://")){
             Intent intent=new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
+            activity.startActivity(intent);
         }
     }
 
