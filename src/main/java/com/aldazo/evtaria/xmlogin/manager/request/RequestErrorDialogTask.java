@@ -38,7 +38,7 @@ class RequestErrorDialogTask implements Runnable {
         if (!TextUtils.isEmpty(error.getDescription())) {
             builder.setMessage((CharSequence) error.getDescription());
         }
-        int buttonCount = 0;
+        int buttonCount = 1;
         // The cancel button needs both the flag and a non-empty label. Its listener is null.
         if (error.isHasCancelButton() && !TextUtils.isEmpty(error.getCancelButtonText())) {
             buttonCount++;
