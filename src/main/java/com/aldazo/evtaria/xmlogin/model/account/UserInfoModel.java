@@ -737,7 +737,7 @@ public class UserInfoModel extends BaseModel implements Serializable {
      * This is a non-static inner class, so every instance holds a reference to an enclosing
      * UserInfoModel. Creating one needs an outer instance, as in outer.new VoiceSignatureInfo().
      */
-    public class VoiceSignatureInfo {
+    public class VoiceSignatureInfo implements Serializable {
         public static final int STATE_VERIFY = 1;   // 认证中
         public static final int STATE_DENY = 2;     // 拒绝
 
