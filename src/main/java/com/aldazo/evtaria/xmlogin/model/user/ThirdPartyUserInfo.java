@@ -127,6 +127,7 @@ public class ThirdPartyUserInfo implements Serializable {
 			this.webFavorite=userInfo.webFavorite;
 			this.thirdpartyNickname=userInfo.thirdpartyNickname;
 			this.identity=userInfo.identity;
+			this.phoneHash=userInfo.phoneHash;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
