@@ -254,11 +254,11 @@ public class LoginToolUtil {
         Scanner scanner=null;
         try{
             Class<?> cls = Class.forName("android.os.SystemProperties");
-            // The property value is joined to the file name without a separator, so it must
-            // already end with one to point inside the directory.
+            // File(parent, child) inserts the separator between the property value and the
+            // file name, so the value may end with or without one.
             String preinstallPath = (String) cls.getMethod("get", String.class).invoke(cls, "ro.preinstall.path");
             Logger.i("XmLoginToolUtil", "vivo preinstall channel path: " + preinstallPath);
-            File file = new File(preinstallPath + "xmlyconfig.ini");
+            File file = new File(preinstallPath, "xmlyconfig.ini");
             scanner = new Scanner(file);
             // Unlike the other readers, next() is called without hasNext(). An empty file throws
             // NoSuchElementException, which is caught and yields null.
