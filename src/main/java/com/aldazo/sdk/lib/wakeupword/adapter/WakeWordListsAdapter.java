@@ -184,6 +184,7 @@ public class WakeWordListsAdapter extends SwipeMenuAdapter {
                 selectBox.setBackgroundResource(DrawableIds.orion_sdk_ic_list_choise_n);
             }
             arrowImage.setVisibility(View.VISIBLE);
+            selectLayout.setEnabled(true);
             // 默认唤醒词
             if (WakeWordConstants.stateDefault.equals(wakeWordBean.getType())) {
                 hintText.setText(StringIds.orion_sdk_wake_word_default_hint);
