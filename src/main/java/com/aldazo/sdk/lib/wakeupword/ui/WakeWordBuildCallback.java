@@ -45,9 +45,11 @@ class WakeWordBuildCallback extends JsonXYCallback<WakeWordOperateStatusBean> {
     @Override
     public void onFailed(int errorCode, String errorMsg) {
         AppMethodBeat.i(42704);
-        // Failures while the network is up are silent. Only a lost connection shows a toast.
+        // A lost connection shows a toast. Other failures show the error message in a prompt dialog.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showToast(StringIds.orion_sdk_network_not_good);
+        } else {
+            DialogHelper.showPromptDialog(activity, errorMsg);
         }
         AppMethodBeat.o(42704);
     }
