@@ -70,15 +70,15 @@ public class WakeWordPinyinUtils {
         }
 
         if (ret.contains(PIN_YIN_VVVAN)) {
-            ret = ret.replace(PIN_YIN_VVVAN, "y:u");
+            ret = ret.replace(PIN_YIN_VVVAN, "y:uan");
         }
 
         if (ret.contains(PIN_YIN_VVVE)) {
-            ret = ret.replace(PIN_YIN_VVVE, "y:u");
+            ret = ret.replace(PIN_YIN_VVVE, "y:ue");
         }
 
         if (ret.contains(PIN_YIN_VVVN)) {
-            ret = ret.replace(PIN_YIN_VVVN, "y:");
+            ret = ret.replace(PIN_YIN_VVVN, "y:un");
         }
 
         if (ret.contains(PIN_YIN_VV)) {
