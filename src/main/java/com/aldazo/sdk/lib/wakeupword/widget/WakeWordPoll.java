@@ -43,6 +43,8 @@ public class WakeWordPoll {
 
     private PowerManager.WakeLock mWakeLock;
 
+    private boolean mRemoved;
+
     public WakeWordPoll(@NonNull Context context, HorizontalProgressBar progressBar) {
         mContext = context;
         mProgressBar = progressBar;
@@ -53,10 +55,12 @@ public class WakeWordPoll {
      * calling this, since a result can arrive on any poll.
      */
     public void startProgress(LinearLayout view, int txId, long maxtime, long startTime) {
+        mRemoved = false;
         initData(txId, maxtime, startTime);
         initView(view);
         getBuildStutas(txId, startTime);
-        // Acquired without a timeout. It is released only in finishHandle, on success or timeout.
+        // Acquired without a timeout. It is released in finishHandle, on success or timeout, or in
+        // removeHandle.
         mWakeLock.acquire();
     }
 
@@ -85,6 +89,8 @@ public class WakeWordPoll {
         OrionClient.getInstance().getWakeWordStatus(txId, new JsonXYCallback<WakeWordOperateStatusBean>() {
             @Override
             public void onSucceed(WakeWordOperateStatusBean wakeWordOperateStatusBean) {
+                if (mRemoved)
+                    return;
                 // "SUCC" is the only result treated as finished. Any other result schedules
                 // another poll.
                 if ("SUCC".equals(wakeWordOperateStatusBean.getRst()))
@@ -97,9 +103,15 @@ public class WakeWordPoll {
                 }
             }
 
-            // No further poll is scheduled after a request error.
+            // After a request error another poll is scheduled until the time limit is reached.
             @Override
             public void onFailed(int code, String message) {
+                if (mRemoved)
+                    return;
+                if (currentTime - startTime <= mMaxTime)
+                    mStatusHandler.sendEmptyMessageDelayed(MSG_STUTAS_GET, GET_STATUTAS_TIME);
+                else
+                    overTimeHandle();
             }
         });
     }
@@ -111,8 +123,11 @@ public class WakeWordPoll {
     }
 
     public void removeHandle() {
+        mRemoved = true;
         mProgressHandler.removeCallbacksAndMessages(null);
         mStatusHandler.removeCallbacksAndMessages(null);
+        if (mWakeLock != null && mWakeLock.isHeld())
+            mWakeLock.release();
     }
 
     private void overTimeHandle() {
