@@ -133,6 +133,9 @@ public class WakeWordProgressController {
         AppMethodBeat.i(44446);
         progressHandler.removeCallbacksAndMessages(null);
         statusHandler.removeCallbacksAndMessages(null);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         AppMethodBeat.o(44446);
     }
 
