@@ -57,6 +57,7 @@ public class WakeWordSelectDialog extends Dialog implements View.OnClickListener
     private Button middleButton;
     private ListView listView;
     private View contentView;
+    private CharSequence pendingTitle;
 
     DialogInterface.OnClickListener confirmListener;
     private DialogInterface.OnClickListener cancelListener;
@@ -124,6 +125,9 @@ public class WakeWordSelectDialog extends Dialog implements View.OnClickListener
 
             // 获取控件
             titleView = contentView.findViewById(ViewIds.tv_title);
+            if (pendingTitle != null) {
+                titleView.setText(pendingTitle);
+            }
             okButton = contentView.findViewById(ViewIds.btn_ok);
             cancelButton = contentView.findViewById(ViewIds.btn_cancel);
             middleButton = contentView.findViewById(ViewIds.btn_middle);
@@ -201,7 +205,10 @@ public class WakeWordSelectDialog extends Dialog implements View.OnClickListener
     @Override
     public void setTitle(CharSequence title) {
         AppMethodBeat.i(44042);
-        titleView.setText(title);
+        pendingTitle = title;
+        if (titleView != null) {
+            titleView.setText(title);
+        }
         AppMethodBeat.o(44042);
     }
 
