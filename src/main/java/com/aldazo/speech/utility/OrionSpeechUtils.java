@@ -15,7 +15,12 @@ public class OrionSpeechUtils {
             // holds, so anything past that is never decoded. For an empty file the buffer stays
             // zeroed, so neither branch below runs.
             byte[] test = new byte[(int)(16 * (1000 * 1000))];
-            int count = fis.read(test);
+            int count;
+            try {
+                count = fis.read(test);
+            } finally {
+                fis.close();
+            }
             // have BV data to decode
             if(test[0] == 0x04){
                 receivedBytes = new byte[count];
