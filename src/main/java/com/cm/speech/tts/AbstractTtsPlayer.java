@@ -379,7 +379,9 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
         Logger2.warn(TAG, "tts handleErrorEvent," + ex.toString());
         state = ERROR;
         resetState();
-        pcmPlayer.stopPlayback(false);
+        if (pcmPlayer != null) {
+            pcmPlayer.stopPlayback(false);
+        }
         if (listener != null) {
             Logger2.info(TAG, "onError callback start");
             listener.onError(new SpeechException(ex.errorCode, ex.errorMessage));
