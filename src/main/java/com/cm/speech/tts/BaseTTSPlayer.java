@@ -32,7 +32,7 @@ abstract class BaseTTSPlayer implements IBaseSynthesizer, SpeechSynthesizerListe
     /**
      * Values used here: 0 idle, 1 speaking, 3 error. The decode thread runs only while this is 1.
      */
-    protected int speakingState = 0;
+    protected volatile int speakingState = 0;
     protected SynthesizerListener listener;
     /**
      * 是否已收到合成数据；只有在收到数据前出错时才允许切换url重试
@@ -54,7 +54,7 @@ abstract class BaseTTSPlayer implements IBaseSynthesizer, SpeechSynthesizerListe
     /**
      * Index of the newest packet. A negative value means the final packet has arrived.
      */
-    private int lastDataIndex = 0;
+    private volatile int lastDataIndex = 0;
     private int decodedIndex = 0;
     private static int opusBufferRatio = 16;
     private static int pcmBufferRatio = 8;
@@ -337,7 +337,7 @@ abstract class BaseTTSPlayer implements IBaseSynthesizer, SpeechSynthesizerListe
                 //decodedDataLength返回解码后数据长度
                 try {
                     ret = speechCodec.decodeOPUS(audioData, audioData.length,
-                            pcm, decodedDataLength, audioData.length * opusBufferRatio);
+                            pcm, decodedDataLength, Math.min(pcm.length, audioData.length * opusBufferRatio));
                 } catch (Exception err) {
                     ret = -1;
                     Log.w(TAG, "decode error: " + err.toString());
@@ -358,7 +358,8 @@ abstract class BaseTTSPlayer implements IBaseSynthesizer, SpeechSynthesizerListe
                     short[] resultPcm = new short[decodedPcmLength];
                     System.arraycopy(pcm, 0, resultPcm, 0, decodedPcmLength);
                     byte[] out = CommonUtility.shortArrayToByteArray(resultPcm);
-                    if (pcmPlayer != null && speakingState == 1) {
+                    PcmPlayer player = pcmPlayer;
+                    if (player != null && speakingState == 1) {
                         // The final packet is passed with its negative index so the player can
                         // tell the stream has ended. With packets 1, 2, 3, -4, the fourth decoded
                         // packet is written as -4.
@@ -366,7 +367,7 @@ abstract class BaseTTSPlayer implements IBaseSynthesizer, SpeechSynthesizerListe
                             //最后一包数据用负数索引交给播放器
                             decodedIndex = lastDataIndex;
                         }
-                        pcmPlayer.write(out, decodedIndex);
+                        player.write(out, decodedIndex);
                     }
                 }
                 double costTime = System.currentTimeMillis() - currentTimeMillis;
@@ -506,7 +507,7 @@ abstract class BaseTTSPlayer implements IBaseSynthesizer, SpeechSynthesizerListe
 
     @Override
     public synchronized boolean unmute() {
-        boolean ret = false;
+        boolean ret = true;
         muted = false;
         Logger.d(TAG, "unmute");
         if (pcmPlayer != null) {
@@ -514,6 +515,7 @@ abstract class BaseTTSPlayer implements IBaseSynthesizer, SpeechSynthesizerListe
                 pcmPlayer.resume();
             } catch (Exception e) {
                 Logger.i(TAG, "unmute error", e);
+                ret = false;
             }
         }
         return ret;
