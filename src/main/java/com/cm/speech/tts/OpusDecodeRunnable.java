@@ -48,7 +48,7 @@ class OpusDecodeRunnable implements Runnable {
                     // pauseState counts the packets taken and becomes the index passed with each
                     // PCM chunk.
                     this.player.pauseState = this.player.pauseState + 1;
-                    if (AbstractTtsPlayer.frameCount * data.length > 320000) {
+                    if (AbstractTtsPlayer.frameCount * data.length > pcmData.length) {
                         pcmData = new short[(AbstractTtsPlayer.frameCount * data.length)];
                         Logger2.info("TTSPlayer", "expect pcm length :" + (AbstractTtsPlayer.frameCount * data.length));
                     }
@@ -61,7 +61,7 @@ class OpusDecodeRunnable implements Runnable {
                         AbstractTtsPlayer.codec = new SpeechCodec();
                     }
                     try {
-                        result = AbstractTtsPlayer.codec.decodeOPUS(data, data.length, pcmData, decodeLen, data.length * AbstractTtsPlayer.sampleBits);
+                        result = AbstractTtsPlayer.codec.decodeOPUS(data, data.length, pcmData, decodeLen, Math.min(pcmData.length, data.length * AbstractTtsPlayer.sampleBits));
                     } catch (Exception e2) {
                         Log.w("TTSPlayer", "decode error: " + e2.toString());
                     }
