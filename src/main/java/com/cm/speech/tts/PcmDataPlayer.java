@@ -212,7 +212,7 @@ class PcmDataPlayer {
      */
     private void resetAudioTrack() {
         AppMethodBeat.i(101460);
-        release();
+        releaseTrack();
         initAudioTrack();
         AppMethodBeat.o(101460);
     }
@@ -296,6 +296,15 @@ class PcmDataPlayer {
 
     public synchronized void release() {
         AppMethodBeat.i(101466);
+        releaseTrack();
+        // The play thread ends with the player; resetAudioTrack releases only the track.
+        if (playThread != null) {
+            playThread.quit();
+        }
+        AppMethodBeat.o(101466);
+    }
+
+    private synchronized void releaseTrack() {
         synchronized (lock) {
             // The field keeps the released track. resetAudioTrack builds a new one.
             if (audioTrack != null) {
@@ -309,7 +318,6 @@ class PcmDataPlayer {
                 }
             }
         }
-        AppMethodBeat.o(101466);
     }
 
     public synchronized void clearPcmData() {
