@@ -114,11 +114,11 @@ public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlaye
     @Override
     public void setPitch(int speed) {
         AppMethodBeat.i(100343);
-        if (this.speed < 0) {
-            this.speed = 0;
+        if (speed < 0) {
+            speed = 0;
         }
-        if (this.speed > 9) {
-            this.speed = 9;
+        if (speed > 9) {
+            speed = 9;
         }
         this.pitch = speed;
         // Throws if the client is missing, for example when the player was built without a
