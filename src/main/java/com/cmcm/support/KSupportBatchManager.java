@@ -111,6 +111,7 @@ public class KSupportBatchManager {
             clearTimer();
             setNextReportTimer();
         } else {
+            clearTimer();
             setNextReportTimer();
         }
         AppMethodBeat.o(96403);
