@@ -54,7 +54,11 @@ public class AsyncConsumerTask<T> {
                 continue;
             }
             if (callback != null) {
-                callback.consumeProduct(product);
+                try {
+                    callback.consumeProduct(product);
+                } catch (RuntimeException e) {
+                    // Keep the worker alive for the remaining products.
+                }
             }
         }
     }
