@@ -25,7 +25,9 @@ abstract class AsyncStringPrinter extends StringPrinter {
         // Levels above Log.ERROR, such as Log.ASSERT, are written at once on the caller's thread
         // instead of being queued.
         if (logLevel > Log.ERROR) {
-            doPrintln(log);
+            synchronized (this) {
+                doPrintln(log);
+            }
         } else {
             // Start the worker before queueing so there is a thread to drain the message.
             mWorker.tryStart();
@@ -76,7 +78,9 @@ abstract class AsyncStringPrinter extends StringPrinter {
                     if (printMsg == null) break;
                     AsyncStringPrinter printer = printMsg.mPrinter;
                     String log = printMsg.mLog;
-                    printer.doPrintln(log);
+                    synchronized (printer) {
+                        printer.doPrintln(log);
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
