@@ -24,7 +24,10 @@ abstract class StringPrinter implements Printer {
     @Override
     public final void println(int logLevel, String tag, String msg) {
         // 获取当前时间
-        String datetime = mDateFormat.format(new Date(System.currentTimeMillis()));
+        String datetime;
+        synchronized (mDateFormat) {
+            datetime = mDateFormat.format(new Date(System.currentTimeMillis()));
+        }
         // 获取当前进程名称与ID
         String process = String.format(Locale.CHINA, "P:%s(%d)",
                 "main", android.os.Process.myPid());
