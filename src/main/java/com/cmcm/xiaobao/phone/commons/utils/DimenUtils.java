@@ -84,7 +84,7 @@ public class DimenUtils {
     }
 
     public static float px2dp(float px) {
-        return (int) (isInited() ? applyDimension(PX_TO_DP,
+        return (isInited() ? applyDimension(PX_TO_DP,
                 px, mMetrics) : px);
     }
 
@@ -137,11 +137,11 @@ public class DimenUtils {
     }
 
     public static int getWindowWidth() {
-        return isInited() ? mMetrics.widthPixels : 1280;
+        return isInited() ? mMetrics.widthPixels : 720;
     }
 
     public static int getWindowHeight() {
-        return isInited() ? mMetrics.heightPixels : 720;
+        return isInited() ? mMetrics.heightPixels : 1280;
     }
 
     public static int getStatusBarHeight2() {
