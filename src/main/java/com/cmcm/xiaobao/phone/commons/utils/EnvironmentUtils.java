@@ -55,7 +55,10 @@ public class EnvironmentUtils {
             case 2:
                 env = 0;
                 break;
-            // Any other stored value, including XiaoMei's PRE code -1, maps to 0.
+            case -1:
+                env = 1;
+                break;
+            // Any other stored value maps to 0.
             default:
                 env = 0;
                 break;
@@ -78,6 +81,9 @@ public class EnvironmentUtils {
                 break;
             case 2:
                 env = "debug";
+                break;
+            case -1:
+                env = "pre";
                 break;
             default:
                 env = "debug";
