@@ -52,7 +52,15 @@ public class InfocLog {
                 LogItem item = getItemFromList();
                 if(item == null){
                     waitForNewWrite();
-                    item = getItemFromList();
+                    synchronized (InfocLog.this) {
+                        item = getItemFromList();
+                        if(item == null){
+                            if(mWriteThread == Thread.currentThread()){
+                                mWriteThread = null;
+                            }
+                            return;
+                        }
+                    }
                 }
                 if(item == null){
                     return;
