@@ -85,6 +85,7 @@ public class BLActionAdapter extends NormalRecyclerViewAdapter
             actionViewHolder.linkIcon.setVisibility(8);
             actionViewHolder.tipText.setVisibility(8);
             actionViewHolder.reconfigText.setText(StringsIds.bl_code_config);
+            actionViewHolder.nameText.setTextColor(this.getColorCompat(ColorIds.sh_sdk_gray));
             actionViewHolder.contentLayout.setBackgroundResource(SmartHomeDrawable.sh_sdk_shape_border);
         }
         // Both listeners are recreated on every bind so they carry the current position n. A
