@@ -46,10 +46,14 @@ class DeviceListCallback extends ContentCallBack<String> {
         } else {
             try {
                 this.fragment.organizeDevices(list);
-            } catch (Exception unused) {
+            } catch (Exception e) {
+                com.cmcm.xiaobao.phone.commons.log.LogUtil.d(SubSmarthomeFragment.TAG, "organize devices failed: " + e);
                 if (this.refresh) {
                     this.fragment.finishRefresh();
                 }
+                this.fragment.showRetryView();
+                AppMethodBeat.o(13466);
+                return;
             }
         }
         this.fragment.setDeviceData(this.fragment.deviceList);
