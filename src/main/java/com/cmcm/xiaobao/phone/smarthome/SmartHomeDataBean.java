@@ -124,6 +124,11 @@ public class SmartHomeDataBean implements Serializable {
         return (another.sh_id == sh_id);
     }
 
+    @Override
+    public int hashCode() {
+        return sh_id;
+    }
+
     /**
      * 是否有红外控制码
      *
