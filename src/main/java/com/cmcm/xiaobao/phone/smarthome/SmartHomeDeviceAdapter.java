@@ -188,7 +188,7 @@ public class SmartHomeDeviceAdapter extends NormalRecyclerViewAdapter implements
             // An empty rename shows blank. An empty brand falls back to the unknown string.
             holder.nameText.setText(!TextUtils.isEmpty(bean.getEquip_rename()) ? bean.getEquip_rename() : "");
             holder.brandText.setText(!TextUtils.isEmpty(bean.getBrand_name()) ? bean.getBrand_name() : context.getString(SmartHomeStrings.orion_sdk_traffic_unknow));
-            ((GradientDrawable) holder.iconImage.getBackground()).setColor(context.getResources().getColor(bean.getItem_bg_color()));
+            ((GradientDrawable) holder.iconImage.getBackground().mutate()).setColor(context.getResources().getColor(bean.getItem_bg_color()));
             Glide.with(context).load(bean.getEquip_type_logo()).fitCenter().into(holder.iconImage);
 
             // The status icon marks offline devices. PLATFORM_KOOKONG devices never show it,
@@ -230,7 +230,15 @@ public class SmartHomeDeviceAdapter extends NormalRecyclerViewAdapter implements
                     if (!TextUtils.isEmpty(querySecondEx)) {
                         holder.descText2.setVisibility(View.VISIBLE);
                         holder.descText2.setText("\"" + String.valueOf(querySecondEx) + "\"");
+                    } else {
+                        holder.descText2.setText("");
+                        holder.descText2.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.descText.setTextColor(context.getResources().getColor(ColorIds.text_color_skill_list_item_bottom));
+                    holder.descText.setText("");
+                    holder.descText2.setText("");
+                    holder.descText2.setVisibility(View.GONE);
                 }
             }
 
