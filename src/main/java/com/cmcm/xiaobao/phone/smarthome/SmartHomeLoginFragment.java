@@ -135,6 +135,7 @@ public class SmartHomeLoginFragment extends BaseFragment {
                     break;
                 // Platform ids not listed here send no request.
                 default:
+                    onLoginFailed("登录失败");
                     break;
             }
         } else {
