@@ -70,6 +70,7 @@ public class SmartHomePayDeviceWebView extends BaseFragment {
         // starting URL.
         retryButton.setOnClickListener(v -> {
             showLoading();
+            loadFailed = false;
             if (!TextUtils.isEmpty(loadedUrl)) {
                 webView.loadUrl(loadedUrl);
             } else {
@@ -181,7 +182,7 @@ public class SmartHomePayDeviceWebView extends BaseFragment {
     }
 
     /**
-     * Set by a timeout error and cleared when a navigation is taken over.
+     * Set by a timeout error and cleared when a navigation is taken over or retried.
      */
     boolean loadFailed = false;
 
