@@ -27,7 +27,7 @@ public class SmartHomeSyncDataBean implements Serializable {
 
     private List<SmartHomeDataBean> list;
     @Keep
-    public static class NewEquipInfoBean {
+    public static class NewEquipInfoBean implements Serializable {
         private String equip_logo;
         private List<String> query_exmaples;
         private String title;
