@@ -79,7 +79,7 @@ public class BrandDetailActivity extends OrionSkillActivity {
                 StatusBar.makeTransparent(this);
             }
             ((ImageView) findViewById(ViewIds.iv_left)).setImageResource(SmartHomeDrawable.back_white);
-            ((TextView) findViewById(ViewIds.tv_title)).setTextColor(ContextCompat.getColor(this, ColorIds.sh_sdk_main_color));
+            ((TextView) findViewById(ViewIds.tv_title)).setTextColor(ContextCompat.getColor(this, ColorIds.white));
         }
         // Registration here pairs with unregister in onDestroy. Keeping both stops events from
         // reaching a destroyed activity.
