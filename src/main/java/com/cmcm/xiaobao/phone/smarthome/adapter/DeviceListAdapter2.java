@@ -72,9 +72,9 @@ public class DeviceListAdapter2 extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         AppMethodBeat.i(14337);
-        Integer size = deviceTypes.get(typeIndex).getProducts().size();
+        Object item = deviceTypes.get(typeIndex).getProducts().get(position);
         AppMethodBeat.o(14337);
-        return size;
+        return item;
     }
 
     @Override
