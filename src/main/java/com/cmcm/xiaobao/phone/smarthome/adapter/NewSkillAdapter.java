@@ -105,7 +105,7 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
                 nvh.descView.setText(String.format(activity.getString(SmartHomeStrings.sh_sdk_skill_text), ttsAnswer));
                 nvh.desc2View.setVisibility(View.GONE);
             } else {
-                String[] answers = ttsAnswer.split("\r\n");
+                String[] answers = ttsAnswer.split("\r\n", -1);
                 nvh.descView.setText(String.format(activity.getString(SmartHomeStrings.sh_sdk_skill_text), answers[0]));
                 nvh.desc2View.setText(String.format(activity.getString(SmartHomeStrings.sh_sdk_skill_text), answers[1]));
                 nvh.desc2View.setVisibility(View.VISIBLE);
