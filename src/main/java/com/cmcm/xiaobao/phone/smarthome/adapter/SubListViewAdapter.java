@@ -42,7 +42,7 @@ public class SubListViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return sub_items.get(root_position).getProducts().size();
+        return sub_items.get(root_position).getProducts().get(position);
     }
 
     @Override
