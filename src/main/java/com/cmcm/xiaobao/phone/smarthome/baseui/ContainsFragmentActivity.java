@@ -134,8 +134,9 @@ public class ContainsFragmentActivity extends BaseActivity {
         setContentView(LayoutIds.sh_sdk_activity_base);
         // The "class" extra must name a BaseFragment subclass that Fragment.instantiate can
         // create; any other type fails the cast.
-        this.contentFragment = (BaseFragment) Fragment.instantiate(this, getIntent().getStringExtra("class"));
-        if (!(getIntent() == null || getIntent().getExtras() == null)) {
+        BaseFragment restored = bundle != null ? (BaseFragment) getSupportFragmentManager().findFragmentById(ViewIds.ll_content) : null;
+        this.contentFragment = restored != null ? restored : (BaseFragment) Fragment.instantiate(this, getIntent().getStringExtra("class"));
+        if (!(restored != null || getIntent() == null || getIntent().getExtras() == null)) {
             // Replaces the bundle set in the BaseFragment constructor with every intent extra,
             // including title, class and hide_top.
             this.contentFragment.setArguments(getIntent().getExtras());
@@ -161,7 +162,9 @@ public class ContainsFragmentActivity extends BaseActivity {
         // text is set later.
         setRightTextColor(AttrUtils.getAttrId(this.mActivity, AttrIds.orion_sdk_smarthome_rignt_text));
         // The commit goes ahead even after state is saved, so this add may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(ViewIds.ll_content, this.contentFragment).commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(ViewIds.ll_content, this.contentFragment).commitAllowingStateLoss();
+        }
         AppMethodBeat.o(16055);
     }
 
