@@ -21,11 +21,13 @@ public class Config {
     private Config() {
     }
 
-    private static Config sInstance;
+    private static volatile Config sInstance;
     public static Config getInstance() {
         if (sInstance == null) {
             synchronized (Config.class) {
-                sInstance = new Config();
+                if (sInstance == null) {
+                    sInstance = new Config();
+                }
             }
         }
         return sInstance;
