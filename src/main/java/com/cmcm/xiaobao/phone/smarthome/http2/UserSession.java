@@ -9,7 +9,7 @@ public class UserSession {
     private String cachedToken;
     private String userId;
 
-    private static UserSession instance;
+    private static volatile UserSession instance;
 
     private UserSession() {
 
@@ -22,7 +22,9 @@ public class UserSession {
         AppMethodBeat.i(16332);
         if (UserSession.instance == null) {
             synchronized (UserSession.class) {
-                UserSession.instance = new UserSession();
+                if (UserSession.instance == null) {
+                    UserSession.instance = new UserSession();
+                }
             }
         }
         UserSession userSession = UserSession.instance;
