@@ -57,7 +57,7 @@ public class CmConnectServiceMgr {
 
         String urlStr = "";
         try {
-            urlStr = URLDecoder.decode(call.request().url().toString(), "UTF-8");
+            urlStr = URLDecoder.decode(call.request().url().newBuilder().query(null).build().toString(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
