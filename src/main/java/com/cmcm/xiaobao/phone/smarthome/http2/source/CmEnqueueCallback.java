@@ -104,11 +104,11 @@ class CmEnqueueCallback<T> implements Callback<ResponseBean> {
         GrabLogUtils.write("current network status = " + NetUtils.getNetworkType() + "  " + "getDnsServers = " + NetUtils.getDnsServers()
                 + NetUtils.getWiFiNameMsg());
 
-        // The error is reported before the switch check, so here the callback always hears of the
-        // failure.
-        if (NetUtil.isNetworkConnected()) {
+        // The error is reported before the switch check, so here a present callback always hears
+        // of the failure.
+        if (mCallback != null && NetUtil.isNetworkConnected()) {
             mCallback.onError(0, MSG_MORE_TIME);
-        } else {
+        } else if (mCallback != null) {
             mCallback.onError(0, MSG_NET_ERROR);
         }
         if(OrionSwitchUtil.isNeedSwich(throwable)) {
