@@ -35,6 +35,11 @@ public class SmartDeviceType implements Serializable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return this.type_id == null ? 0 : this.type_id.hashCode();
+    }
+
     public String getType_id() {
         return this.type_id;
     }
