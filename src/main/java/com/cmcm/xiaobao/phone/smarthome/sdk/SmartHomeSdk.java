@@ -23,7 +23,7 @@ import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.utils.Constant;
 
 public class SmartHomeSdk {
-    private static SmartHomeSdk instance;
+    private static volatile SmartHomeSdk instance;
     private Context context;
     private SkillHandler skillHandler;
     public static int defaultTheme = ResStyle.sh_sdk_default_theme;//默认UI主题，可覆盖修改
@@ -43,7 +43,9 @@ public class SmartHomeSdk {
     public static SmartHomeSdk getInstance() {
         if (instance == null) {
             synchronized (SmartHomeSdk.class) {
-                instance = new SmartHomeSdk();
+                if (instance == null) {
+                    instance = new SmartHomeSdk();
+                }
             }
         }
         return instance;
