@@ -139,6 +139,7 @@ public class SocketClient extends BaseSocket {
     public void destroy() {
         super.destroy();
         log("Client Destroy");
+        mSendMsgThread.shutdown();
         if (mSocketConnection != null) {
             mSocketConnection.close();
             mSocketConnection = null;
