@@ -18,6 +18,10 @@ public class PingSocketTransfer extends DataTransferWraper {
 
     private final OnSignErrorListener mOnSignErrorListener;
 
+    private final Object mPingLock = new Object();
+
+    private volatile boolean mDestroyed;
+
     public PingSocketTransfer(IDataTransfer transfer, OnSignErrorListener onSignErrorListener) {
         super(transfer);
         this.mOnSignErrorListener = onSignErrorListener;
@@ -25,6 +29,7 @@ public class PingSocketTransfer extends DataTransferWraper {
 
     @Override
     public void create(String ipAddress, ISocket.OnSocketListener listener) {
+        mDestroyed = false;
         super.create(ipAddress, new ConnectedCallback(listener));
     }
 
@@ -53,7 +58,11 @@ public class PingSocketTransfer extends DataTransferWraper {
             // task again.
             Executors.getBgHandler().removeCallbacks(this);
             sendPingMessage();
-            Executors.getBgHandler().postDelayed(this, PING_INTERVAL);
+            synchronized (mPingLock) {
+                if (!mDestroyed) {
+                    Executors.getBgHandler().postDelayed(this, PING_INTERVAL);
+                }
+            }
         }
     };
 
@@ -84,7 +93,10 @@ public class PingSocketTransfer extends DataTransferWraper {
     public void destroy() {
         super.destroy();
         // Cancels the pending ping task after the inner transfer is torn down.
-        Executors.getBgHandler().removeCallbacks(mSendPingTask);
+        synchronized (mPingLock) {
+            mDestroyed = true;
+            Executors.getBgHandler().removeCallbacks(mSendPingTask);
+        }
     }
 
     public interface OnSignErrorListener {
