@@ -127,7 +127,9 @@ public class SpeakerSocketTransfer implements IDataTransfer {
         return new ResponseControl() {
             @Override
             public void discard() {
-                mSendCallbacks.remove(beanId);
+                synchronized (SpeakerSocketTransfer.this) {
+                    mSendCallbacks.remove(beanId);
+                }
                 mTimeOutProcessor.removeAckTimeOut(beanId);
             }
         };
