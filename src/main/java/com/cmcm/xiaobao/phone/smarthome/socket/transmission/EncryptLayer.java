@@ -81,9 +81,10 @@ public class EncryptLayer implements ISocket {
                     log("Decrypt content : " + rawMsg);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
+                    rawMsg = "";
                 } finally {
-                    // Runs even when Base64 decoding throws IllegalArgumentException, so the
-                    // original undecoded text is forwarded in that case.
+                    // Runs even when Base64 decoding throws IllegalArgumentException, so an
+                    // empty string is forwarded in that case.
                     super.onSocketGetMessage(rawMsg);
                 }
             }
