@@ -70,6 +70,7 @@ public class SocketClient extends BaseSocketClient {
             connection.close();
             connection = null;
         }
+        sendExecutor.shutdown();
         AppMethodBeat.o(23035);
     }
 
