@@ -28,6 +28,11 @@ class SyncUserDevicesCallback extends ContentCallBack<String> {
         AppMethodBeat.i(23523);
         Gson gson = new Gson();
         SmartHomeSyncDataBean smartHomeSyncDataBean = gson.fromJson(s, SmartHomeSyncDataBean.class);
+        if (smartHomeSyncDataBean == null) {
+            task.notifyError(new SyncException(3, "同步失败" + s));
+            AppMethodBeat.o(23523);
+            return;
+        }
         EventBus.getDefault().post(new EventTag.EquipInfoEvent(true, smartHomeSyncDataBean.getNew_equip_info()));
         task.notifySuccess();
         AppMethodBeat.o(23523);
