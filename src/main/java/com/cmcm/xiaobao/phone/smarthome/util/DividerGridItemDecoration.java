@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -24,15 +25,27 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, size, size);
+        outRect.set(0, 0, isLastColumn(parent, view) ? 0 : size, size);
     }
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + size, child.getBottom() + size, paint);
-            c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+            boolean last = isLastColumn(parent, child);
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + (last ? 0 : size), child.getBottom() + size, paint);
+            if (!last) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+            }
         }
+    }
+
+    private boolean isLastColumn(RecyclerView parent, View view) {
+        RecyclerView.LayoutManager lm = parent.getLayoutManager();
+        if (!(lm instanceof GridLayoutManager) || !(view.getLayoutParams() instanceof GridLayoutManager.LayoutParams)) {
+            return false;
+        }
+        GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
+        return lp.getSpanIndex() >= 0 && lp.getSpanIndex() + lp.getSpanSize() >= ((GridLayoutManager) lm).getSpanCount();
     }
 }
