@@ -16,7 +16,7 @@ public class TextLineUtil {
         if (line > 3) {
             while (line > 3) {
                 int lastReturnIndex = text.lastIndexOf("\n");
-                text = text.substring(0, lastReturnIndex - 1);
+                text = text.substring(0, lastReturnIndex);
                 line--;
             }
         }
