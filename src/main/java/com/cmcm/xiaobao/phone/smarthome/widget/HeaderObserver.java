@@ -43,6 +43,7 @@ class HeaderObserver extends RecyclerView.AdapterDataObserver {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int headers = wrapper.getHeadersCount();
         // A move is forwarded as a range change, not as a move.
-        wrapper.notifyItemRangeChanged(fromPosition + headers, toPosition + headers + itemCount);
+        wrapper.notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headers,
+                Math.abs(fromPosition - toPosition) + itemCount);
     }
 }
