@@ -69,6 +69,9 @@ public class SupportDeviceLabelView extends LabelView {
 
     @Override
     protected void addLabels(List<String> labels) {
+        headerLayout.removeViews(1, headerLayout.getChildCount() - 1);
+        container.setOnClickListener(null);
+        container.setClickable(false);
         super.addLabels(labels);
         // Each child of the container is one label row. Rows from index 2 on start out hidden.
         if (container.getChildCount() > 2) { // 超过两行时只显示前两行
