@@ -38,13 +38,16 @@ class PageWebViewClient extends FixCrashWebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         fragment.loadFailed = true;
         fragment.showRetryView();
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (!TextUtils.isEmpty(url) && url.contains("tel:")) {
+        if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
             fragment.startActivity(intent);
             return true;
