@@ -43,7 +43,7 @@ public class BeginnerInfoListBean implements Serializable {
      * The title fields mirror MusicBean, but entries sit one level deeper: groups, each with its
      * own list.
      */
-    public static class FmBean {
+    public static class FmBean implements Serializable {
 
         private String c_sub_title;
         private String c_title;
@@ -102,7 +102,7 @@ public class BeginnerInfoListBean implements Serializable {
          * One named group. Its list may be null or empty, and no ordering or de-duplication is
          * applied here.
          */
-        public static class GroupsBean {
+        public static class GroupsBean implements Serializable {
 
             private String group_name;
             private List<ListBeanX> list;
@@ -126,7 +126,7 @@ public class BeginnerInfoListBean implements Serializable {
             /**
              * p_id is a primitive int, so an entry without one reads as 0.
              */
-            public static class ListBeanX {
+            public static class ListBeanX implements Serializable {
 
                 private String name;
                 private int p_id;
@@ -242,7 +242,7 @@ public class BeginnerInfoListBean implements Serializable {
         /**
          * gender_id defaults to 0 when absent, the same as an explicit 0.
          */
-        public static class GendersBean {
+        public static class GendersBean implements Serializable {
 
             private int gender_id;
             private String pic;
@@ -278,7 +278,7 @@ public class BeginnerInfoListBean implements Serializable {
      * Has the same four title fields as FmBean, but entries sit directly in list, each with
      * optional children.
      */
-    public static class MusicBean {
+    public static class MusicBean implements Serializable {
 
         private String c_sub_title;
         private String c_title;
@@ -332,7 +332,7 @@ public class BeginnerInfoListBean implements Serializable {
         /**
          * p_id reads as 0 when absent. children may be null for an entry with none.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String name;
             private int p_id;
@@ -374,7 +374,7 @@ public class BeginnerInfoListBean implements Serializable {
             /**
              * c_id reads as 0 when absent, so lookups by id can't tell a missing id from 0.
              */
-            public static class ChildrenBean {
+            public static class ChildrenBean implements Serializable {
 
                 private int c_id;
                 private String name;
