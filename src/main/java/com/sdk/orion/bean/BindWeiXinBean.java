@@ -43,7 +43,7 @@ public class BindWeiXinBean implements Serializable {
      * bind is a primitive int that reads 0 when absent. The three third_* values are Strings that
      * stay null when missing.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String type;
         private int bind;
