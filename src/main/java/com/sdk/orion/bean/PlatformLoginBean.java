@@ -64,7 +64,7 @@ public class PlatformLoginBean implements Parcelable {
     private PlatformLoginBean(Builder builder) {
         // Only build() calls this. All six fields are copied from the builder, so the field
         // default "0" for source_flag is always replaced. Because the builder's own source_flag
-        // has no default, the bean ends up with null when sourceFlag() was never called.
+        // also defaults to "0", the bean keeps "0" when sourceFlag() was never called.
         AppMethodBeat.i(59751);
 
         skill_id = builder.skill_id;
@@ -218,7 +218,7 @@ public class PlatformLoginBean implements Parcelable {
         private String access_token;
 
         // 第三方数据渠道
-        private String source_flag;
+        private String source_flag = "0";
 
         /**
          * 设置技能 ID
