@@ -215,7 +215,7 @@ public class SkillCenterBean implements Serializable {
      * query is set only by the constructor and has no setter, so an instance never changes after
      * creation.
      */
-    public static class QueryCollect {
+    public static class QueryCollect implements Serializable {
 
         private String query;
 
