@@ -73,6 +73,18 @@ public class SkillListBean implements Serializable {
                 this.skill_type == bean.skill_type && this.data_index == bean.data_index && this.isCategory == bean.isCategory;
         }
 
+        @Override
+        public int hashCode() {
+            int result = skill_id != null ? skill_id.hashCode() : 0;
+            result = 31 * result + (skill_name != null ? skill_name.hashCode() : 0);
+            result = 31 * result + (skill_tts_answer != null ? skill_tts_answer.hashCode() : 0);
+            result = 31 * result + (skill_icon_url != null ? skill_icon_url.hashCode() : 0);
+            result = 31 * result + skill_type;
+            result = 31 * result + data_index;
+            result = 31 * result + (isCategory ? 1 : 0);
+            return result;
+        }
+
         public DataBean() {
         }
 
