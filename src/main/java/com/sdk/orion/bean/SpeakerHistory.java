@@ -897,7 +897,7 @@ public class SpeakerHistory implements Serializable {
         private String type;
         private AdBodyBean body;
 
-        public static class AdBodyBean {
+        public static class AdBodyBean implements Serializable {
             public String getTitle() {
                 return title;
             }
