@@ -29,7 +29,7 @@ public class UseHelpIBean implements Serializable {
      */
     private String target_url;
 
-    public static class UseHelpItemBean {
+    public static class UseHelpItemBean implements Serializable {
         //名称
         private String name;
         //跳转地址（URL）
