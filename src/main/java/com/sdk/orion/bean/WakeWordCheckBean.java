@@ -28,7 +28,7 @@ public class WakeWordCheckBean implements Serializable {
     }
 
     //列表项
-    public static class WakeWordBean{
+    public static class WakeWordBean implements Serializable {
 
         /**
          * The only field with a setter; it starts false until setSelect is called.
