@@ -47,7 +47,7 @@ public class XmChildrenStatusBean implements Serializable {
         this.h5 = h5;
     }
 
-    public class ThirdProfileBean {
+    public class ThirdProfileBean implements Serializable {
         /**
          * The field is named isVip while the accessors are isVip() and setVip. A field-based
          * mapper looks for the key isVip; a property-based one sees vip.
@@ -109,7 +109,7 @@ public class XmChildrenStatusBean implements Serializable {
 
     }
 
-    public class XmLoginBean {
+    public class XmLoginBean implements Serializable {
         /**
          * Starts as "", so the getter never returns null unless null is set.
          */
