@@ -58,6 +58,9 @@ public abstract class JsonXYCallback<T> extends SimpleResponseListener<T> {
                     }
                 } catch (Exception e) {
                     // The fallback uses only the direct superclass, without the walk above.
+                    if (!(getClass().getGenericSuperclass() instanceof ParameterizedType)) {
+                        throw e;
+                    }
                     return new Gson().fromJson(jsonResult, ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
                 }
             }
