@@ -33,7 +33,7 @@ public abstract class PlatformCallback<T> extends SimpleResponseListener<T> {
                 JSONObject dataBeanJson = json.optJSONObject("data");
                 PlatformResponseBean.DataBean dataBean = new PlatformResponseBean.DataBean();
                 // A missing bind defaults to -1, which sets no data.
-                int bind = dataBeanJson.optInt("bind", -1);
+                int bind = dataBeanJson == null ? -1 : dataBeanJson.optInt("bind", -1);
                 Log.d("test_platform","bind : " + bind);
                 // Only bind 1 copies the third-party tokens. Bind 0 sets data with bind alone. Any
                 // other value leaves data null.
