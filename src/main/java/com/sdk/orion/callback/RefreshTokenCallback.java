@@ -11,7 +11,7 @@ public abstract class RefreshTokenCallback extends JsonUCenterCallback {
 
     @Override
     public void onSucceed(String responseString) {
-        Log.d("RefreshTokenCallback", " response: " + responseString);
+        Log.d("RefreshTokenCallback", " response received");
         BindLoginOrRefreshBean bean = GsonSingleton.get().fromJson(responseString, BindLoginOrRefreshBean.class);
         // Tokens are stored before onResponse, so the subclass already sees the new values.
         Constant.saveAccessToken(bean.getAccess_token());
