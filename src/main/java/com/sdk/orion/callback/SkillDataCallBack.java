@@ -39,10 +39,10 @@ public abstract class SkillDataCallBack<T> extends SimpleResponseListener<T> {
                     if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] != null) {
                         return GsonSingleton.get().fromJson(json, ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
                     }
-                } catch (Exception e) {// 解析失败时按父类的泛型参数再解析一次
-                    // This fallback reads the type argument SkillDataCallBack passes to its own
-                    // superclass, not the subclass's.
-                    return GsonSingleton.get().fromJson(json, ((ParameterizedType) SkillDataCallBack.class.getGenericSuperclass()).getActualTypeArguments()[0]);
+                } catch (Exception e) {// 解析失败时抛出异常
+                    // A parse failure is passed on to the caller rather than returning a value of
+                    // the wrong type.
+                    throw e;
                 }
             }
         } else {
