@@ -57,7 +57,8 @@ public abstract class StringCallBack implements OnResponseListener<String> {
                 String json = ovsBean.getData().toString();// 最外层的data
 
                 // The raw data string is returned unchanged when the type argument is String.
-                if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] == String.class) {
+                if (!(getClass().getGenericSuperclass() instanceof ParameterizedType)
+                        || ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] == String.class) {
                     return json;
                 } else {
                     if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] != null) {
