@@ -10,8 +10,9 @@ public abstract class XYOpenPlatformCallBack extends JsonUCenterCallback {
     @Override
     public void onSucceed(String responseString) {
         XMResponseBean xmResponseBean = new Gson().fromJson(responseString, XMResponseBean.class);
-        // Only status 500 counts as failure. Every other status reads tokens from the nested data.
-        if (xmResponseBean.getStatus() == 500) {
+        // Status 500, or a body without nested data, counts as failure. Otherwise tokens are read from the nested data.
+        if (xmResponseBean.getStatus() == 500 || xmResponseBean.getResponse() == null
+                || xmResponseBean.getResponse().getData() == null) {
             onFailed(xmResponseBean.getStatus(), xmResponseBean.getError());
         } else {
             Constant.saveAccessToken(xmResponseBean.getResponse().getData().getOsAccessToken());
