@@ -75,6 +75,10 @@ public class OrionCommandMarketListAdapter extends SwipeMenuAdapter {
         CommandMarketListBean.DetailsBean bean = mData.get(holder.getAdapterPosition());
         if (bean != null) {
             holder.bindView(bean.getCommand_text(), bean.getText(), bean.isIs_collect());
+        } else {
+            holder.commandWordTv.setText("");
+            holder.commandTextTv.setText("");
+            holder.commandExampleIv.setVisibility(View.GONE);
         }
     }
 
