@@ -412,6 +412,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         if (this.transformMode != 0) {
             if (position < -1.0F) {
                 page.setScaleY(0.85F);
+                page.setScaleX(page.getScaleY());
             } else if (position < 0.0F) {
                 page.setScaleY(1.0F + position * 0.14999998F);
                 page.setScaleX(page.getScaleY());
