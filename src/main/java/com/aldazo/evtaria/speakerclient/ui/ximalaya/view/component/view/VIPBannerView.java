@@ -288,6 +288,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
         if (this.transformMode != 0) {
             if (position < -1.0f) {
                 view.setScaleY(0.85f);
+                view.setScaleX(view.getScaleY());
             } else if (position < 0.0f) {
                 view.setScaleY((position * 0.14999998f) + 1.0f);
                 view.setScaleX(view.getScaleY());
