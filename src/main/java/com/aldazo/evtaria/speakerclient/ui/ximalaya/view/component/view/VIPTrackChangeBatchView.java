@@ -150,6 +150,9 @@ public class VIPTrackChangeBatchView extends LinearLayout implements ViewCallbac
         AppMethodBeat.i(125797);
         if (categoryModel != null) {
             adapter.setFilters(blockName, blockType, categoryModel.getCategory_name());
+            if (selectedPosition != categoryModel.getSelectedPosition()) {
+                page = 1;
+            }
             selectedPosition = categoryModel.getSelectedPosition();
             List<XimaLectureBookModel> bookModels = categoryModel.getData();
             // The button shows only with at least 12 books, two full pages, so pageCount is at
