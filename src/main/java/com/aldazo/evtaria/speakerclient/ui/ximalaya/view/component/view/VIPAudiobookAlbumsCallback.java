@@ -19,17 +19,21 @@ class VIPAudiobookAlbumsCallback implements ResultCallback {
 
   final int position;
 
+  private final Object requestedCategory;
+
   VIPAudiobookAlbumsCallback(AudiobookLoadMoreListener owner, int position) {
     this.owner = owner;
     this.position = position;
+    this.requestedCategory = position >= 0 && position < owner.view.categoryModels.size()
+        ? owner.view.categoryModels.get(position) : null;
   }
 
   public void updateAlbums(@NonNull BigCoffeeOrAudiobookModel albums) {
     AppMethodBeat.i(125348);
-    // A null result is skipped without any update.
-    if (albums != null) {
-      // position must still be a valid index into categoryModels, or get throws
-      // IndexOutOfBoundsException.
+    // A null result is skipped without any update, and so is a result for a category that has
+    // since been replaced or removed by a refresh.
+    if (albums != null && this.position >= 0 && this.position < this.owner.view.categoryModels.size()
+        && this.owner.view.categoryModels.get(this.position) == this.requestedCategory) {
       VIPAudiobookCategoryModel localCategoryModel = (VIPAudiobookCategoryModel) this.owner.view.categoryModels.get(this.position);
       if (localCategoryModel != null) {
         List<AlbumModel> localAlbums = localCategoryModel.getAlbums();
