@@ -33,6 +33,10 @@ public class SmartHomeScrollView extends ScrollView {
         return atTop;
     }
 
+    public void addScrollListener(ScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         AppMethodBeat.i(128673);
