@@ -143,7 +143,7 @@ public class OrionFavoriteChoiceView extends RelativeLayout implements View.OnCl
     public void showChoice(boolean showChoice) {
         AppMethodBeat.i(91548);
         // Entering choice mode resets the action to cancel. Leaving it resets the action to normal
-        // and clears the toggle's selected look, but mSelectAll keeps its value.
+        // and clears mSelectAll and the toggle's selected look.
         mIsShowChoice = showChoice;
         if (showChoice) {
             mMusicIv.setVisibility(GONE);
@@ -159,6 +159,7 @@ public class OrionFavoriteChoiceView extends RelativeLayout implements View.OnCl
             mTitleChoiceTv.setVisibility(GONE);
 
             setActionState(ACTION_STATE_NORMAL);
+            mSelectAll = false;
             mChoiceIv.setSelected(false);
         }
 
