@@ -149,6 +149,7 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener, Feed
         if (dialogShowY <= (mHeight) / 2) {
             isUp = true;
         } else {
+            isUp = false;
             int optionSize = 0;
             if (mFeedBackBean.getOptions() != null) {
                 optionSize = mFeedBackBean.getOptions().size();
