@@ -133,6 +133,7 @@ public class ListInfoView extends FrameLayout {
         switch (mode) {
             case TYPE_WIFI_CLOSE:
                 setVisibility(VISIBLE);
+                layoutStatus.setVisibility(VISIBLE);
                 layoutUpgrade.setVisibility(GONE);
 
                 listImageView.setImageResource(R.drawable.orion_sdk_ic_home_status_wifi);
@@ -157,6 +158,7 @@ public class ListInfoView extends FrameLayout {
                 break;
             case TYPE_CHILD_MODE:
                 setVisibility(VISIBLE);
+                layoutStatus.setVisibility(VISIBLE);
                 layoutUpgrade.setVisibility(GONE);
 
                 listImageView.setImageResource(R.drawable.orion_sdk_ic_home_status_child);
@@ -170,6 +172,7 @@ public class ListInfoView extends FrameLayout {
                 break;
             case TYPE_MIC_CLOSE:
                 setVisibility(VISIBLE);
+                layoutStatus.setVisibility(VISIBLE);
                 layoutUpgrade.setVisibility(GONE);
 
                 listImageView.setImageResource(R.drawable.orion_sdk_ic_home_status_mute);
@@ -198,6 +201,7 @@ public class ListInfoView extends FrameLayout {
                 break;
             case TYPE_BLUETOOTH_OPEN:
                 setVisibility(VISIBLE);
+                layoutStatus.setVisibility(VISIBLE);
                 layoutUpgrade.setVisibility(GONE);
                 listImageView.setImageResource(R.drawable.orion_sdk_ic_home_status_bluetooth);
                 listInfoTextView.setText(R.string.orion_sdk_list_info_bluetooth_open);
