@@ -138,7 +138,7 @@ public class RequestErrorView extends RelativeLayout {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 //保存上一次的输入
-                if(s!=null && s.toString().length()<=start && mCurMode==MODE_COMMAND_EDIT){
+                if(s!=null && mCurMode==MODE_COMMAND_EDIT){
                     mInputTmp=s.toString();
                 }
             }
@@ -155,7 +155,7 @@ public class RequestErrorView extends RelativeLayout {
                     char t =s.charAt(start);
                     if(InputFilter.isEmojiCharacter(t)){
                         setText(mInputTmp);
-                        setSelection(mInputTmp.length());
+                        setSelection(getText().length());
                         ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
                     }
                 }
