@@ -235,13 +235,17 @@ public class FormatTimeUtils {
         AppMethodBeat.i(79989);
         // 是否是下午
         boolean isAfternoon = false;
-        // Only hours 13..23 count as afternoon. For example, 14:05 → "2 : 05 PM", 12:30 → "12 : 30
-        // AM" and 0:07 → "0 : 07 AM".
+        // Hours 12..23 count as afternoon. For example, 14:05 → "2 : 05 PM", 12:30 → "12 : 30
+        // PM" and 0:07 → "12 : 07 AM".
         int time = hour;
         // 12小时转换 转换
-        if (hour > 12) {
+        if (hour >= 12) {
             isAfternoon = true;
+        }
+        if (hour > 12) {
             time = time - 12;
+        } else if (hour == 0) {
+            time = 12;
         }
 
         StringBuilder stringBuffer = new StringBuilder();
