@@ -17,6 +17,9 @@ public class OnStartUtil {
         OrionClient.getInstance().checkOnStart(new JsonXYCallback<OnStartBean>() {
             @Override
             public void onSucceed(OnStartBean startBean) {
+                if (startBean == null) {
+                    return;
+                }
                 // getTop_query_history must be non-null, or this callback throws before the
                 // remaining values are stored.
                 SimpleSharedPref.getService().taskHiImage().put(startBean.getTop_query_history().getGuide_image_url());
