@@ -5,6 +5,7 @@ import static host.Screens.tap;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.open;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertEquals;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,20 @@ public class RankJobTest {
         }
         assertNull(find(shown, "相声名段精选"));
         assertNull(find(shown, "国学启蒙"));
+    }
+
+    @Test
+    public void aContentAccountWhoseUidPassesTheIntRangeStillGetsTheFreeRank() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        settle(1500);
+        AccessTokenManager tokens = AccessTokenManager.getInstanse();
+        tokens.setAccessTokenAndUid(tokens.getAccessToken(), 7200, "3000000000");
+        ViewPager channels = home.findViewById(R.id.main_content);
+        tap(row(ContentScreens.shownPage(channels).findViewById(R.id.content_recycle_view), "免费榜"), "免费榜");
+        Activity ranks = open(home);
+        settle(1500);
+        assertNotNull(find(ranks.getWindow().getDecorView(), "儿歌大全"));
     }
 
     @Test
