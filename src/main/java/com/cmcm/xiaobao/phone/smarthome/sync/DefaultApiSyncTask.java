@@ -29,6 +29,10 @@ public class DefaultApiSyncTask extends BaseDeviceTask {
                 // The event goes out before success is reported. Its flag is true here, while the
                 // single-platform sync posts false.
                 SmartHomeSyncDataBean smartHomeSyncDataBean = new Gson().fromJson(result, SmartHomeSyncDataBean.class);
+                if (smartHomeSyncDataBean == null) {
+                    notifyError(new SyncException(3, "同步失败" + result));
+                    return;
+                }
                 EventBus.getDefault().post(new EventTag.EquipInfoEvent(true, smartHomeSyncDataBean.getNew_equip_info()));
                 notifySuccess();
             }
