@@ -328,7 +328,8 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> i
             @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
                 final int headerViewsCountCount = getHeaderCount();
-                notifyItemRangeChanged(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount + itemCount);
+                notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headerViewsCountCount,
+                        Math.abs(fromPosition - toPosition) + itemCount);
             }
         };
 
