@@ -78,7 +78,7 @@ public class ConnectServiceMgr {
             String url = UrlDecodeUtils.getEncodeUrl(decodeUrl);
             callback.onRequest(new RequestBean(url, call.request().method(), null));
         }
-        GrabLogUtils.write("request---" + decodeUrl + "--->will start");
+        GrabLogUtils.write("request---" + call.request().url().newBuilder().query(null).build() + "--->will start");
         call.enqueue(new EnqueueCallback<T>(callback, type));
     }
 
