@@ -163,8 +163,9 @@ public class ContainsFragmentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         String fragmentName = getIntent().getStringExtra("class");
+        Fragment restored = savedInstanceState == null ? null : getSupportFragmentManager().findFragmentById(R.id.ll_content);
         try {
-            this.content = (BaseFragment) Fragment.instantiate(this, fragmentName);
+            this.content = restored instanceof BaseFragment ? (BaseFragment) restored : (BaseFragment) Fragment.instantiate(this, fragmentName);
         } catch (Exception e) {
             Log.e("ContainsFragmentAct", "Create Fragment failed!");
         }
@@ -173,7 +174,7 @@ public class ContainsFragmentActivity extends BaseActivity {
             AppMethodBeat.o(54006);
             return;
         }
-        if (!(getIntent() == null || getIntent().getExtras() == null)) {
+        if (!(this.content == restored || getIntent() == null || getIntent().getExtras() == null)) {
             this.content.setArguments(getIntent().getExtras());
         }
         boolean hideTop = getIntent().getBooleanExtra("hide_top", false);
@@ -195,7 +196,9 @@ public class ContainsFragmentActivity extends BaseActivity {
             findView(R.id.rl_top).setVisibility(8);
             findView(R.id.tv_divider).setVisibility(8);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_content, this.content).commitAllowingStateLoss();
+        if (this.content != restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_content, this.content).commitAllowingStateLoss();
+        }
         StatusBarUtil2.setStatusBarMode(getWindow(), true);
         EventBus.getDefault().register(this);
         AppMethodBeat.o(54006);
