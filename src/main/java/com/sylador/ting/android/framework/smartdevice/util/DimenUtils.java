@@ -182,7 +182,7 @@ public class DimenUtils {
         AppMethodBeat.i(33142);
         if (!isInited()) {
             AppMethodBeat.o(33142);
-            return 720;
+            return 1280;
         }
         int i = mMetrics.heightPixels;
         AppMethodBeat.o(33142);
@@ -193,7 +193,7 @@ public class DimenUtils {
         AppMethodBeat.i(33139);
         if (!isInited()) {
             AppMethodBeat.o(33139);
-            return 1280;
+            return 720;
         }
         int i = mMetrics.widthPixels;
         AppMethodBeat.o(33139);
@@ -244,15 +244,15 @@ public class DimenUtils {
     }
 
     /**
-     * The result is truncated to whole dp even though the return type is float.
+     * The result keeps its fractional dp.
      */
     public static float px2dp(float pxValue) {
         AppMethodBeat.i(33123);
         if (!isInited()) {
             AppMethodBeat.o(33123);
-            return (float) ((int) pxValue);
+            return pxValue;
         }
-        float applyDimension = (int) applyDimension(6, pxValue, mMetrics);
+        float applyDimension = applyDimension(6, pxValue, mMetrics);
         AppMethodBeat.o(33123);
         return applyDimension;
     }
