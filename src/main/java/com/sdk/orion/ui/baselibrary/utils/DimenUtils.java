@@ -196,7 +196,7 @@ public class DimenUtils {
         AppMethodBeat.i(77703);
         if (!isInited()) {
             AppMethodBeat.o(77703);
-            return (int) BASE_SCREEN_WIDH;
+            return (int) BASE_SCREEN_HEIGHT;
         }
         int heightPixels = mMetrics.heightPixels;
         AppMethodBeat.o(77703);
@@ -207,7 +207,7 @@ public class DimenUtils {
         AppMethodBeat.i(77701);
         if (!isInited()) {
             AppMethodBeat.o(77701);
-            return (int) BASE_SCREEN_HEIGHT;
+            return (int) BASE_SCREEN_WIDH;
         }
         int widthPixels = mMetrics.widthPixels;
         AppMethodBeat.o(77701);
@@ -261,11 +261,10 @@ public class DimenUtils {
     public static float px2dp(float dp) {
         AppMethodBeat.i(77692);
         if (!isInited()) {
-            int ret = (int) dp;
             AppMethodBeat.o(77692);
-            return ret;
+            return dp;
         }
-        float result = (int) applyDimension(PX_TO_DP, dp, mMetrics);
+        float result = applyDimension(PX_TO_DP, dp, mMetrics);
         AppMethodBeat.o(77692);
         return result;
     }
