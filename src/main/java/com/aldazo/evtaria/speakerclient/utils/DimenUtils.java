@@ -99,10 +99,10 @@ public class DimenUtils {
     {
         if (!isInited())
         {
-            return (int)pxVal;
+            return pxVal;
         }
-        // The result is truncated before it is returned as a float: 100px at density 3 gives 33.0.
-        return (int) applyDimension(PX_TO_DP,
+        // The result is not truncated: 100px at density 3 gives 33.33.
+        return applyDimension(PX_TO_DP,
                 pxVal,
                 mMetrics);
     }
@@ -150,12 +150,12 @@ public class DimenUtils {
 
     public static int getWindowWidth() {
 
-        return isInited() ? mMetrics.widthPixels : (int) BASE_SCREEN_HEIGHT;
+        return isInited() ? mMetrics.widthPixels : (int) BASE_SCREEN_WIDH;
     }
 
     public static int getWindowHeight() {
 
-        return isInited() ? mMetrics.heightPixels : (int) BASE_SCREEN_WIDH;
+        return isInited() ? mMetrics.heightPixels : (int) BASE_SCREEN_HEIGHT;
     }
 
 
