@@ -85,9 +85,8 @@ public class DimenUtils {
     }
 
     public static float px2dp(final float value) {
-        // Truncated to whole dp before being returned as float. For example, 45 px at density 2.0
-        // gives 22, not 22.5.
-        return !isInited() ? (int) value : (int) applyDimension(PX_TO_DP, value, mMetrics);
+        // Not truncated: 45 px at density 2.0 gives 22.5.
+        return !isInited() ? value : applyDimension(PX_TO_DP, value, mMetrics);
     }
 
     /**
@@ -122,11 +121,11 @@ public class DimenUtils {
     }
 
     public static int getWindowWidth() {
-        return !isInited() ? (int) BASE_SCREEN_HEIGHT : mMetrics.widthPixels;
+        return !isInited() ? (int) BASE_SCREEN_WIDH : mMetrics.widthPixels;
     }
 
     public static int getWindowHeight() {
-        return !isInited() ? (int) BASE_SCREEN_WIDH : mMetrics.heightPixels;
+        return !isInited() ? (int) BASE_SCREEN_HEIGHT : mMetrics.heightPixels;
     }
 
     /**
