@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -20,11 +22,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -136,5 +141,28 @@ public class SmartHomeJobTest {
         // the page stays up after resuming: with no banners published, no banner scrolls (3 s on)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(shows(root, "台灯"));
+    }
+
+    @Test
+    public void theLoginPageTurnedShowsOneForm() throws Exception {
+        SmartHomeServer.onCloud(SignedIn.signIn());
+        HomeActivity home = smartHomePage();
+        RecyclerView devices = home.findViewById(ViewIds.midea_list);
+        await(() -> devices.getAdapter().getItemCount() > 1 && devices.findViewById(ViewIds.linear_add_smart_device) != null);
+        devices.findViewById(ViewIds.linear_add_smart_device).performClick();
+        Activity brands = SignedIn.build(SignedIn.awaitNextStarted(home));
+        RecyclerView grid = brands.findViewById(ViewIds.recycler_brand);
+        await(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        Activity detail = SignedIn.build(SignedIn.awaitNextStarted(brands));
+        View connect = detail.findViewById(ViewIds.bt_action);
+        await(connect::isShown);
+        connect.performClick();
+        Intent loginPage = SignedIn.awaitNextStarted(detail);
+        ActivityController<ContainsFragmentActivity> login = Robolectric.buildActivity(ContainsFragmentActivity.class, loginPage).setup();
+        // the user turns the phone: the page comes back with its one login form
+        login.recreate();
+        SignedIn.idle();
+        assertEquals(1, ((ViewGroup) login.get().findViewById(ViewIds.ll_content)).getChildCount());
     }
 }
