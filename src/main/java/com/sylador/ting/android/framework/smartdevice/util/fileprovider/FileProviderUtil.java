@@ -187,11 +187,12 @@ public class FileProviderUtil {
         if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
             // Document ids have the form "type:id". The part after the colon is looked up among
             // external images, whatever the document type.
-            String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+            String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
+            String id = idParts.length > 1 ? idParts[1] : null;
             String[] strArr = new String[]{"_data"};
             Cursor cursor = null;
             try {
-                cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr,
+                cursor = id == null ? null : context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr,
                         "_id=?", new String[]{id}, null);
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndex(strArr[0]);
