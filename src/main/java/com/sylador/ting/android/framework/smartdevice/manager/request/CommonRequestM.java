@@ -1037,11 +1037,12 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         Activity topActivity = BaseApplication.getTopActivity();
         if (topActivity == null || topActivity.isFinishing()) {
             AppMethodBeat.o(28820);
-        } else if ("iting://".startsWith(str)) {
+        } else if (str.startsWith("iting://")) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
             intent.addFlags(268435456);
+            topActivity.startActivity(intent);
             AppMethodBeat.o(28820);
         } else {
             AppMethodBeat.o(28820);
