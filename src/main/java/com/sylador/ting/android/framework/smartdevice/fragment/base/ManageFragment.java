@@ -210,7 +210,7 @@ public class ManageFragment extends BaseFragment {
         if (mStacks != null && !mStacks.isEmpty()) {
             for (int i = mStacks.size() - 1; i >= 0; i--) {
                 Fragment tmpFragment = mStacks.get(i).get();
-                if (tmpFragment.getClass().getName().equals(targetClassName)) {
+                if (tmpFragment != null && tmpFragment.getClass().getName().equals(targetClassName)) {
                     if (tmpFragment instanceof BaseFragment) {
                         return (BaseFragment) tmpFragment;
                     }
@@ -367,6 +367,11 @@ public class ManageFragment extends BaseFragment {
             // The top entry must be live and a BaseActivityLikeFragment; otherwise this cast or
             // the call below fails.
             BaseActivityLikeFragment curFragment = (BaseActivityLikeFragment) getCurrentFragment();
+            if (curFragment == null) {
+                // A collected top entry is dropped and the press goes to the entry below it.
+                mStacks.remove(mStacks.size() - 1);
+                return onBackPressed();
+            }
             // Set on every back press, including when the fragment consumes it, and nothing here
             // resets it.
             setCurFragmentFinish(true);
@@ -538,7 +543,9 @@ public class ManageFragment extends BaseFragment {
                 }
             }
             transaction.remove(fragment);
-            ((BaseFragment) fragment).setIsAdd(false);
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).setIsAdd(false);
+            }
 
             transaction.commitAllowingStateLoss();
         }
@@ -579,7 +586,7 @@ public class ManageFragment extends BaseFragment {
                                 !((BaseActivityLikeFragment) fragment).canRepeatInActivity()) {
                             iterator.remove();
                             removeFragment(fragmentIterator, false);
-                            execStackRemoveCallback(fragment);
+                            execStackRemoveCallback(fragmentIterator);
                             break;
                         }
                     } else {
