@@ -254,6 +254,13 @@ public class ManageFragment extends BaseFragment
 		if (fragmentStack.size() > 0)
 		{
 			BaseActivityLikeFragment baseactivitylikefragment = (BaseActivityLikeFragment)getCurrentFragment();
+			if (baseactivitylikefragment == null)
+			{
+				// A collected top entry is dropped and the press goes to the entry below it.
+				fragmentStack.remove(fragmentStack.size() - 1);
+				AppMethodBeat.o(14903);
+				return onBackPressed();
+			}
 			setCurFragmentFinish(true);
 			if (!baseactivitylikefragment.onBackPressed())
 			{
