@@ -44,6 +44,14 @@ public class UriMessageParserTest {
     }
 
     @Test
+    public void keywordWithAPercentSignStillGivesAModel() {
+        // "100%25" is read once as "100%"; the second decode fails on the lone percent sign
+        PushModel model = UriMessageParser.parseUri(Uri.parse("iting://open?msg_type=278&keyword=100%25&twsId=t1"));
+        assertEquals(278, model.messageType);
+        assertEquals("t1", model.twsId);
+    }
+
+    @Test
     public void keepWebDefaultsOnAndTopIdDefaultsToMinusOne() {
         PushModel model = UriMessageParser.parseUri(Uri.parse("iting://open?msg_type=278"));
         assertTrue(model.keepWeb);
