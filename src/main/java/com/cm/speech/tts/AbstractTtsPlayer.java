@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
 
-    protected int state = IDLE;
+    protected volatile int state = IDLE;
 
     /**
      * 播放器所用引擎
@@ -75,7 +75,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
         arrayBlockingQueue = new ConcurrentLinkedQueue<byte[]>();
     }
 
-    int lastIndex = 0;
+    volatile int lastIndex = 0;
     int pauseState = 0;
 
     static int sampleBits = 16;
