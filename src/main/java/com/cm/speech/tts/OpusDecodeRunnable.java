@@ -83,14 +83,15 @@ class OpusDecodeRunnable implements Runnable {
                         short[] pcm = new short[decodedDataLength];
                         System.arraycopy(pcmData, 0, pcm, 0, decodedDataLength);
                         byte[] audioData = ShortBytesConverter.toBytes(pcm);
-                        if (this.player.pcmPlayer != null && this.player.state == 1) {
+                        PcmDataPlayer pcmPlayer = this.player.pcmPlayer;
+                        if (pcmPlayer != null && this.player.state == 1) {
                             // A negative lastIndex marks the end of input; the last packet is tagged with it
                             if (this.player.lastIndex < 0 && this.player.pauseState == -this.player.lastIndex) {
                                 // For example, with lastIndex -5 the fifth packet goes out with
                                 // index -5.
                                 this.player.pauseState = this.player.lastIndex;
                             }
-                            this.player.pcmPlayer.addPcmData(audioData, this.player.pauseState);
+                            pcmPlayer.addPcmData(audioData, this.player.pauseState);
                         }
                     }
                     // Elapsed milliseconds for this packet, used only in the log line below.
