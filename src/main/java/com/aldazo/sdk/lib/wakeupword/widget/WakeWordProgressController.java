@@ -35,6 +35,11 @@ public class WakeWordProgressController {
     long timeoutMs; // 超时时间，/毫秒
 
     /**
+     * Set by stop(); a status reply that arrives afterwards schedules no further request.
+     */
+    boolean stopped;
+
+    /**
      * Both handlers keep only a weak reference, so pending messages do not keep the controller
      * alive.
      */
@@ -53,6 +58,7 @@ public class WakeWordProgressController {
      * */
     public void start(LinearLayout progressLayout, int wakeWordId, long timeoutMs, long baseTime) {
         AppMethodBeat.i(44417);
+        stopped = false;
         // 初始化 进度的 状态信息 以及 初始化 加载动画
         initState(wakeWordId,timeoutMs,baseTime);
 
@@ -131,6 +137,7 @@ public class WakeWordProgressController {
     * */
     public void stop() {
         AppMethodBeat.i(44446);
+        stopped = true;
         progressHandler.removeCallbacksAndMessages(null);
         statusHandler.removeCallbacksAndMessages(null);
         if (wakeLock != null && wakeLock.isHeld()) {

@@ -37,7 +37,9 @@ class WakeWordStatusCallback extends JsonXYCallback<WakeWordOperateStatusBean> {
             long costTimeMs = requestTime - baseTime;
             if (costTimeMs <= owner.timeoutMs) { // 未超时
                 // 这个不是轮询频率，是两次请求的时间间隔
-                owner.statusHandler.sendEmptyMessageDelayed(16, 1000);
+                if (!owner.stopped) {
+                    owner.statusHandler.sendEmptyMessageDelayed(16, 1000);
+                }
             } else { // 超时了
                 // fail() hides the progress and notifies first, then the pending wake word is
                 // rolled back.
