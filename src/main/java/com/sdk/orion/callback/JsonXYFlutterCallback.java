@@ -61,6 +61,9 @@ public abstract class JsonXYFlutterCallback<T> extends SimpleResponseListener<T>
                     }
                 } catch (Exception e) {
                     // The fallback reads only the direct superclass and skips the walk.
+                    if (!(getClass().getGenericSuperclass() instanceof ParameterizedType)) {
+                        throw e;
+                    }
                     return new Gson().fromJson(jsonResult, ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
                 }
             }
