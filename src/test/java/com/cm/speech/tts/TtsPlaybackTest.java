@@ -2,6 +2,7 @@ package com.cm.speech.tts;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.AudioManager;
@@ -82,6 +83,17 @@ public class TtsPlaybackTest {
     @Test
     public void emptyPacketIsRefusedByTheCodec() {
         assertEquals(-1, new SpeechCodec().decodeOPUS(new byte[0], 0, new short[8], new int[1], 0));
+    }
+
+    @Test
+    public void releasingThePlayerEndsItsPlayThread() throws Exception {
+        player = newPlayer();
+        java.lang.reflect.Field field = PcmDataPlayer.class.getDeclaredField("playThread");
+        field.setAccessible(true);
+        Thread playThread = (Thread) field.get(player);
+        player.release();
+        playThread.join(5000);
+        assertFalse(playThread.isAlive());
     }
 
     @Test
