@@ -58,4 +58,32 @@ public class TTSPlayerRetryTest {
         assertTrue(requests.get(2), requests.get(2).startsWith("tex=hello&"));
         assertEquals(ConfigurableTtsPlayer.ERROR, player.getState());
     }
+
+    @Test
+    public void playerReleasedWhileSynthesizingStillReportsTheError() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/text2audio", ex -> {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        server.start();
+        System.setProperty("tts.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/text2audio");
+
+        TTSPlayer player = new TTSPlayer.Builder(RuntimeEnvironment.getApplication()).build();
+        assertTrue(player.startSpeaking2("hello", new SpeakListener() {
+            @Override public void onSpeakBegin() { }
+            @Override public void onStart() { }
+            @Override public void onCancel() { }
+            @Override public void onStop() { }
+            @Override public void onCompleted() { }
+            @Override public void onError(SpeechException e) { events.add("error " + e.getErrorCode()); }
+        }));
+        // the screen goes away while the text is still being synthesized
+        player.release();
+        long end = System.currentTimeMillis() + 20000;
+        while (!events.contains("error 3001") && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals("[error 3001]", events.toString());
+    }
 }
