@@ -29,20 +29,16 @@ public abstract class SkillDataCallBack<T> extends SimpleResponseListener<T> {
             if (ovsBean.getSkillData() != null) {
                 String json = ovsBean.getSkillData().toString();// 最外层的data
 
-                try {//如果是一个String的话，直接返回
-                    // A String type argument returns the raw JSON text. Any other type argument is
-                    // parsed by Gson.
-                    if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] == String.class) {
-                        return (T) json;
-                    }
-                    //如果实体不为null，解析成任意的数据结构
-                    if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] != null) {
-                        return GsonSingleton.get().fromJson(json, ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
-                    }
-                } catch (Exception e) {// 解析失败时抛出异常
-                    // A parse failure is passed on to the caller rather than returning a value of
-                    // the wrong type.
-                    throw e;
+                //如果是一个String的话，直接返回
+                // A String type argument returns the raw JSON text. Any other type argument is
+                // parsed by Gson. A parse failure is passed on to the caller rather than returning
+                // a value of the wrong type.
+                if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] == String.class) {
+                    return (T) json;
+                }
+                //如果实体不为null，解析成任意的数据结构
+                if (((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0] != null) {
+                    return GsonSingleton.get().fromJson(json, ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
                 }
             }
         } else {

@@ -22,22 +22,6 @@ public class CompareVersionUtils {
     }
 
     /**
-     * 对版本号转换为能够比较的float
-     */
-    private static float change(String versionStr) {
-        float versionF = 0;
-        if (versionStr != null && versionStr.contains(S_POINT)) {
-            String[] currentVersionS = versionStr.split("\\" + S_POINT);
-            if (currentVersionS.length == INT_3) {
-                // "1.6.74" gives 1 + 0.6 + 0.074 = 1.674. Order holds only while minor < 10 and
-                // patch < 100. Non-numeric parts throw NumberFormatException.
-                versionF = (float) (Integer.parseInt(currentVersionS[0]) + Integer.parseInt(currentVersionS[1]) * 0.1 + Integer.parseInt(currentVersionS[2]) * 0.001);
-            }
-        }
-        return versionF;
-    }
-
-    /**
      * 按主、次、修订号逐段比较版本号；无法解析的版本号视为 0
      */
     private static int compare(String a, String b) {

@@ -41,13 +41,11 @@ class OnStartCallback extends JsonXYCallback<OnStartBean> {
             AppMethodBeat.o(127016);
             return;
         }
-        if (onStartBean != null) {
-            //获取onstart中的灰度值
-            int grey = onStartBean.getGrey();
-            // Saved under the key "grey" in the framework's shared preferences, apart from the
-            // PreferenceFactory store used below.
-            SharedPreferencesUtil.getInstance(SpeakerApp.getAppContext()).saveInt("grey", grey);
-        }
+        //获取onstart中的灰度值
+        int grey = onStartBean.getGrey();
+        // Saved under the key "grey" in the framework's shared preferences, apart from the
+        // PreferenceFactory store used below.
+        SharedPreferencesUtil.getInstance(SpeakerApp.getAppContext()).saveInt("grey", grey);
         //获取引导图片链接
         PreferenceFactory.getService().guideImageUrl().put(onStartBean.getTop_query_history().getGuide_image_url());
         //保存低电量弹窗设置状态
