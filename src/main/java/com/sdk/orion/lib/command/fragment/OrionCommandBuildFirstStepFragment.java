@@ -61,10 +61,9 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
                                    @Override
                                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                        if (null != s) {
-                                           // Takes a snapshot only when the edit starts at or past
-                                           // the end of the trimmed text, as when appending. Edits
-                                           // in the middle keep the older snapshot.
-                                           if (s.toString().trim().length() <= start) {
+                                           // Takes a snapshot of the text before every edit while it
+                                           // is within MAX_LENGTH, wherever the edit starts.
+                                           if (s.toString().trim().length() <= MAX_LENGTH) {
                                                mInputTmp = s.toString().trim();
                                            }
                                        }
@@ -88,9 +87,10 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
                                            // at start, is tested for an emoji.
                                            if (0 != mCommandInput.getText().toString().trim().length() && 0 == before
                                                    && s.length() > start && InputFilter.isEmojiCharacter(s.charAt(start))) {
-                                               mCommandInput.setText(mInputTmp);
+                                               String restored = mInputTmp;
+                                               mCommandInput.setText(restored);
                                                // 设置光标在最后
-                                               mCommandInput.setSelection(mInputTmp.toString().trim().length());
+                                               mCommandInput.setSelection(restored.toString().trim().length());
                                                ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
                                                return;
                                            }
