@@ -752,7 +752,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
      * 更新命令词
      */
     private void updateCommand() {
-        OrionClient.getInstance().updateCommand(mActivity.getCommandInfo().getCommand_id(), mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
+        OrionClient.getInstance().updateCommand(mActivity.getCommandInfo() != null ? mActivity.getCommandInfo().getCommand_id() : mActivity.getCommandId(), mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
             @Override
             public void onSucceed(CommandCreateResponse response) {
                 responseSuccessHandle(response, 101);
