@@ -89,7 +89,7 @@ public class OrionCommandFragment extends BaseFragment implements View.OnClickLi
         mFragments.add(mMarketFragment);
         // The adapter keeps this same list, so the order the fragments are added in defines the
         // pages.
-        mAdapter = new PagerAdapter(((FragmentActivity) mActivity).getSupportFragmentManager(), mFragments);
+        mAdapter = new PagerAdapter(getChildFragmentManager(), mFragments);
         mViewPager.setAdapter(mAdapter);
         mViewPager.addOnPageChangeListener(mOnPageChangeListener);
 
