@@ -264,13 +264,18 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
      * @param position    下标。
      * @param commandBean 指令信息。
      */
-    private void deleteCommandById(final int position, CommandBean commandBean) {
+    private void deleteCommandById(final int position, final CommandBean commandBean) {
         OrionClient.getInstance()
                 .deleteCommandById(commandBean.getCommand_id(), new JsonXYCallback<CommandDeleteResponse>() {
                     @Override
                     public void onSucceed(CommandDeleteResponse result) {
                         if (result.isDeleteSuccess()) {
-                            deleteHandle(position);
+                            int current = findCommandPosition(commandBean);
+                            if (current >= 0) {
+                                deleteHandle(current);
+                            } else {
+                                ToastUtils.showToast("删除成功");
+                            }
                         } else {
                             ToastUtils.showToast("删除失败");
                         }
@@ -284,6 +289,20 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
                         OrionCommandUtils.showErr(code);
                     }
                 });
+    }
+
+    private int findCommandPosition(CommandBean commandBean) {
+        int index = mCommandList.indexOf(commandBean);
+        if (index >= 0) {
+            return index;
+        }
+        String id = String.valueOf(commandBean.getCommand_id());
+        for (int i = 0; i < mCommandList.size(); i++) {
+            if (id.equals(String.valueOf(mCommandList.get(i).getCommand_id()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
