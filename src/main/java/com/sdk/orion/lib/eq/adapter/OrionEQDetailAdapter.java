@@ -214,6 +214,7 @@ public class OrionEQDetailAdapter extends BaseExpandableListAdapter {
                 }
                 holderItem.title.setText(childSession.title);
                 holderItem.time.setText(DateUtils.secToTime(childSession.duration));
+                holderItem.title.setTextColor(CompatUtils.getColor(mContext, R.color.orion_sdk_text_black));
                 if (childPosition == 0) {
                     holderItem.childHeaderView.setVisibility(View.GONE);
                 } else {
