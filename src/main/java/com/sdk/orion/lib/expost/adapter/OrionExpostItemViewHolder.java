@@ -96,10 +96,11 @@ public class OrionExpostItemViewHolder extends BaseViewHolder {
      */
     private int getIconByCpcode(String cpcode) {
         AppMethodBeat.i(68554);
-        // cpcode must not be null, because a switch on a null String throws NullPointerException.
+        // A null cpcode is switched as "", because a switch on a null String throws
+        // NullPointerException, so it gets the default icon.
         // Matching is exact and case-sensitive. POST and POSTB share one icon, and EMS and EYB
         // share another.
-        switch (cpcode) {
+        switch (cpcode == null ? "" : cpcode) {
             case "ZTO":
                 AppMethodBeat.o(68554);
                 return R.drawable.orion_sdk_ic_zhongtong;
@@ -182,9 +183,9 @@ public class OrionExpostItemViewHolder extends BaseViewHolder {
     private String getStatusByCode(String code) {
         AppMethodBeat.i(68560);
         String status = "";
-        // code must not be null, for the same switch reason. Any code not listed, including a
+        // A null code is switched as "", for the same switch reason. Any code not listed, including a
         // listed one in different letter case, returns the empty string.
-        switch (code) {
+        switch (code == null ? "" : code) {
             case "CONSIGN":
                 status = BaseApp.getAppContext().getString(R.string.orion_sdk_status_1);
                 break;
