@@ -70,13 +70,13 @@ public class OrionExpostPresenter extends OrionExpostContract.AbstractExpostPres
 
             JsonElement details = object.get("data_list");
             // The outer value goes through a Map to reach the inner "data_list" array.
-            Map<String, Object> map = Convert.fromJson(details.toString(), new TypeToken<Map<String, Object>>() {}.getType());
+            Map<String, Object> map = details == null ? null : Convert.fromJson(details.toString(), new TypeToken<Map<String, Object>>() {}.getType());
 
             if (map != null && map.size() > 0) {
                 JsonParser p = new JsonParser();
                 Object o = map.get("data_list");
                 String data_list = Convert.toJson(o);
-                JsonArray array = p.parse(data_list).getAsJsonArray();
+                JsonArray array = o == null ? null : p.parse(data_list).getAsJsonArray();
                 if (array != null && array.size() > 0) {
                     List<OrionExpostItem> list = Convert.fromJsonArray(array.toString(),
                             OrionExpostItem.class);
