@@ -92,17 +92,17 @@ public class OrionFavoritesFragment extends BaseFragment {
             // adapter position. An entry that is not found stays null.
             FragmentManager fm = getChildFragmentManager();
             for (int i = 0; i < (isAlbumHide() ? 3 : TAB_COUNT); i++) {
-                mFragmentList.add(fm.findFragmentById(
-                        (int) adapter.getItemId(i)));
+                mFragmentList.add(fm.findFragmentByTag(
+                        "android:switcher:" + mViewPager.getId() + ":" + adapter.getItemId(i)));
             }
         }
 
-        // This runs after initListener, so it overrides the rl_fm visibility set there from
-        // isAlbumHide.
+        // This runs after initListener, so for Xiaobao builds it overrides the rl_fm visibility
+        // set there from isAlbumHide.
         if (OrionResConfig.isXiaobao()) {
             findViewById(R.id.rl_fm).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.rl_fm).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_fm).setVisibility(isAlbumHide() ? View.GONE : View.VISIBLE);
         }
 
         mViewPager.setAdapter(adapter);
@@ -134,6 +134,10 @@ public class OrionFavoritesFragment extends BaseFragment {
     private boolean isAlbumHide() {
         // Read from the activity theme on every call, not cached.
         return AttrUtils.getBooleanAttr(mActivity, R.attr.orion_sdk_favorite_album_hide);
+    }
+
+    private int tabToPosition(int tab) {
+        return isAlbumHide() && tab > TAB_FM ? tab - 1 : tab;
     }
 
     private void initListener() {
@@ -173,13 +177,13 @@ public class OrionFavoritesFragment extends BaseFragment {
                     }
                 }
             } else if (v.getId() == R.id.rl_children) {
-                if (mViewPager.getCurrentItem() != TAB_CHILDREN) {
-                    mViewPager.setCurrentItem(TAB_CHILDREN);
+                if (mViewPager.getCurrentItem() != tabToPosition(TAB_CHILDREN)) {
+                    mViewPager.setCurrentItem(tabToPosition(TAB_CHILDREN));
                     setChecked(TAB_CHILDREN);
                 } else {
                     //点击已经选中的情况
                     if (mViewPager.getAdapter() == null) {
-                        mViewPager.setCurrentItem(TAB_CHILDREN);
+                        mViewPager.setCurrentItem(tabToPosition(TAB_CHILDREN));
                         setChecked(TAB_CHILDREN);
                     }
                 }
@@ -195,13 +199,13 @@ public class OrionFavoritesFragment extends BaseFragment {
                     }
                 }
             } else if (v.getId() == R.id.rl_children_story) {
-                if (mViewPager.getCurrentItem() != TAB_CHILDREN_STORY) {
-                    mViewPager.setCurrentItem(TAB_CHILDREN_STORY);
+                if (mViewPager.getCurrentItem() != tabToPosition(TAB_CHILDREN_STORY)) {
+                    mViewPager.setCurrentItem(tabToPosition(TAB_CHILDREN_STORY));
                     setChecked(TAB_CHILDREN_STORY);
                 } else {
                     //点击已经选中的情况
                     if (mViewPager.getAdapter() == null) {
-                        mViewPager.setCurrentItem(TAB_CHILDREN_STORY);
+                        mViewPager.setCurrentItem(tabToPosition(TAB_CHILDREN_STORY));
                         setChecked(TAB_CHILDREN_STORY);
                     }
                 }
@@ -234,7 +238,7 @@ public class OrionFavoritesFragment extends BaseFragment {
             }
             // Relies on list index and pager position being equal.
             changeTabFragment(position);
-            setChecked(position);
+            setChecked(isAlbumHide() && position >= TAB_FM ? position + 1 : position);
         }
 
         @Override
