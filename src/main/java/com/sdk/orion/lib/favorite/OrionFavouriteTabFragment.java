@@ -379,7 +379,7 @@ public class OrionFavouriteTabFragment extends BaseFragment implements ListAdapt
      * 获取收藏列表成功
      */
     private void onGetMusicListSuccess(HammerMusicCollectionList result, boolean loadMore) {
-        mLogin = result.isLogin();
+        mLogin = result != null ? result.isLogin() : mLogin;
         showContentView();
         // An empty or missing page leaves mPage unchanged. onDataChanged then picks the
         // not-logged-in or empty view, and loading more is turned off.
