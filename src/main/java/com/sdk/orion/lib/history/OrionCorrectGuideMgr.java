@@ -40,16 +40,17 @@ public class OrionCorrectGuideMgr {
     }
 
     public void showCorrectGuideView(final Activity activity){
-        // isGuideShow is set only inside the posted runnable, so calls made before it runs each
-        // post their own dialog.
+        // isGuideShow is set before posting, so calls made before the runnable runs do not
+        // post another dialog.
         if(isGuideShow || !needCorrectGuide()){
             return;
         }
+        isGuideShow = true;
         mCorrectHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If the activity is finishing when the post runs, nothing is shown and
-                // isGuideShow stays false.
+                // isGuideShow is reset to false.
                 if (!activity.isFinishing()) {
                     Dialog dialog = new CorrectDialogNew(activity, R.style.Orion_sdk_GuideDialogStyle);
                     dialog.setCanceledOnTouchOutside(false);
@@ -82,6 +83,8 @@ public class OrionCorrectGuideMgr {
                             return false;
                         }
                     });
+                } else {
+                    isGuideShow = false;
                 }
 
             }
