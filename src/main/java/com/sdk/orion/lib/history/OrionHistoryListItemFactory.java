@@ -89,7 +89,7 @@ public class OrionHistoryListItemFactory {
             return TYPE_SIMPLE;
         }
 
-        if (item.getRequest() != null) {
+        if (item.getRequest() != null && item.getRequest().getDomain() != null) {
             String domain = item.getRequest().getDomain();
             // The domain must be non-null here, because switching on a null String throws
             // NullPointerException.
@@ -112,22 +112,22 @@ public class OrionHistoryListItemFactory {
             }
         }
 
-        // The response must be non-null here; unlike the push check, nothing guards it.
-        XYSpeakerHistory.ListBean.ResponseBean.CardBean card = item.getResponse().getCard();
+        // The response may be null, as the push check tolerates; then the card is treated as null.
+        XYSpeakerHistory.ListBean.ResponseBean.CardBean card = item.getResponse() == null ? null : item.getResponse().getCard();
         if (card == null) {
             return TYPE_SIMPLE;
         }
 
-        if (card.getUi() == null) {
+        if (card.getUi() == null || card.getUi().isEmpty()) {
             return TYPE_SIMPLE;
         }
 
-        // Only the first UI entry decides the type. An empty list throws IndexOutOfBoundsException
-        // and a null type throws NullPointerException.
+        // Only the first UI entry decides the type. An empty list or a null type ends as
+        // TYPE_SIMPLE.
         String typeUI = card.getUi().get(0).getType(); // ListBean.ResponseBean.CardBean.UiBean
         // -1 stays for unknown UI types and ends as TYPE_SIMPLE.
         int cardType = -1;
-        switch (typeUI) {
+        switch (typeUI == null ? "" : typeUI) {
             case UI_IMAGE:
                 cardType = 0;
                 break;
