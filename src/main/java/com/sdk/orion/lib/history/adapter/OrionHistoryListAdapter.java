@@ -111,7 +111,7 @@ public class OrionHistoryListAdapter extends BaseAdapter<OrionHistoryContract.Pr
     public void replaceItemData(String requestId) {
         int size = mDataList.size();
         for (int i = 0; i < size; i++) {
-            if (mDataList.get(i).getHistoryId().equals(requestId)) {
+            if (!TextUtils.isEmpty(mDataList.get(i).getHistoryId()) && mDataList.get(i).getHistoryId().equals(requestId)) {
                 notifyDataSetChanged();
             }
         }
