@@ -84,7 +84,8 @@ public class OrionHistoryPresenter extends OrionHistoryContract.Presenter {
         mContext = context;
         mOrionAudioManager = new OrionAudioManager();
         // The first poll runs 3 s after init. Polling only continues if setIsUpdateData(true, …)
-        // was called before that tick. If it was off then, nothing reschedules it.
+        // was called before that tick. If it was off then, a later setIsUpdateData(true, …)
+        // schedules it again.
         mStatusHandler.sendEmptyMessageDelayed(0, STATUS_UPDATE_TIME);
     }
 
@@ -459,7 +460,7 @@ public class OrionHistoryPresenter extends OrionHistoryContract.Presenter {
                 if (o1 != null && o2 != null) {
                     long o1HistoryId = Long.parseLong(o1.getHistoryId());
                     long o2HistoryId = Long.parseLong(o2.getHistoryId());
-                    return o1HistoryId > o2HistoryId ? 1 : -1;
+                    return o1HistoryId > o2HistoryId ? 1 : (o1HistoryId < o2HistoryId ? -1 : 0);
                 } else {
                     return 0;
                 }
@@ -730,6 +731,11 @@ public class OrionHistoryPresenter extends OrionHistoryContract.Presenter {
     public void setIsUpdateData(boolean update, int timer) {
         this.isUpdateData = update;
         this.updateTime = timer;
+        if (update) {
+            mStatusHandler.removeMessages(0);
+            mStatusHandler.removeMessages(1);
+            mStatusHandler.sendEmptyMessageDelayed(1, updateTime);
+        }
     }
 
     /**
