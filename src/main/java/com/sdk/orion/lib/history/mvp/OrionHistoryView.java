@@ -202,7 +202,7 @@ public class OrionHistoryView extends OrionHistoryContract.View {
                 // presenter must call one of them after every request or all later pulls are
                 // dropped.
                 if (mLoading) {
-                    onStopRefresh();
+                    mRecyclerView.refreshComplete();
                     return;
                 }
                 mLoading = true;
@@ -212,7 +212,7 @@ public class OrionHistoryView extends OrionHistoryContract.View {
             @Override
             public void onLoadMore() {
                 if (mLoading) {
-                    onStopLoadMore();
+                    mRecyclerView.loadMoreComplete();
                     return;
                 }
                 mLoading = true;
