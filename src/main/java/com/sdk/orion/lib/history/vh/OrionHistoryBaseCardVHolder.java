@@ -68,6 +68,8 @@ public abstract class OrionHistoryBaseCardVHolder extends OrionHistoryBaseVHolde
         XYSpeakerHistory.ListBean.ResponseBean.CardBean card = item.getResponse().getCard();
         if (card.getUi() != null && card.getUi().size() > 0) {
             handleSkill(card);
+        } else {
+            hideSkillView();
         }
 
         // Without card text, the response layout is hidden and the subclass hook is not called.
