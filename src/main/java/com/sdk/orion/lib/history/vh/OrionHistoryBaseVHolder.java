@@ -99,10 +99,12 @@ public abstract class OrionHistoryBaseVHolder extends BaseViewHolder<XYSpeakerHi
         if (data == null) {
             return;
         }
-        // The response card text is set only when a response exists; otherwise the previous text
-        // stays.
+        // The response card text is set only when a response exists; otherwise the text is
+        // cleared.
         if (data.getResponse() != null) {
             boxText.setText(data.getResponse().getCard().getText());
+        } else {
+            boxText.setText(null);
         }
         itemVoiceText.setText(data.getRequest().getText());
         itemHorVoiceText.setText(data.getRequest().getText());
@@ -233,6 +235,9 @@ public abstract class OrionHistoryBaseVHolder extends BaseViewHolder<XYSpeakerHi
      * Same three-way rule as the request side, applied to the response label and icon.
      */
     private void handleResponseFeedback(@Nullable final XYSpeakerHistory.ListBean data) {
+        if (data.response == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(data.response.feedback)) {
             responseError.setText(R.string.orion_sdk_response_correct_donw);
             responseError.setEnabled(false);
