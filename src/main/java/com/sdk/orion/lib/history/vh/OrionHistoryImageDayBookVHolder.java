@@ -175,6 +175,7 @@ public class OrionHistoryImageDayBookVHolder extends BaseViewHolder {
             xmlLayout.setVisibility(View.GONE);
             return;
         }
+        xmlLayout.setVisibility(View.VISIBLE);
         XYSpeakerHistory.ListBean.ResponseBean.CardBean.UiBean ui = mCard.getUi().get(0);
         SpeakerStatus status = OrionSpeakerStatusManager.getInstance().getLastSpeakerStatus();
         boxText.setText(mCard.getText()); // 卡片标题
