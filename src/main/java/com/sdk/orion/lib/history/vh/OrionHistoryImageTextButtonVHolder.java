@@ -82,7 +82,7 @@ public class OrionHistoryImageTextButtonVHolder extends OrionHistoryBaseCardVHol
     }
 
     private void setupCardView(@Nullable XYSpeakerHistory.ListBean item, @Nullable XYSpeakerHistory.ListBean.ResponseBean.CardBean card) {
-        for (int i = 0; i < card.getUi().size(); i++) {
+        for (int i = 0; card.getUi() != null && i < card.getUi().size(); i++) {
             // A transparent 10dp spacer goes before every entry after the first, including entries
             // skipped below. Skipped entries can leave spacers next to each other.
             if (i >= 1) {
