@@ -78,19 +78,22 @@ public class OrionHistoryPushVHolder extends BaseViewHolder {
         final XYSpeakerHistory.ListBean.ResponseBean responseBean = src.getResponse();
 
         // creation time is in seconds
-        if (src.getCreateTs() != 0)
+        if (src.getCreateTs() != 0) {
+            time.setVisibility(View.VISIBLE);
             time.setText(mSdf.format(src.getCreateTs() * 1000));
-        else
+        } else
             time.setVisibility(View.GONE);
 
         // An empty response text falls back to the first data entry's appContent.
         if (!TextUtils.isEmpty(src.response.text)) {
             text.setText(src.response.text);
         } else {
-            text.setText(src.response.data.get(0).appContent);
+            text.setText(src.response.data.isEmpty() ? "" : src.response.data.get(0).appContent);
         }
 
-        ImageLoader.pushImage(src.response.data.get(0).imageUrl, image);
+        if (!src.response.data.isEmpty()) {
+            ImageLoader.pushImage(src.response.data.get(0).imageUrl, image);
+        }
 
 
         // The icon is loaded only when a personality name exists. A failed load or a null icon
@@ -108,11 +111,11 @@ public class OrionHistoryPushVHolder extends BaseViewHolder {
             public void onSingleClick(View v) {
                 // Jumps to the link only when the operate listener doesn't handle the click.
                 if (!((OrionHistoryContract.Presenter) getPresenter()).getOperateListener().onClickItem(OrionSpeakerHistoryView.TYPE_PUSH, src)) {
-                    handleClick(responseBean.data.get(0).linkUrl);
+                    handleClick(responseBean.data.isEmpty() ? null : responseBean.data.get(0).linkUrl);
                 }
                 // The report goes out whenever the first entry has a link, whether or not the
                 // listener handled the click.
-                if (!TextUtils.isEmpty(src.response.data.get(0).linkUrl))
+                if (!src.response.data.isEmpty() && !TextUtils.isEmpty(src.response.data.get(0).linkUrl))
                     EduUserReport.report("2", String.valueOf(System.currentTimeMillis()), src.historyId);
 
             }
