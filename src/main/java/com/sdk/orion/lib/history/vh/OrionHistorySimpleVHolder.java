@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  * text.
  */
 public class OrionHistorySimpleVHolder extends OrionHistoryBaseVHolder {
-    private static ImageView mBoxImg;
+    private ImageView mBoxImg;
 
 
     protected OrionHistorySimpleVHolder(View itemView) {
