@@ -96,6 +96,8 @@ public class OrionHistoryVipQueryVHolder extends OrionHistoryBaseCardVHolder {
                     }
                 }
             });
+        } else {
+            mCardBg.setOnClickListener(null);
         }
         //图片（头像）
         ImageLoader.loadCircleImage(attr.getImage(), R.drawable.orion_sdk_base_ic_default_avatar, mAttrImage);
