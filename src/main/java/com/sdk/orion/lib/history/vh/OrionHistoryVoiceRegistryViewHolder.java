@@ -73,7 +73,7 @@ public class OrionHistoryVoiceRegistryViewHolder extends OrionHistoryBaseCardVHo
                               @Nullable final XYSpeakerHistory.ListBean.ResponseBean.CardBean card) {
         // Binding needs the first UI entry and its attr. Otherwise the views keep their previous
         // content.
-        if ((history == null) || (card == null) || (card.getUi() == null)
+        if ((history == null) || (card == null) || (card.getUi() == null) || card.getUi().isEmpty()
                 || (card.getUi().get(0) == null) || (card.getUi().get(0).getAttr() == null)) {
             return;
         }
@@ -88,6 +88,9 @@ public class OrionHistoryVoiceRegistryViewHolder extends OrionHistoryBaseCardVHo
             public void onSingleClick(View v) {
                 // The link is read from the captured card when the button is clicked. The second
                 // argument is a fixed source label.
+                if (card.getUi().get(0).getAttr().getButton() == null) {
+                    return;
+                }
                 OrionJumpUtil.goToWhere(card.getUi().get(0).getAttr().getButton().link, "消息页");
             }
         });
