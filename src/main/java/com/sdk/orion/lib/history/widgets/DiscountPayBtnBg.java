@@ -48,9 +48,8 @@ public class DiscountPayBtnBg extends View {
         AppMethodBeat.i(63297);
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        // The gradient spans a fixed 100x100 px diagonal rather than the view size. With CLAMP,
-        // every point where x + y reaches 200 px keeps the end color, so on a 300 px wide view the
-        // top-right third is flat.
+        // Initial gradient until the view is sized; onSizeChanged replaces it with one that spans
+        // the view from the top-left to the bottom-right corner.
         Shader mShader = new LinearGradient(0, 0, 100, 100,
                 new int[] {
                         Color.parseColor("#E3B890"),
@@ -59,6 +58,16 @@ public class DiscountPayBtnBg extends View {
         mPaint.setShader(mShader);
         mPath = new Path();
         AppMethodBeat.o(63297);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mPaint.setShader(new LinearGradient(0, 0, w, h,
+                new int[] {
+                        Color.parseColor("#E3B890"),
+                        Color.parseColor("#C68953")
+                }, null, Shader.TileMode.CLAMP));
     }
 
     @Override
