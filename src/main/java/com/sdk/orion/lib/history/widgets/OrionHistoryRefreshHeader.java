@@ -183,10 +183,10 @@ public class OrionHistoryRefreshHeader extends BaseRefreshHeader {
 	@Override
 	public void onMove(float delta) {
 		AppMethodBeat.i(63483);
-		// From height 0, growth starts only on a negative delta. Once visible, each move adds its
-		// size. Past mMeasuredHeight the state becomes release-to-refresh.
+		// From height 0, growth starts only on a negative delta. Once visible, a negative delta
+		// grows it and a positive one shrinks it. Past mMeasuredHeight the state becomes release-to-refresh.
 		if (getVisibleHeight() > 0 || delta < 0) {
-			setVisibleHeight((int) Math.abs(delta) + getVisibleHeight());
+			setVisibleHeight(getVisibleHeight() - (int) delta);
 			if (mState <= STATE_RELEASE_TO_REFRESH) { // 未处于刷新状态
 				if (getVisibleHeight() > mMeasuredHeight) {
 					setState(STATE_RELEASE_TO_REFRESH);
