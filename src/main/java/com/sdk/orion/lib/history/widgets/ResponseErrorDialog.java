@@ -202,7 +202,8 @@ public class ResponseErrorDialog extends Dialog {
         // offset becomes 500 - 300 + 37 = 237.
         int targetX = offset + contentWidth;
         if (targetX < screenX) {
-            offset = screenX - contentWidth + DimenUtils.dp2px(37);
+            offset = Math.min(screenX - contentWidth + DimenUtils.dp2px(37),
+                    screenWidth - contentWidth - DimenUtils.dp2px(20));
         } else if (targetX > screenWidth) {
             offset = screenWidth - contentWidth - DimenUtils.dp2px(20);
         }
