@@ -20,10 +20,11 @@ public class OrionAudioPlayer implements OrionIPlayComplete {
     public static final int HANDLER_EVENT_STATE_MSG = 0x10;
     private static OrionAudioPlayer mOrionAudioPlayer = null;
     private boolean mBReady = false;
-    private boolean mThreadExitFlag = false;
+    private volatile boolean mThreadExitFlag = false;
+    private final Object mWriteLock = new Object();
 
     private AudioTrack mAudioTrack;             // 音频流播放变量
-    private PlayAudioThread mPlayAudioThread;   // 播放线程
+    private volatile PlayAudioThread mPlayAudioThread;   // 播放线程
     private byte[] mData;                       // 原始音频数据
     private OrionAudioParam mOrionAudioParam;   // 播放的音频参数
     private int mPrimePlaySize;                 // 每次写入的数据大小
@@ -75,10 +76,12 @@ public class OrionAudioPlayer implements OrionIPlayComplete {
 
     private synchronized void releaseAudioTrack(){
         logUtil.funStart();
-        if(null != mAudioTrack) {
-            mAudioTrack.stop();
-            mAudioTrack.release();
-            mAudioTrack = null;
+        synchronized (mWriteLock) {
+            if(null != mAudioTrack) {
+                mAudioTrack.stop();
+                mAudioTrack.release();
+                mAudioTrack = null;
+            }
         }
 
         logUtil.funEnd();
@@ -260,7 +263,7 @@ public class OrionAudioPlayer implements OrionIPlayComplete {
             mThreadExitFlag = true;
             mPlayAudioThread = null;
         }
-        logUtil.funStart();
+        logUtil.funEnd();
     }
 
     public interface AudioPlayListener {
@@ -286,20 +289,31 @@ public class OrionAudioPlayer implements OrionIPlayComplete {
             }
             // Checked once per chunk, so a pause or stop takes effect only between writes.
             while (true != mThreadExitFlag) {
-                try {
-                    // 最后一段数据可能不足一个写入大小
-                    int size = Math.min(mPrimePlaySize, mData.length - mPlayOffset);
-                    mAudioTrack.write(mData, mPlayOffset, size);
-                    mPlayOffset += size;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    // A failed write is reported like a normal end.
-                    onPlayComplete();
-                    break;
+                boolean bEnd;
+                synchronized (mWriteLock) {
+                    // 已被停止或被新线程取代
+                    if (this != mPlayAudioThread) {
+                        break;
+                    }
+                    try {
+                        // 最后一段数据可能不足一个写入大小
+                        int size = Math.min(mPrimePlaySize, mData.length - mPlayOffset);
+                        mAudioTrack.write(mData, mPlayOffset, size);
+                        mPlayOffset += size;
+                        bEnd = mPlayOffset >= mData.length;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // A failed write is reported like a normal end.
+                        bEnd = true;
+                    }
                 }
 
-                if (mPlayOffset >= mData.length) {
-                    onPlayComplete();
+                if (bEnd) {
+                    synchronized (OrionAudioPlayer.this) {
+                        if (this == mPlayAudioThread) {
+                            onPlayComplete();
+                        }
+                    }
                     break;
                 }
             }
