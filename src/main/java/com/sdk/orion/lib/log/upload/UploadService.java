@@ -178,6 +178,8 @@ public class UploadService extends IntentService {
         } catch (Exception e) {
             // zipFilePath is still "" if the exception came before the zip path was set.
             LogFileUtil.deleteFile(zipFilePath);
+            GrabLogUtils.write(TAG + " UploadService onHandleIntent error: " + e.getMessage());
+            LogErrorReporter.report("", "failed", "onHandleIntent Error, " + e.getMessage());
             e.printStackTrace();
         }
     }
