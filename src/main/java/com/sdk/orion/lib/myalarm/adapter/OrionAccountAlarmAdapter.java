@@ -198,7 +198,7 @@ public class OrionAccountAlarmAdapter extends SwipeMenuAdapter{
         } else if (bean.getAlarm_type() == 5) {
             holder.setType("");
         } else {
-            holder.setType(bean.getExtra_info().getRing_text());
+            holder.setType(extraInfo != null ? extraInfo.getRing_text() : "");
         }
 
         // Only type 1 / sub_type 0 alarms get their date checked against now, and a past time
