@@ -178,6 +178,14 @@ public abstract class BaseOrionAlarmCustomEditFragment extends BaseFragment
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * 适配键盘，要不没法输入完全
      *
