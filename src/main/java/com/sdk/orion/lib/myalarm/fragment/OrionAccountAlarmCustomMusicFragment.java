@@ -173,21 +173,26 @@ public class OrionAccountAlarmCustomMusicFragment extends BaseFragment implement
             if (mTypeAdapter.getSelectedPosition() == position) {
                 //说明是选中状态
                 mTypeAdapter.setSelectedPosition(-1);
+                updateSaveState();
                 return;
             } else {
                 //说明是未选中状态,选中之后return
                 if (position == 0 && mMusicSimpleScene != null) {
                     mTypeAdapter.setSelectedPosition(0);
+                    updateSaveState();
                     return;
                 } else if (position == NEWS_POS && mNewsSimpleScene != null) {
                     mTypeAdapter.setSelectedPosition(NEWS_POS);
+                    updateSaveState();
                     return;
                 } else if (!isXiaobaoOrXiaomei()) {
                     if (position == 1 && mFMSimpleScene != null) {
                         mTypeAdapter.setSelectedPosition(1);
+                        updateSaveState();
                         return;
                     } else if (position == 3 && mBroadcastSimpleScene != null) {
                         mTypeAdapter.setSelectedPosition(3);
+                        updateSaveState();
                         return;
                     }
                 }
@@ -252,7 +257,7 @@ public class OrionAccountAlarmCustomMusicFragment extends BaseFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_OPEN_CONTENT_SET) {
+        if (requestCode != REQUEST_CODE_OPEN_CONTENT_SET) {
             return;
         }
         if (data == null) {
