@@ -206,6 +206,7 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
 
             @Override
             public void onFailed(int code, String msg) {
+                mRefreshLayout.c(false);
                 // Without a network the retry view is shown. Otherwise onDataChanged shows
                 // whatever the adapter already holds, which is the empty state if nothing was
                 // loaded.
@@ -287,13 +288,20 @@ public class OrionAccountAlarmFragment extends BaseFragment implements ListAdapt
             loadAlarmList();
             return;
         }
-        OrionClient.getInstance().deleteAlarmXY(mAlarmAdapter.getItem(position).getAlarm_id(), new JsonXYCallback<MyAlarmDelBean>() {
+        final MyAlarmBean target = mAlarmAdapter.getItem(position);
+        OrionClient.getInstance().deleteAlarmXY(target.getAlarm_id(), new JsonXYCallback<MyAlarmDelBean>() {
             @Override
             public void onSucceed(MyAlarmDelBean myAlarmDelBean) {
                 // The row is removed only when the server confirms is_deleted. A null body counts
                 // as a failure.
                 if (myAlarmDelBean != null && myAlarmDelBean.is_deleted()) {
-                    mAlarmAdapter.removeItem(position);
+                    for (int i = 0; i < mAlarmAdapter.getItemCount(); i++) {
+                        MyAlarmBean current = mAlarmAdapter.getItem(i);
+                        if (current != null && current.getAlarm_id() == target.getAlarm_id()) {
+                            mAlarmAdapter.removeItem(i);
+                            break;
+                        }
+                    }
                     showToast(getString(R.string.orion_sdk_delete_success));
                 } else {
                     showToast(getString(R.string.orion_sdk_delete_failed));
