@@ -110,7 +110,7 @@ public class OrionAccountAlarmRingSetFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CODE_OPEN_CUSTOM_MUSIC && data != null) {
+        if (requestCode == REQUEST_CODE_OPEN_CUSTOM_MUSIC && data != null) {
             mSceneId = data.getIntExtra("scene_id", 0);
             mRingText = data.getStringExtra("ring_text");
             // A scene id of 0, which is also the default when the extra is absent, leaves the
