@@ -361,6 +361,7 @@ public class OrionSayBedDetailCreateDate {
         StringBuffer buffer = new StringBuffer();
         // Unlike selectWeekText, labels are joined with no separator and Sunday first: Sunday plus
         // Monday gives "日一".
+        time.setWeekClear();
         for (int i = 0; i < weekList.length; i++) {
             if (weekList[i].isSelect()) {
                 buffer.append(weekList[i].getWeek());
