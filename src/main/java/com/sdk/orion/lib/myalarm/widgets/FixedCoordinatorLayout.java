@@ -251,7 +251,7 @@ public class FixedCoordinatorLayout extends CoordinatorLayout {
             int targetOffset = mAppBarLayout.getTotalScrollRange() - (getHeight() - mRecyclerView.getHeight());
             // This is compared against the unscaled offset, which includes the list's own scroll.
             // It matches only when the list offset makes up the difference.
-            boolean ret = (targetOffset == calcVerticalScrollOffset());
+            boolean ret = (Math.max(0, targetOffset) == calcVerticalScrollOffset());
             AppMethodBeat.o(47818);
             return ret;
         }
