@@ -111,6 +111,15 @@ public class FixedSwipeMenuRecyclerView extends SwipeMenuRecyclerView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
+    }
+
+    @Override
     public boolean fling(int velocityX, int velocityY) {
         AppMethodBeat.i(49739);
         // While hooked, the Y velocity from the last UP replaces the one passed in. X passes
@@ -208,6 +217,7 @@ public class FixedSwipeMenuRecyclerView extends SwipeMenuRecyclerView {
             MotionEvent event = MotionEvent.obtain(e);
             event.setLocation(event.getX(), e.getRawY());
             mVelocityTracker.addMovement(event);
+            event.recycle();
             if (action == MotionEvent.ACTION_UP) {
                 // 1000 gives pixels per second, capped at the system maximum. The value is negated
                 // because a finger moving up yields negative velocity, while the content must
