@@ -104,7 +104,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
             public void onClick(View v) {
                 if (null != onConfirmListener) {
                     if (mCurrentType == 3) {//未选择时取 DataArray 中间项
-                        if (TextUtils.isEmpty(mCustomStr)) {
+                        if (TextUtils.isEmpty(mCustomStr) && mDataArray.length > 0) {
                             // Middle index is length / 2: 5 items give index 2, 4 items also give
                             // index 2, the upper of the two middle entries.
                             mCustomStr = mDataArray[mDataArray.length / 2];
@@ -117,7 +117,7 @@ public class PickTimeDialogAlarmSmoke extends DialogFragment implements PickTime
             }
         });
 
-        if (mDataArray == null) {
+        if (mDataArray == null || mDataArray.length == 0) {
             String dataStr = DateUtil.makeTime(2000, 1, 1, hour, min);
 
             long formatTime = getFormatTime(dataStr);
