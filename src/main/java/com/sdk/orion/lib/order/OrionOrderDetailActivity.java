@@ -145,8 +145,8 @@ public class OrionOrderDetailActivity extends BaseActivity {
         if (null != mListener) {
             // Back is reported to the caller as error code 902 with the operation-back message.
             mListener.onError("902", getResources().getString(R.string.orion_sdk_pay_dialog_operation_back));
-            finish();
         }
+        finish();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class OrionOrderDetailActivity extends BaseActivity {
         XYSpeakerHistory.ListBean.ResponseBean.OrderBean data = (XYSpeakerHistory.ListBean.ResponseBean.OrderBean) intent.getSerializableExtra(KEY_DATA);
         FragmentManager fm = getSupportFragmentManager();
         OrionOrderDetailFragment fragment = OrionOrderDetailFragment.newInstance(data, mTheme, mListener);
-        fm.beginTransaction().add(R.id.eq_activity, fragment).commit();
+        fm.beginTransaction().replace(R.id.eq_activity, fragment).commit();
 
     }
 
