@@ -170,10 +170,14 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 
 					mOrionPersonalityAdapter.putData(mPersonalityList);
 
+					mViewPager.setOnPageChangeListener(null);
 					initViewPager();
-					// This runs after initViewPager, so this raw item index replaces the centered
-					// default that initViewPager set.
-					mViewPager.setCurrentItem(currentId - 1);
+					// This runs after initViewPager and offsets the centered default by the current
+					// id; the page listener is attached afterwards so the first show plays no preview.
+					mViewPager.setCurrentItem(mDefaultIndex + currentId - 1);
+					mViewPager.setOnPageChangeListener(mOnPageChangeListener);
+					mPosition = mViewPager.getCurrentItem() % mPersonalityList.size();
+					changePersonalitySelectUi(mPosition, true);
 
 					//默认情景ui设置
 					mSelectedLayout.setVisibility(View.VISIBLE);
@@ -267,7 +271,6 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 		mViewPager.setAdapter(mOrionPersonalityAdapter);
 		mViewPager.setOffscreenPageLimit(30);
 		mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-		mViewPager.setOnPageChangeListener(mOnPageChangeListener);
 		// The pager uses a large item count, and centering the start lets the user swipe both ways
 		// from the first page. mDefaultIndex is a multiple of the list size, so it maps to entry
 		// 0. For example, a center of 500 with 3 entries gives 500 - 500 % 3 = 498, and 498 % 3 =
@@ -387,6 +390,7 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 			@Override
 			public void onFailed(int erro, String msg) {
 				Log.d(TAG, "getPersonalityCurrConf:code" + erro + " msg:" + msg);
+				showRetryView();
 				ToastUtils.showToast(msg);
 			}
 		});
@@ -407,7 +411,9 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 			} catch (Exception e) {
 				Log.d(TAG, "onSuccess:e" + e.getMessage());
 			} finally {
-				getActivity().finish();
+				if (getActivity() != null) {
+					getActivity().finish();
+				}
 			}
 		}
 	}
@@ -546,8 +552,8 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 		if(appHiTxt.isEmpty()){
 			txt = "今天天气怎么样";
 		}
-		// Audio is muted before speaking and unmuted only in onCompleted; cancel, stop and error
-		// leave it muted.
+		// Audio is muted before speaking and unmuted when speech completes, is cancelled, stops
+		// or fails.
 		mSystemVoiceUtils.muteAudio(true);
 		OrionPersonalityUtil.getTtsSynthesizer(getActivity()).startSpeaking2(txt, new SpeakListener() {
 			@Override
@@ -570,17 +576,20 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 			@Override
 			public void onCancel() {
 				Log.d(TAG, "list:onCancel()");
+				mSystemVoiceUtils.muteAudio(false);
 			}
 
 			@Override
 			public void onError(SpeechException speechException) {
 				Log.d(TAG, "list:onError():e" + speechException.toString());
+				mSystemVoiceUtils.muteAudio(false);
 				showMsg(R.string.orion_personality_voice_play_fail);
 			}
 
 			@Override
 			public void onStop() {
 				Log.d(TAG, "list:onStop()");
+				mSystemVoiceUtils.muteAudio(false);
 			}
 		});
 
