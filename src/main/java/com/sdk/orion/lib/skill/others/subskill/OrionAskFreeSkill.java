@@ -29,6 +29,7 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
     private NormalLoadingDialog mLoading;
     private boolean mIsOpen;
     private TextView managerButton;
+    private boolean mDestroyed;
 
     @Override
     public View getContainerView() {
@@ -80,6 +81,8 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
 
     @Override
     public void onDestroy() {
+        mDestroyed = true;
+        hideLoading();
         super.onDestroy();
     }
 
@@ -140,6 +143,9 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
         JsonXYCallback<AskFreeBean> callback = new JsonXYCallback<AskFreeBean>() {
             @Override
             public void onSucceed(AskFreeBean askFreeBean) {
+                if (mDestroyed) {
+                    return;
+                }
                 hideLoading();
                 // The new state comes from the requested status. The returned bean is not read.
                 mIsOpen = ACTION_OPEN.equals(status);
@@ -152,6 +158,9 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
             @Override
             public void onFailed(int errorType, String errorMessage) {
                 // On failure, mIsOpen and the button keep their previous state.
+                if (mDestroyed) {
+                    return;
+                }
                 hideLoading();
                 Toast.makeText(mActivity, errorMessage, Toast.LENGTH_SHORT).show();
             }
