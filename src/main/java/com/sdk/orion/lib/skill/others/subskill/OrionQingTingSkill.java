@@ -180,8 +180,8 @@ public class OrionQingTingSkill extends OrionSimpleSkill {
                                 try {
                                     // The failure message is read as JSON with a "code" field. 501
                                     // means the account is not bound. A missing field gives 0 and
-                                    // shows the raw message. A non-JSON message only logs the
-                                    // exception.
+                                    // shows the raw message. A non-JSON message is also shown
+                                    // raw.
                                     int code = new JSONObject(msg).optInt(KEY_RESPONSE_CODE);
                                     if (code == RESPONSE_NO_ACCOUNT) {
                                         Toast.makeText(mActivity, R.string.orion_sdk_skill_others_account_unbound, Toast.LENGTH_SHORT).show();
@@ -190,6 +190,7 @@ public class OrionQingTingSkill extends OrionSimpleSkill {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                                 }
                                 // The state is refreshed after every failure, whatever the message
                                 // parsing did.
