@@ -205,9 +205,10 @@ public class OrionQqMusicSkill extends OrionSimpleSkill {
                 .getXiaoWeiAccountStatus(new XiaoWeiJsonCallback<XiaoWeiAccountStatusBean>() {
                     @Override
                     public void onSucceed(XiaoWeiAccountStatusBean response) {
-                        // Returns without touching the button, so after onResume it stays
-                        // disabled.
-                        if (response == null || response.getData() == null) {
+                        // Returns without touching the button for a missing response, or a "200"
+                        // or missing code without data, so after onResume it stays disabled.
+                        if (response == null || (response.getData() == null
+                                && (response.getCode() == null || SUCCESS_CODE.equals(response.getCode())))) {
                             return;
                         }
                         // The code is compared as the string "200". Any other code is passed to
@@ -290,7 +291,7 @@ public class OrionQqMusicSkill extends OrionSimpleSkill {
                                 try {
                                     // The failure message is read as JSON. A "code" of 501 means
                                     // the account is not bound. A missing field gives 0 and shows
-                                    // the raw message. A non-JSON message only logs the exception,
+                                    // the raw message. A non-JSON message is shown as it is,
                                     // and the state is refreshed either way.
                                     int code = new JSONObject(msg).optInt(CODE);
                                     if (code == CODE_VALUE) {
@@ -300,6 +301,7 @@ public class OrionQqMusicSkill extends OrionSimpleSkill {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                                 }
                                 linkInfo();
                             }
