@@ -183,7 +183,7 @@ public class OrionTrafficSetAddressFragment extends BaseFragment implements View
         } else {
             mSubwayLayout.setVisibility(View.VISIBLE);
             mSubwayCb.setChecked(trafficInfo.getSubway() == 0);
-            mFeeCb.setChecked(true);
+            mFeeCb.setChecked(trafficInfo.getFee() == 0);
             mRadioGroup.check(R.id.rb_bus);
         }
     }
