@@ -102,7 +102,7 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
         List<PoiItem> poiItems = poiResult.getPois();
 
         // 第一个是首页传回来的地址
-        if (mIsFirst && mLocation != null && !TextUtils.isEmpty(mPoiItem.getTitle())) {
+        if (mIsFirst && mPoiItem.getLatLonPoint() != null && !TextUtils.isEmpty(mPoiItem.getTitle())) {
             boolean isHasName = false;
             for (PoiItem poiItem : poiItems) {
                 if (mPoiItem.getTitle().equals(poiItem.getTitle())) {
@@ -257,6 +257,7 @@ public class OrionTrafficPresenter extends OrionTrafficContract.Presenter {
                 // 0 表示定位成功
                 if (aMapLocation.getErrorCode() == 0) {
                     LatLonPoint location = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    mLocation = location;
                     searchPoint(location, true);
                     mView.moveMapToPosition(convertToLatLng(location));
                     Log.d(TAG, "locate success:" + aMapLocation.getLatitude() + ";" + aMapLocation.getLongitude());
