@@ -134,7 +134,11 @@ public class OrionSkillRegister {
     }
 
     private boolean containKey(String type) {
-        return recordMap.containsKey(type);
+        try {
+            return containKey(Integer.parseInt(type));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static OrionSkillRegister getInstance() {
@@ -150,7 +154,7 @@ public class OrionSkillRegister {
 
     public OrionSkillRecord getSkillRecord(String skillType) {
         if (!containKey(skillType)) return new OrionSkillRecord(null);
-        return recordMap.get(skillType);
+        return recordMap.get(Integer.parseInt(skillType));
     }
 
     /**
