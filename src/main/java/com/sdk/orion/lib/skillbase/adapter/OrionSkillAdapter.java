@@ -189,7 +189,7 @@ public class OrionSkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // gives "a" and LF plus "b", and trim leaves "b". A '#' already in the text also
                 // splits, and only the first two parts are shown.
                 String[] splits = ctx.replaceAll(" ", "").replace(
-                        BACK, "#").replace(BACK_BACK, "#").split(POUND);
+                        BACK, "#").replace(BACK_BACK, "#").split(POUND, -1);
                 layoutContentMore.setVisibility(View.VISIBLE);
                 setText(content, splits[0]);
                 setText(contentMore, splits[1].trim());
