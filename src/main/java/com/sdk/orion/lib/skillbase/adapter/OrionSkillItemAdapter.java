@@ -255,6 +255,9 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 contentMore.setVisibility(View.GONE);
             } else {
                 int size = usageList.size();
+                if (size == 1) {
+                    contentMore.setVisibility(View.GONE);
+                }
                 for (int i = 0; i < size; i++) {
                     if (i == 0) {
                         setText(content, usageList.get(0).getUsageDetail());
@@ -481,6 +484,9 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
 
                 int size = usageList.size();
+                if (size == 1) {
+                    contentMore.setVisibility(View.GONE);
+                }
                 for (int i = 0; i < size; i++) {
                     if (i == 0) {
                         setText(content, usageList.get(0).getUsageDetail());
