@@ -325,7 +325,7 @@ public class TaskFragment extends BaseFragment {
     @JavascriptInterface
     public String getUserInfo() {
         String userInfo = OrionWebViewUtil.getUserInfo();
-        GrabLogUtils.write(TAG + "JavascriptInterface  getUserInfo = " + userInfo);
+        GrabLogUtils.write(TAG + "JavascriptInterface  getUserInfo");
         return userInfo;
     }
 
