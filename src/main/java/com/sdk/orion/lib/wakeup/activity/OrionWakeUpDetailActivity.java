@@ -132,14 +132,17 @@ public class OrionWakeUpDetailActivity extends BaseActivity implements View.OnCl
         mShowTimeLayout.setText(mData.getDesc());
         mWeekState.setText(mData.getDate());
 
-        createWeekData();
-        // An is_set of 0 opens the edit view with a close button. Any other value opens the
-        // first-time view with an open button. Either call overwrites the mOpenState assigned
-        // above.
-        if (mData.getIs_set() == 0) {
-            hasOpen();
-        } else {
-            stateFirstOpen();
+        try {
+            createWeekData();
+        } finally {
+            // An is_set of 0 opens the edit view with a close button. Any other value opens the
+            // first-time view with an open button. Either call overwrites the mOpenState assigned
+            // above.
+            if (mData.getIs_set() == 0) {
+                hasOpen();
+            } else {
+                stateFirstOpen();
+            }
         }
     }
 
