@@ -384,6 +384,10 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
             return;
         }
         mMarketDetailBean = bean.getDetail();
+        if (mMarketDetailBean == null) {
+            showDialog(mActivity, getString(R.string.orion_sdk_not_find_resource));
+            return;
+        }
         findViewById(R.id.iv_preview_smiling).setVisibility(View.VISIBLE);
         onMarketCollected(mMarketDetailBean.isIs_collect());
         String name = OrionResConfig.getInstance().getName();
