@@ -688,7 +688,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        if(getActivity().getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED){
+        if((getActivity().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED){
             UIUtil.hideKeyboard(getActivity());
         }
     }
@@ -753,7 +753,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
     }
 
     private void updateCommand() {
-        OrionClient.getInstance().updateCommand(mActivity.getCommandInfo().getCommand_id(), mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
+        OrionClient.getInstance().updateCommand(mActivity.getCommandInfo() != null ? mActivity.getCommandInfo().getCommand_id() : mActivity.getCommandId(), mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
             @Override
             public void onSucceed(CommandCreateResponse response) {
                 responseSuccessHandle(response, 101);
