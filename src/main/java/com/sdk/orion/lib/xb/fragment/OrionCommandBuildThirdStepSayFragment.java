@@ -59,9 +59,7 @@ public class OrionCommandBuildThirdStepSayFragment extends OrionCommandBuildThir
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             if (null != s) {
-                if (s.toString().trim().length() <= start) {
-                    mInputTmp = s.toString().trim();
-                }
+                mInputTmp = s.toString().trim();
             }
         }
 
@@ -70,11 +68,15 @@ public class OrionCommandBuildThirdStepSayFragment extends OrionCommandBuildThir
             if (!(mSayInput.getText().toString().trim().length() != 0 && before == 0)) {
                 return;
             }
-            if (InputFilter.isEmojiCharacter(s.charAt(start))) {
-                mSayInput.setText(mInputTmp);
-                mSayInput.setSelection(mInputTmp.toString().trim().length());
-                ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
-                return;
+            for (int i = start; i < start + count; i++) {
+                if (InputFilter.isEmojiCharacter(s.charAt(i))) {
+                    // setText calls beforeTextChanged again, which overwrites mInputTmp.
+                    String input = mInputTmp;
+                    mSayInput.setText(input);
+                    mSayInput.setSelection(input.trim().length());
+                    ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
+                    return;
+                }
             }
         }
 
