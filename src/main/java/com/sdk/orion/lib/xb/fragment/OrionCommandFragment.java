@@ -90,7 +90,7 @@ public class OrionCommandFragment extends BaseFragment implements  View.OnClickL
     private void initData() {
         mListFragment = new OrionCommandListFragment().setCommandListener(this);
         mFragments.add(mListFragment);
-        mAdapter = new PagerAdapter(((FragmentActivity) mActivity).getSupportFragmentManager(), mFragments);
+        mAdapter = new PagerAdapter(getChildFragmentManager(), mFragments);
         mViewPager.setAdapter(mAdapter);
         mViewPager.addOnPageChangeListener(mOnPageChangeListener);
         // The guide page forwards its own "code" extra under this key.
