@@ -2337,7 +2337,7 @@ public class OrionClient {
 
                     @Override
             public void onFailed(int errorCode, String errorMessage) {
-
+                callback.onFailed(errorCode, errorMessage);
             }
         });
          AppMethodBeat.o(83068);
@@ -2557,7 +2557,7 @@ public class OrionClient {
 
             @Override
             public void onFailed(int error, String errorMessage) {
-
+                signCallBack.onFailed(error, errorMessage);
             }
         });
         AppMethodBeat.o(82709);
@@ -2815,7 +2815,7 @@ public class OrionClient {
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
-
+                callback.onFailed(errorCode, errorMessage);
             }
         });
         AppMethodBeat.o(82927);
@@ -4660,6 +4660,7 @@ public class OrionClient {
 
             @Override
             public void onFailed(int code, String message) {
+                jsonXYCallback.onFailed(code, message);
             }
         });
         AppMethodBeat.o(82911);
@@ -4679,6 +4680,7 @@ public class OrionClient {
 
             @Override
             public void onFailed(int code, String message) {
+                jsonXYCallback.onFailed(code, message);
             }
         });
         AppMethodBeat.o(82913);
