@@ -26,14 +26,36 @@ public class CompareVersionUtils {
         return res;
     }
 
+    private static int[] segments(String version) {
+        int[] res = new int[3];
+        if (version != null && version.contains(".")) {
+            String[] v = version.split("\\.");
+            if (v.length == 3) {
+                for (int i = 0; i < 3; i++) {
+                    res[i] = Integer.parseInt(v[i]);
+                }
+            }
+        }
+        return res;
+    }
+
+    private static int compare(String a, String b) {
+        int[] x = segments(a);
+        int[] y = segments(b);
+        for (int i = 0; i < 3; i++) {
+            if (x[i] != y[i]) {
+                return x[i] < y[i] ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
     /**
      * True when softVer is at least 1.1.9. An unparseable version maps to 0 and yields false.
      */
     public static boolean compareCurrentVersion(String softVer){
         AppMethodBeat.i(51107);
-        float currentVer = change(softVer);
-        float needVer = change("1.1.9");
-        boolean b = currentVer >= needVer;
+        boolean b = compare(softVer, "1.1.9") >= 0;
         AppMethodBeat.o(51107);
         return b;
     }
