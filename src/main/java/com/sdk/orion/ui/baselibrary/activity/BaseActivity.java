@@ -113,10 +113,14 @@ public class BaseActivity extends AppCompatActivity {
             Field windowField = styleableClass.getField("Window");
             int[] styleableRes = (int[]) windowField.get(null);
             TypedArray ta = obtainStyledAttributes(styleableRes);
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
-            m.setAccessible(true);
-            result = (boolean) m.invoke(null, new Object[]{ta});
-            m.setAccessible(false);
+            try {
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[]{TypedArray.class});
+                m.setAccessible(true);
+                result = (boolean) m.invoke(null, new Object[]{ta});
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
