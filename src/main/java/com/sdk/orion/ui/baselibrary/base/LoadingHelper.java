@@ -65,7 +65,7 @@ public class LoadingHelper {
 
     private void addViews(Context context, ViewGroup contentParent) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layoutInflater.cloneInContext(new ContextThemeWrapper(mContext, OrionResConfig.getInstance().getThemeId()));
+        layoutInflater = layoutInflater.cloneInContext(new ContextThemeWrapper(mContext, OrionResConfig.getInstance().getThemeId()));
         // The layout is inflated without a root, so the layout params on the next line are needed
         // to make the overlay fill the parent.
         mView = layoutInflater.inflate(R.layout.orion_sdk_loading_layout, null, false);
