@@ -23,6 +23,7 @@ public class LocalTask<D> extends AsyncTask<Void, Void, D> {
         this.mType = type;
         this.mKey = key;
         this.mReference = new WeakReference<>(listener);
+        this.mLocalListener = listener;
     }
 
     // SQL read task: keeps a strong reference to the listener
