@@ -97,6 +97,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 加入全局样式
+        // The clone is not used: the host activities set this theme themselves (BaseActivity.onCreate),
+        // and views must keep the Activity as their context (OrionHistoryView.init needs it).
         inflater.cloneInContext(new ContextThemeWrapper(getActivity(), OrionResConfig.getInstance().getThemeId()));
 
         // mContentView is set here and nowhere else. getView, findViewById and showToastMainThread
@@ -223,9 +225,9 @@ public abstract class BaseFragment extends Fragment {
         if (fragment == null || !fragment.isAdded()) {
             return;
         }
-        // A child gets true only when its index equals this fragment's current item, whatever
-        // isVisible is. With the default of -1, every child gets false.
-        if (getChildFragmentCurrentItemId() == currentItem) {
+        // A child gets true only when isVisible is true and its index equals this fragment's
+        // current item. With the default of -1, every child gets false.
+        if (isVisible && getChildFragmentCurrentItemId() == currentItem) {
             fragment.setUserVisibleHint(true);
         } else {
             fragment.setUserVisibleHint(false);
