@@ -10,6 +10,7 @@ import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.PublicMethod;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -115,7 +116,8 @@ public class AssstsDBUtils {
      * @description: 数据库拷贝方法
      */
     public static void SaveDataFile(Context context, File saveFile) {
-        FileOutputStream fout;
+        FileOutputStream fout = null;
+        InputStream is = null;
         File DatabaseFile = new File(pathStr);
         try {
             if (!DatabaseFile.exists()) {
@@ -123,7 +125,7 @@ public class AssstsDBUtils {
             }
             // Read through the class loader from the packaged assets path, not through
             // AssetManager.
-            InputStream is = context.getClass().getClassLoader().getResourceAsStream("assets/orion_os_phone.sqlite3");
+            is = context.getClass().getClassLoader().getResourceAsStream("assets/orion_os_phone.sqlite3");
             fout = new FileOutputStream(saveFile);
 
             int c;
@@ -137,6 +139,17 @@ public class AssstsDBUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fout);
+            closeQuietly(is);
+            saveFile.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -146,17 +159,18 @@ public class AssstsDBUtils {
         //查看数据库文件是否存在
         if (jhPath.exists()) {
 
-            int i1 = ComparedAppVersion(PublicMethod.getVersion(OrionClient.getOrionContext()));
             String s = Constant.getXYVersion();
-            int i2 = ComparedAppVersion(s);
-            // The bundled database is re-copied when the app version sum exceeds the stored one.
+            // The bundled database is re-copied when the app version is newer than the stored one.
             // The stored version is saved before the copy, so the next call sees them as equal and
             // does not copy again.
-            if (i1 > i2) {
+            if (!surportVersionConversion(s, PublicMethod.getVersion(OrionClient.getOrionContext()))) {
                 boolean delete = jhPath.delete();
                 if (delete) {
                     Constant.saveXYVersion(PublicMethod.getVersion(OrionClient.getOrionContext()));
                     SaveDataFile(context, jhPath);
+                    if (!jhPath.exists()) {
+                        return null;
+                    }
                 }
             }
 
@@ -172,6 +186,9 @@ public class AssstsDBUtils {
             //不存在则从 assets 拷贝数据库文件
             Constant.saveXYVersion(PublicMethod.getVersion(OrionClient.getOrionContext()));
             SaveDataFile(context, jhPath);
+            if (!jhPath.exists()) {
+                return null;
+            }
         }
         //拷贝完成后重新打开数据库
         SQLiteDatabase database = openDatabase(context);
