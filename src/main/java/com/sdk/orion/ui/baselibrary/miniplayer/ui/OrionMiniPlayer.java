@@ -139,9 +139,9 @@ public class OrionMiniPlayer implements OrionIPlayer {
         bottomBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Returns true, consuming the event, only when the raw Y lies between the bar's
-                // top and bottom values.
-                return event.getRawY() <= bottomBar.getBottom() && event.getRawY() >= bottomBar.getTop();
+                // Returns true, consuming the event, only when the touch Y in the parent's
+                // coordinates lies between the bar's top and bottom values.
+                return bottomBar.getTop() + event.getY() <= bottomBar.getBottom() && bottomBar.getTop() + event.getY() >= bottomBar.getTop();
             }
         });
         mContentContainer.addView(mBottomBarLayout);
@@ -488,8 +488,10 @@ public class OrionMiniPlayer implements OrionIPlayer {
             ClickReport.report(isExpand() ? "展开播放器" : "收起播放器", type);
         }
         // This is a 15-second fallback for every action. It ends the loading state only if the
-        // flag for the same action is still set. If onActionCallback has already cleared that
-        // flag, this does nothing.
+        // flag for the same action is still set and its key is still this request's key. If
+        // onActionCallback has already cleared that flag, or a newer request replaced the key,
+        // this does nothing.
+        final String key = "1".equals(action) ? mKeyPlay : "0".equals(action) ? mKeyPause : mKeyVolume;
         mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -497,11 +499,11 @@ public class OrionMiniPlayer implements OrionIPlayer {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if ("1".equals(action) && isPlayLoading) {
+                            if ("1".equals(action) && isPlayLoading && key.equals(mKeyPlay)) {
                                 onActionPlayCallback(true);
-                            } else if ("0".equals(action) && isPauseLoading) {
+                            } else if ("0".equals(action) && isPauseLoading && key.equals(mKeyPause)) {
                                 onActionPauseCallback(true);
-                            } else if ("2".equals(action) && isVolumeLoading) {
+                            } else if ("2".equals(action) && isVolumeLoading && key.equals(mKeyVolume)) {
                                 onActionVolumeCallback(true);
                             }
                         }
