@@ -78,7 +78,7 @@ public class OrionVolumeBar extends View {
     }
 
     public OrionVolumeBar(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
         AppMethodBeat.i(63494);
         AppMethodBeat.o(63494);
     }
@@ -109,7 +109,7 @@ public class OrionVolumeBar extends View {
         AppMethodBeat.i(63505);
         mPaint.setAntiAlias(true);
         mPaint.setStrokeWidth(rectWidth);
-        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStyle(Paint.Style.FILL);
         AppMethodBeat.o(63505);
     }
 
@@ -204,8 +204,8 @@ public class OrionVolumeBar extends View {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_MOVE:
                     if (belongRect(event)) {
-                        // Segment index from x, truncated. For example, x=50 with w=24.6 gives 2.
-                        mCurrent = (int) (event.getX() / rectWidth);
+                        // Segment index from x, truncated. For example, x=50 with w=24.6 and m=6 gives 1.
+                        mCurrent = (int) (event.getX() / (rectWidth + rectMargin));
                         // Only touch notifies the listener. setVolume, addVolume and reduceVolume
                         // never do.
                         if (mOnChangeListener != null) {
