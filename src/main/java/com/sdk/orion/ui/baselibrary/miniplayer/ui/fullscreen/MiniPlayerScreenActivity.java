@@ -65,6 +65,7 @@ import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.sdk.orion.ui.baselibrary.widget.countdown.CountdownTime;
 import com.sdk.orion.utils.OrionSpeakerMode;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -293,6 +294,7 @@ public class MiniPlayerScreenActivity extends AppCompatActivity implements MiniP
             mPowerOffActionSheet.setOnTimeCountdownOverListener(null);
         }
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
 
         // The loading manager is a singleton that outlives this screen. Its flags are reset so the
         // next instance does not start with controls stuck in a loading state.
@@ -463,7 +465,7 @@ public class MiniPlayerScreenActivity extends AppCompatActivity implements MiniP
         public void handleMessage(Message msg) {
             // Message 0 carries the downloaded cover, which may be null after a failed download;
             // setAlbumBackground then falls back to the default image.
-            if (msg.what == 0) {
+            if (msg.what == 0 && mLastBgImgLarge.equals(msg.getData().getString("url"))) {
                 Bitmap bitmap = (Bitmap) msg.obj;
                 setAlbumBackground(bitmap);
             }
@@ -493,6 +495,9 @@ public class MiniPlayerScreenActivity extends AppCompatActivity implements MiniP
                 Message msg = new Message();
                 msg.what = 0;
                 msg.obj = bitmap;
+                Bundle data = new Bundle();
+                data.putString("url", urlpath);
+                msg.setData(data);
                 handler.sendMessage(msg);
             }
         }).start();
@@ -503,18 +508,30 @@ public class MiniPlayerScreenActivity extends AppCompatActivity implements MiniP
      */
     private Bitmap getUrlImage(String imga) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL url = new URL(imga);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();//获取链接    从网上获取图片
+            conn = (HttpURLConnection) url.openConnection();//获取链接    从网上获取图片
             conn.setConnectTimeout(6 * 1000);//等待时间
             conn.setDoInput(true);//可以得到数据源
             conn.setUseCaches(false);//不使用缓存
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
@@ -728,6 +745,7 @@ public class MiniPlayerScreenActivity extends AppCompatActivity implements MiniP
         // Fallback that clears the spinner after 15 s in case the matching callback never arrives.
         // It is not cancelled when the callback does arrive, so it may run again on a button that
         // has already been restored.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
