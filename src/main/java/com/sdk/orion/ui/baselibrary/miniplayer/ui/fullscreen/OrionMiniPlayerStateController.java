@@ -135,6 +135,23 @@ public class OrionMiniPlayerStateController {
         return actionKey;
     }
 
+    private String getStoredActionKey(String action) {
+        OrionActionKeyManager manager = OrionActionKeyManager.getInstance();
+        switch (action) {
+            case "1": return manager.getKeyPlay();
+            case "2": return manager.getKeyVolume();
+            case "0": return manager.getKeyPause();
+            case "5": return manager.getKeyPrevious();
+            case "4": return manager.getKeyNext();
+            case "8": return manager.getKeyLoopSingle();
+            case "9": return manager.getKeyLoopOrder();
+            case "10": return manager.getKeyLoopRandom();
+            case "23": return manager.getKeyForward();
+            case "24": return manager.getKeyBackward();
+            default: return null;
+        }
+    }
+
     /**
      * 后退完成或超时，执行回调
      * true 超时回调
@@ -514,6 +531,10 @@ public class OrionMiniPlayerStateController {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // 已被同类型新指令替换的 key 不再按超时处理
+                            if (!actionKey.equals(getStoredActionKey(action))) {
+                                return;
+                            }
                             if (action.equals("1") && OrionMiniPlayerLoadingManager.getInstance().isPlayLoading()) {
                                 onActionPlayCallback(true);
                             } else if (action.equals("0") && OrionMiniPlayerLoadingManager.getInstance().isPauseLoading()) {
