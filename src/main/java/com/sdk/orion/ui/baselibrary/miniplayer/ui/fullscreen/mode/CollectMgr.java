@@ -82,7 +82,7 @@ public class CollectMgr {
                  AppMethodBeat.o(68383);
                  return false;
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             AppMethodBeat.o(68383);
             return false;
