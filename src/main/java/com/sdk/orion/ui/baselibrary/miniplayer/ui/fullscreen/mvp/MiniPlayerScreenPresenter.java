@@ -80,10 +80,11 @@ public class MiniPlayerScreenPresenter implements MiniPlayerContract.Presenter {
     @Override
     public void loopCtrl() {
         // The mode steps through order, then single, then random, then back to order. An unknown
-        // mode, or missing media info or play item, resets it to order.
+        // mode, or missing media info, play item or player, resets it to order.
         MediaPlayerInfoBean currentMediaInfo = OrionMediaPlayerInfoManager.getInstance().getLastMediaPlayInfo();
 
-        if (currentMediaInfo != null && currentMediaInfo.getInfo() != null && currentMediaInfo.getInfo().getPlay_item() != null) {
+        if (currentMediaInfo != null && currentMediaInfo.getInfo() != null && currentMediaInfo.getInfo().getPlay_item() != null
+                && currentMediaInfo.getInfo().getPlayer() != null) {
             String playType = currentMediaInfo.getInfo().getPlayer().getPlay_mode(); // 播放：顺序--->单曲--->随机---->顺序
             if ("order".equals(playType)) {
                 OrionMiniPlayerStateController.getInstance().playSingle();
@@ -488,8 +489,8 @@ public class MiniPlayerScreenPresenter implements MiniPlayerContract.Presenter {
     }
 
     private void setCollect(MediaPlayerInfoBean.InfoBean infoBean) {
-        // Without player info, the item is shown as not collectable.
-        if (infoBean.getPlayer() != null) {
+        // Without player info or a play item, the item is shown as not collectable.
+        if (infoBean.getPlayer() != null && infoBean.getPlay_item() != null) {
             // 1：已收藏，0：未收藏，-1：不支持收藏
             if (ContentTypeMgr.isSupportCollection(infoBean.getPlay_item().getItemType())) {
                 int isColect = infoBean.getPlay_item().getIsCollected() ? 1 : 0;
@@ -503,8 +504,8 @@ public class MiniPlayerScreenPresenter implements MiniPlayerContract.Presenter {
     }
 
     private void setForwardBack(MediaPlayerInfoBean.InfoBean infoBean) {
-        // Without player info, previous and next are disabled.
-        if (infoBean.getPlayer() != null) {
+        // Without player info or a play item, previous and next are disabled.
+        if (infoBean.getPlayer() != null && infoBean.getPlay_item() != null) {
             // true 说明可以设置上一首下一首，否则不可以
             if (ContentTypeMgr.isSupportForwardBack(infoBean.getPlay_item().getItemType())) {
                 mView.setForwardBack(true);
