@@ -96,13 +96,16 @@ public class OrionPowerOffActionSheet extends BaseOrionActionSheet implements Ad
      * builder_2 has created its adapter.
      */
     public void updateData(PowerOffBean bean) {
-        powerOffBean = bean;
         if (bean != null) {
+            powerOffBean = bean;
             updatePrePostText(bean.getBanner());
+            mSheetData = bean.getRadios();
         }
-        mSheetData = bean.getRadios();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        }
+        if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
+            mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
