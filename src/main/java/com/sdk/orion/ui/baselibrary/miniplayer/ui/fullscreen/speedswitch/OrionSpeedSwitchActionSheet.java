@@ -77,8 +77,7 @@ public class OrionSpeedSwitchActionSheet extends BaseOrionActionSheet {
             public void onItemClick(int position) {
                 AppMethodBeat.i(69085);
                 if (null != mOnUpdatePlayerSpeedListener) {
-                    // The position indexes mSpeedTwiceList, the list the adapter was given in
-                    // builder().
+                    // The position indexes mSpeedTwiceList, the list the adapter currently shows.
                     SpeedPlayBean.Radios radios = mSpeedTwiceList.get(position);
                     if (null != radios) {
                         // The UI label is updated first, then the player receives the rid as a
@@ -273,6 +272,7 @@ public class OrionSpeedSwitchActionSheet extends BaseOrionActionSheet {
             AppMethodBeat.o(69211);
             return;
         }
+        mSpeedTwiceList = speedList;
         mAdapter.setData(speedList);
         AppMethodBeat.o(69211);
     }
