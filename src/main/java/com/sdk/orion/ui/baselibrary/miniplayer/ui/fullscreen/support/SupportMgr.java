@@ -84,6 +84,8 @@ public class SupportMgr {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
         return result;
     }
