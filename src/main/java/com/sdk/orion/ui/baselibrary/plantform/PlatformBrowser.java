@@ -130,14 +130,18 @@ public class PlatformBrowser extends BaseBrowserComponent {
 
     /**
      * Splits after the first '?' on '&', with the key before each first '='; e.g.
-     * "cb?action=login&data=x" gives action=login, data=x. Each pair needs an '='; values stay
-     * encoded.
+     * "cb?action=login&data=x" gives action=login, data=x. Pairs without an '=' are skipped;
+     * values stay encoded.
      */
     private HashMap<String, String> getParams(String param) {
         HashMap<String, String> map = new HashMap<>(2);
         String[] params = param.substring(param.indexOf("?") + 1).split("&");
         for (int i = 0; i < params.length; ++i) {
-            map.put(params[i].substring(0, params[i].indexOf("=")), params[i].substring(params[i].indexOf("=") + 1));
+            int eq = params[i].indexOf("=");
+            if (eq < 0) {
+                continue;
+            }
+            map.put(params[i].substring(0, eq), params[i].substring(eq + 1));
         }
         return map;
     }
