@@ -187,9 +187,9 @@ public class OrionAddVoicePrintFragment extends BaseFragment implements AdapterV
             @Override
             public void onFailed(int errorCode, String errorMsg) {
                 mLoadingPart.setVisibility(View.GONE);
-                // A retry view is shown only when the device is offline. Other failures just hide
-                // the spinner and keep whatever content was already there.
-                if (!NetUtil.isNetworkConnected()) {
+                // A retry view is shown when the device is offline or no list has loaded yet. Other
+                // failures just hide the spinner and keep whatever content was already there.
+                if (!NetUtil.isNetworkConnected() || mVoicePrintList == null) {
                     showRetryView();
                 }
             }
