@@ -63,6 +63,9 @@ public class OrionDeleteVoicePrintFragment extends BaseFragment implements View.
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
+            if (!isAdded()) {
+                return;
+            }
             if (mCount <= 1) {
                 mCount++;
                 getVoicePrintSpeakerRel();
@@ -141,8 +144,8 @@ public class OrionDeleteVoicePrintFragment extends BaseFragment implements View.
         // The box stays unclickable until a status response arrives. The account-info or
         // speaker-relation success handler enables it, so the user cannot toggle a state that has
         // not been loaded.
-        mAgreementCheckBox.setClickable(false);
         mAgreementCheckBox.setOnClickListener(this);
+        mAgreementCheckBox.setClickable(false);
         mNickNameTexView.setText(mVoicePrintItemBean.nick_name);
         mAgreementCheckBox.setChecked(mVoicePrintItemBean.withholding);
         mAgreementTextView = (TextView) findViewById(R.id.agreement_textview);
@@ -534,6 +537,7 @@ public class OrionDeleteVoicePrintFragment extends BaseFragment implements View.
                 // Set after handing off to WeChat so that onResume polls the signing result when
                 // the user returns.
                 mIsWeixin = true;
+                mCount = 0;
             } else {
                 showToast(getActivity().getResources().getString(R.string.orion_sdk_no_weixin_install));
                 mAgreementCheckBox.setChecked(false);
@@ -608,6 +612,7 @@ public class OrionDeleteVoicePrintFragment extends BaseFragment implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mRequestHandler.removeCallbacks(mRunnable);
         // Reported as a move from the detail page back to the list page whenever the fragment is
         // destroyed.
         PageViewReport.report("声纹列表页", "声纹详情页");
