@@ -130,7 +130,7 @@ public class OrionUpdateAccountFragment extends BaseFragment implements View.OnC
         return flg;
     }
 
-    private void updateAccountVoicePrint(int voiceprintId, String nickName) {
+    private void updateAccountVoicePrint(int voiceprintId, final String nickName) {
         OrionClient.getInstance().updateVoicePrintNickName(voiceprintId, nickName, new SkillDataCallBack<OrionSdkVoicePrintBean>() {
             @Override
             public void onSucceed(OrionSdkVoicePrintBean orionVoicePrintReadContentBean) {
@@ -139,11 +139,13 @@ public class OrionUpdateAccountFragment extends BaseFragment implements View.OnC
                     if (orionVoicePrintReadContentBean.rst_code == 0) {
                         showToast(orionVoicePrintReadContentBean.user_msg);
                         if (ModelCommUtil.getUpdateNickNameListener() != null) {
-                            // The nickname is read from the field again when the reply arrives.
-                            // Spaces are stripped, the same as in validation.
-                            ModelCommUtil.getUpdateNickNameListener().updateNickName(mAccountEditText.getText().toString().replaceAll(" ", ""));
+                            // The nickname is the one that was sent to the server.
+                            // Spaces were stripped, the same as in validation.
+                            ModelCommUtil.getUpdateNickNameListener().updateNickName(nickName);
                         }
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else {
                         showToast(orionVoicePrintReadContentBean.user_msg);
                     }
