@@ -390,6 +390,12 @@ public class OrionVoicePrintReadingEndFragment extends BaseFragment implements V
     }
 
     @Override
+    public void onDestroy() {
+        mRequestHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData(boolean more) {
         super.loadData(more);
         // Preloads the contract info (agreement, video URL, contract URL) that the click handlers
