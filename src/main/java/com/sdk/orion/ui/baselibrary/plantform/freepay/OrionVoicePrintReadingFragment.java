@@ -143,6 +143,9 @@ public class OrionVoicePrintReadingFragment extends BaseFragment {
             @Override
             public void onSucceed(OrionSdkVoicePrintBean data) {
                 //当请求的接口返回值为Success时
+                if (!isAdded()) {
+                    return;
+                }
                 mRequestCount = 0;//网络请求错误重试次数清零
                 setVoicePrintReadingStatus(data, voicePrintID);
             }
@@ -154,7 +157,7 @@ public class OrionVoicePrintReadingFragment extends BaseFragment {
                     mRequestCount++;
                 } else {
                     mHandler.removeCallbacks(mRunnable);//停止轮询
-                    startFragment("0", "1", voicePrintID);
+                    createVoiceError(voicePrintID);
                 }
             }
         });
@@ -324,8 +327,7 @@ public class OrionVoicePrintReadingFragment extends BaseFragment {
                 id, R.string.orion_sdk_normal_as_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Confirming acts only for registration; for authorization the dialog is
-                        // just dismissed and polling goes on.
+                        // Confirming stops registration or authorization, then dismisses the dialog.
                         if (0 == mReadingType) {//声纹注册
                             if (mXstep != 1) {
                                 // Sent only after at least one step was seen. Example: mXstep 3
@@ -335,6 +337,8 @@ public class OrionVoicePrintReadingFragment extends BaseFragment {
                             }
                             stopCreateVoicePrint(mVoicePrintID);
                             ClickReport.report("声纹注册过程页", "步骤", String.valueOf(mCurrentStep), "确认退出弹框", "确认");
+                        } else {
+                            stopAuthorizationVoicePrint(mVoicePrintID);
                         }
                         dialog.dismiss();
                     }
@@ -378,9 +382,11 @@ public class OrionVoicePrintReadingFragment extends BaseFragment {
 
             @Override
             public void onFailed(int i, String s) {
-                // A failed stop shows a message only when offline; either way polling goes on.
+                // A failed stop shows a message; either way polling goes on.
                 if (!NetUtil.isNetworkConnected()) {
                     showToast(getResources().getString(R.string.orion_sdk_network_not_good));
+                } else {
+                    showToast(s);
                 }
             }
         });
@@ -433,5 +439,11 @@ public class OrionVoicePrintReadingFragment extends BaseFragment {
     @Override
     public boolean showPlayer() {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
     }
 }
