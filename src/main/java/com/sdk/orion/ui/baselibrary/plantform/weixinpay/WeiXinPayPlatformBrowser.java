@@ -104,6 +104,7 @@ public class WeiXinPayPlatformBrowser extends BaseBrowserComponent {
     public static void closeBrowser(Context context) {
         Intent intent = new Intent(context, WeiXinPayPlatformBrowser.class);
         intent.putExtra(ACTION_EXIT, true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
