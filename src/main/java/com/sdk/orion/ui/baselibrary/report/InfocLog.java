@@ -65,7 +65,13 @@ public class InfocLog {
 
                 //下次还是没有收到新写入，过期销毁
                 if (logItem == null) {
-                    break;
+                    synchronized (InfocLog.this) {
+                        logItem = getItemFromList();
+                        if (logItem == null) {
+                            mWriteThread = null;
+                            break;
+                        }
+                    }
                 }
 
                 writeDataToFile(logItem);
