@@ -92,7 +92,7 @@ public class AnimationsContainer {
      * 创建语音播放动画
      */
     public FramesSequenceAnimation createVoicePlayAnim(ImageView imageView) {
-        return new FramesSequenceAnimation(imageView, getLoadingAnimFrame(), VOICE_PLAY_FPS);
+        return new FramesSequenceAnimation(imageView, mVoicePlayAnimFrames, VOICE_PLAY_FPS);
     }
 
     interface OnAnimationStoppedListener {
@@ -205,6 +205,7 @@ public class AnimationsContainer {
                 }
             };
 
+            mIsRunning = true;
             mHandler.post(runnable);
         }
 
