@@ -118,7 +118,7 @@ public class AttrUtils {
     public static String getColorStringAttr(@NonNull Context context, int attrId) {
         AppMethodBeat.i(74106);
         TypedValue typedValue = getTypeValueByAttr(context, attrId);
-        String hexString = Integer.toHexString(ContextCompat.getColor(context,typedValue.resourceId));
+        String hexString = String.format("%08x", ContextCompat.getColor(context,typedValue.resourceId));
         // Drops the alpha byte. For example, 0xFF00AA11 becomes "ff00aa11" and then "#00AA11".
         String substring = "#"+hexString.substring(2, hexString.length()).toUpperCase();
         AppMethodBeat.o(74106);
@@ -130,7 +130,7 @@ public class AttrUtils {
         TypedValue typedValue = getTypeValueByAttr(context, attrId);
         int color = ContextCompat.getColor(context, typedValue.resourceId);
         // Keeps the alpha byte. For example, 0x8000AA11 gives "#8000AA11".
-        String string = "#" + Integer.toHexString(color).toUpperCase();
+        String string = "#" + String.format("%08x", color).toUpperCase();
         AppMethodBeat.o(74109);
         return string;
     }
