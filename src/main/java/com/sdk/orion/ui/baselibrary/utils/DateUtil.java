@@ -33,9 +33,9 @@ public class DateUtil {
 		long time1 = calendar.getTimeInMillis();
 		calendar.setTime(sdf.parse(endDate));
 		long time2 = calendar.getTimeInMillis();
-		// Division truncates toward zero. A start on the 1st and an end on the 3rd gives 2, and
-		// swapping them gives -2.
-		long between_days = (time2 - time1) / (1000 * 3600 * 24);
+		// The span is rounded to the nearest whole day, so a daylight-saving hour does not change
+		// the count. A start on the 1st and an end on the 3rd gives 2, and swapping them gives -2.
+		long between_days = Math.round((time2 - time1) / (double) DAY_DURATION);
 		// Throws NumberFormatException if the span does not fit in an int.
 		days = Integer.parseInt(String.valueOf(between_days));
 		AppMethodBeat.o(77358);
@@ -50,7 +50,7 @@ public class DateUtil {
 	public static String formatDate(long timestamp, String format) {
 		AppMethodBeat.i(77354);
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(format, Locale.getDefault());
-		long lastTime = timestamp / 1000;
+		long lastTime = timestamp;
 		String date = sDateFormat.format(new Date(lastTime));
 		AppMethodBeat.o(77354);
 		return date;
