@@ -289,7 +289,7 @@ public class DialogPermissionUtil {
         builder.setTitle(title)
                 .setSubTitle(subTitle)
                 .setMessage(msg);
-        builder.setCancelable(forceUpgrade);
+        builder.setCancelable(!forceUpgrade);
         // The positive label is used only when positiveListener is non-null.
         if (positiveListener != null) {
             builder.setPositiveButton(positive, positiveListener);
