@@ -114,7 +114,7 @@ public class DimenUtils {
 
     public static int getContentHeight2(Context context) {
         AppMethodBeat.i(77708);
-        int result = mMetrics.heightPixels - getStatusBarHeight2();
+        int result = getScreenHeight() - getStatusBarHeight2();
         AppMethodBeat.o(77708);
         return result;
     }
@@ -252,7 +252,7 @@ public class DimenUtils {
             initMetrics(BaseApp.getAppContext());
         }
         AppMethodBeat.o(77710);
-        return true;
+        return mMetrics != null;
     }
 
     /**
