@@ -71,6 +71,7 @@ public class DownloadTask extends AsyncTask<XYSpeakerHistory.ListBean, Void, Voi
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 // This returns before any bytes are written, and the finally block still
                 // disconnects.
+                file.delete();
                 onFailed("Server returned HTTP " + connection.getResponseCode()
                         + " " + connection.getResponseMessage());
                 AppMethodBeat.o(79827);
@@ -87,6 +88,7 @@ public class DownloadTask extends AsyncTask<XYSpeakerHistory.ListBean, Void, Voi
                 if (isCancelled()) {
                     // A cancel returns without calling onPlayVoice, onSuccess or onFailed.
                     input.close();
+                    file.delete();
                     AppMethodBeat.o(79827);
                     return null;
                 }
@@ -96,6 +98,7 @@ public class DownloadTask extends AsyncTask<XYSpeakerHistory.ListBean, Void, Voi
             onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
             // This covers a bad URL and I/O errors. The message passed on may be null.
             onFailed(e.getMessage());
         } finally {
