@@ -431,6 +431,7 @@ public class ImageLoader {
                 .crossFade()
                 .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), DimenUtils.dp2px(radius),
                         0, RoundedCornersTransformation.CornerType.ALL))
+                .placeholder(placeholderImg)
                 .into(imageView);
 
         AppMethodBeat.o(80215);
@@ -487,6 +488,7 @@ public class ImageLoader {
                 .crossFade()
                 .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), DimenUtils.dp2px(radius),
                         0, RoundedCornersTransformation.CornerType.ALL))
+                .error(errImg)
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
@@ -695,6 +697,7 @@ public class ImageLoader {
         // after the blur.
         Glide.with(imageView.getContext())
                 .load(imgResId)
+                .placeholder(placeholderImgId)
                 .override(DimenUtils.dp2px(width), DimenUtils.dp2px(height))
                 .bitmapTransform(
                         new CenterCrop(imageView.getContext()),
