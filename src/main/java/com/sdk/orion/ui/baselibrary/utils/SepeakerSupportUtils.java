@@ -303,6 +303,7 @@ public class SepeakerSupportUtils {
         String deviceType = "";
         deviceType = deviceType + AssstsDBUtils.deviceType(Constant.getSpeakerMode());
 
+        Cursor cursor = null;
         try {
             // A null database, no matching row, or any exception all give false.
             final SQLiteDatabase database = AssstsDBUtils.openDatabase(BaseApp.getAppContext());
@@ -312,7 +313,7 @@ public class SepeakerSupportUtils {
             }
             // A row matches when its phone version range holds the app version, its device type
             // matches, and its minimum speaker version is not above the current one.
-            Cursor cursor = database.rawQuery("SELECT * FROM version_config WHERE ? <= phone_version_max_num AND ? >= phone_version_min_num AND deveice_type = ? AND ? >= device_version_min_num", new String[]{version2, version2, deviceType, speakerVersionNum});
+            cursor = database.rawQuery("SELECT * FROM version_config WHERE ? <= phone_version_max_num AND ? >= phone_version_min_num AND deveice_type = ? AND ? >= device_version_min_num", new String[]{version2, version2, deviceType, speakerVersionNum});
 
 
             final String s = OrionAction.actionKey(action);
@@ -324,6 +325,7 @@ public class SepeakerSupportUtils {
                     String fuctionId = cursor.getString(cursor.getColumnIndex("fuction_id"));
                     Log.d("SepeakerSupportUtils", "fuctionId:" + fuctionId + ",actionKey:" + s);
                     if (fuctionId.equals(s)) {
+                        cursor.close();
                         AppMethodBeat.o(80802);
                         return true;
                     }
@@ -333,6 +335,9 @@ public class SepeakerSupportUtils {
             }
             cursor.close();
         } catch (Exception e) {
+            if (cursor != null) {
+                cursor.close();
+            }
             AppMethodBeat.o(80802);
             return false;
         }
