@@ -29,7 +29,7 @@ public class SystemProperties {
         String ret = "";
         try {
             Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
-            ret = (String) SystemProperties.getMethod("get", String.class, String.class).invoke(SystemProperties.newInstance(), key, def);
+            ret = (String) SystemProperties.getMethod("get", String.class, String.class).invoke(null, key, def);
         } catch (Exception err) {
             Log.e(TAG, "get() ERROR!!! Exception! " + err.getMessage());
         }
@@ -48,7 +48,7 @@ public class SystemProperties {
         String ret = "";
         try {
             Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
-            ret = (String) SystemProperties.getMethod("get", String.class).invoke(SystemProperties.newInstance(), key);//调用这个函数可以获取到属性值
+            ret = (String) SystemProperties.getMethod("get", String.class).invoke(null, key);//调用这个函数可以获取到属性值
         } catch (Exception err) {
             Log.e(TAG, "get() ERROR!!! Exception!", err);
         }
