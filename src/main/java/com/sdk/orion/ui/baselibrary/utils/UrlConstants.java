@@ -7,7 +7,7 @@ public class UrlConstants {
     public static final String API_VERSION = "v1.4";
 
     // 接口域名
-    public static final String DOMAIN_NAME = "203.0.113.1:8083/api/API_VERSION";
+    public static final String DOMAIN_NAME = "203.0.113.1:8083/api/" + API_VERSION;
 
     public static final String URL_POST_CAR_PORT_REQUEST = SCHEME + DOMAIN_NAME + "/parking/begrent/add";
 
