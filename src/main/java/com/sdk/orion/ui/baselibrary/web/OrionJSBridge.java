@@ -410,7 +410,7 @@ public class OrionJSBridge {
         LogUtils.d("getPayStatus type:" + type + ",code:" + code + ",message:" + orderJson);
         GrabLogUtils.write(TAG + "getPayStatus type:" + type + ",code:" + code + ",message:" + orderJson);
 
-        String jsonResult = String.format(Locale.getDefault(), "{type:\"%s\",code:\"%s\",message:\"%s\"}", type, code, orderJson);
+        String jsonResult = String.format(Locale.getDefault(), "{type:%s,code:%s,message:%s}", JSONObject.quote(type), JSONObject.quote(code), JSONObject.quote(orderJson));
         return jsonResult;
     }
 
