@@ -500,6 +500,9 @@ public class OrionWebViewPage extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         OrionSpeakerStatusManager.getInstance().unregisterListener(mOrionISpeakerStatusCallback);
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         if (mWebView != null) {
             ((ViewGroup) mWebView.getParent()).removeView(mWebView);
             mWebView.setWebChromeClient(null);
@@ -931,7 +934,7 @@ public class OrionWebViewPage extends BaseFragment {
         public WebResourceResponse shouldInterceptRequest(
                 WebView view, String url) {
             WebViewLoadUrlListener.shouldInterceptRequest(view, url);
-            if (url.contains(LOCAL_JS_FILE_NAME)) {
+            if (LOCAL_JS_FILE_NAME.equals(Uri.parse(url).getLastPathSegment())) {
                 GrabLogUtils.write(TAG + "  shouldInterceptRequest " + " open" + LOCAL_JS_FILE_NAME);
                 try {
                     WebResourceResponse resourceResponse =new WebResourceResponse("application/x-javascript", "utf-8",
@@ -950,7 +953,7 @@ public class OrionWebViewPage extends BaseFragment {
         public WebResourceResponse shouldInterceptRequest(
                 WebView view, WebResourceRequest request) {
             WebViewLoadUrlListener.shouldInterceptRequest(view, request);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.getUrl().toString().contains(LOCAL_JS_FILE_NAME)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && LOCAL_JS_FILE_NAME.equals(request.getUrl().getLastPathSegment())) {
                 GrabLogUtils.write(TAG + "  shouldInterceptRequest " + " open" + LOCAL_JS_FILE_NAME);
                 try {
                     WebResourceResponse resourceResponse =new WebResourceResponse("application/x-javascript", "utf-8",
