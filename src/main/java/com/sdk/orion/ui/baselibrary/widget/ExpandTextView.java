@@ -112,7 +112,13 @@ public class ExpandTextView extends RelativeLayout {
                 updateExpandMode();
             }
         });
-        updateExpandMode();
+        // Deferred to after layout so getMeasuredWidth is valid when measuring.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                updateExpandMode();
+            }
+        });
     }
 
     private void report() {
@@ -163,6 +169,8 @@ public class ExpandTextView extends RelativeLayout {
                     layoutParams.setMargins(0, 0, DimenUtils.dp2px(mMoreMarginRight), 0);
                     mMore.setLayoutParams(layoutParams);
                     mMore.setVisibility(VISIBLE);
+                } else {
+                    mMore.setVisibility(GONE);
                 }
                 mContent.setText(simple);
                 // Cached so that later toggles skip measuring.
