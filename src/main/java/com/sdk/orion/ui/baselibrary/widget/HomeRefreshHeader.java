@@ -119,10 +119,10 @@ public class HomeRefreshHeader extends BaseRefreshHeader {
     @Override
     public void onMove(float delta) {
         AppMethodBeat.i(87873);
-        // While hidden, growth starts only on a negative delta. Once visible, Math.abs makes a
-        // move in either direction enlarge it.
+        // While hidden, growth starts only on a negative delta. Once visible, a negative delta
+        // enlarges it and a positive delta shrinks it.
         if (getVisibleHeight() > 0 || delta < 0) {
-            setVisibleHeight((int) Math.abs(delta) + getVisibleHeight());
+            setVisibleHeight(getVisibleHeight() - (int) delta);
             // States 2 and 3 are left alone, so a drag cannot undo a running or finishing refresh.
             if (mState <= 1) {
                 //未处于刷新状态时，更新状态
