@@ -128,7 +128,7 @@ public class MarqueeSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
     class MarqueeViewThread extends Thread {
         private SurfaceHolder holder;
-        public boolean isRun;
+        public volatile boolean isRun;
 
         public MarqueeViewThread(SurfaceHolder holder) {
             this.holder = holder;
@@ -187,17 +187,20 @@ public class MarqueeSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
                     if (canvas != null) {
                         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR); //擦除上一次的绘图痕迹
+                        // The baseline is the vertical centre of the padded area, pushed down by half
+                        // of dip2px(textHeight).
+                        canvas.drawText(margueeString, currentX, y + dip2px(getContext(), textHeight) / 2, mTextPaint);
+                        holder.unlockCanvasAndPost(canvas);
                     }
-                    // The baseline is the vertical centre of the padded area, pushed down by half
-                    // of dip2px(textHeight).
-                    canvas.drawText(margueeString, currentX, y + dip2px(getContext(), textHeight) / 2, mTextPaint);
-                    holder.unlockCanvasAndPost(canvas);
 
 
                     // Frame delay uses integer division. For example, textWidth 400 and 8 trimmed
                     // chars give len 50. With sepX 5, speed is 10. mSpeed 20 then sleeps 2 ms, and
                     // a result of 0 becomes 1 ms.
                     int count = margueeString.trim().length();
+                    if (count == 0) {
+                        count = margueeString.length();
+                    }
                     int len = textWidth / count;
                     int speed = len / sepX;
                     Thread.sleep(mSpeed / speed == 0 ? 1 : mSpeed / speed);// 睡眠时间为滚动的帧间隔
@@ -312,7 +315,9 @@ public class MarqueeSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
         if (canvas != null) {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR); //擦除上一次的绘图痕迹
-            canvas.drawText(margueeString, currentX, y + dip2px(getContext(), textHeight) / 2, mTextPaint);
+            if (margueeString != null) {
+                canvas.drawText(margueeString, currentX, y + dip2px(getContext(), textHeight) / 2, mTextPaint);
+            }
             holder.unlockCanvasAndPost(canvas);
         }
     }
@@ -320,8 +325,9 @@ public class MarqueeSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width,
                                int height) {
-        if (mThread != null) {
-            mThread.isRun = true;
+        if (mThread != null && !mThread.isRun) {
+            mThread = new MarqueeViewThread(holder);
+            mThread.start();
         }
     }
 
