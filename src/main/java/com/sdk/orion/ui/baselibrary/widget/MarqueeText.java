@@ -153,6 +153,7 @@ public class MarqueeText extends FrameLayout implements Runnable {
         mTv1.setText(mText);
         mTv2.setText(mText);
         mTv3.setText(mText);
+        mTv1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         // Posted so that widths are read after the new text has been laid out.
         mTv1.post(new Runnable() {
@@ -161,6 +162,11 @@ public class MarqueeText extends FrameLayout implements Runnable {
                 // Text that fits is shown once, stretched to the view width and centred, with no
                 // scrolling.
                 if (mTv1.getWidth() <= getWidth()) {
+                    mHandler.removeCallbacks(MarqueeText.this);
+                    mCurrentScrollX = 0;
+                    mScrollView.scrollTo(0, 0);
+                    mTv2.setVisibility(INVISIBLE);
+                    mTv3.setVisibility(INVISIBLE);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getWidth(), LinearLayout.LayoutParams.MATCH_PARENT);
                     mTv1.setLayoutParams(layoutParams);
                     mTv1.setVisibility(VISIBLE);
@@ -194,6 +200,7 @@ public class MarqueeText extends FrameLayout implements Runnable {
         // Keeps at most one pending step queued.
         mHandler.removeCallbacks(this);
         mTv1.setVisibility(VISIBLE);
+        mTv2.setVisibility(VISIBLE);
         mTv3.setVisibility(VISIBLE);
 
         // 2 px per step, so at the 16 ms default that is about 125 px a second.
