@@ -115,6 +115,7 @@ public class MarqueeTextView extends TextView {
         AppMethodBeat.i(88158);
         // The text is always stored as NORMAL, whatever buffer type the caller asked for.
         super.setText(text, BufferType.NORMAL);
+        isMeasure = false;
         AppMethodBeat.o(88158);
     }
 
@@ -122,8 +123,8 @@ public class MarqueeTextView extends TextView {
     protected void onDraw(Canvas canvas) {
         AppMethodBeat.i(88154);
         super.onDraw(canvas);
-        // textWidth is measured only on the first draw. Text set afterwards keeps the width
-        // measured then.
+        // textWidth is measured on the first draw after the text is set. Text set afterwards is
+        // measured again on the next draw.
         if (!isMeasure) {
             getTextWidth();
             isMeasure = true;
