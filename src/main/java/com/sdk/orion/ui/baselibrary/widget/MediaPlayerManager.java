@@ -64,6 +64,7 @@ public class MediaPlayerManager {
             }
 
             mPausing = false;
+            mMediaPlayer.reset();
             mMediaPlayer.setDataSource(path);
             mMediaPlayer.prepareAsync();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
