@@ -225,7 +225,7 @@ public class OrionEditableItemView extends RelativeLayout {
             mTopSecondEVParams.width = mSecondEVWidth;
             mTopSecondEVParams.height = mSecondEVHeight;
         }
-        mTopFirstEVParams.setMargins(mSecondEVMarginLeft, 0, mSecondEVMarginRight, 0);
+        mTopSecondEVParams.setMargins(mSecondEVMarginLeft, 0, mSecondEVMarginRight, 0);
         mTopSecondEV.setId(R.id.oTopSecondEV);
         mTopSecondEV.setLayoutParams(mTopSecondEVParams);
         mTopLayout.addView(mTopSecondEV);
@@ -260,10 +260,11 @@ public class OrionEditableItemView extends RelativeLayout {
         }
         mBottomTVParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         mBottomTVParams.addRule(RelativeLayout.RIGHT_OF, R.id.oBottomIVId);
-        mTopFirstEVParams.setMargins(mBottomTVMarginLeft, 0, 0, 0);
+        mBottomTVParams.addRule(RelativeLayout.BELOW, R.id.oTopLayout);
+        mBottomTVParams.setMargins(mBottomTVMarginLeft, 0, 0, 0);
         mBottomTV.setId(R.id.oBottomTV);
         mBottomTV.setLayoutParams(mBottomTVParams);
-        mTopLayout.addView(mBottomTV);
+        addView(mBottomTV);
     }
 
     /**
