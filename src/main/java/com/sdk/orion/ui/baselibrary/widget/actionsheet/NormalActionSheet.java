@@ -114,7 +114,11 @@ public class NormalActionSheet extends BaseOrionActionSheet implements AdapterVi
 
         @Override
         public int getCount() {
-            return localWeekList.length;
+            int count = 0;
+            while (count < localWeekList.length && localWeekList[count] != null) {
+                count++;
+            }
+            return count;
         }
 
         @Override
