@@ -51,7 +51,7 @@ public class RecycleAdapter<T> extends BaseRecyclingPagerAdapter {
     public int getFirstSelectedItem(int defaultPosition) {
         AppMethodBeat.i(93491);
         // 第一次进来的时候选中数据页面
-        if (!isLoop) {
+        if (!isLoop || getRealCount() == 0) {
             AppMethodBeat.o(93491);
             return 0;
         }
@@ -96,12 +96,12 @@ public class RecycleAdapter<T> extends BaseRecyclingPagerAdapter {
     public void setDataList(List<T> list) {
         AppMethodBeat.i(93500);
         this.mList = list;
-        notifyDataSetChanged();
         // A single item turns looping off, so there is just one page. Other sizes keep the current
         // isLoop.
         if (this.mList.size() == 1) {
             isLoop = false;
         }
+        notifyDataSetChanged();
         AppMethodBeat.o(93500);
     }
 
