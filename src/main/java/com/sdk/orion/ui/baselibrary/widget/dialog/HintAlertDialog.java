@@ -114,10 +114,12 @@ public class HintAlertDialog extends AlertDialog implements View.OnClickListener
     
     @Override
     public void onClick(View v) {
-        // The positive listener runs before the auto-close handler. With no listener set, the
-        // button does nothing and the dialog stays open.
-        if (v.getId() == R.id.common_dialog_btn_ok && mPositiveListener != null) {
-            mPositiveListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+        // The positive listener, if set, runs before the auto-close handler. With no listener set,
+        // only the auto-close handler runs.
+        if (v.getId() == R.id.common_dialog_btn_ok) {
+            if (mPositiveListener != null) {
+                mPositiveListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+            }
             mDefaultClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
         }
     }
