@@ -43,6 +43,9 @@ public class OrionImageTextPersonalityDialog extends Dialog implements View.OnCl
     private Button mNegativeBtn;
     private TextView mDetailTv;
     private Context mContext;
+    //消息图片资源与地址，视图创建前先保存
+    private int mTypeImgRes;
+    private String mTypeImgUrl;
 
     /**
      * Runs after any caller listener, so every button click closes the dialog, even when no
@@ -120,6 +123,12 @@ public class OrionImageTextPersonalityDialog extends Dialog implements View.OnCl
         }
 
         mMsgTv.setText(mMssageText);
+
+        if (mTypeImgRes != 0) {
+            mTypeIv.setImageResource(mTypeImgRes);
+        } else if (!TextUtils.isEmpty(mTypeImgUrl)) {
+            Glide.with(mContext).load(mTypeImgUrl).into(mTypeIv);
+        }
     }
 
     @Override
@@ -178,7 +187,11 @@ public class OrionImageTextPersonalityDialog extends Dialog implements View.OnCl
     public void setTypeImage(int imgRes) {
         // 0 is not a valid resource id, so passing it leaves the current image unchanged.
         if (imgRes != 0) {
-            mTypeIv.setImageResource(imgRes);
+            mTypeImgRes = imgRes;
+            mTypeImgUrl = null;
+            if (mTypeIv != null) {
+                mTypeIv.setImageResource(imgRes);
+            }
         }
     }
 
@@ -188,7 +201,11 @@ public class OrionImageTextPersonalityDialog extends Dialog implements View.OnCl
     public void setTypeImageUrl(String imgUrl){
         // A null or empty URL leaves the current image in place.
         if(!TextUtils.isEmpty(imgUrl)){
-            Glide.with(mContext).load(imgUrl).into(mTypeIv);
+            mTypeImgUrl = imgUrl;
+            mTypeImgRes = 0;
+            if (mTypeIv != null) {
+                Glide.with(mContext).load(imgUrl).into(mTypeIv);
+            }
         }
     }
 
