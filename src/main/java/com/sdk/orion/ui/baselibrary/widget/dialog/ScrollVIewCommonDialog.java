@@ -80,7 +80,7 @@ public class ScrollVIewCommonDialog extends Dialog implements View.OnClickListen
     }
 
     public ScrollVIewCommonDialog(Context context, int style) {
-        super(context, R.style.common_dialog_style);
+        super(context, style != 0 ? style : R.style.common_dialog_style);
     }
 
     private void initData() {
