@@ -141,7 +141,7 @@ public class StartDialog extends Dialog {
                 // The tap is reported before the double-click check, so taps that get dropped are
                 // still reported.
                 PluginAgent.aspectOf().onClick(joinPoint);
-                if (!isFastDoubleClick()) {
+                if (!isFastDoubleClick() && mOnImageClickListener != null) {
                     // which is -1, the value of DialogInterface.BUTTON_POSITIVE.
                     mOnImageClickListener.onClick(StartDialog.this, -1);
                 }
