@@ -177,7 +177,7 @@ public class UpgradeDialog extends Dialog {
                     // which is -1, the value of DialogInterface.BUTTON_POSITIVE. The same listener
                     // gets taps both before the download and after it switches to the install
                     // text.
-                    mPositiveListener.onClick(UpgradeDialog.this, -1);
+                    (mPositiveListener != null ? mPositiveListener : mDefaultClickListener).onClick(UpgradeDialog.this, -1);
                 }
                 AppMethodBeat.o(98457);
             }
