@@ -566,7 +566,7 @@ public class XDialog extends Dialog {
         }
 
         public Builder setFirstTextFontSize(@DimenRes int dimenRes){
-            setFirstTextFontSizePx(dip2px(mContext, mContext.getResources().getDimension(dimenRes)));
+            setFirstTextFontSizePx(mContext.getResources().getDimensionPixelSize(dimenRes));
             return this;
         }
 
@@ -576,7 +576,7 @@ public class XDialog extends Dialog {
         }
 
         public Builder setSecondTextFontSize(@DimenRes int dimenRes){
-            setSecondTextFontSizePx(dip2px(mContext, mContext.getResources().getDimension(dimenRes)));
+            setSecondTextFontSizePx(mContext.getResources().getDimensionPixelSize(dimenRes));
             return this;
         }
 
@@ -586,7 +586,7 @@ public class XDialog extends Dialog {
         }
 
         public Builder setThirdTextFontSize(@DimenRes int dimenRes){
-            setThirdTextFontSizePx(dip2px(mContext, mContext.getResources().getDimension(dimenRes)));
+            setThirdTextFontSizePx(mContext.getResources().getDimensionPixelSize(dimenRes));
             return this;
         }
 
@@ -596,7 +596,7 @@ public class XDialog extends Dialog {
         }
 
         public Builder setFourthTextFontSize(@DimenRes int dimenRes){
-            setFourthTextFontSizePx(dip2px(mContext, mContext.getResources().getDimension(dimenRes)));
+            setFourthTextFontSizePx(mContext.getResources().getDimensionPixelSize(dimenRes));
             return this;
         }
 
@@ -706,7 +706,7 @@ public class XDialog extends Dialog {
         }
 
         public Builder setLeftButtonTextFontSize(@DimenRes int dimenRes){
-            setLeftButtonTextFontSizePx(dip2px(mContext, mContext.getResources().getDimension(dimenRes)));
+            setLeftButtonTextFontSizePx(mContext.getResources().getDimensionPixelSize(dimenRes));
             return this;
         }
 
@@ -716,7 +716,7 @@ public class XDialog extends Dialog {
         }
 
         public Builder setMiddleButtonTextFontSize(@DimenRes int dimenRes){
-            setMiddleButtonTextFontSizePx(dip2px(mContext, mContext.getResources().getDimension(dimenRes)));
+            setMiddleButtonTextFontSizePx(mContext.getResources().getDimensionPixelSize(dimenRes));
             return this;
         }
 
@@ -726,7 +726,7 @@ public class XDialog extends Dialog {
         }
 
         public Builder setRightButtonTextFontSize(@DimenRes int dimenRes){
-            setRightButtonTextFontSizePx(dip2px(mContext, mContext.getResources().getDimension(dimenRes)));
+            setRightButtonTextFontSizePx(mContext.getResources().getDimensionPixelSize(dimenRes));
             return this;
         }
 
