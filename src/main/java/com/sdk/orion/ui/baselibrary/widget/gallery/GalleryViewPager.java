@@ -167,8 +167,9 @@ public class GalleryViewPager extends ViewPager {
             mAdapter.prepare();
             setAdapter(mAdapter);
             int first = mAdapter.currentItem(0);
+            boolean selectsPage = getCurrentItem() != first;
             setCurrentItem(first, false);
-            if (mOnPageShowListener != null && mAdapter.getCount() > 0) {
+            if (!selectsPage && mOnPageShowListener != null && mAdapter.getCount() > 0) {
                 mOnPageShowListener.onPageShow(mAdapter.getRealPosition(first));
             }
             startAutoScroll();
