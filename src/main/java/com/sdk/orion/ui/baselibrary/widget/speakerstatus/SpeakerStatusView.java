@@ -441,10 +441,12 @@ public class SpeakerStatusView extends LinearLayout {
 
 
     /**
-     * The owner must call this. It removes the status callback and the click listener.
+     * The owner must call this. It removes the status callback, the click listener and the event
+     * bus registration.
      */
     public void onDestroy() {
         OrionSpeakerStatusManager.getInstance().unregisterListener(mStatusCallback);
+        EventBus.getDefault().unregister(this);
         mOnItemClickListener = null;
     }
 }
