@@ -45,6 +45,8 @@ public class XRecyclerView extends RecyclerView {
 
     private final ArrayList<View> mHeaderViews = new ArrayList<>();
     private final AdapterDataObserver mDataObserver = new DataObserver();
+    private AppBarLayout mAppBarLayout;
+    private AppBarStateChangeListener mAppBarListener;
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -107,7 +109,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
+        boolean changed = loadingMoreEnabled != enabled;
         loadingMoreEnabled = enabled;
+        if (changed && mWrapAdapter != null) {
+            mWrapAdapter.notifyDataSetChanged();
+        }
         if (!enabled && mFootView instanceof LoadingMoreFooter) {
             ((LoadingMoreFooter) mFootView).setState(LoadingMoreFooter.STATE_COMPLETE);
         }
@@ -206,15 +212,27 @@ public class XRecyclerView extends RecyclerView {
             for (int i = coordinatorLayout.getChildCount() - 1; i >= 0; i--) {
                 View child = coordinatorLayout.getChildAt(i);
                 if (child instanceof AppBarLayout) {
-                    ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarStateChangeListener() {
+                    mAppBarLayout = (AppBarLayout) child;
+                    mAppBarListener = new AppBarStateChangeListener() {
                         @Override
                         public void onStateChanged(AppBarLayout appBarLayout, State state) {
                             appbarState = state;
                         }
-                    });
+                    };
+                    mAppBarLayout.addOnOffsetChangedListener(mAppBarListener);
                     break;
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAppBarLayout != null) {
+            mAppBarLayout.removeOnOffsetChangedListener(mAppBarListener);
+            mAppBarLayout = null;
+            mAppBarListener = null;
         }
     }
 
