@@ -190,10 +190,6 @@ public class Constant {
 
     public static synchronized void clearSpeakerInfo() {
         sTempSpeakerInfo = null;
-        put("speaker_info", null);
-        SharedPreferences prefs = prefs();
-        if (prefs != null) prefs.edit().remove("speaker_info").apply();
-        sMemory.remove("speaker_info");
     }
 
     private static com.sdk.orion.bean.BatteryInfo sBatteryInfo;
