@@ -602,7 +602,7 @@ public class IntentActions {
     /**
      * clear music cache
      */
-    public static final Action CLEAR_CACHE = new Action("BizMusic", " clearCache", SOURCE);
+    public static final Action CLEAR_CACHE = new Action("BizMusic", "clearCache", SOURCE);
 
     /**
      * delete music from history play list
