@@ -83,16 +83,23 @@ public class Md5Util {
             return null;
         }
         MessageDigest digest;
+        FileInputStream in = null;
         byte buffer[] = new byte[BYTE_LENGTH];
         int len;
         try {
             digest = MessageDigest.getInstance("MD5");
-            FileInputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             while ((len = in.read(buffer, 0, BYTE_LENGTH)) != -1) {
                 digest.update(buffer, 0, len);
             }
             in.close();
         } catch (Exception e) {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
             return null;
         }
         return encodeHex(digest.digest());
