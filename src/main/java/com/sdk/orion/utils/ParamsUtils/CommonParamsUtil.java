@@ -127,8 +127,8 @@ public class CommonParamsUtil {
 
     /**
      * Builds the same payload as getIntent: a one-element array with source "2" and intent_type
-     * "interface". Nested brackets are then collapsed. Each argument becomes one slot entry, and
-     * with no arguments slots is left unset.
+     * "interface". An argument that serializes to an array adds its elements, any other argument
+     * becomes one slot entry, and with no arguments slots is left unset.
      */
     public static String getIntentList(String domain, String english_domain, String intent, Object... object) {
         List<ParamsIntent> list = new ArrayList<>();
@@ -143,16 +143,20 @@ public class CommonParamsUtil {
             JsonParser jsonParser = new JsonParser();
             Gson gson = GsonSingleton.get();
             for (Object o : object) {
-                slots.add(jsonParser.parse(gson.toJson(o)));
+                JsonElement element = jsonParser.parse(gson.toJson(o));
+                if (element.isJsonArray()) {
+                    for (JsonElement item : element.getAsJsonArray()) {
+                        slots.add(item);
+                    }
+                } else {
+                    slots.add(element);
+                }
             }
             paramsIntent.setSlots(slots);
         }
         list.add(paramsIntent);
         String json = GsonSingleton.get().toJson(list);
-        // This is a plain text replacement over the whole JSON, string values included. Example:
-        // one List argument serializing to [{"a":1}] gives "slots":[[{"a":1}]], which becomes
-        // "slots":[{"a":1}].
-        json = json.replace("[[", "[").replace("]]", "]");
+        // Example: one List argument serializing to [{"a":1}] gives "slots":[{"a":1}].
         return json;
     }
 
