@@ -306,14 +306,14 @@ public class MmkvCommonUtil extends BaseMmkvUtil {
     }
 
     /**
-     * Removes from one store only: MMKV if it has the key, otherwise the fallback. A key held in
-     * both stays readable through the fallback afterwards.
+     * Removes the key from MMKV and from the fallback store, whichever of them holds it.
      */
     public void removeCompat(String key) {
         AppMethodBeat.i(7426);
         if (containsKey(key)) {
             removeKey(key);
-        } else if (mSharedPreferencesUtil != null && mSharedPreferencesUtil.contains(key)) {
+        }
+        if (mSharedPreferencesUtil != null && mSharedPreferencesUtil.contains(key)) {
             mSharedPreferencesUtil.removeByKey(key);
         }
         AppMethodBeat.o(7426);
