@@ -480,6 +480,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
         if(mDarkModeInstance!=null){
             // Same stored-state rule as the night-mode listener.
             mIsMockViewAdded = mDarkModeInstance.setDarkAndNightMode(mMockView, mIsMockViewAdded, this);
+            NightModeManager.getInstance(this).addNightModeChangeListener(mNightModeChangeListener);
         }
     }
 
@@ -494,7 +495,7 @@ public abstract class BaseFragmentActivity2 extends BaseFragmentActivity impleme
 
         // 反注册 白，黑，夜间模式的监听器
         if (mDarkModeInstance != null) {
-            mDarkModeInstance.removeNightModeChangeListener(mNightModeChangeListener);
+            NightModeManager.getInstance(this).removeNightModeChangeListener(mNightModeChangeListener);
         }
 
     }
