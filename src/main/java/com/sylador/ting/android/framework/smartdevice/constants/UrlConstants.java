@@ -122,8 +122,8 @@ public class UrlConstants {
     private final static String CHECK_PERSONAL_LIVE_BY_GATEWAP_DEBUG = "https://192.168.3.131:2900/";
     private final static String CHECK_PERSONAL_LIVE_BY_GATEWAP_DEBUG2 = "https://192.168.3.131:2910/";
 
-    private final static String THIRD_PARTY_ADDRESS = " https://3rd.audiohub.example";
-    private final static String THIRD_PARTY_ADDRESS_DEBUG = " https://3rd.test.audiohub.example";
+    private final static String THIRD_PARTY_ADDRESS = "https://3rd.audiohub.example";
+    private final static String THIRD_PARTY_ADDRESS_DEBUG = "https://3rd.test.audiohub.example";
 
     /**
      * Must stay volatile for the double-checked locking in getInstanse to publish the instance
@@ -640,7 +640,7 @@ public class UrlConstants {
      * 举报主播链接
      */
     public String getReportPersonalLiveUrl() {
-        return "192.168.3.55:9099/message-put/report/message/live/report";
+        return getLiveReportHost() + "message-put/report/message/live/report";
     }
 
     /**
@@ -671,7 +671,7 @@ public class UrlConstants {
      * 错误日志上报
      */
     public String uploadErrorInfo() {
-        return getXDCSCollectAddressHost() + "/api/v1/frontEnd";
+        return getXDCSCollectAddressHost() + "api/v1/frontEnd";
     }
 
     public String getXiOrderPrice() {
@@ -1768,11 +1768,11 @@ public class UrlConstants {
     }
 
     public String getRecommendCityRefreshData() {
-        return getServerNetAddressHost() + "/mobile/discovery/v2/city/albums";
+        return getServerNetAddressHost() + "mobile/discovery/v2/city/albums";
     }
 
     public String getRecommendPaidRefreshData() {
-        return getServerNetAddressHost() + "/mobile/discovery/v1/guessYouLike/paidCategory";
+        return getServerNetAddressHost() + "mobile/discovery/v1/guessYouLike/paidCategory";
     }
 
     public String getCityRecommendAlbum() {
@@ -2227,7 +2227,7 @@ public class UrlConstants {
     }
 
     public String postXdcsNetWorkError() {
-        return getXDCSCollectAddressHost() + "/neterror/feedback";
+        return getXDCSCollectAddressHost() + "neterror/feedback";
     }
 
     public String getOfficeSessionListUrl() {
