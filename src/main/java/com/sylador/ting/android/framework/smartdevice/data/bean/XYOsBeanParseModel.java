@@ -23,7 +23,7 @@ public class XYOsBeanParseModel<T> {
         }
 
         XYOsBean xyOsBean = new Gson().fromJson(response,XYOsBean.class);
-        if (xyOsBean.getResponse().getData() != null) {
+        if (xyOsBean.getResponse() != null && xyOsBean.getResponse().getData() != null) {
             // Turns data back into JSON text for a second parse. When T is String this text is
             // returned as is, so a string value keeps its quotes: "ok" arrives as "\"ok\"".
             String data = xyOsBean.getResponse().getData().toString();
@@ -58,10 +58,8 @@ public class XYOsBeanParseModel<T> {
                 AppMethodBeat.o(17435);
                 return result;
             }catch (Exception e) {
-                ParameterizedType type = (ParameterizedType) XYOsBeanParseModel.class.getGenericSuperclass();
-                T result = new Gson().fromJson(data,type.getActualTypeArguments()[0]);
                 AppMethodBeat.o(17435);
-                return result;
+                throw e;
             }
         } else {
             AppMethodBeat.o(17435);
