@@ -166,6 +166,8 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
                 this.mOnKeyListener = (DialogInterface.OnKeyListener) FieldUtils.readField(FieldUtils.getField(dialog.getClass(), "mOnKeyListener"), dialog);
             } catch (Exception e) {
                 e.printStackTrace();
+                AppMethodBeat.o(24354);
+                return inflater;
             }
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
