@@ -56,8 +56,8 @@ public class ImageManager {
 
     /**
      * Order matters: initContext sets myapp and DOWNLOAD_CACHE_DIR, which initOkClient and the
-     * Picasso builder both read. The memory cache is sized from the caller's context as given, so
-     * a null context yields 0 bytes even when myapp falls back to the application instance.
+     * Picasso builder both read. The memory cache is sized from myapp, which falls back to the
+     * application instance when the caller's context is null.
      */
     private ImageManager(Context context) {
         AppMethodBeat.i(25089);
@@ -66,7 +66,7 @@ public class ImageManager {
         okClient = initOkClient(null);
         mOkHttpDownloader = new OkHttp3Downloader((okhttp3.Call.Factory) request -> okClient.newCall(request));
         // Build the Picasso instance.
-        Picasso.Builder builder = new Picasso.Builder(myapp).memoryCache(memoryCache = new com.squareup.picasso.LruCache(calculateMemoryCacheSize(context)))
+        Picasso.Builder builder = new Picasso.Builder(myapp).memoryCache(memoryCache = new com.squareup.picasso.LruCache(calculateMemoryCacheSize(myapp)))
                 .downloader(mOkHttpDownloader);
         picasso = builder.build();
         AppMethodBeat.o(25089);
@@ -118,14 +118,12 @@ public class ImageManager {
         }
         ActivityManager am = (ActivityManager) context.getSystemService(
                 Context.ACTIVITY_SERVICE);
-        // Kept only when no ActivityManager is available. Otherwise integer division applies: a
-        // 256 MB memory class gives 25, then 25 * 1024 * 1024 = 26,214,400 bytes. A class under 10
-        // MB gives 0.
-        int maxSize = 4;
+        // Kept only when no ActivityManager is available. Otherwise a tenth of the memory class,
+        // computed in bytes: a 256 MB memory class gives 26,843,545 bytes.
+        int maxSize = 4 * 1024 * 1024;
         if (am != null) {
-            maxSize = am.getMemoryClass() / 10;
+            maxSize = (int) (am.getMemoryClass() * 1024L * 1024 / 10);
         }
-        maxSize = (int) (1024 * 1024 * maxSize);
         AppMethodBeat.o(25080);
         return maxSize;
     }
@@ -552,7 +550,7 @@ public class ImageManager {
             if (opt.targetWidth > 0 && opt.targetHeight > 0) {
                 creator.resize(opt.targetWidth, opt.targetHeight);
             }
-            if (opt.noPlaceholder && opt.placeholder > 0) {
+            if (!opt.noPlaceholder && opt.placeholder > 0) {
                 creator.placeholder(opt.placeholder);
             }
         }
@@ -726,10 +724,10 @@ public class ImageManager {
             return;
         }
         RequestCreator creator = picasso.load(url);
-        if (width > 0 && width > 0) {
-            creator.resize(width, width);
+        if (width > 0 && height > 0) {
+            creator.resize(width, height);
         } else {
-            // Without a positive width the bitmap is sized to 120dp square.
+            // Without a positive width and height the bitmap is sized to 120dp square.
             creator.resize(BaseUtil.dp2px(myapp, 120), BaseUtil.dp2px(myapp, 120));
         }
         creator.tag(TAG);
