@@ -558,7 +558,8 @@ public class Util {
         File[] files = file.listFiles();
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
-                if (!deleteFolderKeepRootDir(folderPath + File.separator + files[i].getName())) {
+                if (!deleteFolderKeepRootDir(folderPath + File.separator + files[i].getName())
+                        || !files[i].delete()) {
                     return false;
                 }
             } else {
@@ -994,38 +995,43 @@ public class Util {
 
     public static void unZipFiles(File zipfile, String folderPath) throws IOException {
         ZipFile zfile = new ZipFile(zipfile);
-        File dir = new File(folderPath);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        try {
+            File dir = new File(folderPath);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
 
-        Enumeration<? extends ZipEntry> zList = zfile.entries();
-        ZipEntry ze = null;
-        byte[] buf = new byte[1024];
-        while (zList.hasMoreElements()) {
-            ze = (ZipEntry) zList.nextElement();
-            String zn = ze.getName();
-            String outputFileName = folderPath + "/" + zn;
-            outputFileName = outputFileName.replaceAll("\\*", "/");
-            if (!isInsideDir(dir, new File(outputFileName))) {
-                throw new IOException("invalid zip entry: " + zn);
+            Enumeration<? extends ZipEntry> zList = zfile.entries();
+            ZipEntry ze = null;
+            byte[] buf = new byte[1024];
+            while (zList.hasMoreElements()) {
+                ze = (ZipEntry) zList.nextElement();
+                String zn = ze.getName();
+                String outputFileName = folderPath + "/" + zn;
+                outputFileName = outputFileName.replaceAll("\\*", "/");
+                if (!isInsideDir(dir, new File(outputFileName))) {
+                    throw new IOException("invalid zip entry: " + zn);
+                }
+                InputStream in = zfile.getInputStream(ze);
+                File dirFile = new File(outputFileName.substring(0,
+                        outputFileName.lastIndexOf('/')));
+                if (!dirFile.exists()) {
+                    dirFile.mkdirs();
+                }
+                if (new File(outputFileName).isDirectory()) {
+                    in.close();
+                    continue;
+                }
+                FileOutputStream outputStream = new FileOutputStream(outputFileName);
+                int readLen = 0;
+                while ((readLen = in.read(buf)) > 0) {
+                    outputStream.write(buf, 0, readLen);
+                }
+                in.close();
+                outputStream.close();
             }
-            InputStream in = zfile.getInputStream(ze);
-            File dirFile = new File(outputFileName.substring(0,
-                    outputFileName.lastIndexOf('/')));
-            if (!dirFile.exists()) {
-                dirFile.mkdirs();
-            }
-            if (new File(outputFileName).isDirectory()) {
-                continue;
-            }
-            FileOutputStream outputStream = new FileOutputStream(outputFileName);
-            int readLen = 0;
-            while ((readLen = in.read(buf)) > 0) {
-                outputStream.write(buf, 0, readLen);
-            }
-            in.close();
-            outputStream.close();
+        } finally {
+            zfile.close();
         }
     }
 
@@ -1115,6 +1121,7 @@ public class Util {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (null != zipOut) {
                 try {
@@ -1160,6 +1167,7 @@ public class Util {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (null != fileIn) {
                 try {
