@@ -93,8 +93,8 @@ object XmlyUserInfoManager {
         mUserInfo = userInfo
         mUid = userInfo.uid
         mToken = userInfo.token
-        mNickName = userInfo.nickname
-        mAvatarUrl = userInfo.avatarUrl
+        setNickName(userInfo.nickname)
+        setAvatarUrl(userInfo.avatarUrl)
         val userInfoJsonStr = GsonSingleton.get().toJson(mUserInfo)
         saveString("user_info", userInfoJsonStr)
     }
@@ -105,8 +105,10 @@ object XmlyUserInfoManager {
         mToken = null
         mNickName = null
         mAvatarUrl = null
-        // saveString skips empty values, so the stored user info is cleared directly
+        // saveString skips empty values, so the stored user info, nickname and avatar are cleared directly
         MmkvCommonUtil.getInstance(BaseApplication.mAppInstance).saveString("user_info", "")
+        MmkvCommonUtil.getInstance(BaseApplication.mAppInstance).saveString("user_nick_name", "")
+        MmkvCommonUtil.getInstance(BaseApplication.mAppInstance).saveString("user_avatar_url", "")
     }
 
     /**
