@@ -96,7 +96,7 @@ object SmartFragmentManager {
                 }
             }
             ft.remove(fra)
-            (fra as BaseFragment).setIsAdd(false)
+            (fra as? BaseFragment)?.setIsAdd(false)
             // commitAllowingStateLoss keeps the removal from throwing after the host has saved its
             // state. The transaction still runs asynchronously.
             ft.commitAllowingStateLoss()
@@ -664,7 +664,7 @@ object SmartFragmentManager {
         AppMethodBeat.i(27792)
         var fragment: Fragment? = null
         try {
-            // This needs an accessible no-arg constructor. Any exception is swallowed, and null
+            // This needs an accessible no-arg constructor. Any exception is logged, and null
             // comes back. A class that is not a Fragment is logged and also yields null.
             val ins = className.newInstance()
             fragment = if (ins is Fragment) ins else null
@@ -677,6 +677,8 @@ object SmartFragmentManager {
                 Logger.log("fragment生成失败！！！")
             }
         } catch (e: Exception) {
+            fragment = null
+            Logger.log("fragment生成失败！！！" + e)
         }
         AppMethodBeat.o(27792)
         return fragment
