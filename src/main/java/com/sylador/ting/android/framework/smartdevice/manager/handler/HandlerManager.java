@@ -49,6 +49,7 @@ public class HandlerManager {
     }
 
     public static void postOnUiThreadDelayed(Object tag, Runnable r, long delayMillis) {
+        List<Runnable> tagged = null;
         if (tag != null) {
             synchronized (TAGGED) {
                 List<Runnable> list = TAGGED.get(tag);
@@ -57,9 +58,22 @@ public class HandlerManager {
                     TAGGED.put(tag, list);
                 }
                 list.add(r);
+                tagged = list;
             }
         }
         MAIN.postDelayed(r, delayMillis);
+        if (tagged != null) {
+            final List<Runnable> owner = tagged;
+            final Runnable posted = r;
+            MAIN.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (TAGGED) {
+                        owner.remove(posted);
+                    }
+                }
+            }, delayMillis);
+        }
     }
 
     public static void removeCallbacks(Runnable r) {
