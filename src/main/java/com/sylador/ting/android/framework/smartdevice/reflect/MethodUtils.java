@@ -24,10 +24,25 @@ public class MethodUtils {
             return false;
         }
         for (int i = 0; i < types.length; i++) {
-            if (args[i] != null && !types[i].isPrimitive() && !types[i].isInstance(args[i])) {
+            if (args[i] != null && (types[i].isPrimitive()
+                    ? !primitiveFits(types[i], args[i]) : !types[i].isInstance(args[i]))) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean primitiveFits(Class<?> type, Object arg) {
+        if (arg instanceof Boolean) return type == boolean.class;
+        if (arg instanceof Character) return type == char.class || type == int.class || type == long.class
+                || type == float.class || type == double.class;
+        if (arg instanceof Byte) return type != boolean.class && type != char.class;
+        if (arg instanceof Short) return type != boolean.class && type != char.class && type != byte.class;
+        if (arg instanceof Integer) return type == int.class || type == long.class || type == float.class
+                || type == double.class;
+        if (arg instanceof Long) return type == long.class || type == float.class || type == double.class;
+        if (arg instanceof Float) return type == float.class || type == double.class;
+        if (arg instanceof Double) return type == double.class;
+        return false;
     }
 }
