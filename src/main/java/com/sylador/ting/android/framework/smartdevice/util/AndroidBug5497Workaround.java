@@ -20,7 +20,7 @@ public class AndroidBug5497Workaround implements ViewTreeObserver.OnGlobalLayout
 
     // To use this class, simply invoke assistActivity() on an Activity that already has its content view set.
 
-    private View mChildOfContent;
+    private WeakReference<View> mChildOfContentRef;
     private int usableHeightPrevious;
     private FrameLayout.LayoutParams frameLayoutParams;
     private int mOriginLayoutParamsHeight;
@@ -42,12 +42,13 @@ public class AndroidBug5497Workaround implements ViewTreeObserver.OnGlobalLayout
     private AndroidBug5497Workaround(Activity activity) {
         AppMethodBeat.i(30718);
         FrameLayout content = activity.findViewById(android.R.id.content);
-        mChildOfContent = content.getChildAt(0);
-        if (mChildOfContent.getViewTreeObserver() != null) {
-            mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        View childOfContent = content.getChildAt(0);
+        mChildOfContentRef = new WeakReference<>(childOfContent);
+        if (childOfContent.getViewTreeObserver() != null) {
+            childOfContent.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }
         // The content view's first child must use FrameLayout.LayoutParams, or this cast fails.
-        frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
+        frameLayoutParams = (FrameLayout.LayoutParams) childOfContent.getLayoutParams();
         mOriginLayoutParamsHeight = frameLayoutParams.height;
         AppMethodBeat.o(30718);
     }
@@ -63,7 +64,10 @@ public class AndroidBug5497Workaround implements ViewTreeObserver.OnGlobalLayout
     private int computeUsableHeight() {
         AppMethodBeat.i(30740);
         Rect r = new Rect();
-        mChildOfContent.getWindowVisibleDisplayFrame(r);
+        View childOfContent = mChildOfContentRef.get();
+        if (childOfContent != null) {
+            childOfContent.getWindowVisibleDisplayFrame(r);
+        }
         int i = r.bottom - r.top;
         AppMethodBeat.o(30740);
         return i;
@@ -85,7 +89,10 @@ public class AndroidBug5497Workaround implements ViewTreeObserver.OnGlobalLayout
             } else {
                 frameLayoutParams.height = usableHeightSansKeyboard;
             }
-            mChildOfContent.requestLayout();
+            View childOfContent = mChildOfContentRef.get();
+            if (childOfContent != null) {
+                childOfContent.requestLayout();
+            }
             usableHeightPrevious = usableHeightNow;
         }
         AppMethodBeat.o(30725);
@@ -93,8 +100,9 @@ public class AndroidBug5497Workaround implements ViewTreeObserver.OnGlobalLayout
 
     private void release() {
         AppMethodBeat.i(30729);
-        if (mChildOfContent != null && mChildOfContent.getViewTreeObserver() != null) {
-            mChildOfContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        View childOfContent = mChildOfContentRef.get();
+        if (childOfContent != null && childOfContent.getViewTreeObserver() != null) {
+            childOfContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             frameLayoutParams.height = mOriginLayoutParamsHeight;
         }
         AppMethodBeat.o(30729);
@@ -127,8 +135,13 @@ public class AndroidBug5497Workaround implements ViewTreeObserver.OnGlobalLayout
 
         // The original height is taken from the first layout where the child has a positive height
         // and is never updated afterwards; layouts before that are ignored.
+        View childOfContent = mChildOfContentRef.get();
+        if (childOfContent == null) {
+            AppMethodBeat.o(30721);
+            return;
+        }
         if (mOriginHeight <= 0) {
-            mOriginHeight = mChildOfContent.getHeight();
+            mOriginHeight = childOfContent.getHeight();
         }
         if (mOriginHeight <= 0) {
             AppMethodBeat.o(30721);
