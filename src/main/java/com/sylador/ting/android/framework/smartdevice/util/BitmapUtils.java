@@ -227,6 +227,13 @@ public class BitmapUtils {
                     }
                     options.inJustDecodeBounds = false;
                     Bitmap decodedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                    if (override && decodedBitmap == null) {
+                        if (callback != null) {
+                            callback.onFinished(null, false);
+                        }
+                        AppMethodBeat.o(30851);
+                        return;
+                    }
                     int bitmapDegree = ViewUtil.getBitmapDegree(file.getAbsolutePath());
                     Bitmap rotatedBitmap;
                     if (bitmapDegree != 0) {
@@ -310,6 +317,9 @@ public class BitmapUtils {
                             }
                             options.inJustDecodeBounds = false;
                             Bitmap decodedBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                            if (override && decodedBitmap == null) {
+                                continue;
+                            }
                             int bitmapDegree = ViewUtil.getBitmapDegree(file.getAbsolutePath());
                             Bitmap rotatedBitmap;
                             if (bitmapDegree != 0) {
@@ -410,10 +420,13 @@ public class BitmapUtils {
 
     private static String genCopyFile(String path) throws IOException {
         AppMethodBeat.i(32404);
-        // The last '.' must come after the last separator, or these substring calls throw.
+        // When the last '.' is not after the last separator, the suffix goes at the end of the path.
         // /sdcard/a/photo.jpg becomes /sdcard/a/photo_copy.jpg. An existing copy is reused and
         // then overwritten.
         int lastIndexOf = path.lastIndexOf(".");
+        if (lastIndexOf <= path.lastIndexOf(File.separator)) {
+            lastIndexOf = path.length();
+        }
         path.substring(path.lastIndexOf(File.separator), lastIndexOf);
         String extension = path.substring(lastIndexOf, path.length());
         String copyPath = path.substring(0, lastIndexOf) + "_copy".concat(extension);
@@ -517,7 +530,7 @@ public class BitmapUtils {
         int height = bitmap.getHeight();
         float targetSize = (float) size;
         Matrix matrix = new Matrix();
-        matrix.postScale(targetSize / ((float) width), targetSize / ((float) height));
+        matrix.postScale(targetSize / ((float) Math.min(width, height)), targetSize / ((float) Math.min(width, height)));
         Bitmap croppedBitmap;
         // Crops the centred square whose side is the shorter edge. A 400x200 source starts at x =
         // 100.
