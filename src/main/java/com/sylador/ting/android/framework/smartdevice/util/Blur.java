@@ -59,6 +59,10 @@ public class Blur {
             AppMethodBeat.o(32472);
             return source;
         }
+        if (source == null) {
+            AppMethodBeat.o(32472);
+            return null;
+        }
         if (Build.VERSION.SDK_INT > 16) {
             // Blur a downscaled copy with RenderScript; the intrinsic radius is capped at 25
             Bitmap result;
@@ -77,6 +81,16 @@ public class Blur {
             blur.setInput(input);
             blur.forEach(output);
             output.copyTo(result);
+            if (lightnessAdjustment != 0) {
+                int width = result.getWidth();
+                int height = result.getHeight();
+                int[] pixels = new int[width * height];
+                result.getPixels(pixels, 0, width, 0, 0, width, height);
+                for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] = adjustLightness(pixels[i], lightnessAdjustment);
+                }
+                result.setPixels(pixels, 0, width, 0, 0, width, height);
+            }
             renderScript.destroy();
             AppMethodBeat.o(32472);
             return result;
