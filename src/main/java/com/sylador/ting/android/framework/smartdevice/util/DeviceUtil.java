@@ -772,8 +772,11 @@ public class DeviceUtil extends BaseDeviceUtil {
     public static boolean is64CpuAbi() {
         AppMethodBeat.i((int)33028);
         if (TextUtils.isEmpty((CharSequence)CPU_ABI)) {
+            Process process = null;
+            BufferedReader bufferedReader = null;
             try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.product.cpu.abi").getInputStream()));
+                process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
+                bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String abi = bufferedReader.readLine();
                 if (abi.contains("x86")) {
                     CPU_ABI = "x86";
@@ -787,6 +790,19 @@ public class DeviceUtil extends BaseDeviceUtil {
             }
             catch (Exception exception) {
                 CPU_ABI = "armeabi";
+            }
+            finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    }
+                    catch (Exception closeException) {
+                        // empty catch block
+                    }
+                }
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         boolean is64 = CPU_ABI.contains("arm64-v8a");
