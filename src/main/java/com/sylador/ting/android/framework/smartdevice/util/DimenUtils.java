@@ -240,7 +240,7 @@ public class DimenUtils {
             initMetrics(BaseApplication.mAppInstance);
         }
         AppMethodBeat.o(33159);
-        return true;
+        return mMetrics != null;
     }
 
     /**
