@@ -96,14 +96,14 @@ public class FileUtil {
      */
     public final static long getCachesSize() {
         AppMethodBeat.i(33214);
-        float cacheSize = 0;
+        long cacheSize = 0;
         if (checkSdcard()) {
             File extC = new File(ImageManager.DOWNLOAD_CACHE_DIR);
             cacheSize += sizeOfDirectory(extC);
 
         }
         AppMethodBeat.o(33214);
-        return (long) cacheSize;
+        return cacheSize;
 
     }
 
