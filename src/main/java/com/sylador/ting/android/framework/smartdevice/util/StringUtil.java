@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Formatter;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,7 +64,9 @@ public class StringUtil
     Date date = new Date(duration);
     // mm:ss formats the duration as a date, so minutes wrap within the hour: 3,660,000 ms shows as
     // "01:00".
-    String str = new SimpleDateFormat("mm:ss").format(date);
+    SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    String str = format.format(date);
     AppMethodBeat.o(34815);
     return str;
   }
