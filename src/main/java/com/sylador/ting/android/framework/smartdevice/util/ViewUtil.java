@@ -575,7 +575,7 @@ public class ViewUtil {
 
         int totalHeight = 0;
         for (int i = 0; i < listAdapter.getCount(); i++) {
-            View listItem = listAdapter.getView(0, null, listview);
+            View listItem = listAdapter.getView(i, null, listview);
             listItem.measure(0, 0);
             totalHeight += listItem.getMeasuredHeight();
         }
@@ -605,7 +605,7 @@ public class ViewUtil {
             // removed. Later listeners are not told in that call.
             if (dialogShowStateChange != null
                     && dialogShowStateChange.dialogShowStateChange(haveDialogShowing)) {
-                iterator.remove();
+                mDialogShowStateChanges.remove(dialogShowStateChange);
                 break;
             }
         }
