@@ -18,7 +18,9 @@ public class SignatureUtil {
             stringBuffer.append(entry.getValue());
             stringBuffer.append("&");
         }
-        stringBuffer.deleteCharAt(stringBuffer.length() - 1);
+        if (stringBuffer.length() > 0) {
+            stringBuffer.deleteCharAt(stringBuffer.length() - 1);
+        }
         String signature = null;
         try {
             signature = CrypterUtil.hmacSHA1ToStr(BASE64Encoder.encode(stringBuffer.toString()), secret);
