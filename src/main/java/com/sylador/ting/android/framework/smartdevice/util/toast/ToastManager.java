@@ -41,7 +41,7 @@ public class ToastManager {
         sHandle = new Handler(Looper.getMainLooper());
         // Each entry is compared by startsWith against texts of only 4 or 5 chars; a match turns a
         // plain toast into the success animation.
-        sInterceptMatchAnimationWord = new String[]{"关注成功", " 发布成功", "订阅成功", "评论成功", "分享成功", "保存成功"};
+        sInterceptMatchAnimationWord = new String[]{"关注成功", "发布成功", "订阅成功", "评论成功", "分享成功", "保存成功"};
     }
 
     /**
