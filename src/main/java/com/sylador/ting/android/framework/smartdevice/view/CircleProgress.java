@@ -66,6 +66,7 @@ public class CircleProgress extends View {
         // Offsetting by half the stroke puts the ring's inner edge on the circle's edge: radius 32
         // with stroke 2 gives 33, so the stroke spans 32 to 34.
         mRingRadius = mRadius + mStrokeWidth / 2;
+        typedArray.recycle();
         AppMethodBeat.o(39828);
     }
 
