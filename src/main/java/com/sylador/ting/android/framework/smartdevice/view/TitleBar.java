@@ -451,10 +451,7 @@ public class TitleBar {
                     break;
                 }
             }
-            if(actionType == null) {
-                return;
-            }
-            if(canAddAction(actionType.priority)) {
+            if(actionType == null || canAddAction(actionType.priority)) {
                 getActionView(tag).setVisibility(View.VISIBLE);
                 mOnGlobalLayoutListener.onGlobalLayout();
             }
@@ -494,7 +491,8 @@ public class TitleBar {
         int num = 0;
         int higherPriorityNum = 0; //比当前Item更重要的Item的个数
         for(ActionType at : actionTypesRight) {
-            if(getActionView(at.tag).getVisibility() == View.VISIBLE) {
+            View atView = getActionView(at.tag);
+            if(atView != null && atView.getVisibility() == View.VISIBLE) {
                 num++;
                 if(at.priority < priority) {
                     higherPriorityNum++;
@@ -511,8 +509,9 @@ public class TitleBar {
         } else {
             //隐藏优先级更低的Item
             for(ActionType at : actionTypesRight) {
-                if(at.priority > priority) {
-                    getActionView(at.tag).setVisibility(View.GONE);
+                View atView = getActionView(at.tag);
+                if(at.priority > priority && atView != null) {
+                    atView.setVisibility(View.GONE);
                 }
             }
             return true;
@@ -524,7 +523,16 @@ public class TitleBar {
             View view = actionTypeHashMap.get(actionType.tag);
             if (view != null) {
                 if (view instanceof ImageView) {
-                    ((ImageView) view).setImageResource(theme == THEME_DARK ? actionType.drawableId : actionType.drawableLight);
+                    if (theme == THEME_DARK) {
+                        if (actionType.drawableId > 0) {
+                            Drawable drawable = LocalImageUtil.getDrawable(context, actionType.drawableId);
+                            drawable = actionType.colorId > 0 ? LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorId) : drawable;
+                            drawable = TextUtils.isEmpty(actionType.colorStr) ? drawable : LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorStr);
+                            ((ImageView) view).setImageDrawable(drawable);
+                        }
+                    } else if (actionType.drawableLight > 0) {
+                        ((ImageView) view).setImageResource(actionType.drawableLight);
+                    }
                 }
                 if (view instanceof TextView) {
                     ((TextView) view).setTextColor(theme == THEME_DARK ? Color.BLACK : Color.WHITE);
