@@ -79,8 +79,8 @@ public class BounceHeadListView extends FixedListView {
     private void initBounceListView(Context context) {
         this.mContext = context;
         bounceViewHelper = new BounceViewHelper(context, this, BounceViewHelper.VERTICAL);
-        flinger = new Flinger(mContext);
         interpolator = new LinearInterpolator();
+        flinger = new Flinger(mContext);
     }
 
     @Override
@@ -273,6 +273,7 @@ public class BounceHeadListView extends FixedListView {
 
     public void setInterpolator(Interpolator interpolator) {
         this.interpolator = interpolator;
+        flinger = new Flinger(mContext);
     }
 
     /**
@@ -292,6 +293,9 @@ public class BounceHeadListView extends FixedListView {
         void forceFinished() {
             if (!scroller.isFinished()) {
                 scroller.abortAnimation();
+            }
+            if (targetView != null) {
+                targetView.removeCallbacks(this);
             }
         }
 
@@ -326,6 +330,7 @@ public class BounceHeadListView extends FixedListView {
             if (Math.abs(Math.abs(scroller.getFinalY() - scroller.getCurrY()) - Math.abs(originalHeight - headView.getHeight())) > 10) {
                 flinger.forceFinished();
                 flinger.start(BounceHeadListView.this, originalHeight - headView.getHeight());
+                return;
             }
 
             if (more) {
