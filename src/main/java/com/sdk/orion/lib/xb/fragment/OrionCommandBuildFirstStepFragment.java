@@ -47,7 +47,7 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
                                    @Override
                                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                        if (null != s) {
-                                           if (s.toString().trim().length() <= start) {
+                                           if (s.toString().trim().length() <= MAX_LENGTH) {
                                                mInputTmp = s.toString().trim();
                                            }
                                        }
@@ -63,8 +63,9 @@ public class OrionCommandBuildFirstStepFragment extends Fragment {
                                        } else {
                                            if (0 != mCommandInput.getText().toString().trim().length() && 0 == before
                                                    && s.length() > start && InputFilter.isEmojiCharacter(s.charAt(start))) {
-                                               mCommandInput.setText(mInputTmp);
-                                               mCommandInput.setSelection(mInputTmp.toString().trim().length());
+                                               String restored = mInputTmp;
+                                               mCommandInput.setText(restored);
+                                               mCommandInput.setSelection(restored.toString().trim().length());
                                                ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
                                                return;
                                            }
