@@ -601,7 +601,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (getActivity().getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
+        if ((getActivity().getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
             UIUtil.hideKeyboard(getActivity());
         }
     }
