@@ -216,14 +216,19 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
     /**
      * 删除命令
      */
-    private void deleteCommandById(final int position, CommandBean bean) {
+    private void deleteCommandById(final int position, final CommandBean bean) {
         // Only a response that reports success removes the item; any other response keeps the list
         // unchanged.
         OrionClient.getInstance().deleteCommandById(bean.getCommand_id(), new JsonXYCallback<CommandDeleteResponse>() {
             @Override
             public void onSucceed(CommandDeleteResponse response) {
                 if (response.isDeleteSuccess()) {
-                    deleteHandle(position);
+                    int current = findCommandPosition(bean);
+                    if (current >= 0) {
+                        deleteHandle(current);
+                    } else {
+                        ToastUtils.showToast(getString(R.string.orion_sdk_command_delete_success));
+                    }
                 } else {
                     ToastUtils.showToast(getString(R.string.orion_sdk_command_delete_failure));
                 }
@@ -239,6 +244,19 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
                 OrionCommandUtils.showErr(errno);
             }
         });
+    }
+
+    private int findCommandPosition(CommandBean bean) {
+        int index = mCommandList.indexOf(bean);
+        if (index >= 0) {
+            return index;
+        }
+        for (int i = 0; i < mCommandList.size(); i++) {
+            if (mCommandList.get(i).getCommand_id() == bean.getCommand_id()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void deleteHandle(int position) {
