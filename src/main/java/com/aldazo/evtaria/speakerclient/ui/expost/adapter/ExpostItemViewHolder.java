@@ -73,7 +73,7 @@ public class ExpostItemViewHolder extends BaseViewHolder<ExpostItem, ExpostContr
      */
     private int getIconByCpcode(String cpCode) {
         int icon = R.drawable.ic_baoguo;
-        switch (cpCode) {
+        switch (cpCode == null ? "" : cpCode) {
             case "ZTO":
                 icon = R.drawable.ic_zhongtong;
                 break;
@@ -154,7 +154,7 @@ public class ExpostItemViewHolder extends BaseViewHolder<ExpostItem, ExpostContr
      */
     private String getStatusByCode(String statusCode) {
         String status = "";
-        switch (statusCode) {
+        switch (statusCode == null ? "" : statusCode) {
             case "CONSIGN":
                 status = "待揽收";
                 break;
