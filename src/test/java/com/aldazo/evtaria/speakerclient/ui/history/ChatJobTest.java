@@ -132,6 +132,18 @@ public class ChatJobTest {
         assertEquals("[]", missing.toString());
     }
 
+    /** An answer whose card carries no ui entries shows as a plain text row. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void answerCardWithoutUiShowsItsText() {
+        HomeActivity home = SignedIn.openHome();
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        speaker.answers("讲个笑话", "从前有座山", new Gson().fromJson("{ui:[]}", Map.class));
+        speaker.say("讲个笑话");
+        Activity chat = openChat(home);
+        await(() -> shows(chat.getWindow().getDecorView(), "从前有座山"));
+    }
+
     /** The day book row's play button has the speaker play the book's track, the row loading meanwhile. */
     @Test
     @SuppressWarnings("unchecked")
