@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
+import com.sdk.orion.callback.JsonXYCallback;
+import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.lib.skill.others.R;
 
 import org.junit.Test;
@@ -58,5 +61,39 @@ public class ExpostFromSkillTabTest {
         SchemeRouter.openScheme("ovs://delivery/detail");
         Activity list = SignedIn.build(shadowOf(page.getApplication()).getNextStartedActivity());
         await(() -> shows(list.getWindow().getDecorView(), "快件已到达驿站"));
+    }
+
+    /** A parcel reported without a carrier code is listed with the generic parcel icon. */
+    @Test
+    public void parcelWithoutCarrierCodeIsListed() {
+        String phone = "13900139000";
+        ExpostIntents.parcel(phone, "同城快递", null, "TRANSPORT", "快件已由门卫代收", "2026-12-17", "09:05");
+        HomeActivity home = SignedIn.openHome();
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        boolean[] done = {false};
+        OrionClient.getInstance().sendExpostVerifyCode(phone, new JsonXYCallback<String>() {
+            @Override
+            public void onSucceed(String s) {
+                OrionClient.getInstance().setExpostPhoneNumber(phone, ExpostIntents.sentCode(speaker, phone), new JsonXYCallback<String>() {
+                    @Override
+                    public void onSucceed(String s) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailed(int code, String msg) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+            }
+        });
+        await(() -> done[0]);
+
+        SchemeRouter.openScheme("ovs://delivery/detail");
+        Activity list = SignedIn.build(shadowOf(home.getApplication()).getNextStartedActivity());
+        await(() -> shows(list.getWindow().getDecorView(), "快件已由门卫代收"));
     }
 }
