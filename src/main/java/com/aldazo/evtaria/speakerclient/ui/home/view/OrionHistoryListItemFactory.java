@@ -271,8 +271,8 @@ public class OrionHistoryListItemFactory {
             return TYPE_SIMPLE;
         }
 
-        if (item.request != null) {
-            // A switch on a String needs domain to be non-null whenever request is present.
+        if (item.request != null && item.request.domain != null) {
+            // A request without a domain skips this switch, as a switch on a null String throws.
             switch (item.request.domain) {
                 case "hi":
                     type = TYPE_HI;
@@ -314,13 +314,13 @@ public class OrionHistoryListItemFactory {
             return type;
         }
 
-        if(card.ui==null){
+        if(card.ui==null || card.ui.isEmpty()){
             type = TYPE_SIMPLE;
             return type;
         }
 
-        // Only the first ui entry decides the layout, and the list must hold at least one entry.
-        switch (card.ui.get(0).type) {
+        // Only the first ui entry decides the layout; an empty list or a null type gives the simple card.
+        switch (card.ui.get(0).type == null ? "" : card.ui.get(0).type) {
             case UI_TEXT_BUTTON:
                 //文本+可点击卡片
                 type = TYPE_TEXT_BUTTON;
