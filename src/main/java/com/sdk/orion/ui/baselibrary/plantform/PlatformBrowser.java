@@ -64,6 +64,7 @@ public class PlatformBrowser extends BaseBrowserComponent {
     public static void closeBrowser(Context context) {
         Intent intent = new Intent(context, PlatformBrowser.class);
         intent.putExtra(ACTION_EXIT, true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -76,6 +77,7 @@ public class PlatformBrowser extends BaseBrowserComponent {
         bundle.putParcelable(PARAMS_LOGIN, loginBean);
         createRequestParamBundle(bundle, listener);
         intent.putExtras(bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
