@@ -949,7 +949,7 @@ public class HelpWebView extends BaseFragment {
     public String getPayStatus(String type, String code, String message) {
         LogUtils.d("getPayStatus type:" + type + ",code:" + code + ",message:" + message);
         GrabLogUtils.write("HelpWebView"+"getPayStatus type:" + type + ",code:" + code + ",message:" + message);
-        return String.format(Locale.getDefault(), "{type:\"%s\",code:\"%s\",message:\"%s\"}", type, code, message);
+        return String.format(Locale.getDefault(), "{type:%s,code:%s,message:%s}", JSONObject.quote(type), JSONObject.quote(code), JSONObject.quote(message));
     }
 
     public void showChildModelDialog() {
