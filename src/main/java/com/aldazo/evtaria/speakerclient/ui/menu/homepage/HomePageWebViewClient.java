@@ -63,8 +63,7 @@ class HomePageWebViewClient extends FixCrashWebViewClient {
         // 判断版本大于等于21的时候
         if (version >= 21) {
             // 判断链接中是否含有需要用本地 assets 资源替换的文件
-            if (request.getUrl().toString().
-                    contains("min.js")) {
+            if ("min.js".equals(request.getUrl().getLastPathSegment())) {
                 try {
                     // 使用WebResourceResponse加载本地的H5资源，参数一：文件类型,参数2：编码格式，参数3：数据流
                     in = SpeakerApp.getAppContext().getResources()
@@ -96,7 +95,7 @@ class HomePageWebViewClient extends FixCrashWebViewClient {
         // through the fragment's resources.
         WebViewLoadUrlListener.shouldInterceptRequest(view, url);
         // 版本号小于21的时候
-        if (url.contains("min.js")) {
+        if ("min.js".equals(Uri.parse(url).getLastPathSegment())) {
             try {
                 in = fragment.getResources().getAssets()
                         .open("min.js");
