@@ -76,9 +76,13 @@ public class DensityUtil2 {
             Class<?> styleable = Class.forName("com.android.internal.R$styleable");
             int[] attrs = (int[]) styleable.getField("Window").get(null);
             android.content.res.TypedArray ta = activity.obtainStyledAttributes(attrs);
-            java.lang.reflect.Method m = android.content.pm.ActivityInfo.class.getMethod("isTranslucentOrFloating", android.content.res.TypedArray.class);
-            m.setAccessible(true);
-            return (boolean) m.invoke(null, ta);
+            try {
+                java.lang.reflect.Method m = android.content.pm.ActivityInfo.class.getMethod("isTranslucentOrFloating", android.content.res.TypedArray.class);
+                m.setAccessible(true);
+                return (boolean) m.invoke(null, ta);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             return false;
         }
