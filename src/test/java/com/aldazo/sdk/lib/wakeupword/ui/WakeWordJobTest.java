@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.aldazo.sdk.lib.wakeupword.adapter.WakeWordListsAdapter;
 import com.sdk.orion.CloudTestBase;
 import com.sdk.orion.bean.WakeWordBean;
+import com.sdk.orion.bean.WakeWordOperateRspBean;
 import com.sdk.orion.orion.OrionClient;
+import com.sdk.orion.utils.Constant;
+import com.sdk.orion.utils.OrionRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +38,13 @@ public class WakeWordJobTest extends CloudTestBase {
         assertEquals(1, adapter.getItemCount());
         assertEquals("小明同学", adapter.getData().get(0).getWake_word());
         assertEquals(1, adapter.getData().get(0).getId());
+    }
+
+    @Test
+    public void switchSignedOutReachesOnFailed() {
+        Constant.saveAccessToken("");
+        Call<WakeWordOperateRspBean> call = new Call<WakeWordOperateRspBean>() {};
+        OrionClient.getInstance().switchWakeWord(1, call);
+        assertEquals(Integer.valueOf(OrionRequest.NOT_LOGIN), await(call).code);
     }
 }
