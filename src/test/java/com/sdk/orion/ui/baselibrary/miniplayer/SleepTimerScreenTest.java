@@ -69,4 +69,18 @@ public class SleepTimerScreenTest extends CloudTestBase {
         assertNotNull("speaker sleep timer at 30 minutes", chosen);
         assertEquals(activity.getString(R.string.toast_miniplayer_power_off_set_success), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void twoPartSpeakerVersionLeavesSleepTimerButtonUsable() {
+        SpeakerInfo info = new SpeakerInfo("os.client.1", "prod-1", 1, "1.0", "10", "speaker-1", "2.1", "2.1",
+                "客厅", "aa:bb", SN, "home", 1, 0, 0);
+        info.model = OrionSpeakerMode.MODE_XY;
+        Constant.saveTempSpeakerInfo(info);
+        Constant.saveSpeakerInfo();
+        PlayerIntents.play(speaker, new PlayerIntents.Track("t1", "小星星", "童声", "儿歌精选", "music"));
+        BaseApp.getInstance().init(RuntimeEnvironment.getApplication(), false);
+        MiniPlayerScreenActivity activity = Robolectric.buildActivity(MiniPlayerScreenActivity.class).setup().get();
+        activity.findViewById(R.id.ib_power_off).performClick();
+        assertTrue(activity.findViewById(R.id.ib_power_off).isEnabled());
+    }
 }
