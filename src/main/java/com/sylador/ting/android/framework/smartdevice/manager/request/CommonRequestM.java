@@ -835,6 +835,8 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                                 CommonRequestM.delivery.postSuccess(iDataCallBack, iRequestCallBack.success(responseStr), response.headers());
                             }
                         }
+                    } catch (XimalayaException e2) {
+                        CommonRequestM.delivery.postError(e2.getErrorCode(), e2.getErrorMessage(), iDataCallBack);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         CommonRequestM.delivery.postSuccess(iDataCallBack, iRequestCallBack.success(responseStr), response.headers());
@@ -1150,6 +1152,8 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 str2 = new BaseResponse(doSync).getResponseBodyToString();
                 try {
                     requestErrorDoSomething(new JSONObject(str2), str, map, null, null, true, null);
+                } catch (XimalayaException e) {
+                    throw e;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
