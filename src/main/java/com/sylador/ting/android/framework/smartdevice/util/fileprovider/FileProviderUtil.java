@@ -138,6 +138,7 @@ public class FileProviderUtil {
         if ("content".equals(uri.getScheme())) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
             if (query != null) {
+                try {
                 if (query.moveToFirst()) {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
                     if (columnIndexOrThrow > -1) {
@@ -146,7 +147,9 @@ public class FileProviderUtil {
 
                 }
 
-                query.close();
+                } finally {
+                    query.close();
+                }
             }
             AppMethodBeat.o(38558);
             return str;
@@ -280,9 +283,13 @@ public class FileProviderUtil {
                         String[] strArr = new String[]{"_data"};
                         Cursor query = context.getContentResolver().query(uri, strArr, null, null, null);
                         if (query != null) {
-                            query.moveToFirst();
-                            String string = query.getString(query.getColumnIndex(strArr[0]));
-                            query.close();
+                            String string;
+                            try {
+                                query.moveToFirst();
+                                string = query.getString(query.getColumnIndex(strArr[0]));
+                            } finally {
+                                query.close();
+                            }
                             if (string != null) {
                                 // Wraps the real file path in this app's FileProvider so it can be
                                 // granted to other apps.
