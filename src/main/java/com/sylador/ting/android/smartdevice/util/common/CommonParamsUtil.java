@@ -209,8 +209,8 @@ public class CommonParamsUtil {
     }
 
     /**
-     * Same shape as getIntent, except an array slot is flattened one level by the text replacement
-     * below.
+     * Same shape as getIntent, except an argument that serializes to an array adds its elements as
+     * slots.
      */
     public static String getIntentList(String domain, String englishDomain, String intent, Object... objects) {
         AppMethodBeat.i(89318);
@@ -226,14 +226,17 @@ public class CommonParamsUtil {
             JsonParser json = new JsonParser();
             Gson gson = GsonSingleton.get();
             for (Object object : objects) {
-                slots.add(json.parse(gson.toJson(object)));
+                JsonElement element = json.parse(gson.toJson(object));
+                if (element.isJsonArray()) {
+                    slots.addAll(element.getAsJsonArray());
+                } else {
+                    slots.add(element);
+                }
             }
             paramsIntent.setSlots(slots);
         }
         intents.add(paramsIntent);
         String json1 = GsonSingleton.get().toJson(intents);
-        // 去掉嵌套的一层方括号
-        json1 = json1.replace("[[", "[").replace("]]", "]");
         AppMethodBeat.o(89318);
         return json1;
     }
