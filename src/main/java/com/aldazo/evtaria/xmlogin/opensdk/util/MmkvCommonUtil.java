@@ -275,14 +275,14 @@ public class MmkvCommonUtil extends BaseMmkvUtil{
     }
 
     /**
-     * Removes from MMKV if the key is there, otherwise from the old store. One call never clears
-     * both, so a key held in both keeps its old-store copy.
+     * Removes the key from MMKV and from the old store, whichever of them holds it.
      */
     public void removeCompat(String key) {
         AppMethodBeat.i(29501);
         if (containsKey(key)) {
             removeKey(key);
-        } else if (mSharedPreferencesUtil != null && mSharedPreferencesUtil.contains(key)) {
+        }
+        if (mSharedPreferencesUtil != null && mSharedPreferencesUtil.contains(key)) {
             mSharedPreferencesUtil.removeByKey(key);
         }
         AppMethodBeat.o(29501);
