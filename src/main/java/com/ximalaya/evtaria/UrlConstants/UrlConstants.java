@@ -8,8 +8,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class UrlConstants {
-    private static final String THIRD_PARTY_ADDRESS = " http://3rd.audiohost.example";
-    private static final String THIRD_PARTY_ADDRESS_DEBUG = " http://3rd.test.audiohost.example";
+    private static final String THIRD_PARTY_ADDRESS = "http://3rd.audiohost.example";
+    private static final String THIRD_PARTY_ADDRESS_DEBUG = "http://3rd.test.audiohost.example";
 
     private static final String TRACK_PAY_URI = "http://mpay.audiohost.example/";
     private static final String TRACK_PAY_URI_DEBUG = "http://mpay.dev.test.audiohost.example/";
@@ -1636,7 +1636,7 @@ public class UrlConstants {
      * 上报启动程序错误信息
      */
     public String uploadErrorInfo() {
-        return getXDCSCollectAddressHost() + "/api/v1/frontEnd";
+        return getXDCSCollectAddressHost() + "api/v1/frontEnd";
     }
 
     public String getShareContentFromRank() {
@@ -3068,7 +3068,7 @@ public class UrlConstants {
      * 举报个人直播
      */
     public String getReportPersonalLiveUrl() {
-        return "192.168.3.55:9099/message-put/report/message/live/report";
+        return getLiveReportHost() + "message-put/report/message/live/report";
     }
 
     /**
@@ -3212,11 +3212,11 @@ public class UrlConstants {
     }
 
     public String getRecommendCityRefreshData() {
-        return getServerNetAddressHost() + "/mobile/discovery/v2/city/albums";
+        return getServerNetAddressHost() + "mobile/discovery/v2/city/albums";
     }
 
     public String getRecommendPaidRefreshData() {
-        return getServerNetAddressHost() + "/mobile/discovery/v1/guessYouLike/paidCategory";
+        return getServerNetAddressHost() + "mobile/discovery/v1/guessYouLike/paidCategory";
     }
 
 
@@ -3332,7 +3332,7 @@ public class UrlConstants {
      * 通过xdcs上报网络错误日志
      */
     public String postXdcsNetWorkError() {
-        return getXDCSCollectAddressHost() + "/neterror/feedback";
+        return getXDCSCollectAddressHost() + "neterror/feedback";
     }
 
     public String getQRTransfer() {
