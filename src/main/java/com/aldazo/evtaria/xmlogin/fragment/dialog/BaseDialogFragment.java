@@ -96,10 +96,12 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
         if (dialog != null) {
             try {
                 // Dialog has no getter for its key listener, so the current one is read from its
-                // private field. If the lookup throws, keyListener keeps its previous value.
+                // private field. If the lookup throws, the dialog keeps its own listener.
                 keyListener = (DialogInterface.OnKeyListener) ReflectUtil.getField(dialog, "mOnKeyListener");
             } catch (Exception e) {
                 e.printStackTrace();
+                AppMethodBeat.o(17286);
+                return layoutInflater;
             }
             // The wrapper only delegates. With no saved listener it returns false, so the dialog's
             // own key handling, including back, still runs.
