@@ -92,10 +92,10 @@ public class ImageManager {
             return 0;
         ActivityManager am = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        int memoryClass = 4;
+        int memoryClass = 40;
         if (am != null)
-            memoryClass = am.getMemoryClass() / 10;
-        return 1024 * 1024 * memoryClass;
+            memoryClass = am.getMemoryClass();
+        return 1024 * 1024 * memoryClass / 10;
     }
 
     private void initContext(Context context) {
@@ -130,10 +130,9 @@ public class ImageManager {
         mOkHttpDownloader = null;
         OkHttpClient client = initOkClient(null);
         mOkHttpDownloader = new OkHttp3Downloader(client);
-        // The memory cache is sized from the context argument, not from the fallback application
-        // context.
+        // The memory cache is sized from myapp, which falls back to the application context.
         picasso = new Picasso.Builder(myapp)
-                .memoryCache(new LruCache(calculateMemoryCacheSize(context)))
+                .memoryCache(new LruCache(calculateMemoryCacheSize(myapp)))
                 .permanentDiskCache(DOWNLOAD_CACHE_DIR)
                 .downloader(mOkHttpDownloader)
                 .build();
@@ -351,9 +350,9 @@ public class ImageManager {
         if (options != null) {
             if (options.targetWidth > 0 && options.targetHeight > 0)
                 requestCreator.resize(options.targetWidth, options.targetHeight);
-            // The placeholder is applied only when noPlaceholder is true and placeholder is
+            // The placeholder is applied only when noPlaceholder is false and placeholder is
             // positive.
-            if (options.noPlaceholder) {
+            if (!options.noPlaceholder) {
                 if (options.placeholder > 0) {
                     requestCreator.placeholder(options.placeholder);
                 }
