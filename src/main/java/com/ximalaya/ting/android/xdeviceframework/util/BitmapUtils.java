@@ -296,6 +296,12 @@ public class BitmapUtils {
                     // Must be reset, or the second decode returns no pixels.
                     opts.inJustDecodeBounds = false;
                     Bitmap tBitmap = BitmapFactory.decodeFile(sourceImageFile.getAbsolutePath(), opts);
+                    if (override && tBitmap == null) {
+                        if (callback != null) {
+                            callback.onFinished(null, false);
+                        }
+                        return;
+                    }
 
                     int degree = ViewUtil.getBitmapDegree(sourceImageFile.getAbsolutePath());
                     if (degree != 0) {
@@ -396,6 +402,9 @@ public class BitmapUtils {
                     }
                     opts.inJustDecodeBounds = false;
                     Bitmap tBitmap = BitmapFactory.decodeFile(sourceImageFile.getAbsolutePath(), opts);
+                    if (override && tBitmap == null) {
+                        continue;
+                    }
 
                     int degree = ViewUtil.getBitmapDegree(sourceImageFile.getAbsolutePath());
                     if (degree != 0) {
@@ -434,12 +443,16 @@ public class BitmapUtils {
     }
 
     /**
-     * Inserts "_copy" before the last dot, so /a/b/photo.jpg becomes /a/b/photo_copy.jpg. The path
-     * must have a dot after its last separator. An existing copy is reused and later overwritten.
+     * Inserts "_copy" before the last dot, so /a/b/photo.jpg becomes /a/b/photo_copy.jpg. Without a
+     * dot after the last separator it goes at the end. An existing copy is reused and later
+     * overwritten.
      */
     private static String genCopyFile(String sourceFilePath) throws IOException {
         int dotIndex = sourceFilePath.lastIndexOf(".");
         int nameIndex = sourceFilePath.lastIndexOf(File.separator);
+        if (dotIndex <= nameIndex) {
+            dotIndex = sourceFilePath.length();
+        }
         String fileName = sourceFilePath.substring(nameIndex, dotIndex);
         String type = sourceFilePath.substring(dotIndex, sourceFilePath.length());
 
@@ -455,14 +468,14 @@ public class BitmapUtils {
     }
 
     /**
-     * Scale factors come from the full source, but they are applied to the centered square crop.
-     * For a 400x200 source and squarePx 100, the 200x200 crop at x=100 scales to 50x100.
+     * The centered square crop is scaled to squarePx. For a 400x200 source and squarePx 100, the
+     * 200x200 crop at x=100 scales to 100x100.
      */
     public static RoundedBitmapDrawable getRoundedDrawable(Context ctx, Bitmap src, int squarePx) {
         int sourceWidth = src.getWidth();
         int sourceHeight = src.getHeight();
-        float wScale = squarePx / (float) sourceWidth;
-        float hScale = squarePx / (float) sourceHeight;
+        float wScale = squarePx / (float) Math.min(sourceWidth, sourceHeight);
+        float hScale = squarePx / (float) Math.min(sourceWidth, sourceHeight);
         Matrix matrix = new Matrix();
         matrix.postScale(wScale, hScale);
         Bitmap resizedBitmap;
