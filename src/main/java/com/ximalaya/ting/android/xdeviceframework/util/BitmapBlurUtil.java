@@ -32,6 +32,10 @@ public class BitmapBlurUtil {
 	        AppMethodBeat.o(17776);
 	        return sentBitmap;
 	    }
+	    if (sentBitmap == null) {
+	        AppMethodBeat.o(17776);
+	        return null;
+	    }
 	    int i = Build.VERSION.SDK_INT;
 	    // Above API 16 the RenderScript blur is used. Older devices use the Java stack blur
 	    // further down.
@@ -64,6 +68,14 @@ public class BitmapBlurUtil {
 	        script.setInput(input);
 	        script.forEach(output);
 	        output.copyTo(bitmap);
+	        if (alpha != 0) {
+	            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+	            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+	            for (int p = 0; p < pixels.length; p++) {
+	                pixels[p] = adjustBrightness(pixels[p], alpha);
+	            }
+	            bitmap.setPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+	        }
 	        rs.destroy();
 	        AppMethodBeat.o(17776);
 	        return bitmap;
