@@ -172,12 +172,11 @@ public class DimenUtils {
      * init resource info if needed
      */
     public static boolean isInited() {
-        // Lazily initialises from the application context. It returns true even when initMetrics
-        // fails.
+        // Lazily initialises from the application context; false while no metrics are available.
         if (mMetrics == null) {
             initMetrics(BaseApplication.getMyApplicationContext());
         }
-        return true;
+        return mMetrics != null;
     }
 
     /**
