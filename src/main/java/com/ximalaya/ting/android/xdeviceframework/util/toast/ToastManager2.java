@@ -23,10 +23,9 @@ public class ToastManager2 {
 	static {
         AppMethodBeat.i(19727);
 		mainHandler = new Handler(Looper.getMainLooper());
-		// matchSuccessMessage checks these in array order. The second entry begins with a space,
-		// so it is five characters long.
+		// matchSuccessMessage checks these in array order.
 		successMessages = new String[]{"关注成功",
-									   " 发布成功",
+									   "发布成功",
 									   "订阅成功",
 									   "评论成功",
 									   "分享成功",
