@@ -4,13 +4,16 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeUtil {
 
     public static String formatDuration(long duration) {
         AppMethodBeat.i(122391);
         // Hours are dropped: 3,725,000 ms (1 h 2 min 5 s) gives 02:05.
-        String format = new SimpleDateFormat("mm:ss").format(new Date(duration));
+        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String format = sdf.format(new Date(duration));
         AppMethodBeat.o(122391);
         return format;
     }
