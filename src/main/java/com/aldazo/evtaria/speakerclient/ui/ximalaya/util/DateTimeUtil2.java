@@ -5,6 +5,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateTimeUtil2 {
 
@@ -19,6 +20,9 @@ public class DateTimeUtil2 {
         AppMethodBeat.i(122555);
         timeFormat = new SimpleDateFormat("HH:mm:ss");
         minuteSecondFormat = new SimpleDateFormat("mm:ss");
+        // Both format durations, so no zone offset may shift them.
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        minuteSecondFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         AppMethodBeat.o(122555);
     }
 
