@@ -193,8 +193,7 @@ public class DimenUtils {
      * 获得内容区域的高度
      */
     public static int getContentHeight2(Context context) {
-        // mMetrics is read without a check and must already be loaded.
-        int height = mMetrics.heightPixels - getStatusBarHeight2();
+        int height = getScreenHeight() - getStatusBarHeight2();
         return height;
     }
 
