@@ -167,9 +167,8 @@ public class DimenUtils {
     }
 
     public static int getContentHeight2(Context context) {
-        // Reads mMetrics directly, so initMetrics must already have succeeded. The context
-        // argument is not used.
-        return mMetrics.heightPixels - getStatusBarHeight2();
+        // The context argument is not used.
+        return getScreenHeight() - getStatusBarHeight2();
     }
 
     public static boolean isInited() {
