@@ -162,9 +162,8 @@ public class DimenUtils {
      * @return
      */
     public static int getContentHeight2(Context context) {
-        // mMetrics must already be set. If the status bar lookup fails it counts as 0, and the
-        // full screen height is returned.
-        int h = mMetrics.heightPixels - getStatusBarHeight2();
+        // If the status bar lookup fails it counts as 0, and the full screen height is returned.
+        int h = getScreenHeight() - getStatusBarHeight2();
         return h;
     }
 
