@@ -56,6 +56,7 @@ public class MediaPlayerManager {
                 mMediaPlayer.reset();
             }
             mPausing = false;
+            mMediaPlayer.reset();
             mMediaPlayer.setDataSource(url);
             // mPosition changes only once preparation finishes, so until then it still holds the
             // previous item.
