@@ -101,8 +101,12 @@ public class NormalActionSheet extends AbstractActionSheet implements AdapterVie
     public class SayBedListAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            // Always seven rows, one per slot.
-            return localWeekList.length;
+            // One row per filled slot, at most seven.
+            int count = 0;
+            while (count < localWeekList.length && localWeekList[count] != null) {
+                count++;
+            }
+            return count;
         }
         
         @Override
