@@ -51,7 +51,7 @@ public class StartDialog extends Dialog {
 
         ivClose.setOnClickListener(v -> dismiss());
         ivImage.setOnClickListener(v -> {
-            if (!isFastDoubleClick()) {
+            if (!isFastDoubleClick() && mOnImageClickListener != null) {
                 mOnImageClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
             }
         });
