@@ -100,9 +100,8 @@ public class StartDialog2 extends Dialog {
             AppMethodBeat.i(60583);
             JoinPoint joinPoint = Factory.makeJP(imageClickJoinPoint, this, this, v);
             PluginAgent.aspectOf().onClickLambda(joinPoint);
-            // clickListener is called without a null check, so it has to be set through the
-            // builder before the image can be clicked.
-            if (!isDoubleClick()) {
+            // With no clickListener set, a tap on the image does nothing.
+            if (!isDoubleClick() && clickListener != null) {
                 clickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
             }
             AppMethodBeat.o(60583);
