@@ -39,7 +39,8 @@ public class UpgradeDialog extends Dialog {
     private long lastClickTime;
 
     /**
-     * Not attached to any button here. It dismisses only while autoClose is true.
+     * Handles the upgrade button when no positive listener is set. It dismisses only while
+     * autoClose is true.
      */
     private DialogInterface.OnClickListener mDefaultClickListener = new DialogInterface.OnClickListener() {
         @Override
@@ -100,7 +101,7 @@ public class UpgradeDialog extends Dialog {
         // downloads.
         btnUpgrade.setOnClickListener(v -> {
             if (!isFastDoubleClick()) {
-                mPositiveListener.onClick(UpgradeDialog.this, DialogInterface.BUTTON_POSITIVE);
+                (mPositiveListener != null ? mPositiveListener : mDefaultClickListener).onClick(UpgradeDialog.this, DialogInterface.BUTTON_POSITIVE);
             }
         });
     }
