@@ -75,12 +75,8 @@ public class OrionCommandBuildThirdStepSayFragment extends OrionCommandBuildThir
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             if (null != s) {
-                // The snapshot is saved only when the edit starts at or past the end of the
-                // trimmed text. For example, with "abc", start 3 saves "abc", but an edit at start
-                // 1 keeps the older snapshot.
-                if (s.toString().trim().length() <= start) {
-                    mInputTmp = s.toString().trim();
-                }
+                // The snapshot is saved before every edit, wherever it starts.
+                mInputTmp = s.toString().trim();
             }
         }
 
@@ -91,13 +87,16 @@ public class OrionCommandBuildThirdStepSayFragment extends OrionCommandBuildThir
             if (!(mSayInput.getText().toString().trim().length() != 0 && before == 0)) {
                 return;
             }
-            // Only the first inserted character is tested. The setText revert fires this watcher
-            // again.
-            if (InputFilter.isEmojiCharacter(s.charAt(start))) {
-                mSayInput.setText(mInputTmp);
-                mSayInput.setSelection(mInputTmp.toString().trim().length());
-                ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
-                return;
+            // Every inserted character is tested. The setText revert fires this watcher again,
+            // which overwrites mInputTmp.
+            for (int i = start; i < start + count; i++) {
+                if (InputFilter.isEmojiCharacter(s.charAt(i))) {
+                    String input = mInputTmp;
+                    mSayInput.setText(input);
+                    mSayInput.setSelection(input.trim().length());
+                    ToastUtils.showToast(R.string.orion_sdk_input_emojy_hint);
+                    return;
+                }
             }
         }
 
