@@ -1212,10 +1212,10 @@ public class OrionAccountAlarmContentSetFragment extends BaseFragment implements
                     mScrollViewMusic.scrollBy(0, (int) mActivity.getApplication().getResources().getDimension(R.dimen.scroll_y_diff_down_small));
                     layoutMoveSmall = false;
                 } else if (layoutMoveNormal) {
-                    mLayoutMusic.scrollBy(0, (int) mActivity.getApplication().getResources().getDimension(R.dimen.scroll_y_diff_down_normal));
+                    mScrollViewMusic.scrollBy(0, (int) mActivity.getApplication().getResources().getDimension(R.dimen.scroll_y_diff_down_normal));
                     layoutMoveNormal = false;
                 } else if (layoutMoveBig) {
-                    mLayoutMusic.scrollBy(0, (int) mActivity.getApplication().getResources().getDimension(R.dimen.scroll_y_diff_down_big));
+                    mScrollViewMusic.scrollBy(0, (int) mActivity.getApplication().getResources().getDimension(R.dimen.scroll_y_diff_down_big));
                     layoutMoveBig = false;
                 }
             }
