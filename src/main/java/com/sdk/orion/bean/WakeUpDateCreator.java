@@ -215,11 +215,12 @@ public class WakeUpDateCreator {
     //根据选中的星期拼接resultTime，并记录到time中
     public void setResultTime() {
         StringBuffer buffer = new StringBuffer();
+        // Cleared first, as in selectWeekText, so days no longer selected are not kept.
+        time.setWeekClear();
         for (int i = 0; i < weekList.length; i++) {
             if (weekList[i].isSelect()) {
                 buffer.append(weekList[i].getWeek());
-                // Passes the array index (0 is Sunday), not the 1 to 7 value; unlike
-                // selectWeekText, time is not cleared first.
+                // Passes the array index (0 is Sunday), not the 1 to 7 value.
                 time.setWeek(i);
             }
         }
