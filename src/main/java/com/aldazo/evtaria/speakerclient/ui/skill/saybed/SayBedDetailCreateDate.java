@@ -138,6 +138,7 @@ public class SayBedDetailCreateDate {
     public void setResultTime() {
 
         StringBuffer temp = new StringBuffer();
+        time.setWeekClear();
         for (int i = 0; i < weekList.length; i++) {
             if (weekList[i].isSelect()) {
                 temp.append(weekList[i].getWeek());
