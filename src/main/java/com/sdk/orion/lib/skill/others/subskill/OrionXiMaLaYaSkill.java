@@ -177,8 +177,8 @@ public class OrionXiMaLaYaSkill extends OrionSimpleSkill {
                                 try {
                                     JSONObject jsonObject = new JSONObject(msg);
                                     // On failure, msg is parsed as a JSON body, and code 501 gets
-                                    // its own unbound-account message. If msg is not JSON, no
-                                    // toast is shown, but the state is still refreshed below.
+                                    // its own unbound-account message. If msg is not JSON, it is
+                                    // shown raw, and the state is still refreshed below.
                                     if (jsonObject.optInt(KEY_RESPONSE_CODE) == RESPONSE_NO_ACCOUNT) {
                                         Toast.makeText(mActivity, R.string.orion_sdk_skill_others_account_unbound, Toast.LENGTH_SHORT).show();
                                     } else {
@@ -186,6 +186,7 @@ public class OrionXiMaLaYaSkill extends OrionSimpleSkill {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
                                 }
                                 linkInfo();
                             }
