@@ -66,8 +66,7 @@ public class SayBedDetailActivity extends BaseActivity implements View.OnClickLi
           setContentView(R.layout.say_bed_activity);
           init();
           try{
-               // An exception thrown in setData lands here and leaves the remaining setup undone,
-               // including the button state.
+               // An exception thrown in setData lands here; the button state is still set.
                setData();
           }catch (Exception e){
                e.printStackTrace();
@@ -129,12 +128,15 @@ public class SayBedDetailActivity extends BaseActivity implements View.OnClickLi
           weekState.setText(data.getDate());
           // Runs after weekState is set from getDate, so the 每天 and 仅一次 cases overwrite that text;
           // stateFirstOpen below resets it to 仅一次 for anything not enabled.
-          createWeekData();
-          if(data.getIs_set()==0){//is_set:0 已开启;is_set:1能开启但是未设置;is_set:3 不允许开启;
-               hasOpen();
-          }else{
-               // is_set 1 and 3 both start in the closed state with the 开启 label.
-               stateFirstOpen();
+          try{
+               createWeekData();
+          }finally{
+               if(data.getIs_set()==0){//is_set:0 已开启;is_set:1能开启但是未设置;is_set:3 不允许开启;
+                    hasOpen();
+               }else{
+                    // is_set 1 and 3 both start in the closed state with the 开启 label.
+                    stateFirstOpen();
+               }
           }
      }
 
