@@ -59,4 +59,20 @@ public class XbCommandScreenTest extends CloudTestBase {
         assertEquals(OrionCommandPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("好梦", speaker.say("晚安"));
     }
+
+    /** An emoji pasted after other characters is refused, and the text typed before it stays. */
+    @Test
+    public void pastedEmojiIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.getInstance().init(app, false);
+        OrionCommandBuildActivity steps = Robolectric.buildActivity(OrionCommandBuildActivity.class,
+                new Intent(app, OrionCommandBuildActivity.class)).setup().get();
+        ((EditText) steps.findViewById(R.id.et_command_input)).setText("晚安");
+        steps.findViewById(R.id.tv_next).performClick();
+        Screens.await(() -> shown(steps, R.id.layout_evtaria_say), 0).performClick();
+        EditText say = (EditText) Screens.await(() -> shown(steps, R.id.et_evtaria_say_input), 0);
+        say.setText("好梦");
+        say.getText().append("晚安\uD83D\uDE00");
+        assertEquals("好梦", say.getText().toString());
+    }
 }
