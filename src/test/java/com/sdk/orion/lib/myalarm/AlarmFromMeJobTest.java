@@ -117,4 +117,28 @@ public class AlarmFromMeJobTest {
         assertEquals(scene.get("scene_id"), ((Number) ringOfAlarm.get("scene_id")).intValue());
         assertTrue(((String) scene.get("title")).contains("忘情水"));
     }
+
+    /** An alarm the speaker holds without a ring's extra info (one set by voice) still shows its row. */
+    @Test
+    public void alarmWithoutExtraInfoShows() {
+        ActivityController<ContainsFragmentActivity> list = openAlarms();
+        Map<String, Object> time = new java.util.LinkedHashMap<>();
+        time.put("hour", 6);
+        time.put("minute", 45);
+        time.put("second", 0);
+        Map<String, Object> alarm = new java.util.LinkedHashMap<>();
+        alarm.put("alarm_id", 9001L);
+        alarm.put("type", 1);
+        alarm.put("sub_type", 0);
+        alarm.put("alarm_type", 0);
+        alarm.put("time", time);
+        alarm.put("clock", "06:45");
+        alarm.put("week", java.util.Arrays.asList(1, 2, 3, 4, 5));
+        alarm.put("text", "工作日 06:45");
+        AlarmIntents.alarms(CloudServer.start().speaker(SignedIn.SN)).add(alarm);
+
+        // back on the list, which reads the alarms again
+        list.pause().resume();
+        await(() -> shows(list.get().getWindow().getDecorView(), "06:45"));
+    }
 }
