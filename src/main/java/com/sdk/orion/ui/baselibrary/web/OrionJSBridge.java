@@ -305,7 +305,7 @@ public class OrionJSBridge {
     @JavascriptInterface
     public String getUserInfo() {
         String userInfo = OrionWebViewUtil.getUserInfo();
-        GrabLogUtils.write(TAG + " getUserInfo userInfo = " + userInfo);
+        GrabLogUtils.write(TAG + " getUserInfo");
         return userInfo;
     }
 
