@@ -872,7 +872,7 @@ public class HelpWebView extends BaseFragment {
     @JavascriptInterface
     public String getUserInfo() {
         String userInfo = OrionWebViewUtil.getUserInfo();
-        GrabLogUtils.write("HelpWebView"+"JavascriptInterface "+" getUserInfo = " + userInfo);
+        GrabLogUtils.write("HelpWebView"+"JavascriptInterface "+" getUserInfo");
         return userInfo;
     }
 
