@@ -41,11 +41,10 @@ public class MediaPlayerManager {
                 if(mListener != null) {
                     mListener.onPlayStop(mPosition);
                 }
-                mMediaPlayer.reset();
                 mPausing = false;
             }
-            // A paused same position resumes without preparing again. A paused different position
-            // needs reset() before setDataSource is accepted.
+            // A paused same position resumes without preparing again. Anything else is reset to
+            // idle below, which setDataSource needs whatever state the player was left in.
             if(mPausing) {
                 if(mPosition == position) {
                     mMediaPlayer.start();
@@ -53,7 +52,6 @@ public class MediaPlayerManager {
                     mPausing = false;
                     return;
                 }
-                mMediaPlayer.reset();
             }
             mPausing = false;
             mMediaPlayer.reset();

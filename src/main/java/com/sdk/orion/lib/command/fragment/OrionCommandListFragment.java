@@ -296,9 +296,8 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
         if (index >= 0) {
             return index;
         }
-        String id = String.valueOf(commandBean.getCommand_id());
         for (int i = 0; i < mCommandList.size(); i++) {
-            if (id.equals(String.valueOf(mCommandList.get(i).getCommand_id()))) {
+            if (mCommandList.get(i).getCommand_id() == commandBean.getCommand_id()) {
                 return i;
             }
         }

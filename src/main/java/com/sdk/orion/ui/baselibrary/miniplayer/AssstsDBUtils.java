@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.config.OrionConstant;
+import com.sdk.orion.ui.baselibrary.report.KInfocCommon;
 import com.sdk.orion.utils.Constant;
 import com.sdk.orion.utils.OrionSpeakerMode;
 import com.sdk.orion.utils.PublicMethod;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -139,17 +139,9 @@ public class AssstsDBUtils {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
-            closeQuietly(fout);
-            closeQuietly(is);
+            KInfocCommon.closeSilently(fout);
+            KInfocCommon.closeSilently(is);
             saveFile.delete();
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
         }
     }
 

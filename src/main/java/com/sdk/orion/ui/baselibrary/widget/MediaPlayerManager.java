@@ -44,12 +44,11 @@ public class MediaPlayerManager {
                 if (mListener != null) {
                     mListener.onPlayStop(mPosition);
                 }
-                mMediaPlayer.reset();
                 mPausing = false;
             }
 
-            // A paused player resumes only for the same position. Otherwise it must be reset to
-            // idle before setDataSource will accept a new path.
+            // A paused player resumes only for the same position. Otherwise it is reset to idle
+            // below, before setDataSource will accept a new path.
             if (mPausing) {
                 if (mPosition == position) {
                     mMediaPlayer.start();
@@ -60,7 +59,6 @@ public class MediaPlayerManager {
                     AppMethodBeat.o(88195);
                     return;
                 }
-                mMediaPlayer.reset();
             }
 
             mPausing = false;

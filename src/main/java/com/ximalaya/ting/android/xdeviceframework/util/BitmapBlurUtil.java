@@ -79,9 +79,6 @@ public class BitmapBlurUtil {
 	        rs.destroy();
 	        AppMethodBeat.o(17776);
 	        return bitmap;
-	    } else if (sentBitmap == null) {
-	        AppMethodBeat.o(17776);
-	        return null;
 	    } else {
 	        try {
 	            int i2;

@@ -474,10 +474,9 @@ public class BitmapUtils {
     public static RoundedBitmapDrawable getRoundedDrawable(Context ctx, Bitmap src, int squarePx) {
         int sourceWidth = src.getWidth();
         int sourceHeight = src.getHeight();
-        float wScale = squarePx / (float) Math.min(sourceWidth, sourceHeight);
-        float hScale = squarePx / (float) Math.min(sourceWidth, sourceHeight);
+        float scale = squarePx / (float) Math.min(sourceWidth, sourceHeight);
         Matrix matrix = new Matrix();
-        matrix.postScale(wScale, hScale);
+        matrix.postScale(scale, scale);
         Bitmap resizedBitmap;
         if (src.getWidth() >= src.getHeight()) {
             resizedBitmap = Bitmap.createBitmap(src, src.getWidth() / 2 - src.getHeight() / 2, 0, src.getHeight(), src.getHeight(),

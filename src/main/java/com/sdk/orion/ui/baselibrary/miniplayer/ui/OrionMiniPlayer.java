@@ -139,9 +139,9 @@ public class OrionMiniPlayer implements OrionIPlayer {
         bottomBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Returns true, consuming the event, only when the touch Y in the parent's
-                // coordinates lies between the bar's top and bottom values.
-                return bottomBar.getTop() + event.getY() <= bottomBar.getBottom() && bottomBar.getTop() + event.getY() >= bottomBar.getTop();
+                // Returns true, consuming the event, only when the touch Y lies within the bar's
+                // height.
+                return event.getY() >= 0 && event.getY() <= bottomBar.getHeight();
             }
         });
         mContentContainer.addView(mBottomBarLayout);

@@ -530,7 +530,8 @@ public class BitmapUtils {
         int height = bitmap.getHeight();
         float targetSize = (float) size;
         Matrix matrix = new Matrix();
-        matrix.postScale(targetSize / ((float) Math.min(width, height)), targetSize / ((float) Math.min(width, height)));
+        float scale = targetSize / ((float) Math.min(width, height));
+        matrix.postScale(scale, scale);
         Bitmap croppedBitmap;
         // Crops the centred square whose side is the shorter edge. A 400x200 source starts at x =
         // 100.

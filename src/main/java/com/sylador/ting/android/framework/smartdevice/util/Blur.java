@@ -95,10 +95,6 @@ public class Blur {
             AppMethodBeat.o(32472);
             return result;
         }
-        if (source == null) {
-            AppMethodBeat.o(32472);
-            return null;
-        }
         // Software stack blur for older platforms
         stackBlur: {
             Bitmap result;

@@ -110,10 +110,7 @@ public class TitleBar {
         } else if (actionType.cls == ImageView.class && actionType.drawableId > 0) {
             ImageView imageView = new ImageView(context);
             view = imageView;
-            Drawable drawable = LocalImageUtil.getDrawable(context, actionType.drawableId);
-            drawable = actionType.colorId > 0 ? LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorId) : drawable;
-            drawable = TextUtils.isEmpty(actionType.colorStr) ? drawable : LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorStr);
-            imageView.setImageDrawable(drawable);
+            imageView.setImageDrawable(getActionDrawable(actionType));
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         } else if (actionType.layout > 0) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -336,6 +333,16 @@ public class TitleBar {
         return actionTypeHashMap.get(tag);
     }
 
+    /**
+     * The action's dark-theme icon, tinted by its colour id or colour string when one is set.
+     */
+    private Drawable getActionDrawable(ActionType actionType) {
+        Drawable drawable = LocalImageUtil.getDrawable(context, actionType.drawableId);
+        drawable = actionType.colorId > 0 ? LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorId) : drawable;
+        drawable = TextUtils.isEmpty(actionType.colorStr) ? drawable : LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorStr);
+        return drawable;
+    }
+
     public View getBack() {
         return getActionView(ActionType.BACK);
     }
@@ -525,10 +532,7 @@ public class TitleBar {
                 if (view instanceof ImageView) {
                     if (theme == THEME_DARK) {
                         if (actionType.drawableId > 0) {
-                            Drawable drawable = LocalImageUtil.getDrawable(context, actionType.drawableId);
-                            drawable = actionType.colorId > 0 ? LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorId) : drawable;
-                            drawable = TextUtils.isEmpty(actionType.colorStr) ? drawable : LocalImageUtil.changeColor(context, actionType.drawableId, actionType.colorStr);
-                            ((ImageView) view).setImageDrawable(drawable);
+                            ((ImageView) view).setImageDrawable(getActionDrawable(actionType));
                         }
                     } else if (actionType.drawableLight > 0) {
                         ((ImageView) view).setImageResource(actionType.drawableLight);

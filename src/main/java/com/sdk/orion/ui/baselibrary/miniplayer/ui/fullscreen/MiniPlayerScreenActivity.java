@@ -52,6 +52,7 @@ import com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.poweroff.OrionPower
 import com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.speedswitch.OrionSpeedSwitchActionSheet;
 import com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.support.SupportMgr;
 import com.sdk.orion.ui.baselibrary.miniplayer.utils.MiniPlayerAnimatorUtils;
+import com.sdk.orion.ui.baselibrary.report.KInfocCommon;
 import com.sdk.orion.ui.baselibrary.sharedpref.SimpleSharedPref;
 import com.sdk.orion.ui.baselibrary.utils.ApplyPermissionUtils;
 import com.sdk.orion.ui.baselibrary.utils.DensityUtil;
@@ -65,7 +66,6 @@ import com.sdk.orion.ui.baselibrary.utils.ToastUtils;
 import com.sdk.orion.ui.baselibrary.widget.countdown.CountdownTime;
 import com.sdk.orion.utils.OrionSpeakerMode;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -522,13 +522,7 @@ public class MiniPlayerScreenActivity extends AppCompatActivity implements MiniP
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            KInfocCommon.closeSilently(is);
             if (conn != null) {
                 conn.disconnect();
             }
