@@ -238,6 +238,7 @@ public class BounceViewHelper {
             } else {
                 isUp = true;
             }
+            this.targetView.removeCallbacks(this);
             this.targetView.post(this);
             AppMethodBeat.o(44189);
         }
