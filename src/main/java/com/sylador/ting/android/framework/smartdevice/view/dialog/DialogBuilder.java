@@ -542,6 +542,7 @@ public class DialogBuilder extends BaseDialogBuilder {
                     }
                 }
             });
+            btn.setVisibility(View.VISIBLE);
         } else {
             dialogView.findViewById(R.id.neutral_btn).setVisibility(View.GONE);
         }
