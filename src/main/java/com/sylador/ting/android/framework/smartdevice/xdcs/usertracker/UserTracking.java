@@ -1147,7 +1147,7 @@ public class UserTracking {
 
     public UserTracking setTiming(int timing) {
         if (params != null) {
-            params.put(PAY_MEMBER_ORDER, "" + timing);
+            params.put(TTS_TIMING, "" + timing);
         }
         return this;
     }
@@ -2150,7 +2150,7 @@ public class UserTracking {
 
     public UserTracking setDubUserId(long dubUserId) {
         if (params != null) {
-            params.put(MOVES_ID, "" + dubUserId);
+            params.put(DUBUSER_ID, "" + dubUserId);
         }
         return this;
     }
