@@ -62,7 +62,8 @@ public class UserTrackingUrlMatcher {
     // keeps the part of the url from the first "/" at or after index 7
     public static String subUrlCore(String url) {
         AppMethodBeat.i(49677);
-        String str = url.substring(url.indexOf("/", 7), url.length());
+        int index = url.indexOf("/", 7);
+        String str = index < 0 ? "" : url.substring(index, url.length());
         AppMethodBeat.o(49677);
         return str;
     }
