@@ -68,7 +68,13 @@ public class SmartDeviceFunctionActionImpl implements ISmartDeviceFunctionAction
     public void getScanUrl(String qRScanUrl) {
         XYLogger.i(TAG, "getScanUrl-urlResult=" + qRScanUrl);
         // the part before '?' is the address, the value after the last '=' is the key
-        String ip = qRScanUrl.substring(0, qRScanUrl.indexOf("?"));
+        int queryIndex = qRScanUrl.indexOf("?");
+        if (queryIndex < 0) {
+            ToastManager.showToast("\u626b\u63cf\u5931\u8d25");
+            HybridHelper.openUrl(mContext, Constant.getSmartDeviceUrl());
+            return;
+        }
+        String ip = qRScanUrl.substring(0, queryIndex);
         String key = qRScanUrl.substring(qRScanUrl.lastIndexOf("=") + 1);
         XYAccountManager.saveK(key);
         // The key is saved before the request, whatever its outcome.
