@@ -279,6 +279,7 @@ public class ScreenAuthorizationActivity extends BaseFragmentActivity2 implement
         // Pending posts are cleared first so only one polling chain runs, even if this is called
         // again from the loading view's retry.
         mHandler.removeCallbacksAndMessages(null);
+        requestCount = 0;
         mHandler.post(getStatus);
     }
 
@@ -380,7 +381,7 @@ public class ScreenAuthorizationActivity extends BaseFragmentActivity2 implement
 
             @Override
             public void onError(int i, String s) {
-                Logger.v(TAG, "getSpeakerList onFailed i: " + requestCount + ", msg: " + s);
+                Logger.v(TAG, "getSpeakerList onFailed i: " + i + ", msg: " + s);
                 loadBeginnerInit();
             }
         });
