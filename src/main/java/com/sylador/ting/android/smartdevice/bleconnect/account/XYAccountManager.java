@@ -68,13 +68,16 @@ public class XYAccountManager {
     }
 
     /**
-     * Only the stored keys are removed; the in-memory token fields keep their values until
-     * initUserData reloads them, so hasLogin can still return true.
+     * Both the stored keys and the in-memory token fields are cleared, so hasLogin returns false
+     * afterwards.
      */
     public static void clearXYAccessToken() {
         removeKey(XY_ACCESS_TOKEN);
         removeKey(XY_REFRESH_TOKEN);
         removeKey(XY_EXPIRES_TIME);
+        mXYAccessToken = "";
+        mXYRefreshToken = "";
+        mXYExpiresTime = 0;
     }
 
     /**
