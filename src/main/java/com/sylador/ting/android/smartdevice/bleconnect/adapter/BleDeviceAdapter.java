@@ -106,8 +106,10 @@ public class BleDeviceAdapter extends BaseAdapter {
      */
     public void resetList() {
         AppMethodBeat.i(50268);
-        // Records are dropped without a lock on mDevices, unlike addDevice and removeOutdated.
-        mDevices.clear();
+        // Records are dropped under the lock on mDevices, as in addDevice and removeOutdated.
+        synchronized (mDevices) {
+            mDevices.clear();
+        }
         notifyDataSetChanged();
         AppMethodBeat.o(50268);
     }
