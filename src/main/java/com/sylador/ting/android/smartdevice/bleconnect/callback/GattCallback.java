@@ -364,7 +364,7 @@ public class GattCallback extends BluetoothGattCallback {
         if (TextUtils.isEmpty(passWord)) {
             BluetoothGattCharacteristic mBGAChar18 = GattUtils.getCharacteristic(gatt,
                     WIFI_SERVICE_UUID, WiFiIntroducerConfigNWPassphraseUUID);
-            mBGAChar18.setValue(passWord.getBytes());
+            mBGAChar18.setValue(new byte[0]);
             mRequestQueue.addWriteCharacteristic(gatt, mBGAChar18);
         }
         BluetoothGattCharacteristic bgaCheck = GattUtils.getCharacteristic(gatt,
