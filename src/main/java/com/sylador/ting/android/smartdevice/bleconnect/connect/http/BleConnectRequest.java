@@ -383,10 +383,10 @@ public class BleConnectRequest extends CommonRequestM {
     public static void getDeviceList(final IDataCallBack<List<SpeakerInfo>> iDataCallBack) {
         AppMethodBeat.i(50798);
         XYTokenCheckManager.getXYOSCommonRequest(new XYRequestCallBack() {
-            // A failure to build the common request reaches no callback, so iDataCallBack gets
-            // neither a result nor an error in that case.
+            // A failure to build the common request is passed on to iDataCallBack as an error.
             @Override
             public void onFailed(int code, String message) {
+                iDataCallBack.onError(code, message);
             }
 
             @Override
