@@ -67,7 +67,7 @@ public class CommonPicTipsDialog extends Dialog implements View.OnClickListener 
     }
 
     public CommonPicTipsDialog(Context context, int themeResId) {
-        super(context, R.style.common_dialog_style);
+        super(context, themeResId != 0 ? themeResId : R.style.common_dialog_style);
     }
 
 
