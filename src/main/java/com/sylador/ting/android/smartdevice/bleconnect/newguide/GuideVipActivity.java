@@ -307,7 +307,7 @@ public class GuideVipActivity extends BaseFragmentActivity2 {
         spannableString.setSpan(largeTextSize, 3, vipMsg.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(largeTextColor, 3, vipMsg.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 3, vipMsg.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(smallTextSize, vipMsg.length() + 3, msg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan((int) DensityUtil.sp2px(this,15)), vipMsg.length() + 3, msg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(goldSpan, vipMsg.length() + 3, msg.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.NORMAL), vipMsg.length() + 3, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView expireTv = view.findViewById(R.id.tv_vip_expire_date);
