@@ -47,25 +47,41 @@ public class GattUtils {
 
         public synchronized void addReadCharacteristic(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             if (characteristic != null) {
-                mRequests.add(() -> gatt.readCharacteristic(characteristic));
+                mRequests.add(() -> {
+                    if (!gatt.readCharacteristic(characteristic)) {
+                        next();
+                    }
+                });
             }
         }
 
         public synchronized void addWriteCharacteristic(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             if (characteristic != null) {
-                mRequests.add(() -> gatt.writeCharacteristic(characteristic));
+                mRequests.add(() -> {
+                    if (!gatt.writeCharacteristic(characteristic)) {
+                        next();
+                    }
+                });
             }
         }
 
         public synchronized void addReadDescriptor(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
             if (descriptor != null) {
-                mRequests.add(() -> gatt.readDescriptor(descriptor));
+                mRequests.add(() -> {
+                    if (!gatt.readDescriptor(descriptor)) {
+                        next();
+                    }
+                });
             }
         }
 
         public synchronized void addWriteDescriptor(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
             if (descriptor != null) {
-                mRequests.add(() -> gatt.writeDescriptor(descriptor));
+                mRequests.add(() -> {
+                    if (!gatt.writeDescriptor(descriptor)) {
+                        next();
+                    }
+                });
             }
         }
 
