@@ -701,6 +701,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
      */
     private void sendBleData() {
         failTag = 0;
+        connectCallbackCallTimes = 0;
         startConnectWiFi();
     }
 
@@ -1062,6 +1063,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
                 R.string.exit_connect_title,
                 R.string.exit_connect_cancel, (dialog, which) -> {
                     isDialogVisible = false;
+                    stopWiFiConnectTimer();
                     if (mIsAutoSearch) {
                         goBackWeb();
                     } else {
@@ -1117,6 +1119,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
         hideLayout(mInitDeviceLayout);
         hideLayout(mChooseWiFiLayout);
         hideLayout(mConnectingLayout);
+        hideLayout(mSearchDeviceLayout);
 
 
         //设置标题
@@ -1433,6 +1436,9 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
 
         if (mLottieWifiConnecting != null) {
             mLottieWifiConnecting.setImageAssetsFolder("wifi_connecting/images");
+            mLottieWifiConnecting.removeAllAnimatorListeners();
+            bindStatesLinedQueue.clear();
+            mCurrentBindState = null;
             // Chains the progress steps: when one step's animation ends, the next queued state
             // plays, and the 100% step ends in deviceConnectedSuccess. bindState holds the last
             // state handled, so an end event with an unchanged state does nothing.
