@@ -68,7 +68,7 @@ public class EditChildNameActivity extends BaseFragmentActivity2 implements View
         // the status bar.
         int height = BaseUtil.getStatusBarHeight(this);
         View titleLayout = findViewById(R.id.rl_title_layout_edit_name);
-        titleLayout.setPadding(titleLayout.getPaddingLeft(), height, titleLayout.getPaddingLeft(), 0);
+        titleLayout.setPadding(titleLayout.getPaddingLeft(), height, titleLayout.getPaddingRight(), 0);
         mKeyboardUtil = new KeyboardUtil(this, R.id.cl_top);
         mKeyboardUtil.enable();
         Intent intent = getIntent();
