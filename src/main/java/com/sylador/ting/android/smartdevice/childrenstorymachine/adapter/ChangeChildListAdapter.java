@@ -50,6 +50,7 @@ public class ChangeChildListAdapter extends BaseQuickAdapter {
                 ivImage.setVisibility(View.GONE);
                 tvName.setVisibility(View.GONE);
                 tvAge.setVisibility(View.GONE);
+                ivTag.setVisibility(View.GONE);
             } else {
                 ivAdd.setVisibility(View.GONE);
                 ivBg.setVisibility(View.VISIBLE);
