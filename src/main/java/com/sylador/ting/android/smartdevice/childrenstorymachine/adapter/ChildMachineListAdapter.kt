@@ -84,6 +84,13 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
 
     private var mDevices = ArrayList<DeviceRecord>()
 
+    private var mShownDevices = ArrayList<DeviceRecord>()
+
+    private fun showDevices() {
+        mShownDevices = synchronized(mDevices) { ArrayList(mDevices) }
+        notifyDataSetChanged()
+    }
+
     val deviceList: ArrayList<DeviceRecord>
         get() = mDevices
 
@@ -100,7 +107,7 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
             // them.
             removeOutdated()
             HandlerManager.obtainMainHandler().post {
-                notifyDataSetChanged()
+                showDevices()
             }
         }
         mLastUpdate = now
@@ -226,17 +233,19 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
     fun resetDeviceState() {
         // Every record goes back to scan/init, and its timestamp is renewed so it gets a full 3
         // second grace period before removeOutdated can drop it.
-        for (record in mDevices) {
-            record.state = DEVICE_STATE_SCAN
-            record.connectState = DEVICE_SOURCE_INIT
-            record.lastScannedTime = System.currentTimeMillis() / 1000
+        synchronized(mDevices) {
+            for (record in mDevices) {
+                record.state = DEVICE_STATE_SCAN
+                record.connectState = DEVICE_SOURCE_INIT
+                record.lastScannedTime = System.currentTimeMillis() / 1000
+            }
         }
         HandlerManager.obtainMainHandler().post {
             // The single shared rotation animator is stopped on the main thread, together with the
             // redraw.
             mConnectAnimator?.end()
             mConnectAnimator = null
-            notifyDataSetChanged()
+            showDevices()
         }
     }
 
@@ -266,7 +275,7 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
     }
 
     override fun onBindViewHolder(holder: GlobalSpeakerListViewHolder, position: Int) {
-        val device = mDevices[position]
+        val device = mShownDevices[position]
         if (device.connectState == DEVICE_SOURCE_INIT) {
             if (device.state == DEVICE_STATE_SCAN) {
                 holder.mIvArrow.setImageResource(R.drawable.smartdevice_dialog_global_speaker_arrow)
@@ -293,9 +302,9 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
                         ToastManager.showToastInCenter("正在连接中，请稍后")
                         return@setOnClickListener
                     }
-                    // The position captured at bind time is looked up again, so a row that has
-                    // since gone away does nothing.
-                    getDevice(position)?.let {
+                    // The record bound to this row is used, so a row that has since gone away
+                    // does nothing.
+                    (if (synchronized(mDevices) { mDevices.contains(device) }) device.device else null)?.let {
                         BleChildStoryManager.getInstance().connect(it)
                         holder.mIvArrow.setImageResource(R.drawable.smartdevice_story_ble_connecting)
                         // Only one animator is kept. It spins the arrow a full turn every 1500 ms
@@ -328,7 +337,7 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
     }
 
     override fun getItemCount(): Int {
-        return mDevices.size
+        return mShownDevices.size
     }
 
     companion object {
@@ -343,8 +352,10 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
 
 
     fun resetList() {
-        // This runs without taking the mDevices lock, unlike the scan-side updates.
-        mDevices.clear()
-        notifyDataSetChanged()
+        // This takes the mDevices lock, like the scan-side updates.
+        synchronized(mDevices) {
+            mDevices.clear()
+        }
+        showDevices()
     }
 }
