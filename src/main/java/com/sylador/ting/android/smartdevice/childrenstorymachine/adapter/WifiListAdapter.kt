@@ -38,6 +38,8 @@ class WifiListAdapter(val context: Context, val wifiList: ArrayList<WifiListMode
         // keeps the same height.
         if (position == wifiList.size - 1) {
             holder.divider.visibility = View.INVISIBLE
+        } else {
+            holder.divider.visibility = View.VISIBLE
         }
 
         // The listener captures the model and position bound here. With no dialog listener set, a
