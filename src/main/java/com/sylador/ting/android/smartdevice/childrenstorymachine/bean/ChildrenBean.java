@@ -41,7 +41,7 @@ public class ChildrenBean implements Serializable {
      * placeholder. The other builds a minimal entry from status, nickname and id, leaving every
      * other field at the defaults below.
      */
-    public static class ChidrenItemBean {
+    public static class ChidrenItemBean implements Serializable {
         /**
          * age : {"month":10,"day":1,"year":3}
          * ageGroupId : 1
@@ -223,7 +223,7 @@ public class ChildrenBean implements Serializable {
      * Age split into parts, e.g. year 3, month 10, day 1. A bean whose parts are all 0 is still
      * non-null, so getAgeString takes the age branch for it.
      */
-    public static class AgeBean {
+    public static class AgeBean implements Serializable {
         /**
          * month : 10
          * day : 1
@@ -262,7 +262,7 @@ public class ChildrenBean implements Serializable {
     /**
      * code is an int, and the sample 32070407 fits below the int limit of 2147483647.
      */
-    public static class ErrorCodeBean {
+    public static class ErrorCodeBean implements Serializable {
         /**
          * code : 32070407
          * errorMsg : indexCode
