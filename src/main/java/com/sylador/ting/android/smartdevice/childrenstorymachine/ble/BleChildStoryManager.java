@@ -84,8 +84,8 @@ public class BleChildStoryManager implements BleChildCallback {
                 case 0x02:
                 case 0x03:
                     while (length > 2) {
-                        int uuidValue = scanRecord[index++];
-                        uuidValue += scanRecord[index++] << 8;
+                        int uuidValue = scanRecord[index++] & 0xFF;
+                        uuidValue += (scanRecord[index++] & 0xFF) << 8;
                         length -= 2;
                         if (ChildStoryConstants.CHILD_DEVICE_SERVICE_UUID.equals(UUID.fromString(String.format(
                                 "%08x-0000-1000-8000-00805f9b34fb", uuidValue)))) {
@@ -279,6 +279,8 @@ public class BleChildStoryManager implements BleChildCallback {
         if (mPickedDeviceGatt != null) {
             mPickedDeviceGatt.disconnect();
             closeDevice();
+            mBLEStatus = BLEStatus.STATUS_INIT;
+            removeMtuCallback();
         }
     }
 
