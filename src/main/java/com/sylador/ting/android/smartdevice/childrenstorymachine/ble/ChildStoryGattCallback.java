@@ -239,10 +239,10 @@ public class ChildStoryGattCallback extends BluetoothGattCallback {
     }
 
     private void processCharacteristicNotification(Activity activity, final BluetoothGattCharacteristic characteristic) {
+        final byte[] data = characteristic.getValue();
         activity.runOnUiThread(() -> {
-            // Runs on the UI thread and takes whatever value the characteristic holds when the
-            // Runnable runs.
-            byte[] data = characteristic.getValue();
+            // Runs on the UI thread with the value the characteristic held when the notification
+            // arrived.
             ChildStoryProtocol.INSTANCE.parseData(data);
             XYLogger.d(TAG, "收到特征值数据: " + ByteUtil.bytesToHexString(data));
         });
@@ -297,7 +297,7 @@ public class ChildStoryGattCallback extends BluetoothGattCallback {
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         super.onMtuChanged(gatt, mtu, status);
         XYLogger.i(TAG, "onMtuChanged: mtu=" + mtu + "，status=" + status);
-        ChildStoryProtocol.INSTANCE.setMtuLength(mtu);
+        ChildStoryProtocol.INSTANCE.setMtuLength(mtu - 3);
         // Same setup as mEnableNotify, but with the negotiated MTU. Any exception here reports the
         // device as disconnected to BleChildCallback.
         try {
