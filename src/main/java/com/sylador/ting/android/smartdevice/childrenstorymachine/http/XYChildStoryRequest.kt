@@ -252,7 +252,7 @@ object XYChildStoryRequest {
                                 ChildrenBean::class.java
                             )
 
-                            return result.babyList
+                            return result?.babyList ?: mutableListOf()
                         }
 
                     }
