@@ -173,7 +173,7 @@ class XYRequestManager {
         val paramsJson = GsonSingleton.get().toJson(params)
         val body = HashMap<String, Any>()
         body["thirdUid"] = auth2SsoTokenBean.uid.toString()
-        body["ssoToken"] = XmlyUserInfoManager.getToken() == ""
+        body["ssoToken"] = XmlyUserInfoManager.getToken() ?: ""
         body["thirdAccessToken"] = auth2SsoTokenBean.token
         body["thirdRefreshToken"] = auth2SsoTokenBean.refreshToken
         body["thirdScope"] = auth2SsoTokenBean.scope
