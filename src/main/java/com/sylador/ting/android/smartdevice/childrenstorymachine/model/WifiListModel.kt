@@ -9,14 +9,17 @@ class WifiListModel : Comparable<WifiListModel> {
     var timeStamp: Long = 0
 
     /**
-     * Sorting puts the newest timeStamp first. Never returns 0, even when both timestamps are
+     * Sorting puts the newest timeStamp first. Returns 0 when both timestamps are
      * equal.
      */
     override fun compareTo(other: WifiListModel): Int {
         AppMethodBeat.i(66391)
-        if (this.timeStamp >= other.timeStamp) {
+        if (this.timeStamp > other.timeStamp) {
             AppMethodBeat.o(66391)
             return -1
+        } else if (this.timeStamp == other.timeStamp) {
+            AppMethodBeat.o(66391)
+            return 0
         } else {
             AppMethodBeat.o(66391)
             return 1
