@@ -837,11 +837,12 @@ public class TWSManger {
                 && TWSController.getInstance().isDoubleConnected() && mOTAHelper != null && mOTAHelper.isNeedOta()) {
             HeadsetVersionType headsetVersionType = mOTAHelper.getHeadsetVersionType();
             boolean haveEnoughPower = false;
-            // Only the HIGH_LOW case computes a power result. Any other type reaches onNeedShow
-            // with haveEnoughPower still false.
+            // Only the DOUBLE_LOW and HIGH_LOW cases compute a power result. Any other type
+            // reaches onNeedShow with haveEnoughPower still false.
             switch (headsetVersionType) {
                 case DOUBLE_LOW: {
-                    haveDoubleEnoughPower();
+                    haveEnoughPower = haveDoubleEnoughPower();
+                    break;
                 }
                 case HIGH_LOW:
                     haveEnoughPower = haveLowVersionEnoughPower();
@@ -964,8 +965,8 @@ public class TWSManger {
                     }
                 }
             });
-        } else if (mOnSetListenModeListener != null) {
-            mOnSetListenModeListener.onError("当前耳机未鉴权完成");
+        } else if (setListenModeListener != null) {
+            setListenModeListener.onError("当前耳机未鉴权完成");
             mOnSetListenModeListener = null;
         }
     }
@@ -1014,8 +1015,8 @@ public class TWSManger {
                     }
                 }
             });
-        } else if (mOnSetSceneModeListener != null) {
-            mOnSetSceneModeListener.onError("当前耳机未鉴权完成");
+        } else if (setSceneModeListener != null) {
+            setSceneModeListener.onError("当前耳机未鉴权完成");
         }
     }
 
