@@ -468,6 +468,7 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
             startActivity(intent);
         } else if (id == R.id.ll_use_help) {
             traceClickSetMode(getString(R.string.tws_device_use_help), "");
+            if (mTWSDetailInfo == null) return;
             HybridHelper.openUrl(this, mTWSDetailInfo.getHelp_url());
         } else if (id == R.id.ll_check_update) {
             traceClickSetMode(getString(R.string.tws_device_check_update), "");
@@ -583,11 +584,11 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
             mTwsId = getIntent().getStringExtra("tws_id");
         }
         BleLog.d("TwsBaseSetActivity", "mTwsId=" + mTwsId);
-        //判断是否是当前连接状态
-        isCurrentTws = TWSManger.getInstance().isCurrentTws(mTwsId);
         if (TextUtils.isEmpty(mTwsId)) {
             mTwsId = TWSManger.getInstance().getCurrentTwsId();
         }
+        //判断是否是当前连接状态
+        isCurrentTws = TWSManger.getInstance().isCurrentTws(mTwsId);
         // The listeners are registered with this activity as owner. onDestroy removes them by the
         // same key.
         initWatchTwsListener();
@@ -796,7 +797,8 @@ public class TwsBaseSetActivity extends BaseFragmentActivity2 implements View.On
         batteryInfoRight = mTWSDetailInfo.getBattery_info_right();
         //当前的耳机在线但并不是本机连接中的耳机
         if (!TWSManger.getInstance().isCurrentTws(mTwsId)
-                && (batteryInfoLeft.getBattery_status() == 0 || batteryInfoRight.getBattery_status() == 0)) {
+                && ((batteryInfoLeft != null && batteryInfoLeft.getBattery_status() == 0)
+                || (batteryInfoRight != null && batteryInfoRight.getBattery_status() == 0))) {
             ToastManager.showToast("当前耳机正在和其它手机设备连接");
             traceSlipPageOtherDevice();
         } else {
