@@ -382,6 +382,9 @@ public class Ble<T extends BleDevice> {
             callback.onScanFailed(BLUETOOTH_NOT_OPEN);
             return;
         }
+        if (mScanning) {
+            stopScan();
+        }
         mScanCallback = callback;
         mScanned.clear();
         mScanning = true;
@@ -503,10 +506,14 @@ public class Ble<T extends BleDevice> {
             BleHandler.of().post(() -> callback.onWriteFailed(device, WRITE_FAILED));
             return false;
         }
-        link.writeCallbacks.put(characteristicUuid, callback);
+        BleWriteCallback<T> previous = link.writeCallbacks.put(characteristicUuid, callback);
         characteristic.setValue(data);
         if (!link.gatt.writeCharacteristic(characteristic)) {
-            link.writeCallbacks.remove(characteristicUuid);
+            if (previous != null) {
+                link.writeCallbacks.put(characteristicUuid, previous);
+            } else {
+                link.writeCallbacks.remove(characteristicUuid);
+            }
             BleHandler.of().post(() -> callback.onWriteFailed(device, WRITE_FAILED));
             return false;
         }
