@@ -288,7 +288,7 @@ public class TWSReceiver {
     private void parseHeader2(byte header1) {
         AppMethodBeat.i(81222);
         BleLog.i(TAG, "splitHeader2=" + TWSByteUtils.byteToBit(header1));
-        int totalFrame = header1 >> 4;
+        int totalFrame = (header1 >> 4) & 0x0F;
         BleLog.i(TAG, "splitHeader2-totalFrame=" + totalFrame);
 
         int seqFrame = header1 & 0x0F;
