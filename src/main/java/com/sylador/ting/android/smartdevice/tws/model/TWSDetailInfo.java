@@ -455,8 +455,8 @@ public class TWSDetailInfo implements Parcelable {
     }
 
     /**
-     * Returns 0 because the parcel holds only ints, strings and one byte, with no file
-     * descriptors.
+     * Returns 0 because the parcel holds only ints, strings, one byte and the two battery beans,
+     * with no file descriptors.
      */
     @Override
     public int describeContents() {
@@ -487,6 +487,8 @@ public class TWSDetailInfo implements Parcelable {
         dest.writeString(this.right_version);
         dest.writeString(this.update_dt);
         dest.writeString(this.create_dt);
+        dest.writeParcelable(this.battery_info_left, flags);
+        dest.writeParcelable(this.battery_info_right, flags);
         dest.writeString(this.scene_title);
         // 0: null, 1: true, 2: false
         dest.writeByte(this.isHasNewUpdate == null ? (byte) 0 : this.isHasNewUpdate ? (byte) 1 : (byte) 2);
@@ -518,6 +520,8 @@ public class TWSDetailInfo implements Parcelable {
         this.right_version = in.readString();
         this.update_dt = in.readString();
         this.create_dt = in.readString();
+        this.battery_info_left = in.readParcelable(BatteryInfoLeftBean.class.getClassLoader());
+        this.battery_info_right = in.readParcelable(BatteryInfoRightBean.class.getClassLoader());
         this.scene_title = in.readString();
         byte tmpIsHasNewUpdate = in.readByte();
         // Only 0 restores null and only 1 restores true. 2, or any other byte, becomes false.
