@@ -266,8 +266,8 @@ class BleProtocol implements BluetoothProtocol{
             Ble.getInstance().setMTU(mCurBleDevice.getBleAddress(), 500, new BleMtuCallback<BleDevice>() {
                 @Override
                 public void onMtuChanged(BleDevice device, int mtu, int status) {
-                    // Notifications are enabled only after an MTU result with GATT_SUCCESS. On any
-                    // other status they are never enabled and onNotifySuccess never fires.
+                    // The granted MTU is stored only after a result with GATT_SUCCESS. Notifications
+                    // are enabled whatever the status.
                     mRequestMtuTimer.cancel();
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         TWSDataHelper.getInstance().mMtuCount = mtu;
@@ -275,6 +275,7 @@ class BleProtocol implements BluetoothProtocol{
                         enableNotifyByUuid();
                     } else {
                         BleLog.i(TAG, "Mtu设置异常，请排查ble连接状态");
+                        enableNotifyByUuid();
                     }
                 }
             });
@@ -340,8 +341,8 @@ class BleProtocol implements BluetoothProtocol{
                     @Override
                     public void onWriteSuccess(BleDevice device, BluetoothGattCharacteristic characteristic) {
                         BleLog.d(TAG, "writeData 写入特征成功：" + ByteUtils.bytes2HexStr(characteristic.getValue()));
-                        isSending = false;
                         mLinkedQueue.remove(characteristic.getValue());
+                        isSending = false;
                     }
 
                     @Override
