@@ -105,6 +105,9 @@ public class FileUtil {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                new File(destinationFilePath).delete();
+            }
         } finally {
             try {
                 if (fos != null) {
@@ -427,6 +430,7 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             ret = -4;
+            dest.delete();
         } finally {
             // A failure while closing sets the result to 1 and overwrites an earlier -4 from the
             // copy. So 1 can also mean the copy itself failed.
