@@ -37,8 +37,8 @@ public class NetUtil {
     public static final String UNKNOWN_SSID = "<unknown ssid>";
 
     /**
-     * Returns bit 0 of allowedKeyManagement for the first saved network whose SSID matches the
-     * current one. It returns false when nothing matches, when the SSID is too short, or on any
+     * Returns whether the first saved network whose SSID matches the current one lacks the
+     * KeyMgmt.NONE flag. It returns false when nothing matches, when the SSID is too short, or on any
      * exception (for example a null WifiManager or WifiInfo).
      */
     public static boolean checkIsCurrentWifiHasPassword(Context context) {
@@ -69,7 +69,7 @@ public class NetUtil {
                             // Matching ignores case. The first matching saved entry decides the
                             // result, so later duplicates are never checked.
                             if (TextUtils.isEmpty(currentWiFiName) || currentWiFiName.equalsIgnoreCase(configuredSSID)) {
-                                isWithKey = wifiConfiguration.allowedKeyManagement.get(0);
+                                isWithKey = !wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE);
                                 break;
                             }
                         }
