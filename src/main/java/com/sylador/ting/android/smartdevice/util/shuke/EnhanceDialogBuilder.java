@@ -575,6 +575,7 @@ public class EnhanceDialogBuilder extends BaseDialogBuilder {
 						neutralCallback.onExecute();
 				}
 			});
+			neutralBtn.setVisibility(View.VISIBLE);
             AutoTraceHelper.bindTraceData(neutralBtn, "");
 		} else { 
 			layout.findViewById(R.id.smartdevice_neutral_btn).setVisibility(View.GONE);
