@@ -40,6 +40,7 @@ public class AlbumViewPagerIndicator extends LinearLayout {
             this.removeAllViews();
         }
         final int tabCount = mTitles.length;
+        textViews = new TextView[tabCount];
         this.setWeightSum(tabCount);//权重总和为tabCount,这样每个 tab才能均分
 
         //根据生成的Titles循环创建TextView
@@ -53,7 +54,7 @@ public class AlbumViewPagerIndicator extends LinearLayout {
             tv.setText(mTitles[i]);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
             tv.setLayoutParams(lp);//设置布局属性
-            // textViews holds only two entries, so titles longer than two throw here.
+            // textViews is sized to the number of titles.
             textViews[i]=tv;
             final int index = i;
             tv.setOnClickListener(new OnClickListener() {//添加点击事件
@@ -117,6 +118,8 @@ public class AlbumViewPagerIndicator extends LinearLayout {
 
     public void setIndicatorColor(int color) {
         this.mIndicatorColor = color;
+        mPaint.setColor(color);
+        invalidate();
     }
 
     public void setTitleUnselectedColor() {
