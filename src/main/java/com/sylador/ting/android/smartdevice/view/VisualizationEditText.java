@@ -19,11 +19,11 @@ public class VisualizationEditText extends EditText {
     private Drawable mRightDrawableNormal;
     private Drawable mRightDrawablePressed;
     /**
-     * Static, so one toggle state is shared by every instance of this class.
+     * Per instance, so each field keeps its own toggle state.
      */
-    private static Boolean isChecked;
+    private Boolean isChecked;
 
-    static {
+    {
         AppMethodBeat.i(92412);
         isChecked = false;
         AppMethodBeat.o(92412);
@@ -78,7 +78,7 @@ public class VisualizationEditText extends EditText {
                 if (!isChecked) {
                     setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], mRightDrawablePressed, getCompoundDrawables()[3]);
                     // 显示密码
-                    setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Moves the cursor back to the end after the input type change.
                     setSelection(getText().toString().length());
                 } else {
