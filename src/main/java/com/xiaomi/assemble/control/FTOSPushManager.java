@@ -62,8 +62,8 @@ public class FTOSPushManager implements a_2 {
         }
 
         /**
-         * Nothing sets stopped back to false, so this controller queues no further attempts after
-         * this call.
+         * This controller queues no further attempts after this call until a later failure
+         * reaches registerPushToken, which sets stopped back to false.
          */
         private void stopRetrying() {
             stopped = true;
@@ -81,7 +81,7 @@ public class FTOSPushManager implements a_2 {
     }
 
     /**
-     * Runs on any success state, bind or unbind. Retries stop first so a queued attempt does not
+     * Runs on a bind success state. Retries stop first so a queued attempt does not
      * run again after success.
      */
     private void handleRegId() {
@@ -152,7 +152,11 @@ public class FTOSPushManager implements a_2 {
             // State 0 counts as success. The listed codes retry, and 102 re-initializes the client
             // first. Any other code is dropped without a retry.
             if (i == 0){
-                handleRegId();
+                if ("bind".equals(action)) {
+                    handleRegId();
+                } else {
+                    disablePushRetry();
+                }
                 Log.i(TAG, action + " success" );
             } else if (i == 1003 || i == 1005 || i == 10000) {
                 registerPushToken(managerRef.get().context);
@@ -180,6 +184,7 @@ public class FTOSPushManager implements a_2 {
             if(null == retryController) {
                 retryController = new RetryController(c_2.a, new FtosRegisterTask(this));
             }
+            retryController.stopped = false;
             retryController.scheduleRetry();
         } else {
             // In this branch no retry is queued.
