@@ -55,6 +55,9 @@ public final class ResourceDownloader {
 			int responseCode = connection.getResponseCode();
 			long totalLength = 0;
 			if (responseCode == 200) {
+				// The full body is sent from the first byte, so any held part is discarded.
+				randomAccessFile.setLength(0);
+				existingLength = 0;
 				String headerField = connection.getHeaderField("Content-Length");
 				if (!TextUtils.isEmpty(headerField)) {
 					totalLength = Long.valueOf(headerField).longValue();
@@ -93,14 +96,18 @@ public final class ResourceDownloader {
 			BufferedInputStream bufferedInputStream = new BufferedInputStream(connection.getInputStream());
 			long downloadedLength = 0;
 			int readTotal = 0;
-			while (true) {
-				int read = bufferedInputStream.read(buffer, 0, 4096);
-				if (read <= 0) {
-					break;
+			try {
+				while (true) {
+					int read = bufferedInputStream.read(buffer, 0, 4096);
+					if (read <= 0) {
+						break;
+					}
+					randomAccessFile.write(buffer, 0, read);
+					readTotal += read;
+					downloadedLength = existingLength + readTotal;
 				}
-				randomAccessFile.write(buffer, 0, read);
-				readTotal += read;
-				downloadedLength = existingLength + readTotal;
+			} finally {
+				bufferedInputStream.close();
 			}
 			// Complete only when held plus read bytes equal the total, e.g. 400 held, 600 read,
 			// 1000 total.
