@@ -185,9 +185,9 @@ public class UserTrackCookie {
     public String getXMAdContent() {
         //xm_ad:string&xm_adTime:141520
         StringBuilder sb = new StringBuilder();
-        // xm_adTime takes the clock value at each call.
+        // xm_adTime takes the time recorded with the ad content.
         sb.append(TextUtils.isEmpty(xmAd) ? "" : "xm_ad:" + xmAd +
-                "&xm_adTime:" + System.currentTimeMillis()
+                "&xm_adTime:" + xmAdTime
         );
         return sb.toString();
     }
