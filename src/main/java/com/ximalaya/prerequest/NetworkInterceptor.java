@@ -49,12 +49,16 @@ class NetworkInterceptor implements Interceptor2 {
         Map<String, String> params = preRequest.params;
         if (params != null) {
             StringBuilder urlBuilder = new StringBuilder(preRequest.url);
-            if (Uri.parse(preRequest.url).getQueryParameterNames() == null) {
+            if (Uri.parse(preRequest.url).getQuery() == null) {
                 urlBuilder.append("?");
             }
 
             Set<Map.Entry<String, String>> entries = params.entrySet();
             for (Map.Entry<String, String> entry : entries) {
+                char last = urlBuilder.charAt(urlBuilder.length() - 1);
+                if (last != '?' && last != '&') {
+                    urlBuilder.append('&');
+                }
                 urlBuilder.append(entry.getKey());
                 urlBuilder.append('=');
                 urlBuilder.append(entry.getValue());
