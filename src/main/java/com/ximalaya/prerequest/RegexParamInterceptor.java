@@ -52,7 +52,7 @@ public class RegexParamInterceptor implements Interceptor2 {
                 while (matcher.find()) {
                     if (matcher.groupCount() > 0) {
                         String group = matcher.group(1);
-                        String name = String.format(Locale.getDefault(), "__reg%d__", ++i);
+                        String name = String.format(Locale.US, "__reg%d__", ++i);
                         PreRequestLogger.getInstance().writeLine("name:" + name + ",value:" + group);
                         regexParams.put(name, group);
                     }
