@@ -27,7 +27,7 @@ public class RequestChain {
             AppMethodBeat.o(46155);
             throw nullError;
         }
-        if (index > interceptors.size()) {
+        if (index >= interceptors.size()) {
             Exception boundsError = new Exception("超出边界,currentInterceptorIndex:" + index + "preRequestInterceptorList:"
                     + interceptors.size());
             AppMethodBeat.o(46155);
