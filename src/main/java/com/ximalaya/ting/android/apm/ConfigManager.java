@@ -437,6 +437,12 @@ public class ConfigManager {
 
                                         Logger.w(TAG, "get upload not upload, needUpload : " + needUpload + " uploadKey = " + uploadKey);
                                     }
+                                } else {
+                                    DumpFileStateTrace.onError(dumpFileTraceId, -11, "data is empty");
+
+                                    if (null != dumpFileListener) {
+                                        dumpFileListener.onError("request upload info error,data is empty");
+                                    }
                                 }
                             } else {
                                 final String msg = jsonObject.optString("msg");
