@@ -164,11 +164,13 @@ public class DataCacheManager
                 @Override
                 public void run() {
                     // Gson is held weakly and recreated if it has been collected.
-                    if (gsonRef == null || gsonRef.get() == null) {
-                        gsonRef = new WeakReference<>(new Gson());
+                    Gson gson = gsonRef == null ? null : gsonRef.get();
+                    if (gson == null) {
+                        gson = new Gson();
+                        gsonRef = new WeakReference<>(gson);
                     }
                     try {
-                        cache.putString(type, gsonRef.get().toJson(data));
+                        cache.putString(type, gson.toJson(data));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -698,7 +700,7 @@ public class DataCacheManager
                 times = line.substring(0, sep);
                 extras = line.substring(sep + 1, line.indexOf(":", sep));
                 data = line.substring(line.indexOf(":") + 1);
-                if (!line.contains(ARRAY_SEPARATOR)) {
+                if (!times.contains(ARRAY_SEPARATOR)) {
                     time = Long.parseLong(line.substring(0, line.indexOf(TIME_SEPARATOR)));
                     extra = line.substring(sep + 1, line.indexOf(":"));
                 } else {
