@@ -218,11 +218,12 @@ public class XmApm {
 
     public void initForDebugger(Application application, boolean isDebuggable, ApmDataCallback dataCallback, String... moduleNameArray) {
         AppMethodBeat.i(32257);
-        // Only the app and debug flag are set here. hasInit, the config and the handler stay as
-        // they are.
+        // Only the app, the debug flag and the handler are set here. hasInit and the config stay
+        // as they are.
         mApp = application;
         mContext = application;
         mIsDebuggable = isDebuggable;
+        getHandler();
         connectDebugger(dataCallback, moduleNameArray);
         AppMethodBeat.o(32257);
     }
