@@ -336,7 +336,7 @@ public class StartUpRecord implements IStartupRecord {
 
     /**
      * Called at most once, because both callers set sStartUpFinished first. Each part must be
-     * within 60 s, and the sum must be in (0, 60000] ms.
+     * within 60 s, and the sum must be in (0, sBadTotalTime] ms.
      */
     private static void logStartup(long applicationStartCost, long firstActivityStartCost, long secondActivityStartCost) throws Exception {
         if (secondActivityStartCost > BAD_TIME_DURATION || secondActivityStartCost < 0) {
@@ -359,7 +359,7 @@ public class StartUpRecord implements IStartupRecord {
         mStartUpUploadItem.setSecondActivityStartCost(secondActivityStartCost);
         // Example: 800 + 1200 + 0 = 2000 ms for a single-page start.
         long totalStartCost = mStartUpUploadItem.getApplicationStartCost() + mStartUpUploadItem.getFirstActivityStartCost() + mStartUpUploadItem.getSecondActivityStartCost();
-        if (totalStartCost > BAD_TOTALTIME_DURATION || totalStartCost <= 0) {
+        if (totalStartCost > sBadTotalTime || totalStartCost <= 0) {
             return;
         }
         mStartUpUploadItem.setTotalStartCost(totalStartCost);
