@@ -273,6 +273,7 @@ public class LocalFileManager {
                 handleTimeStampFile(mCurrentWriteTimestamp);
             }
             mCurrentWriteTimestamp = time;
+            mMmfMap.clear();
         }
         File timestampDir = new File(mDir, String.valueOf(time));
         if (!timestampDir.exists()) {
@@ -631,6 +632,7 @@ public class LocalFileManager {
                 }
                 DumpFileStateTrace.onError(entry.dumpStateTraceId, -21, "file lock by other");
                 Logger.i(TAG, "file lock by other ");
+                randomAccessFile.close();
                 return;
             }
 
@@ -652,6 +654,10 @@ public class LocalFileManager {
                         file = ApmFileUtil.getTipFile("not log file", mContext);
                         if (file == null) {
                             DumpFileStateTrace.onError(entry.dumpStateTraceId, -24, "upload log zip file is null");
+                            if (iDumpFileListener != null) {
+                                iDumpFileListener.onError("upload log zip file is null");
+                            }
+                            fileLock.channel().close();
                             return;
                         }
                     } else {
@@ -690,6 +696,10 @@ public class LocalFileManager {
 
             if (mDumpDir == null || !mDumpDir.exists()) {
                 mDumpDir = mContext.getExternalFilesDir(APM_DUMP_FILE_NAME);
+                if (mDumpDir == null) {
+                    mDumpDir = new File(mContext.getFilesDir(), APM_DUMP_FILE_NAME);
+                    mDumpDir.mkdirs();
+                }
             }
             // The dump name carries the current milliseconds, so successive dumps do not overwrite
             // each other in mDumpDir.
@@ -711,7 +721,7 @@ public class LocalFileManager {
                 }
                 Logger.i(TAG, " dumpZipFile method zip file fail");
                 try {
-                    fileLock.release();
+                    fileLock.channel().close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -725,7 +735,7 @@ public class LocalFileManager {
                 // held until the upload ends or waitTimeOut passes (10 * 60 * 1000 = 600,000 ms).
                 countDownLatch = new CountDownLatch(1);
                 // the upload callbacks reset the field, so wait on this instance
-                CountDownLatch uploadLatch = countDownLatch;
+                final CountDownLatch uploadLatch = countDownLatch;
                 final int finalIsLoggerSwitchState = logSwitchState;
                 final FileLock finalFileLock = fileLock;
                 XmApm.getInstance().uploadZipFile(xmLogUploadKey, isForceUpload, zipFile, entry.dumpStateTraceId, new XmApm.IDumpFileListener() {
@@ -746,12 +756,12 @@ public class LocalFileManager {
                         }
 
                         try {
-                            finalFileLock.release();
+                            finalFileLock.channel().close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (countDownLatch != null) {
-                            countDownLatch.countDown();
+                        uploadLatch.countDown();
+                        if (countDownLatch == uploadLatch) {
                             countDownLatch = null;
                         }
                         Logger.i(TAG, " dumpZipFile method upload file success ");
@@ -763,12 +773,12 @@ public class LocalFileManager {
                             iDumpFileListener.onError(error);
                         }
                         try {
-                            finalFileLock.release();
+                            finalFileLock.channel().close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (countDownLatch != null) {
-                            countDownLatch.countDown();
+                        uploadLatch.countDown();
+                        if (countDownLatch == uploadLatch) {
                             countDownLatch = null;
                         }
                         Logger.i(TAG, " dumpZipFile method upload file fail :  " + error);
@@ -788,7 +798,7 @@ public class LocalFileManager {
                             }
                             if (fileLock != null) {
                                 try {
-                                    fileLock.release();
+                                    fileLock.channel().close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -802,7 +812,7 @@ public class LocalFileManager {
                         }
                         if (fileLock != null) {
                             try {
-                                fileLock.release();
+                                fileLock.channel().close();
                             } catch (IOException ex) {
                                 ex.printStackTrace();
                             }
@@ -824,7 +834,7 @@ public class LocalFileManager {
                     }
                 }
                 try {
-                    fileLock.release();
+                    fileLock.channel().close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -845,7 +855,7 @@ public class LocalFileManager {
             }
             if (fileLock != null) {
                 try {
-                    fileLock.release();
+                    fileLock.channel().close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
