@@ -204,8 +204,12 @@ public class UploadTask implements Runnable {
 
         try {
             BlockedFile blockedFile = new BlockedFile(mFile, uploadKey, dumpTraceId, sDumpBlockSize);
-            boolean isSuccess = blockedFile.upload(mOkHttpClient, token, serverIp);
-            blockedFile.close();
+            boolean isSuccess;
+            try {
+                isSuccess = blockedFile.upload(mOkHttpClient, token, serverIp);
+            } finally {
+                blockedFile.close();
+            }
             // The error message is read after close, so BlockedFile must keep it past close.
             UploadResult uploadResult = isSuccess ? new UploadResult(true, "") : new UploadResult(false, "file upload failure, error msg:" + blockedFile.getErrorMsg());
             AppMethodBeat.o(33929);
