@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,7 +18,7 @@ public class ServiceProvider {
 
     private Map<Class<?>, Node<?>> serviceProviders;
 
-    private static ServiceProvider instance;
+    private static volatile ServiceProvider instance;
 
     private ServiceProvider() {
         AppMethodBeat.i(38169);
@@ -65,8 +66,13 @@ public class ServiceProvider {
         AppMethodBeat.i(38189);
         Node<T> node = (Node<T>) serviceProviders.get(clazz);
         if (node == null) {
-            node = new Node<T>();
-            serviceProviders.put(clazz, node);
+            synchronized (this) {
+                node = (Node<T>) serviceProviders.get(clazz);
+                if (node == null) {
+                    node = new Node<T>();
+                    serviceProviders.put(clazz, node);
+                }
+            }
         }
         node.add(tag, service);
         AppMethodBeat.o(38189);
@@ -111,8 +117,13 @@ public class ServiceProvider {
         AppMethodBeat.i(38184);
         Node<T> node = (Node<T>) serviceProviders.get(tClass);
         if (node == null) {
-            node = new Node<T>();
-            serviceProviders.put(tClass, node);
+            synchronized (this) {
+                node = (Node<T>) serviceProviders.get(tClass);
+                if (node == null) {
+                    node = new Node<T>();
+                    serviceProviders.put(tClass, node);
+                }
+            }
         }
 
         node.put(provider);
@@ -135,7 +146,7 @@ public class ServiceProvider {
             AppMethodBeat.i(38123);
             // WeakHashMap keyed by tag: an entry survives only while the tag String is strongly
             // reachable elsewhere. The service value is held strongly.
-            cachePool = new WeakHashMap<>();
+            cachePool = Collections.synchronizedMap(new WeakHashMap<String, T>());
             AppMethodBeat.o(38123);
 
         }
