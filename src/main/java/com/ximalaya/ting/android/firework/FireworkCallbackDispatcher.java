@@ -19,8 +19,6 @@ class FireworkCallbackDispatcher implements FireworkPage {
     public void onFragmentAttached(Fragment fragment) {
         if (manager.externalCallback != null) {
             manager.externalCallback.onFragmentAttached(fragment);
-            // Cleared after use, so the next event goes back to popup.
-            manager.externalCallback = null;
         } else {
             manager.popup.onFragmentAttached(fragment);
         }
@@ -40,7 +38,6 @@ class FireworkCallbackDispatcher implements FireworkPage {
     public void bindButton(Fragment fragment, FireworkButton button) {
         if (manager.externalCallback != null) {
             manager.externalCallback.bindButton(fragment, button);
-            manager.externalCallback = null;
         } else {
             manager.popup.bindButton(fragment, button);
         }
