@@ -117,7 +117,7 @@ public class FireworkManager {
             return;
         }
         //如果该页面被屏蔽，不弹窗
-        if (host.canShow(pageTag)) {
+        if (!host.canShow(pageTag)) {
             return;
         }
         // Set before the data checks, so resolvePageTag can fall back to this tag even when no
