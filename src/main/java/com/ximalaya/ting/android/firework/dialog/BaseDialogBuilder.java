@@ -3,6 +3,7 @@ package com.ximalaya.ting.android.firework.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Window;
 
 import androidx.annotation.CallSuper;
@@ -142,7 +143,7 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder> implements 
                 FireworkUtils.reportDialogClosed(pageId, uniqueId, ServerClock.currentTimeMillis());
             }
         } catch (Exception e) {
-
+            Log.e("BaseDialogBuilder", "dialog control check failed", e);
         }
     }
 
