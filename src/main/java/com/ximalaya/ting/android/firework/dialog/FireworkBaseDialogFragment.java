@@ -133,8 +133,10 @@ public abstract class FireworkBaseDialogFragment<T extends DialogFragment> exten
             name = getClass().getName();
         }
         inFrequency = false;
-        // getName is never empty, so this overwrites any id that setDialogId set before onCreate.
-        setDialogId(name);
+        // Falls back to the class name only when setDialogId has not set an id before onCreate.
+        if (TextUtils.isEmpty(dialogClass)) {
+            setDialogId(name);
+        }
     }
 
     @Override
