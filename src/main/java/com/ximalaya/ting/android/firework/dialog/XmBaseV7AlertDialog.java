@@ -34,7 +34,6 @@ public class XmBaseV7AlertDialog extends MyAlertDialog implements TrackableDialo
     private String pageId;
     private String dlgTitle;
     private CharSequence title;
-    private Context context;
 
     /**
      * Protected; Builder.newDialog creates it, and subclasses can extend it.
@@ -125,7 +124,7 @@ public class XmBaseV7AlertDialog extends MyAlertDialog implements TrackableDialo
 
             // Resolved once and kept on the field, so a later show() reuses the first page tag.
             if (pageId == null) {
-                pageId = FireworkManager.getInstance().resolvePageTag(context);
+                pageId = FireworkManager.getInstance().resolvePageTag(getContext());
             }
 
             if (dlgTitle == null) {
@@ -378,7 +377,6 @@ public class XmBaseV7AlertDialog extends MyAlertDialog implements TrackableDialo
             dlg.dlgTitle = this.dlgTitle;
             dlg.ignored = this.ignored;
             dlg.title = this.title;
-            dlg.context = this.context;
             AppMethodBeat.o(50213);
             return dlg;
         }
