@@ -157,6 +157,10 @@ public class Location extends Model {
                 AppMethodBeat.o(52479);
                 return true;
             } else if (now >= date && now <= date + 86400000L) {
+                // Another location may have moved the shared day start; a count from an earlier day is dropped.
+                if (this.dayCount != null && !this.dayCount.startsWith(date + ":")) {
+                    setShowCount(0);
+                }
                 if (this.showCount < this.limitCount) {
                     AppMethodBeat.o(52479);
                     return true;
