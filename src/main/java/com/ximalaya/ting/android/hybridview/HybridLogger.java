@@ -68,7 +68,7 @@ public class HybridLogger {
             logToFile(tag, "ERROR", msg);
         }
         if (logger != null) {
-            logger.writeLog(Log.ERROR, tag, msg);
+            logger.writeLog(Log.ERROR, tag, msg, throwable);
         }
         AppMethodBeat.o(9336);
     }
