@@ -223,6 +223,9 @@ public class HybridView extends HybridContainerView implements PreRequestWebView
         new ComponentLoader().load(compId, pageName, new ComponentLoader.LoadCallback() {
             @Override
             public void onLoaded(Component component, CompPage page, int state, int downSize, long length, long bundleVersionCode) {
+                if (webView == null) {
+                    return;
+                }
                 if (page != null && page.exists()) {
                     comp = component;
                     getTipView().hide();
