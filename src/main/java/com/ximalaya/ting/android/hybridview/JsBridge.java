@@ -171,10 +171,10 @@ public class JsBridge {
             AppMethodBeat.o(9252);
             return;
         }
-        // Text not starting with "javascript" gets ";javascript:" prepended, e.g. "foo()" becomes
-        // ";javascript:foo()".
+        // Text not starting with "javascript" gets "javascript:" prepended, e.g. "foo()" becomes
+        // "javascript:foo()".
         if (!url.startsWith("javascript")) {
-            url = ";javascript:" + url;
+            url = "javascript:" + url;
         }
         ThreadUtils.runOnHandler(new LoadJavascriptTask(this, webContainer, url), mainHandler);
         AppMethodBeat.o(9252);
