@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ximalaya.ting.android.hybridview.HybridConfig;
 import com.ximalaya.ting.android.hybridview.HybridView;
+import com.ximalaya.ting.android.hybridview.compmanager.repository.CompPersistenceException;
 import com.ximalaya.ting.android.hybridview.compmanager.repository.DatabaseComponentRepository;
 import com.ximalaya.ting.android.hybridview.compmanager.repository.ListComponentRepository;
 import com.ximalaya.ting.android.hybridview.compmanager.repository.NoOpComponentRepository;
@@ -245,7 +246,12 @@ public class ComponentManager {
     public boolean saveComponent(Component component) {
         AppMethodBeat.i(37109);
         if (primaryRepository != null) {
-            boolean result = primaryRepository.isComponentPresent(component);
+            boolean result;
+            try {
+                result = primaryRepository.saveComponent(component);
+            } catch (CompPersistenceException e) {
+                result = false;
+            }
             AppMethodBeat.o(37109);
             return result;
         }
