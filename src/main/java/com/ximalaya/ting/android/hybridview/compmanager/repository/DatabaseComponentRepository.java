@@ -3,6 +3,7 @@ package com.ximalaya.ting.android.hybridview.compmanager.repository;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ximalaya.ting.android.hybridview.component.Component;
@@ -206,13 +207,13 @@ public class DatabaseComponentRepository extends MemoryComponentRepository {
         return result;
     }
 
-    // 保存组件，出错时返回false
+    // 检查组件是否存在，出错时返回false
     @Override
     public boolean isComponentPresent(Component component) {
         AppMethodBeat.i(37184);
         boolean result;
         try {
-            result = this.saveComponent(component);
+            result = DatabaseUtils.queryNumEntries(this.dbHelper.getReadableDatabase(), this.tableName, "id=?", new String[]{component.getCompId()}) > 0;
         }catch (Exception e){
             AppMethodBeat.o(37184);
             return false;
