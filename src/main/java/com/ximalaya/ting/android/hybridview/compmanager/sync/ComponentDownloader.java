@@ -95,7 +95,7 @@ public class ComponentDownloader {
                     int percent = (int) ((count / ((float) expectTotal)) * 100.0f);
                     // Bytes per millisecond, truncated, then scaled to per second: 2048 bytes in 4
                     // ms gives 512, then 512000.
-                    long speed = (long) (count / ((float) (SystemClock.elapsedRealtime() - startTime))) * 1000;
+                    long speed = (long) (count / ((float) Math.max(1L, SystemClock.elapsedRealtime() - startTime))) * 1000;
                     listener.onProgress(percent, speed, expectTotal);
                 }
             }
