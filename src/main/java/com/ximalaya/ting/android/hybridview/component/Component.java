@@ -235,6 +235,8 @@ public class Component implements Parcelable {
         json = in.readString();
         configJson = in.readString();
         degradeUrl = in.readString();
+        rootDir = getDataRoot();
+        cacheDir = getCacheRoot();
         // Pages and preload files are taken from the unparcelled config, not parcelled on their
         // own.
         if (config != null) {
