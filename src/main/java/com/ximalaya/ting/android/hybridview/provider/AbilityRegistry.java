@@ -66,6 +66,7 @@ public class AbilityRegistry implements JsonSerializable {
                     action = pair.abilityCls.newInstance();
                     action.setService(serviceName);
                     putAbility(serviceName, action);
+                    action = pair.abilityImpl;
                 }
             }
         } catch (Exception e) {
