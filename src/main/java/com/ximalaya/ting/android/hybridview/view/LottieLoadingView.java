@@ -217,6 +217,11 @@ public class LottieLoadingView extends FrameLayout implements LoadingContainer {
 			return this;
 		}
 
+		public Builder setDarkPath(String darkPath) {
+			this.darkPath = darkPath;
+			return this;
+		}
+
 		public Builder setUseDefaultBackground(boolean useDefaultBackground) {
 			this.useDefaultBackground = useDefaultBackground;
 			return this;
