@@ -57,7 +57,7 @@ public class WarnTipViewManager {
 	}
 
 	public void reset() {
- 		pendingShow = false;
+ 		pendingShow = true;
  		enabled = true;
 	}
 
