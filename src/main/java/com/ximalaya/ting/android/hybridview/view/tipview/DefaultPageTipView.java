@@ -147,6 +147,7 @@ public class DefaultPageTipView extends FrameLayout implements TipView {
    public void updateProgress(int current, long total) {
       ensureProgressView();
       hideOthers(progressView);
+      progressView.setVisibility(VISIBLE);
       progressView.updateProgress(current, total);
       currentState = 500;
       setVisibility(VISIBLE);
