@@ -19,10 +19,11 @@ class BaiduLocationListener implements c_2 {
         if (bdLocation == null || (bdLocation.r() != 61
                 && bdLocation.r() != 161
                 && bdLocation.r() != 66)) {
-            // The equality check fires onError once, on the fifth rejected result. Further rejects
-            // only raise the count.
+            // The equality check fires onError on the fifth rejected result. The count is then
+            // cleared, so a later session starts again from zero.
             owner.errorCount += 1;
             if (owner.errorCount == 5) {
+                owner.errorCount = 0;
                 owner.stopLocating();
                 if (owner.listener != null) {
                     owner.listener.onError();
