@@ -228,8 +228,8 @@ public class LocationService {
 			if (latSlance != null && latSlance.length == 2) {
 				try {
 					// Example: "3f800000" parses to 0x3f800000, which gives 1.0f.
-					float lat = Float.intBitsToFloat(Integer.parseInt(latSlance[0], 16));
-					float lon = Float.intBitsToFloat(Integer.parseInt(latSlance[1], 16));
+					float lat = Float.intBitsToFloat((int) Long.parseLong(latSlance[0], 16));
+					float lon = Float.intBitsToFloat((int) Long.parseLong(latSlance[1], 16));
 					BigDecimal b = new BigDecimal(String.valueOf(lat));
 					// Mode 4 is ROUND_HALF_UP to 6 decimals. String.valueOf(float) rounds the
 					// float's short form rather than its double expansion.
