@@ -116,8 +116,8 @@ public class LoginRequest {
         // Without a live listener nothing is intercepted, and false lets the caller handle the
         // code as a normal response.
         WeakReference<LoginFlowListener> ref = listenerRef;
-        if (ref != null && ref.get() != null) {
-            LoginFlowListener listener = listenerRef.get();
+        LoginFlowListener listener = ref != null ? ref.get() : null;
+        if (listener != null) {
             // json is dereferenced here before any null check, so it must be non-null whenever a
             // listener is set.
             String msg = json.optString("msg");
