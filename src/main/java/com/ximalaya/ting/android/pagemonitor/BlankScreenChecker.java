@@ -145,6 +145,7 @@ class BlankScreenChecker implements Runnable {
                     if (callback != null) {
                         callback.onTimeout();
                     }
+                    running = false;
                     AppMethodBeat.o(1239);
                     return;
                 }
@@ -166,6 +167,7 @@ class BlankScreenChecker implements Runnable {
                 // cancel() may land during the wait; stop without any callback.
                 if (cancelled) {
                     LogManager.getInstance().info(TAG, "取消检测");
+                    running = false;
                     AppMethodBeat.o(1239);
                     return;
                 }
@@ -201,6 +203,7 @@ class BlankScreenChecker implements Runnable {
                             lastCallbackTime = System.currentTimeMillis();
                             callback.onSuccess(new TaskTimeSource(this));
                         }
+                        running = false;
                         AppMethodBeat.o(1239);
                         return;
                     } else {
@@ -216,6 +219,7 @@ class BlankScreenChecker implements Runnable {
                     if (callback != null) {
                         callback.onError(-1002, "checkBitmap source error");
                     }
+                    running = false;
                     AppMethodBeat.o(1239);
                     return;
                 }
@@ -224,6 +228,9 @@ class BlankScreenChecker implements Runnable {
                 if (callback != null) {
                     callback.onError(-1004, "checkBitmap error:" + e.getMessage());
                 }
+                running = false;
+                AppMethodBeat.o(1239);
+                return;
             }
         }
         // Reached only when cancel() is seen at the top of the loop.
