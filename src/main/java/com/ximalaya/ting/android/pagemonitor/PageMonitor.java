@@ -233,7 +233,11 @@ public class PageMonitor implements MonitorCallback {
             return;
         }
         LogManager.getInstance().debug("XmPageMonitor", "useble queryStr:" + queryStr);
-        model.putExtraInfo(URLDecoder.decode(queryStr));
+        try {
+            model.putExtraInfo(URLDecoder.decode(queryStr));
+        } catch (IllegalArgumentException e) {
+            LogManager.getInstance().error("XmPageMonitor", "decode queryStr error:" + queryStr);
+        }
         AppMethodBeat.o(1844);
     }
 
@@ -374,6 +378,7 @@ public class PageMonitor implements MonitorCallback {
         AppMethodBeat.i(1806);
         model.checkOverReason = 2;
         LogManager.getInstance().debug("XmPageMonitor", "onTimeOut");
+        boolean reported = false;
         if (MonitorConfig.debug) {
             View view = checkTask.getView();
             if (view != null && view.getContext() != null && MonitorConfig.hostClass != null) {
@@ -382,11 +387,16 @@ public class PageMonitor implements MonitorCallback {
                 Intent intent = new Intent(view.getContext(), MonitorConfig.hostClass);
                 intent.putExtra("load_time", "检测超时=" + loadTime + ";\n" + checkTask.getLog());
                 view.getContext().startActivity(intent);
+                reported = true;
             }
         }
 
         notifyListenersTimeout();
-        showDebugReport();
+        if (!reported) {
+            showDebugReport();
+        } else {
+            uploadData();
+        }
         AppMethodBeat.o(1806);
     }
 
