@@ -76,7 +76,15 @@ class CaptchaCallback implements Callback {
         if (response.isSuccessful()) {
             // string() reads the whole body. A body that isn't JSON lands in the JSONException
             // branch with code 1.
-            String responseStr = response.body().string();
+            String responseStr;
+            try {
+                responseStr = response.body().string();
+            } catch (IOException e) {
+                RiskVerifyManager.resultDispatcher.dispatchFailure(1, "网络请求出错了", resultCallback);
+                response.body().close();
+                AppMethodBeat.o(12326);
+                return;
+            }
             try {
                 JSONObject object = new JSONObject(responseStr);
                 //为true代表需要展示验证页
