@@ -38,6 +38,10 @@ public class WebViewHelper {
      */
     private String url;
     private WebViewCallback callback;
+    /**
+     * Host of the page passed to loadUrl; only requests to this host get the cookie pairs.
+     */
+    private volatile String pageHost;
 
     public void setUrl(String url) {
         this.url = url;
@@ -214,6 +218,7 @@ public class WebViewHelper {
             AppMethodBeat.o(12426);
             return;
         }
+        pageHost = getCookieDomain(url);
         syncCookies(webView.getContext(), url);
         webView.loadUrl(url);
         AppMethodBeat.o(12426);
@@ -263,15 +268,15 @@ public class WebViewHelper {
         }
 
         /**
-         * Re-syncs the cookies for every requested url.
+         * Re-syncs the cookies for every requested url on the page's host.
          */
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             AppMethodBeat.i(12409);
             WebViewLoadUrlListener.shouldInterceptRequest(view, url);
             // This runs off the main thread. Cookies are re-synced per request only from Lollipop.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                syncCookies(webView.getContext(), url);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getCookieDomain(url).equals(pageHost)) {
+                syncCookies(view.getContext(), url);
             }
             AppMethodBeat.o(12409);
 
@@ -326,7 +331,7 @@ public class WebViewHelper {
         public void onReceivedError(WebView view, WebResourceRequest request, final WebResourceError error) {
             AppMethodBeat.i(12414);
             super.onReceivedError(view, request, error);
-            if (callback != null) {
+            if (callback != null && request.isForMainFrame()) {
                 callback.onFail("操作失败");
             }
             AppMethodBeat.o(12414);
