@@ -134,13 +134,20 @@ public final class FileUploadTask implements Runnable {
 
     /**
      * Gets a token from the configured listener if there is one. Otherwise it POSTs signed file
-     * details to the token URL. A negative return means failure; the HTTP branch reports that
-     * failure itself and returns 0 on success.
+     * details to the token URL. A negative return means failure; both branches report that
+     * failure themselves, and the HTTP branch returns 0 on success.
      */
     private int requestToken() {
         AppMethodBeat.i(80328);
         if (!(Uploader.getConfig() == null || Uploader.getConfig().listener == null)) {
-            int parseTokenResult = parseTokenResult(Uploader.getConfig().listener.requestUploadToken(this.uploadItem));
+            UploadResult tokenResult = Uploader.getConfig().listener.requestUploadToken(this.uploadItem);
+            int parseTokenResult = parseTokenResult(tokenResult);
+            if (parseTokenResult < 0) {
+                if (tokenResult == null) {
+                    tokenResult = UploadResult.fromException(new IOException("No token response"), getToken());
+                }
+                this.resultCallback.onUploadResult(this.uploadKey, tokenResult, tokenResult.response);
+            }
             AppMethodBeat.o(80328);
             return parseTokenResult;
         }
@@ -370,6 +377,9 @@ public final class FileUploadTask implements Runnable {
         if (tokenResponse == null || tokenResponse.getRet() == 50001 || tokenResponse.getRet() < 0 || TextUtils.isEmpty(tokenResponse.getToken())) {
             AppMethodBeat.o(80336);
             return -1;
+        }
+        if (this.fileRecord == null) {
+            this.fileRecord = new UploadFileRecord(this.file);
         }
         this.fileRecord.setTokenResponse(tokenResponse);
         saveRecord(0);
