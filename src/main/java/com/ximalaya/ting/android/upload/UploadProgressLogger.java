@@ -18,7 +18,7 @@ class UploadProgressLogger implements UploadProgressListener {
     @Override
     public void onProgress(String key, long current, long total) {
         AppMethodBeat.i(80626);
-        Logger.d("Xmly.UploadProgress", "" + (current / total));
+        Logger.d("Xmly.UploadProgress", "" + ((double) current / total));
         AppMethodBeat.o(80626);
     }
 }
