@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.ref.SoftReference;
+import java.util.ArrayList;
 import java.util.List;
 
 public class TabCommonAdapter extends FragmentStatePagerAdapter {
@@ -30,7 +31,7 @@ public class TabCommonAdapter extends FragmentStatePagerAdapter {
 	protected TabCommonAdapter(){
 		super(null);
 	}
-    private List<TabInfo> tabs;
+    private List<TabInfo> tabs = new ArrayList<TabInfo>();
 	@Override
 	public int getCount() {
 		AppMethodBeat.i(11995);
