@@ -185,6 +185,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             }
         }
         mRecycleImages.clear();
+        mDataLoaded = false;
         super.onDestroyView();
     }
 
