@@ -79,7 +79,7 @@ public class ImageManager2 {
         downloader = new OkHttp3Downloader(client);
 
         picasso = new Picasso.Builder(this.context)
-                .memoryCache(memoryCache = new LruCache(getMemoryCacheSize(context)))
+                .memoryCache(memoryCache = new LruCache(getMemoryCacheSize(this.context)))
                 .downloader(downloader).build();
         AppMethodBeat.o(15641);
     }
