@@ -78,7 +78,7 @@ public class DownloadService extends Service {
     private NotificationManager notificationManager;
     private int completedSize = 0;
 
-    private List<DownloadTask2> tasks = new ArrayList<>();
+    private List<DownloadTask2> tasks = new CopyOnWriteArrayList<>();
     public Map<String, Integer> progressMap = new HashMap<>();
     private Map<Long, Integer> notifyProgressMap = new HashMap<>();
 
@@ -362,7 +362,7 @@ public class DownloadService extends Service {
         int currentProgress = progress == -1 ? 0 : progress;
         notifyProgressMap.put(task.notificationId, currentProgress);
         Notification notification = task.notification;
-        if (notification != null && notification.contentView != null) {
+        if (notification != null && task.notificationBuilder != null) {
             task.notificationBuilder.setProgress(100, (int) task.progressPercent, false);
             if (task.downloading) {
                 task.notificationBuilder.setContentText("正在下载... ")
@@ -474,7 +474,7 @@ public class DownloadService extends Service {
             //清除头次的下载缓存
             removeTaskHistory(url);
             //删除文件
-            StorageUtil.deleteFile(task.getFilePath());
+            StorageUtil.deleteFile(task.getFilePath() + ".temp");
             handleRemove(url);
             //关闭当前通知
             cancelNotification(task.notificationId);
@@ -682,7 +682,7 @@ public class DownloadService extends Service {
                         if (task.retryCount > 10) {
                             double exponent = task.retryCount - 10;
                             double delay = Math.pow(2, exponent);
-                            delayTime = (int) delay;
+                            delayTime = (int) (delayTime * delay);
                         }
                         handler.sendMessageDelayed(msg, delayTime);
                     } else {
@@ -920,6 +920,7 @@ public class DownloadService extends Service {
                             }
                         }
                     }
+                    task.status = DownloadTask2.DOWNLOAD_WAIT;
                     resumeDownload(task.url);
                     return Integer.MAX_VALUE;
                 }
