@@ -452,8 +452,8 @@ public class FileUtil extends FileUtilBase {
      * @return
      */
     public static int copyAssetsToFile(AssetManager manager, String assetsPath, String destPath) {
-        // Returns 0 in every case; failures are only printed. A non-empty dest is kept as is,
-        // while a missing or empty one is written from the asset.
+        // Returns 0 on success and RET_READ_FAILURE on failure, removing a partly written dest.
+        // A non-empty dest is kept as is, while a missing or empty one is written from the asset.
         int ret = 0;
         InputStream in = null;
         FileOutputStream out = null;
@@ -481,13 +481,18 @@ public class FileUtil extends FileUtilBase {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ret = RET_READ_FAILURE;
         } finally {
             if (outOpened && out != null) {
                 try {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ret = RET_READ_FAILURE;
                 }
+            }
+            if (outOpened && ret != 0) {
+                new File(destPath).delete();
             }
 
             if (in != null) {
