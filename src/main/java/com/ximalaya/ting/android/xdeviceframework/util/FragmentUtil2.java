@@ -28,7 +28,7 @@ public class FragmentUtil2 {
         AppMethodBeat.i(18225);
         // 处理主fragment
         if (!isTopFragment) {
-            pauseOrResumeFragment(f, visible);
+            pauseOrResumeFragment(f, !visible);
         }
         // 处理子fragment
         if (f != null && f.isAdded() && f.getChildFragmentManager() != null && f.getChildFragmentManager().getFragments() != null) {
