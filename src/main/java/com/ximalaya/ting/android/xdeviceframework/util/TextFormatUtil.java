@@ -202,7 +202,7 @@ public class TextFormatUtil {
         }
         boolean isValid = false;
         try {
-            Matcher m = Pattern.compile("^\\s*\\w+(?:\\.{0,1}[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
+            Matcher m = Pattern.compile("^\\s*\\w[\\w-]*(?:\\.[\\w-]+)*@[a-zA-Z0-9]+(?:[-.][a-zA-Z0-9]+)*\\.[a-zA-Z]+\\s*$")
                     .matcher(value);
             isValid = m.matches();
         } catch (Exception e) {
