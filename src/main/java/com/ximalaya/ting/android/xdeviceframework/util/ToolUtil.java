@@ -36,9 +36,9 @@ public class ToolUtil
 			{
 				if (list1.size() == list2.size())
 				{
-					// Equal size plus containsAll ignores order and repeat counts, so [a, a, b]
-					// equals [a, b, b].
-					ret = list1.containsAll(list2);
+					// Items are compared in order, so [a, a, b]
+					// does not equal [a, b, b].
+					ret = list1.equals(list2);
 				}
 			}
 		}
