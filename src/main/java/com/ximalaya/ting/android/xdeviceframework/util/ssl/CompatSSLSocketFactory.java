@@ -34,7 +34,7 @@ public class CompatSSLSocketFactory extends SSLSocketFactory {
 
 	static {
         AppMethodBeat.i(19078);
-		PROTOCOL_ARRAY = new String[] { "SSLv3", "TLSv1", "TLSv1.1", "TLSv1.2"};
+		PROTOCOL_ARRAY = new String[] { "TLSv1", "TLSv1.1", "TLSv1.2"};
 		DEFAULT_TRUST_MANAGERS = systemDefaultTrustManager();
         AppMethodBeat.o(19078);
 	}
