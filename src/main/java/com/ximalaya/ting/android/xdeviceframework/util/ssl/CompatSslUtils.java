@@ -3,6 +3,7 @@ package com.ximalaya.ting.android.xdeviceframework.util.ssl;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
@@ -15,7 +16,7 @@ public class CompatSslUtils {
 
 	static {
         AppMethodBeat.i(19188);
-		hostnameVerifier = new AllowAllHostnameVerifier();
+		hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         AppMethodBeat.o(19188);
 	}
 
