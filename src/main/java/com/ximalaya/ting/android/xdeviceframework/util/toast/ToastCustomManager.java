@@ -238,17 +238,17 @@ class ToastCustomManager {
         }
 
         //展示自定义Toast
-        if (activity == null || isNotificationEnabled(context) && (action == null || action.clickListener == null)) {
-            // Reached when there is no top activity, or when notifications are enabled and there
-            // is no click listener (&& binds before ||).
+        if (context != activity || isNotificationEnabled(context) && (action == null || action.clickListener == null)) {
+            // Reached when no usable top activity was chosen as context, or when notifications are
+            // enabled and there is no click listener (&& binds before ||).
             SafeToast toast = SafeToast.makeText(context, text, cancelable ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             toast.setView(view);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             Logger.d("ToastCustomManager", "通知权限==true" + text);
         } else {
-            // Used when an activity exists and either notifications are off or a click listener is
-            // set.
+            // Used when the activity was chosen as context and either notifications are off or a
+            // click listener is set.
             WindowToast windowToast = new WindowToast(activity);
             windowToast.setView(view);
             // Passed true only when a click listener is set.
