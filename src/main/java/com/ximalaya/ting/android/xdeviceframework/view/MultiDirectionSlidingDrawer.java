@@ -261,16 +261,16 @@ public class MultiDirectionSlidingDrawer extends FrameLayout {
             if (v == pullDownView) {
                 switch (direction) {
                     case 0:
-                        v.layout(l, 0, l + v.getMeasuredWidth(), v.getMeasuredHeight());
+                        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
                         break;
                     case 1:
-                        v.layout(l, 0, r - pullDownMarginBottom, v.getMeasuredHeight());
+                        v.layout(0, 0, r - l - pullDownMarginBottom, v.getMeasuredHeight());
                         break;
                 }
             } else if (v == contentView) {
-                v.layout(l, 0, l + v.getMeasuredWidth(), v.getMeasuredHeight());
+                v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
             } else if (v == shadeView) {
-                v.layout(l, 0, r, getMeasuredHeight());
+                v.layout(0, 0, r - l, getMeasuredHeight());
             }
         }
         // The distance is derived only while it is 0. A value from setUpDistance, or one derived
@@ -541,14 +541,14 @@ public class MultiDirectionSlidingDrawer extends FrameLayout {
     }
 
     /**
-     * The new content view is added last, so it draws above any children added earlier.
+     * The new content view is added first, so it draws below the shade and the panel.
      */
     public void setContentView(View contentView) {
         if (null != this.contentView) {
             removeView(this.contentView);
         }
         this.contentView = contentView;
-        addView(contentView);
+        addView(contentView, 0);
     }
 
     /**
@@ -567,6 +567,7 @@ public class MultiDirectionSlidingDrawer extends FrameLayout {
         // When a content view exists, the shade goes at index 1 and the panel at index 2, which
         // keeps the panel drawn above the shade and the content.
         if (null != contentView) {
+            removeView(shadeView);
             addView(shadeView, 1);
             addView(this.pullDownView, 2);
         } else {
