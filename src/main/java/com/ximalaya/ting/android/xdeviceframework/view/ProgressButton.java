@@ -16,14 +16,16 @@ public class ProgressButton extends ImageButton {
     }
 
     /**
-     * An image drawable must be set, because getDrawable returns null without one and the calls
-     * below would then fail.
+     * An image drawable may be set; getDrawable returns null without one and the calls
+     * below are then skipped.
      */
     public ProgressButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // the image drawable starts fully transparent and hidden
         progressDrawable = getDrawable();
-        progressDrawable.setAlpha(0);
-        progressDrawable.setVisible(false, true);
+        if (progressDrawable != null) {
+            progressDrawable.setAlpha(0);
+            progressDrawable.setVisible(false, true);
+        }
     }
 }
