@@ -160,8 +160,8 @@ public class RoundedBitmapDrawable2 extends Drawable {
 			this.matrix.set(null);
 			// Unscaled and centred, truncated to whole pixels: inner width 92 and image width 50
 			// give 21.5, which becomes 21.
-			this.matrix.setTranslate((int) (((innerRect.width() - intrinsicWidth) * 0.5f) + 0.5f),
-					(int) (((innerRect.height() - intrinsicHeight) * 0.5f) + 0.5f));
+			this.matrix.setTranslate((int) (((innerRect.width() - intrinsicWidth) * 0.5f) + 0.5f) + borderWidth,
+					(int) (((innerRect.height() - intrinsicHeight) * 0.5f) + 0.5f) + borderWidth);
 		}
 		break;
 		case CENTER_CROP://根据宽高，按最大的比例缩放，然后居中显示
@@ -280,7 +280,8 @@ public class RoundedBitmapDrawable2 extends Drawable {
 					if (d instanceof ColorDrawable) {
 						allD[i] = d;
 					} else {
-						allD[i] = new RoundedBitmapDrawable2(drawableToBitmap(drawableTransition.getDrawable(i)), radius, borderWidth, borderColor, corrupted);
+						Bitmap layerBitmap = drawableToBitmap(d);
+						allD[i] = layerBitmap != null ? new RoundedBitmapDrawable2(layerBitmap, radius, borderWidth, borderColor, corrupted) : d;
 					}
 				}
 				TransitionDrawable td2 = new TransitionDrawable(allD);
