@@ -554,6 +554,8 @@ public class DialogBuilder {
 		}
 		if(dialog != null) {
 			dialog.setOnKeyListener(null);
+			if(dialog.isShowing())
+				dialog.dismiss();
 			// Empties the window's container so it no longer holds the inflated layout.
 			if(layout.getParent() != null) {
 				((ViewGroup)layout.getParent()).removeAllViews();
@@ -615,11 +617,12 @@ public class DialogBuilder {
 		if(onKeyListener != null) {
 			dialog.setOnKeyListener(onKeyListener);
 		}
-		// When titleVisibility is false, the title view keeps whatever visibility the layout gives
-		// it; nothing hides it here.
+		// When titleVisibility is false, the title view is hidden.
 		if(titleVisibility) {
 			((TextView)layout.findViewById(R.id.title_tv)).setText(this.title);
 			layout.findViewById(R.id.title_tv).setVisibility(View.VISIBLE);
+		} else {
+			layout.findViewById(R.id.title_tv).setVisibility(View.GONE);
 		}
 		// With a UrlCallback the message is flattened to a String and parsed as HTML, so any spans
 		// in a CharSequence message are lost. Without one, the message is set as given.
@@ -709,6 +712,7 @@ public class DialogBuilder {
 						neutralCallback.onExecute();
 				}
 			});
+			neutralBtn.setVisibility(View.VISIBLE);
 		} else {
 			layout.findViewById(R.id.neutral_btn).setVisibility(View.GONE);
 		}
