@@ -124,15 +124,16 @@ public class XmLogger {
                 if(!enable){
                     debugTypeAndSubTypes = null;
                 }else{
-                    debugTypeAndSubTypes = new ArrayList<>(5);
+                    ArrayList<String> types = new ArrayList<>(5);
                     if(keyAndDebugTypeAndSubType != null){
                         // Comma-separated entries, each used as a filter pattern for
                         // checkSingleDebug. Passing null turns debugging on with an empty list,
                         // which echoes everything.
                         String[] keyTypeAndSubTypes = keyAndDebugTypeAndSubType.split(",");
                         List<String> list = Arrays.asList(keyTypeAndSubTypes);
-                        debugTypeAndSubTypes.addAll(list);
+                        types.addAll(list);
                     }
+                    debugTypeAndSubTypes = types;
                 }
             }
         }
@@ -244,13 +245,15 @@ public class XmLogger {
                 String subType = null;
                 String contentStr = null;
                 Map<String, Object> cInMap = null;
+                int pos = 0;
                 for (int i = 0; i < strings.length; i++) {
                     String temp = strings[i];
                     if (temp != null) {
                         // The logStr prefix is matched case-insensitively. The other prefixes are
                         // case-sensitive.
                         if (temp.toLowerCase().startsWith(LOG_CONTENT_PRE.toLowerCase())) {
-                            contentStr = temp.substring(LOG_CONTENT_PRE.length());
+                            contentStr = log.substring(pos + LOG_CONTENT_PRE.length());
+                            break;
                         } else if (temp.startsWith(C_PRE)) {
                             String cInStr = temp.substring(C_PRE.length());
                             JSONObject cInJO = new JSONObject(cInStr);
@@ -274,6 +277,7 @@ public class XmLogger {
                             headBuilder.append(temp).append(LOG_HEAD_SEPARATOR);
                         }
                     }
+                    pos += temp.length() + LOG_HEAD_SEPARATOR.length();
                 }
                 if (type == null || subType == null || contentStr == null) {
                     return null;
@@ -336,7 +340,7 @@ public class XmLogger {
                     for(String str : heads){
                         if(str.startsWith(C_PRE)){
                             JSONObject temp = new JSONObject(log);
-                            String cStr = str.replace(C_PRE, "");
+                            String cStr = str.substring(C_PRE.length());
                             temp.put("c", new JSONObject(cStr));
                             log = temp.toString();
                             break;
