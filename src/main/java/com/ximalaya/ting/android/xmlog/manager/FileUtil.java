@@ -151,6 +151,9 @@ public class FileUtil {
                 if (lhs.length() > rhs.length()) {
                     AppMethodBeat.o(1022);
                     return -1;
+                } else if (lhs.length() < rhs.length()) {
+                    AppMethodBeat.o(1022);
+                    return 1;
                 }
                 AppMethodBeat.o(1022);
                 return 0;
