@@ -203,6 +203,7 @@ public class LogFileObserver extends FileObserver {
                 List<File> logList = FileUtil.getCanUploadFiles(logDirPath);
                 if (logList != null && logList.size() > 0) {
                     initTmpLogDir();
+                    new File(tmpLogDir).mkdirs();
                     moveFile(logList, tmpLogDir);
                 }
             }
