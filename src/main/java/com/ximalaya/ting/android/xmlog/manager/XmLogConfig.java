@@ -169,7 +169,7 @@ public class XmLogConfig {
             }
             // Keeps the leading numeric fields up to the first non-numeric one: "1.2.3.test" gives
             // "1.2.3", and "10.4.2-beta" gives "10.4".
-            String[] versionStrList = appVersion.split("\\.");
+            String[] versionStrList = TextUtils.isEmpty(appVersion) ? new String[0] : appVersion.split("\\.");
             StringBuilder stringBuilder = null;
             for (int i = 0; i < versionStrList.length; i++) {
                 String temp = versionStrList[i];
@@ -187,7 +187,7 @@ public class XmLogConfig {
             if (stringBuilder == null && config.isDebug) {
                 throw new NullPointerException("版本号不能全部为字符串，需要有数字字段，比如：1.2.3.test");
             }
-            config.appVersion = stringBuilder.toString();
+            config.appVersion = stringBuilder == null ? null : stringBuilder.toString();
             return this;
         }
 
