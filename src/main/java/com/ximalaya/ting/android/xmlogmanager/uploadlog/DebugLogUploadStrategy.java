@@ -195,6 +195,7 @@ class DebugLogUploadStrategy extends UploadFailStrategy {
      */
     private void sendLog(LogTask task, String common) {
         AppMethodBeat.i(52069);
+        Response response = null;
         try {
             initHttpClient();
 
@@ -208,7 +209,7 @@ class DebugLogUploadStrategy extends UploadFailStrategy {
             Request2.RequestBuilder builder = HttpRequestManager.getInstance().newRequest(buildCheckoutUrl(task.type, task.subType));
             builder.contentType(body.toString());
 
-            Response response = builder.post();
+            response = builder.post();
             int code = response.code();
 
             Map headers = null;
@@ -240,6 +241,10 @@ class DebugLogUploadStrategy extends UploadFailStrategy {
             ioe.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
         }
         AppMethodBeat.o(52069);
     }
@@ -321,6 +326,9 @@ class DebugLogUploadStrategy extends UploadFailStrategy {
                         provider = DebugLogUploadStrategy.this.provider.getGlobal();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (provider == null) {
+                        continue;
                     }
                     provider.checkAppId();
                     provider.checkDeviceId();
