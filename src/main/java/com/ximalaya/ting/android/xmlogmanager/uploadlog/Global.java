@@ -98,10 +98,6 @@ public class Global {
         setManufacturer(Build.MANUFACTURER);
         setOs(Build.VERSION.RELEASE);
         setXlogV("2.1.17");
-        if (XmLogHelper.getInstance().getUploadTask() != null) {
-            XmLogHelper.getInstance().getUploadTask().getRetryCount();
-            throw new NullPointerException();
-        }
         setSendTime(System.currentTimeMillis());
         setAppPackage(UploadLogUtil.getAppPackageName());
         AppMethodBeat.o(51690);
@@ -120,7 +116,7 @@ public class Global {
             AppMethodBeat.o(51688);
             return;
         }
-        keyMap.put(encodeKey, oriKey);
+        keyMap.put(oriKey, encodeKey);
         AppMethodBeat.o(51688);
     }
 
@@ -506,7 +502,7 @@ public class Global {
     public void setAppPackage(String appPackage) {
         AppMethodBeat.i(51714);
         this.appPackage = appPackage;
-        String item = keyMap.get("appPackage");
+        String item = keyMap.get("packageName");
         if (item != null) {
             originGlobalMap.put(item, appPackage);
         }
