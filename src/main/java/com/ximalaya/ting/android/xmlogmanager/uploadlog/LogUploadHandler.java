@@ -491,7 +491,7 @@ public class LogUploadHandler extends UploadFailStrategy implements IUploadHandl
                         String nextTi = response.header("x-xlog-new-user-ti", null);//新用户下次上传时间
                         if (nextTi != null) {
                             int newUserTi = Integer.parseInt(nextTi);
-                            ti = newUserTi > 15000 ? newUserTi * 1000 : 15000;
+                            ti = newUserTi * 1000 > 15000 ? newUserTi * 1000 : 15000;
                         } else {
                             ti = 15000;
                         }
