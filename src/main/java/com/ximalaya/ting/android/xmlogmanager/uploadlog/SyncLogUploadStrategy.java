@@ -494,6 +494,7 @@ class SyncLogUploadStrategy extends UploadFailStrategy {
                 }
                 byte[] gzip = UploadLogUtil.gzipWithHeader(logContent, headerSize, "UTF-8");
                 if (gzip == null) {
+                    onUploadFailure("1", "gzip failed");
                     return;
                 }
                 // The same array is handed to doUpload after encoding.
