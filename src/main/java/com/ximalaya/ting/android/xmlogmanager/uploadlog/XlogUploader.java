@@ -106,7 +106,8 @@ public class XlogUploader {
         AppMethodBeat.i(52385);
         if (XmLogHelper.getInstance().getXlogDataDebugCallback() != null) {
             XmLogHelper.getInstance().getXlogDataDebugCallback().onDataDebug();
-            throw null;
+            AppMethodBeat.o(52385);
+            return;
         }
         Context context = XmLogHelper.getInstance().getContext();
         // A null data, info, returnData or headers value prints as empty text, while a null url
