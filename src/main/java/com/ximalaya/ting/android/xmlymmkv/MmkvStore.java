@@ -62,7 +62,13 @@ public class MmkvStore {
     }
 
     public void clearAll() {
+        String[] keys = getAllKeys();
         mmkv.clearAll();
+        if (action != null) {
+            for (String key : keys) {
+                action.onRemove(key, null);
+            }
+        }
     }
 
     public String[] getAllKeys() {
