@@ -93,8 +93,8 @@ public class MmkvProcessCache {
             }
             tempAllKeys.addAll(tempVals);
         }
-        keys.clear();
         keys.addAll(tempAllKeys);
+        keys.retainAll(tempAllKeys);
         AppMethodBeat.o(43994);
     }
 
