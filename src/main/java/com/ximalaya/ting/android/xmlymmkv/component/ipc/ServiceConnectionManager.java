@@ -33,6 +33,11 @@ public class ServiceConnectionManager {
      */
     static MmkvProcessCache state;
 
+    /**
+     * Class names whose bind request has been made but whose connection callback has not arrived.
+     */
+    private static final Set<String> pendingBinds = new ConcurrentSkipListSet<>();
+
     public ServiceConnectionManager(MmkvProcessCache state) {
         AppMethodBeat.i(43928);
         ServiceConnectionManager.state =state;
@@ -79,12 +84,27 @@ public class ServiceConnectionManager {
             return true;
         }
 
+        Class<?> serviceClass = MmkvExecutor.loadServiceClass(clzName);
+        if (serviceClass == null) {
+            AppMethodBeat.o(43936);
+            return false;
+        }
+
+        //绑定请求已发出，等待回调。
+        if (!pendingBinds.add(clzName)) {
+            AppMethodBeat.o(43936);
+            return true;
+        }
+
         Intent intent=new Intent();
         // loadServiceClass resolves the class name received by broadcast. BIND_AUTO_CREATE starts
         // the service if it is not running.
-        intent.setClass(ctx, MmkvExecutor.loadServiceClass(clzName));
+        intent.setClass(ctx, serviceClass);
         ServiceConnection connection=new BoundServiceConnection(flag,clzName);
         boolean bound = ctx.bindService(intent,connection,Context.BIND_AUTO_CREATE);
+        if (!bound) {
+            pendingBinds.remove(clzName);
+        }
         AppMethodBeat.o(43936);
         return bound;
     }
@@ -107,6 +127,7 @@ public class ServiceConnectionManager {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             AppMethodBeat.i(43920);
+            pendingBinds.remove(serviceClassName);
             if(bound==null){
                 AppMethodBeat.o(43920);
                 return;
