@@ -77,10 +77,12 @@ public class ClickEventCollector {
         intervalCount++;
         endTypes.add(state);
         long stopTime = System.currentTimeMillis();
-        // When no recordScrollStart came since the last end, pendingStartTime is 0, so the
-        // duration is the whole current time in milliseconds.
-        long interval = stopTime - pendingStartTime;
-        durations.add(interval);
+        // When no recordScrollStart came since the last end, pendingStartTime is 0, so no
+        // duration is recorded.
+        if (pendingStartTime != 0) {
+            long interval = stopTime - pendingStartTime;
+            durations.add(interval);
+        }
         // Resetting it means a second end without a new start is not measured against the old
         // start.
         pendingStartTime = 0;
