@@ -481,7 +481,7 @@ public class ExposureTracker {
             String newItemIdKey = TraceViewUtils.appendPathSegment(itemIdKey, pageName);
             // The key with pageName appended is preferred when the config lists it. Otherwise the
             // plain item key is used.
-            scheduleViewExposure(pageId, ConfigDataModel.pageScrollConfigs.hasPage(newItemIdKey) ? newItemIdKey : itemIdKey, viewInfo.view, "viewId", specialProperty, PageTracker.getCurrentPageName());
+            scheduleViewExposure(pageId, ConfigDataModel.pageScrollConfigs != null && ConfigDataModel.pageScrollConfigs.hasPage(newItemIdKey) ? newItemIdKey : itemIdKey, viewInfo.view, "viewId", specialProperty, PageTracker.getCurrentPageName());
         }
         AppMethodBeat.o(82190);
     }
@@ -669,7 +669,7 @@ public class ExposureTracker {
                 if (parms != null && parms.containsKey("pageKey")) {
                     viewNode.pageKey = parms.get("pageKey");
                 }
-                if (!isIgnoredFragment(viewNode.pageKey)) {
+                if (viewNode.pageKey != null && !isIgnoredFragment(viewNode.pageKey)) {
                     String pageId = viewNode.pageKey;
                     Map<String, ScrollExposureMonitor.ViewInfo> ids = ScrollExposureMonitor.getInstance().getViewInfos(pageId);
                     // The walk stops at the first non-ignored fragment that has cached ViewInfos,
