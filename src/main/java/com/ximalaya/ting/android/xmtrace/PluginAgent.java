@@ -735,13 +735,13 @@ public class PluginAgent {
         AppMethodBeat.i(76876);
         Object[] arg = joinPoint.getArgs();
         // The array's last element is taken as the clicked view. Lambdas whose last element is not
-        // a clickable view with click listeners are ignored. The stack check is then moved to a
-        // work thread, holding the view only weakly.
+        // a clickable view with click listeners are ignored. The stack check then runs at once on
+        // the calling thread, holding the view only weakly.
         if (arg == null || arg.length == 0 || !(arg[arg.length - 1] instanceof View) || (successor = (View) arg[arg.length - 1]) == null || !successor.isClickable() || !successor.hasOnClickListeners()) {
             AppMethodBeat.o(76876);
         } else {
             WeakReference<View> weakView = new WeakReference<>(successor);
-            XmAppHelper.runOnWorkThread(new ClickCheckRunnable(this, weakView));
+            new ClickCheckRunnable(this, weakView).run();
             AppMethodBeat.o(76876);
         }
     }
@@ -750,8 +750,8 @@ public class PluginAgent {
     public static boolean isFromOnClick() {
         AppMethodBeat.i(76877);
         try {
-            // Reads the main thread's stack rather than the current one, because onClickLambda
-            // runs this check from a work thread. It only looks for the frame pattern lambda$,
+            // Reads the main thread's stack, where onClickLambda runs this check while the click
+            // is still being handled. It only looks for the frame pattern lambda$,
             // then onClick, then View.performClick, each one frame further out.
             StackTraceElement[] stackTrace = Looper.getMainLooper().getThread().getStackTrace();
             if (stackTrace == null) {
@@ -1448,8 +1448,9 @@ public class PluginAgent {
         if ((joinPoint.getTarget() instanceof DialogFragment) && (joinPoint.getArgs()[0] instanceof FragmentManager)) {
             FragmentManager fragmentManager = (FragmentManager) joinPoint.getArgs()[0];
             // Registered non-recursively, so only fragments managed directly by this
-            // FragmentManager reach the callbacks. The registration is repeated on every show
-            // call.
+            // FragmentManager reach the callbacks. Any earlier registration is removed first, so
+            // the callbacks are held once per manager.
+            fragmentManager.unregisterFragmentLifecycleCallbacks(this.fragmentLifecycleCallbacks);
             fragmentManager.registerFragmentLifecycleCallbacks(this.fragmentLifecycleCallbacks, false);
         }
         AppMethodBeat.o(81638);
@@ -1461,6 +1462,7 @@ public class PluginAgent {
         TraceLog.logError(TAG, " " + joinPoint.getSignature() + "  " + joinPoint.getTarget());
         if ((joinPoint.getTarget() instanceof DialogFragment) && (joinPoint.getArgs()[0] instanceof FragmentManager)) {
             FragmentManager fragmentManager = (FragmentManager) joinPoint.getArgs()[0];
+            fragmentManager.unregisterFragmentLifecycleCallbacks(this.fragmentLifecycleCallbacks);
             fragmentManager.registerFragmentLifecycleCallbacks(this.fragmentLifecycleCallbacks, false);
         }
         AppMethodBeat.o(81643);
