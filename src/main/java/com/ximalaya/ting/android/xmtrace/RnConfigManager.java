@@ -49,7 +49,7 @@ public class RnConfigManager {
         AppMethodBeat.i(81886);
         this.rnInfos = new ConcurrentHashMap();
         this.bundleValues = new HashMap();
-        // Two flag slots. markReady sets index 1, and index 0 gates the repeat download in
+        // Two flag slots. markReady sets index 1, which gates the repeat download in
         // updateConfig.
         this.flags = new AtomicIntegerArray(2);
         this.lock = new Object();
@@ -94,7 +94,7 @@ public class RnConfigManager {
             saveConfigFile(rnInfo);
             AppMethodBeat.o(81892);
         } else {
-            if (this.flags.get(0) == 1 && this.bundleValues.get(bundleName) == null) {
+            if (this.flags.get(1) == 1 && this.bundleValues.get(bundleName) == null) {
                 rnInfo.setConfigVersion(versionInfo);
                 saveConfigFile(rnInfo);
             }
