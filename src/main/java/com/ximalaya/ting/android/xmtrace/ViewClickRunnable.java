@@ -16,8 +16,11 @@ class ViewClickRunnable implements Runnable {
     @Override
     public void run() {
         // The view may have been collected since the check ran, so the click is skipped then.
-        if (owner.viewRef != null && owner.viewRef.get() != null) {
-            PluginAgent.click((View) owner.viewRef.get());
+        if (owner.viewRef != null) {
+            Object view = owner.viewRef.get();
+            if (view != null) {
+                PluginAgent.click((View) view);
+            }
         }
     }
 }
