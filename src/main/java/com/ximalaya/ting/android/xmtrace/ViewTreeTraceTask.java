@@ -69,7 +69,10 @@ final class ViewTreeTraceTask implements Runnable {
                         Event event = PluginAgent.wrapEvents(currView, traceInfo, specialProperty,
                                 5, pageId, pageKey);
                         if (event == null) {
-                            // Continuing here also skips queuing this view's children.
+                            // This view's children are still queued before continuing.
+                            if (currView.getVisibility() == View.VISIBLE) {
+                                TraceViewUtils.enqueueChildren(queue, currView);
+                            }
                             continue;
                         }
                         event.setPageName(traceInfo.pageClass);
