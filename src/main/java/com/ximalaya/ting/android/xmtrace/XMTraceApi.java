@@ -254,7 +254,7 @@ public class XMTraceApi {
             sb.append("&");
 
             sb.append("deviceId=");
-            sb.append(providerConfig.getAppName());
+            sb.append(providerConfig.getDeviceId());
             sb.append("&");
 
             sb.append("sessionId=");
@@ -693,7 +693,7 @@ public class XMTraceApi {
         events.clear();
         if (!eventDbCache.deleteEvents(size)) return;
         //移除成功, 继续下一次
-        if (size > 200) flushCachedEvents(eventDbCache);
+        if (size >= 200) flushCachedEvents(eventDbCache);
     }
 
     public boolean isDevDebugOn() {
