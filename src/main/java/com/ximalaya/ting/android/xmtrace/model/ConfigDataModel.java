@@ -41,9 +41,9 @@ public class ConfigDataModel {
         Map<Integer, Boolean> traceIds = new HashMap<>();
         Map<Integer, Boolean> clickIds = new HashMap<>();
         Map<Integer, Integer> clickToPage = new HashMap<>();
-        trackEventConfigs.clear();
-        pageScrollConfigs.clear();
-        scrollDepthConfigs.clear();
+        ConfigMatcher<ConfigModel.TrackEvent> trackEvents = new ConfigMatcher<>();
+        ConfigMatcher<ConfigModel.TrackEvent> pageScrolls = new ConfigMatcher<>();
+        ConfigMatcher<ConfigModel.ScrollDepths> scrollDepths = new ConfigMatcher<>();
         if (pages != null) {
             for (ConfigModel page : pages) {
                 if (page == null || TextUtils.isEmpty(page.pageId)) continue;
@@ -61,9 +61,9 @@ public class ConfigDataModel {
                         clickToPage.put(e.metaId, pageMetaId);
                     }
                 }
-                trackEventConfigs.registerModels(page.keyProperties, page.trackEvents, key);
-                pageScrollConfigs.registerModels(page.keyProperties, page.pageScrolls, key);
-                scrollDepthConfigs.registerModels(page.keyProperties, page.scrollDepths, key);
+                trackEvents.registerModels(page.keyProperties, page.trackEvents, key);
+                pageScrolls.registerModels(page.keyProperties, page.pageScrolls, key);
+                scrollDepths.registerModels(page.keyProperties, page.scrollDepths, key);
             }
         }
         Map<Integer, ResouceModel> res = new HashMap<>();
@@ -84,12 +84,15 @@ public class ConfigDataModel {
         replace(traceClickIdMap, clickToPage);
         replace(gResoucesMap, res);
         replace(realTimeMetaIdMap, realTime);
+        trackEventConfigs = trackEvents;
+        pageScrollConfigs = pageScrolls;
+        scrollDepthConfigs = scrollDepths;
         return this;
     }
 
     private static <K, V> void replace(Map<K, V> target, Map<K, V> values) {
-        target.clear();
         target.putAll(values);
+        target.keySet().retainAll(values.keySet());
     }
 
     private static String pageKey(String pageId, String title) {
