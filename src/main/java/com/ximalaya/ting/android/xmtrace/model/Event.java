@@ -876,6 +876,7 @@ public class Event {
             for (int i = pageShowStacks.size() - 1; i >= 0; i--) {
                 PageShowStack pageShowStack = pageShowStacks.get(i);
                 if (TextUtils.equals(pageShowStack.pageObjStringValue, pageObjStringValue)) {
+                    pageShowStacks.remove(i);
                     return pageShowStack;
                 }
             }
@@ -1169,7 +1170,7 @@ public class Event {
             specialProperty.currPage = pageName;
             long stayTime = checkPageStayTime();
 
-            // Only looks the entry up. The stack is not changed here.
+            // Removes the departed entry from the stack.
             popByPageObjString(pageObjStringValue);
 
             // A departure with no matching show, or with zero stay time, is marked invalid. It
@@ -1350,9 +1351,9 @@ public class Event {
      * 根据埋点属性配置，从事件数据中解析属性值。
      */
     private Map<String, String> parseTraceProperties(List<ConfigModel.Attr> list) {
-        // Results go into this event's own properties map when one exists, so values already put
-        // there, such as exploreType, are kept.
-        HashMap<String, String> properties = this.properties;
+        // Results for this event's own attrs go into its own properties map when one exists, so
+        // values already put there, such as exploreType, are kept.
+        HashMap<String, String> properties = list == attrs ? this.properties : null;
         if (properties == null) {
             properties = new HashMap<>();
         }
@@ -1365,16 +1366,15 @@ public class Event {
                 dataObj = ((AutoTraceHelper.DataWrap) dataObj).getData();
             }
         }
-        parseProperties(dataObj, index, properties);
+        parseProperties(list, dataObj, index, properties);
         return properties;
     }
 
-    private void parseProperties(
+    private void parseProperties(List<ConfigModel.Attr> list,
             Object target, final int index, Map<String, String> properties) {
         Object data = target;
-        // Iterates this.attrs, not the list given to parseTraceProperties, so attrs must be set
-        // before calling.
-        for (ConfigModel.Attr attr : attrs) {
+        // Iterates the list given to parseTraceProperties.
+        for (ConfigModel.Attr attr : list) {
             String type = attr.type;
             String name = attr.name;
             String express = attr.express;
@@ -1454,9 +1454,9 @@ public class Event {
                                 deepData = ((Map) target).get("data");
                             } else {
                                 deepData = TraceViewUtils.getFieldValue(target, "data");
-                                if (deepData == null) {
-                                    deepData = data;
-                                }
+                            }
+                            if (deepData == null) {
+                                deepData = data;
                             }
                             valueIndex = 1;
                         } catch (Exception e) {
