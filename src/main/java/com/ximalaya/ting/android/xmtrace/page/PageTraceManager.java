@@ -291,7 +291,7 @@ public class PageTraceManager {
                 PageInfo nextPage = lists.get(index + 1);
                 if (nextPage != null && nextPage.logicPage) {
                     PageInfo nextPendingPage = nextPage;
-                    for (int j = index + 2; j < lists.size() - 1; j++) {
+                    for (int j = index + 2; j < lists.size(); j++) {
                         PageInfo candidate = lists.get(j);
                         if (candidate == null || !candidate.logicPage) {
                             break;
@@ -446,7 +446,7 @@ public class PageTraceManager {
 
         // 清理子页面
         for (Map.Entry<String, PageInfo> entry : pageInfoMap.entrySet()) {
-            if (entry.getValue().parent != null && entry.getValue().parent.pageName == pageKey) {
+            if (entry.getValue().parent != null && pageKey.equals(entry.getValue().parent.pageName)) {
                 removePage(entry.getKey());
             }
         }
