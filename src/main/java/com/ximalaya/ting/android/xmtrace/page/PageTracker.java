@@ -136,7 +136,8 @@ public class PageTracker {
         if (size > 1) {
             // Second-to-last entry, the page below the current one: [A, B, C] gives B. This can
             // differ from previousPage after going back.
-            String previousPgName = pageHistory.get(size - 2).pageName;
+            PageInfo historyPage = pageHistory.get(size - 2);
+            String previousPgName = historyPage != null ? historyPage.pageName : null;
             AppMethodBeat.o(86226);
             return previousPgName;
         } else {
@@ -155,7 +156,7 @@ public class PageTracker {
             // The first entry equal to the current page is used.
             for (int i = 0; i < size; i++) {
                 PageInfo pageInfo = pageHistory.get(i);
-                if (currPage != null && pageInfo.isSamePage(currPage)) {
+                if (currPage != null && currPage.isSamePage(pageInfo)) {
                     targetIndex = i;
                     break;
                 }
