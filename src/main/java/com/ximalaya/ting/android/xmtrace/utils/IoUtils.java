@@ -78,6 +78,11 @@ public class IoUtils {
             AppMethodBeat.o(90420);
             return result;
         } catch (IOException e) {
+            try {
+                inputStream.close();
+            } catch (IOException closeException) {
+                TraceViewUtils.logError(closeException);
+            }
             AppMethodBeat.o(90420);
             return result;
         }
