@@ -1323,8 +1323,9 @@ public class TraceViewUtils {
         String logPackString = null;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         ByteArrayInputStream input = new ByteArrayInputStream(data);
+        GZIPInputStream gunzip = null;
         try {
-            GZIPInputStream gunzip = new GZIPInputStream(input);
+            gunzip = new GZIPInputStream(input);
             byte[] buffer = new byte[1024];
             int n;
             while ((n = gunzip.read(buffer)) >= 0) {
@@ -1339,6 +1340,9 @@ public class TraceViewUtils {
             logError(e);
         } finally {
             try {
+                if (gunzip != null) {
+                    gunzip.close();
+                }
                 output.close();
                 input.close();
             } catch (IOException e) {
@@ -1539,13 +1543,11 @@ public class TraceViewUtils {
             if (childAt instanceof TextView) {
                 text = ((TextView) childAt).getText().toString();
             } else if (childAt instanceof ViewGroup) {
-                depth++;
                 ViewGroup childGroup = (ViewGroup) childAt;
                 if (childGroup.getChildCount() <= 0) {
                     continue;
                 }
-                collectSubTextRecursive(childGroup, childGroup.getChildCount(), depth, position, list);
-                parent = position;
+                collectSubTextRecursive(childGroup, childGroup.getChildCount(), depth + 1, position, list);
             }
 
             if (!TextUtils.isEmpty(text)) {
@@ -1610,6 +1612,7 @@ public class TraceViewUtils {
                 rootView = group;
                 break;
             }
+            child = group;
             parent = parent.getParent();
         }
         AppMethodBeat.o(93641);
