@@ -121,9 +121,11 @@ public class UploadEventParser {
                 } else {
                     builder.append(param);
                 }
-                // Every kept segment is followed by "&&", so the result always ends with it, e.g.
-                // "type=a&&logStr={}&&".
-                builder.append("&&");
+                // Segments are joined by "&&" with no trailing separator, e.g.
+                // "type=a&&logStr={}".
+                if (i < paramPairStrArray.length - 1) {
+                    builder.append("&&");
+                }
             }
             String result = builder.toString();
             AppMethodBeat.o(90435);
