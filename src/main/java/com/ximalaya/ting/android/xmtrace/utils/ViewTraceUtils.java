@@ -321,11 +321,10 @@ public class ViewTraceUtils {
         } else if (trackView instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) trackView;
             // 计算顶部位置
-            boolean isLayoutRtl = ViewTraceUtils.isLayoutRtl(recyclerView);
-            // 镜像布局记为维度 1，否则记为 0
-            dimension = isLayoutRtl ? 1 : 0;
+            // 纵向布局记为维度 1，否则记为 0
+            dimension = ViewTraceUtils.isVerticalLayout(recyclerView) ? 1 : 0;
             // For a RecyclerView the caller's dimension is discarded, so the reported dimension
-            // follows layout direction.
+            // follows layout orientation.
             if (dimension == 1) {
                 int rY = recyclerView.computeVerticalScrollOffset();
                 itemSize = TraceUtils.pixelToDp(recyclerView.getLeft()) + "," + TraceUtils.pixelToDp(rY);
