@@ -409,6 +409,7 @@ public class BaseDeviceUtil {
             if (ni == null) {
                 continue;
             }
+            macBytes = null;
             try {
                 macBytes = ni.getHardwareAddress();
             } catch (SocketException e2) {
@@ -548,7 +549,7 @@ public class BaseDeviceUtil {
     }
 
     public static String getVersion(Context context) {
-        if (!TextUtils.isEmpty(mVersion)) {
+        if (!TextUtils.isEmpty(mVersion) && mVersion.split("\\.").length <= 3) {
             return mVersion;
         }
         mVersion = getVersionName(context);
