@@ -82,11 +82,14 @@ public class LoggerFileKeeper implements LoggerKeeper {
                 byte[] buf = new byte[bufferSize];
                 zos.putNextEntry(new ZipEntry(file.getName()));
                 FileInputStream in = new FileInputStream(file);
-                while ((len = in.read(buf)) != -1) {
-                    zos.write(buf, 0, len);
+                try {
+                    while ((len = in.read(buf)) != -1) {
+                        zos.write(buf, 0, len);
+                    }
+                    zos.closeEntry();
+                } finally {
+                    in.close();
                 }
-                zos.closeEntry();
-                in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
