@@ -119,10 +119,14 @@ public class LightLog implements LoggerKeeper {
             return false;
         }
 
+        String time;
+        synchronized (mDateFormat) {
+            time = mDateFormat.format(System.currentTimeMillis());
+        }
         StringBuilder sb = new StringBuilder();
         // Each entry is a newline, a timestamp, a tab and the message, encoded in the platform
         // default charset.
-        sb.append("\n").append(mDateFormat.format(System.currentTimeMillis())).append("\t").append(logMsg);
+        sb.append("\n").append(time).append("\t").append(logMsg);
         byte[] bytes = sb.toString().getBytes();
 
         write(bytes);
@@ -193,19 +197,24 @@ public class LightLog implements LoggerKeeper {
                 FileUtil.createIfNotExist(cacheFile);
                 if (cacheFile.exists()) {
                     mCacheFile = cacheFile;
-                    FileChannel filec = new RandomAccessFile(cacheFile, "rw").getChannel();
-                    // Content left in the cache file, for example from an earlier run, is moved
-                    // into the log file first, because the new mapping starts at offset 0 and
-                    // would overwrite it.
-                    if (filec.size() > 0) {
-                        flush();
-                    }
-                    // Mapping 8192 bytes in READ_WRITE mode grows the cache file to that size if
-                    // it is shorter.
-                    MappedByteBuffer byteBuffer = filec.map(FileChannel.MapMode.READ_WRITE, 0, DEFAULT_CACHE_SIZE);
-                    if (byteBuffer != null) {
-                        mappedByteBuffer = byteBuffer;
-                        return mappedByteBuffer;
+                    RandomAccessFile cacheRaf = new RandomAccessFile(cacheFile, "rw");
+                    try {
+                        FileChannel filec = cacheRaf.getChannel();
+                        // Content left in the cache file, for example from an earlier run, is moved
+                        // into the log file first, because the new mapping starts at offset 0 and
+                        // would overwrite it.
+                        if (filec.size() > 0) {
+                            flush();
+                        }
+                        // Mapping 8192 bytes in READ_WRITE mode grows the cache file to that size if
+                        // it is shorter.
+                        MappedByteBuffer byteBuffer = filec.map(FileChannel.MapMode.READ_WRITE, 0, DEFAULT_CACHE_SIZE);
+                        if (byteBuffer != null) {
+                            mappedByteBuffer = byteBuffer;
+                            return mappedByteBuffer;
+                        }
+                    } finally {
+                        cacheRaf.close();
                     }
                 }
             } catch (Exception e) {
@@ -217,7 +226,7 @@ public class LightLog implements LoggerKeeper {
     }
 
     /**
-     * Appends the whole cache file to the end of the current log file, empties the cache and drops
+     * Appends the written part of the cache file to the end of the current log file, empties the cache and drops
      * the live mapping so the next write maps from offset 0.
      */
     private synchronized void flush() {
@@ -257,9 +266,11 @@ public class LightLog implements LoggerKeeper {
             long logLen = logChannel.size();
 
             MappedByteBuffer inBuffer = cacheChannel.map(FileChannel.MapMode.READ_WRITE, 0, cacheLen);
-            // Mapping the region from logLen to logLen plus cacheLen grows the log file by exactly
-            // the cache length.
-            MappedByteBuffer outBuffer = logChannel.map(FileChannel.MapMode.READ_WRITE, logLen, cacheLen);
+            int dataLen = mappedByteBuffer != null ? mappedByteBuffer.position() : dataLength(inBuffer);
+            inBuffer.limit(dataLen);
+            // Mapping the region from logLen to logLen plus dataLen grows the log file by exactly
+            // the written length.
+            MappedByteBuffer outBuffer = logChannel.map(FileChannel.MapMode.READ_WRITE, logLen, dataLen);
 
             debugInfo(TAG, "LightLog flush write: " + inBuffer.remaining()
                     + ", " + cacheLen + ", " + outBuffer.remaining() + ", " + outBuffer.capacity());
@@ -490,6 +501,14 @@ public class LightLog implements LoggerKeeper {
             e.printStackTrace();
             Log.e("xmly", "unmap failed: ", e);
         }
+    }
+
+    private int dataLength(MappedByteBuffer buffer) {
+        int len = buffer.limit();
+        while (len > 0 && buffer.get(len - 1) == 0) {
+            len--;
+        }
+        return len;
     }
 
     private void debugInfo(String tag, String msg) {
