@@ -6,6 +6,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,8 +39,8 @@ public class Request2 {
 		AppMethodBeat.i(77312);
 		this.method = builder.method;
 		this.getParams = builder.params;
-		this.postParams = builder.headers;
-		this.headers = builder.postParams;
+		this.postParams = builder.postParams;
+		this.headers = builder.headers;
 		this.fileParams = builder.fileParams;
 		this.byteParams = builder.byteParams;
 		this.tag = builder.tag == null ? this : builder.tag;
@@ -52,7 +54,7 @@ public class Request2 {
 		String url;
         final String finalUrl = builder.url;
         if (method.equals("GET")) {
-			url = buildUrl(finalUrl, headers, postParams);
+			url = buildUrl(finalUrl, getParams);
 		} else {
 			url = buildUrl(finalUrl, postParams);
 		}
@@ -130,7 +132,7 @@ public class Request2 {
 				String value = stringValue(entry.getValue());
 				sb.append(entry.getKey());
 				sb.append("=");
-				sb.append(value);
+				sb.append(encode(value));
 				sb.append("&");
 			}
 		}
@@ -144,6 +146,14 @@ public class Request2 {
 		String s = value == null ? "" : value.toString();
 		AppMethodBeat.o(77335);
 		return s;
+	}
+
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	protected static class ByteArrayParam {
