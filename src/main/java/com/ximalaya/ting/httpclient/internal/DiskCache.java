@@ -101,6 +101,7 @@ public class DiskCache {
                 // Provider.insert appends the new row id to the URI, which is read back here.
                 reqId = ContentUris.parseId(requestUri);
             }
+            cursor.close();
 
             Map<String, String> params = entry.getParams();
             if (params != null) {
@@ -139,12 +140,14 @@ public class DiskCache {
             Cursor cursor = resolver.query(Provider.requestUri, null, null, null, "update_time");
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(cursor.getColumnIndex("id"));
+                cursor.close();
                 // The request row and all its params and headers go together.
                 resolver.delete(Provider.requestUri, "id = ?", new String[]{String.valueOf(id)});
                 resolver.delete(Provider.paramUri, "request_id = ?", new String[]{String.valueOf(id)});
                 resolver.delete(Provider.headerUri, "request_id = ?", new String[]{String.valueOf(id)});
             } else {
                 // An empty table ends the loop even when the file is still over the limit.
+                cursor.close();
                 break;
             }
         }
