@@ -67,7 +67,8 @@ public class ResponseCache {
         CacheEntry entry = memoryCache.get(url);
         if (entry == null) {
             entry = new CacheEntry();
-            memoryCache.put(url, entry);
+        } else {
+            memoryCache.remove(url);
         }
         entry.setUrl(url);
         entry.setParams(params);
@@ -76,6 +77,7 @@ public class ResponseCache {
         entry.setResponseBody(responseBody);
         entry.setResponseHeaders(responseHeaders);
         entry.setUpdateTime(System.currentTimeMillis());
+        memoryCache.put(url, entry);
         // memoryOnly entries are never written to disk, so they are lost once evicted from memory.
         if (cacheControl.memoryOnly)
             return;
