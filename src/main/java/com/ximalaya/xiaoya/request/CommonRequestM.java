@@ -341,10 +341,13 @@ public class CommonRequestM {
 									response.headers());
 						}
 					} catch (Exception e) {
+						if (respJson != null) {
+							throw e;
+						}
 						// 数据本身不基于json的数据
 						e.printStackTrace();
 						CommonRequestM.delivery.postSuccess(callback,
-								successCallBack.success(responseStr),
+								successCallBack != null ? successCallBack.success(responseStr) : null,
 								response.headers());
 					}
 				} catch (Exception e) {
