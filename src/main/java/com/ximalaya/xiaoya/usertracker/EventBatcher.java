@@ -28,7 +28,7 @@ public class EventBatcher {
         return instance;
     }
 
-    public void flush() {
+    public synchronized void flush() {
         if (pending.size() > 0) {
             // Posts a copy, so events added after clear() are not part of this batch.
             List<BaseEvent> list = new ArrayList<>();
@@ -40,7 +40,7 @@ public class EventBatcher {
         }
     }
 
-    public boolean addEvent(AttributedEvent event) {
+    public synchronized boolean addEvent(AttributedEvent event) {
         if (event == null) return false;
         if (pending.size() == 0){
             batchStartTime = System.currentTimeMillis();
