@@ -49,6 +49,6 @@ public class UrlMatcher {
     }
 
     public static String extractPath(String url){
-        return url.substring(url.indexOf("/", 7), url.length());
+        return url.substring(url.indexOf("/", url.indexOf("://") + 3), url.length());
     }
 }
