@@ -59,10 +59,10 @@ public class SpeakerParamsTool {
      **/
     public static Map<String, String> getSpeakerParamsMap(@Nullable Map<String, String> paramsMap, String clientSecret) {
         AppMethodBeat.i(43762);
-        paramsMap.put("client_secret", clientSecret);
         Map<String, String> signMap = getCommonMap(paramsMap);
+        signMap.put("client_secret", clientSecret);
         // sign = md5(base64(key-sorted "k=v&..." including client_secret))
-        String signStr = map2Str(getCommonMap(paramsMap));
+        String signStr = map2Str(getCommonMap(signMap));
         byte[] bypes = null;
         try {
             bypes = signStr.getBytes("utf-8");
