@@ -58,19 +58,29 @@ public class DownloadQueue {
             if (!dir.exists() && !dir.mkdirs()) throw new java.io.IOException("cannot create " + dir);
             File target = new File(dir, request.getFileName());
             if (target.exists() && request.isDeleteOld()) target.delete();
+            long rangeSize = request.isRange() && target.exists() ? target.length() : 0;
             connection = (HttpURLConnection) new URL(request.buildUrl()).openConnection();
             connection.setRequestMethod(request.getRequestMethod().getValue());
             connection.setConnectTimeout(request.getConnectTimeout());
             connection.setReadTimeout(request.getReadTimeout());
+            if (rangeSize > 0) connection.setRequestProperty("Range", "bytes=" + rangeSize + "-");
             int code = connection.getResponseCode();
+            if (code == 416 && rangeSize > 0) {
+                request.finish();
+                post(() -> listener.onFinish(what, target.getAbsolutePath()));
+                return;
+            }
             if (code >= 400) throw new java.io.IOException("HTTP " + code);
             Headers headers = new Headers();
             headers.addAll(connection.getHeaderFields());
-            long all = connection.getContentLengthLong();
-            post(() -> listener.onStart(what, false, 0, headers, all));
-            long done = 0, startTime = System.currentTimeMillis();
+            boolean resume = code == HttpURLConnection.HTTP_PARTIAL;
+            long start = resume ? rangeSize : 0;
+            long length = connection.getContentLengthLong();
+            long all = resume && length >= 0 ? length + start : length;
+            post(() -> listener.onStart(what, resume, start, headers, all));
+            long done = start, startTime = System.currentTimeMillis();
             int lastProgress = -1;
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target, resume)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
@@ -84,7 +94,7 @@ public class DownloadQueue {
                         int progress = (int) (done * 100 / all);
                         if (progress != lastProgress) {
                             lastProgress = progress;
-                            long fileCount = done, speed = done * 1000 / Math.max(1, System.currentTimeMillis() - startTime);
+                            long fileCount = done, speed = (done - start) * 1000 / Math.max(1, System.currentTimeMillis() - startTime);
                             post(() -> listener.onProgress(what, progress, fileCount, speed));
                         }
                     }
