@@ -39,8 +39,8 @@ public enum AsyncRequestExecutor {
             Messenger.prepare(what, listener, request).start().post();
             Response<T> response = perform(request);
             request.finish();
-            if (request.isCanceled()) return;
-            Messenger.prepare(what, listener, request).response(response).post();
+            if (!request.isCanceled())
+                Messenger.prepare(what, listener, request).response(response).post();
             Messenger.prepare(what, listener, request).finish().post();
         });
     }
