@@ -64,6 +64,8 @@ public class NetUtils {
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                     String line = reader.readLine();
                     if (line != null && !line.isEmpty()) sb.append(line).append(' ');
+                } finally {
+                    process.destroy();
                 }
             } catch (Exception ignored) {
                 // no getprop here
