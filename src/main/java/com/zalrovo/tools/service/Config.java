@@ -11,7 +11,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 public class Config {
     public static final String TAG = "SH_CONFIG";
 
-    private static Config sInstance;
+    private static volatile Config sInstance;
 
     /**
      * Creates the instance on the first call; later calls return that same object, so values set
@@ -21,7 +21,9 @@ public class Config {
         AppMethodBeat.i(52785);
         if (null == sInstance) {
             synchronized (Config.class) {
-                sInstance = new Config();
+                if (null == sInstance) {
+                    sInstance = new Config();
+                }
             }
         }
         Config instance = sInstance;
