@@ -68,8 +68,8 @@ final class JsonResponseHandler implements IHttpCallBack {
         // counts as success. For example, {"ret":5,"msg":"x"} gives error 5 "x".
         if (jsonObject.has("ret") && ret != 0) {
           CommonRequest2.resultDelivery.deliverError(ret, jsonObject.optString("msg", "网络请求失败"), callback);
-        } else if (parser != null) {
-          CommonRequest2.resultDelivery.deliverSuccess(callback, parser.success(str), response.headers());
+        } else {
+          CommonRequest2.resultDelivery.deliverSuccess(callback, parser != null ? parser.success(str) : null, response.headers());
         }
       } catch (Exception e1) {
         // Fall back to handing the raw text to the parser
