@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class TtsRequest extends Thread {
 
     private RequestCallback listener;
-    private boolean aborted;
+    private volatile boolean aborted;
     private Integer errorCode;
     private final int maxRetries = 3;
     private List<NameValuePair> params;
@@ -302,7 +302,8 @@ public class TtsRequest extends Thread {
     }
 
     /**
-     * Makes up to maxRetries attempts. A non-200 status or ConnectTimeoutException retries, and
+     * Makes up to maxRetries attempts. A non-200 status, ConnectTimeoutException or
+     * SocketTimeoutException retries, and
      * any other IOException returns 3002 at once. If every attempt times out, the result is -1,
      * the same value an abort gives.
      */
@@ -314,6 +315,9 @@ public class TtsRequest extends Thread {
         while (count <= maxRetries) {
             try {
                 TtsLogger.debug("request count: " + count);
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 connection = (HttpURLConnection) httpUrl.openConnection();
                 int connectTimeout = TtsConstants.timeoutMs;
                 if (extras != null) {
@@ -341,8 +345,8 @@ public class TtsRequest extends Thread {
                     AppMethodBeat.o(101756);
                     return statusCode;
                 }
-            } catch (ConnectTimeoutException e2) {
-                // ConnectTimeoutException is an IOException, so this handler must stay above the
+            } catch (ConnectTimeoutException | SocketTimeoutException e2) {
+                // Both timeout types are IOExceptions, so this handler must stay above the
                 // IOException one.
                 TtsLogger.error("mIsAborted: " + aborted + " ConnectTimeoutException: " + e2.toString());
                 if (aborted) {
