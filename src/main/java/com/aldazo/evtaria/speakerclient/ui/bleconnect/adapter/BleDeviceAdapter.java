@@ -67,7 +67,9 @@ public class BleDeviceAdapter extends BaseAdapter {
      * Clears the list view.
      */
     public void resetList() {
-        mDevices.clear();
+        synchronized (mDevices) {
+            mDevices.clear();
+        }
         notifyDataSetChanged();
     }
 
