@@ -75,7 +75,7 @@ public class CommonPicTipsDialog extends Dialog implements View.OnClickListener 
 	}
 
 	public CommonPicTipsDialog(Context context, int theme) {
-		super(context, R.style.common_dialog_style);
+		super(context, theme != 0 ? theme : R.style.common_dialog_style);
 	}
 
 	@Override
