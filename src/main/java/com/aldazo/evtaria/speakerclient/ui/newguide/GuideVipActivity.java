@@ -307,7 +307,7 @@ public class GuideVipActivity extends BaseActivity {
             spannableString.setSpan(sizeSpan1, 3, vipMsg.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(colorSpan1, 3, vipMsg.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 3, vipMsg.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(sizeSpan, vipMsg.length() + 3, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 15.0F)), vipMsg.length() + 3, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             spannableString.setSpan(colorSpan, vipMsg.length() + 3, content.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StyleSpan(Typeface.NORMAL), vipMsg.length() + 3, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
