@@ -59,7 +59,7 @@ public class AddChildFirstActivity extends BaseFragmentActivity2 implements View
         int nStatusBarH = BaseUtil.getStatusBarHeight(this);
         View view = findViewById(R.id.rl_title_layout);
         // Pushes the title bar below the status bar by using the bar height as top padding.
-        view.setPadding(view.getPaddingLeft(), nStatusBarH, view.getPaddingLeft(), 0);
+        view.setPadding(view.getPaddingLeft(), nStatusBarH, view.getPaddingRight(), 0);
         Intent intent = getIntent();
         if (intent != null) {
             // getStringExtra returns null when the extra is absent, which replaces the "" default.
