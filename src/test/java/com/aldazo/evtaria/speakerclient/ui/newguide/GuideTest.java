@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,6 +56,17 @@ public class GuideTest {
         Intent next = SignedIn.awaitNextStarted(vip);
         assertEquals(NewGuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(MeIntents.vipGuideShowed(cloud.speaker(SignedIn.SN)));
+    }
+
+    /** The gift dialog's message: the words before and after the gift are each drawn at their small size. */
+    @Test
+    public void vipGiftDialogSizesTheWordsAroundTheGift() {
+        MeIntents.vipGift(signIn().speaker(SignedIn.SN), 1, "一年", "小明");
+        SignedIn.build(SignedIn.awaitNextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        Spanned msg = (Spanned) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_vip_guide_msg)).getText();
+        assertEquals("您的 一年 已到账", msg.toString());
+        assertEquals(1, msg.getSpans(0, 1, AbsoluteSizeSpan.class).length);
+        assertEquals(1, msg.getSpans(msg.length() - 1, msg.length(), AbsoluteSizeSpan.class).length);
     }
 
     /** A speaker just set up: its guide's singers page shows the chosen styles' singers a style at a time, the last page a phrase from the choices. */
