@@ -113,7 +113,7 @@ public abstract class FireworkBaseDialogFragment<T extends DialogFragment> exten
             }
 
         } catch (Exception e) {
-            return;
+            e.printStackTrace();
         }
     }
 
