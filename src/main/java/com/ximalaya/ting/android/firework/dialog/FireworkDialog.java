@@ -171,7 +171,7 @@ public class FireworkDialog<T extends Dialog> extends Dialog implements DialogBu
                 FireworkManager.getInstance().setEnabled(true);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
