@@ -153,7 +153,7 @@ public class XmBaseV7AlertDialog extends MyAlertDialog implements TrackableDialo
                 FireworkUtils.reportDialogClosed(pageId, entryName, ServerClock.currentTimeMillis());
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         AppMethodBeat.o(50309);
