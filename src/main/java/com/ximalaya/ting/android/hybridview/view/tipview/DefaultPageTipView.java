@@ -54,6 +54,7 @@ public class DefaultPageTipView extends FrameLayout implements TipView {
       ensureLoadingView();
       // Only the loading case notifies onShow.
       hideOthers(loadingView.getView());
+      loadingView.getView().setVisibility(VISIBLE);
       loadingView.show();
       if (listener != null) {
          listener.onShow(this);
@@ -222,6 +223,7 @@ public class DefaultPageTipView extends FrameLayout implements TipView {
          listener.onError(errorCode, errMsg, this);
       }
 
+      errorView.setVisibility(VISIBLE);
       errorView.showError(errorCode, errMsg, noNetListener, backListener);
 
       setVisibility(VISIBLE);
