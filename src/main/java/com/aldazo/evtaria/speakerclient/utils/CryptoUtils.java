@@ -126,12 +126,15 @@ public class CryptoUtils {
         AppMethodBeat.i(127089);
         // Closing gin also closes in. The out stream is left open for the caller.
         GZIPInputStream gin = new GZIPInputStream(in);
-        byte[] buf = new byte[1024];
-        int bytesRead;
-        while ((bytesRead = gin.read(buf, 0, 1024)) != -1) {
-            out.write(buf, 0, bytesRead);
+        try {
+            byte[] buf = new byte[1024];
+            int bytesRead;
+            while ((bytesRead = gin.read(buf, 0, 1024)) != -1) {
+                out.write(buf, 0, bytesRead);
+            }
+        } finally {
+            gin.close();
         }
-        gin.close();
         AppMethodBeat.o(127089);
     }
 
