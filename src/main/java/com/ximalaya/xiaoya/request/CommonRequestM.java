@@ -330,14 +330,14 @@ public class CommonRequestM {
 						respJson = new JSONObject(responseStr);
 						int ret = respJson.optInt("ret", -1);
 						// Only an explicit nonzero "ret" is an error. A missing "ret" or 0 counts
-						// as success, and nothing is delivered when successCallBack is null.
+						// as success, delivered with null when successCallBack is null.
 						if (respJson.has("ret") && ret != 0) {
 							CommonRequestM.delivery.postError(ret,
 									respJson.optString("msg", "网络请求失败"),
 									callback);
-						} else if(successCallBack!=null){
+						} else {
 							CommonRequestM.delivery.postSuccess(callback,
-									successCallBack.success(responseStr),
+									successCallBack != null ? successCallBack.success(responseStr) : null,
 									response.headers());
 						}
 					} catch (Exception e) {
