@@ -61,8 +61,9 @@ final class JsonResponseHandler implements IHttpCallBack {
       failure = e;
     }
     if (failure == null) {
+      JSONObject jsonObject = null;
       try {
-        final JSONObject jsonObject = new JSONObject(str);
+        jsonObject = new JSONObject(str);
         final int ret = jsonObject.optInt("ret", -1);
         // A present "ret" other than 0 is an error carrying "msg". A missing "ret", or ret 0,
         // counts as success. For example, {"ret":5,"msg":"x"} gives error 5 "x".
@@ -75,6 +76,9 @@ final class JsonResponseHandler implements IHttpCallBack {
         // Fall back to handing the raw text to the parser
         try {
           e1.printStackTrace();
+          if (jsonObject != null) {
+            throw e1;
+          }
           // Non-JSON text still goes to the parser. If the parser throws, that failure is reported
           // below.
           CommonRequest2.resultDelivery.deliverSuccess(callback, parser.success(str), response.headers());
