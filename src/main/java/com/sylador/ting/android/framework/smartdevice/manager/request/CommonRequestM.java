@@ -825,8 +825,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 String responseStr = "";
                 try {
                     responseStr = baseResponse.getResponseBodyToString();
+                    JSONObject jSONObject = null;
                     try {
-                        JSONObject jSONObject = new JSONObject(responseStr);
+                        jSONObject = new JSONObject(responseStr);
                         if (!CommonRequestM.requestErrorDoSomething(jSONObject, str3, map2, iDataCallBack, iRequestCallBack, true, str2)) {
                             int optInt = jSONObject.optInt("ret", -1);
                             if (jSONObject.has("ret") && optInt != 0) {
@@ -838,6 +839,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                     } catch (XimalayaException e2) {
                         CommonRequestM.delivery.postError(e2.getErrorCode(), e2.getErrorMessage(), iDataCallBack);
                     } catch (Exception e2) {
+                        if (jSONObject != null) {
+                            throw e2;
+                        }
                         e2.printStackTrace();
                         CommonRequestM.delivery.postSuccess(iDataCallBack, iRequestCallBack.success(responseStr), response.headers());
                     }
