@@ -415,6 +415,7 @@ public class FileUtil {
             } catch (Exception e) {
                 e.printStackTrace();
                 result = -4;
+                fileTo.delete();
             } finally {
                 // A close failure sets the result to 1 even after a copy failure, so 1 can mask an
                 // earlier -4.
@@ -477,6 +478,9 @@ public class FileUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                new File(targetPath).delete();
+            }
         } finally {
             if (fos != null) {
                 try {
