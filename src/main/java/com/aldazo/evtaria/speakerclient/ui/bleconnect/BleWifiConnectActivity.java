@@ -735,7 +735,7 @@ public class BleWifiConnectActivity extends BaseActivity
 
                 } else { //显示密码
                     v.setTag(new Object());
-                    mPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mDisplayIv.setImageResource(R.drawable.ic_sign_hide);
                 }
                 textContent = getEditStr(mPasswordEt);
