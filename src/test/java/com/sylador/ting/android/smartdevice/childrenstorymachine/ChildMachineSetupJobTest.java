@@ -1,6 +1,7 @@
 package com.sylador.ting.android.smartdevice.childrenstorymachine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -200,6 +205,30 @@ public class ChildMachineSetupJobTest {
         assertEquals("secret-42", XYAccountManager.getWifiInfo("HomeNet"));
         assertTrue(XYAccountManager.getSpeakerList().stream().anyMatch(s -> "XMKD0001".equals(s.sn)));
         assertEquals(SmartDeviceWebActivity.class.getName(), back.getComponent().getClassName());
+        passport.stop();
+    }
+
+    /** On a saved open network, an empty password, once confirmed, goes on to the connecting page. */
+    @Test
+    public void openWifiGoesOnWithoutPassword() throws Exception {
+        Activity page = openStoryMachine(true);
+        WifiManager wm = (WifiManager) page.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("OpenNet");
+        shadowOf(wm).setConnectionInfo(info);
+        WifiConfiguration open = new WifiConfiguration();
+        open.SSID = "\"OpenNet\"";
+        open.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        wm.addNetwork(open);
+        // the machine's Wi-Fi page, as the chosen child opens it
+        Activity wifi = SignedIn.build(new Intent(page, ChildMachineActivity.class)
+                .putExtra(ChildMachineActivity.EXTRA_BABY_ID, "7").putExtra(ChildMachineActivity.EXTRA_AUTO_SEARCH, true));
+        ((EditText) wifi.findViewById(R.id.et_wifi)).setText("OpenNet");
+        ((EditText) wifi.findViewById(R.id.et_pwd)).setText("");
+        wifi.findViewById(R.id.tv_connect).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        Screens.tap(ask.getWindow().getDecorView(), wifi.getString(R.string.tips_wifi_confirm));
+        assertNotNull(wifi.findViewById(R.id.tv_wifi_process)); // the connecting page opened
         passport.stop();
     }
 }
