@@ -1753,7 +1753,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
             } else {
                 v.setTag(new Object());
 
-                mPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 mDisplayIv.setImageResource(R.drawable.smartdevice_story_ic_sign_hide);
             }
 
