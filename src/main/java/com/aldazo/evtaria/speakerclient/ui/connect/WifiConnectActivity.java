@@ -897,14 +897,14 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.iv_display:
                 // A null tag means the password is hidden. Input type 129 is text plus password,
-                // which masks the input; 144 is text plus visible password.
+                // which masks the input; 145 is text plus visible password.
                 if (v.getTag() != null) {
                     v.setTag(null);
                     passwordInput.setInputType(129);
                     displayToggle.setImageResource(R.drawable.ic_sign_display);
                 } else {
                     v.setTag(new Object());
-                    passwordInput.setInputType(144);
+                    passwordInput.setInputType(145);
                     displayToggle.setImageResource(R.drawable.ic_sign_hide);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
