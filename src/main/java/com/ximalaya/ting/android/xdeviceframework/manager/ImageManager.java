@@ -738,7 +738,7 @@ public class ImageManager {
      * 清除内存缓存，主动接口
      */
     public void clearMemoryCache() {
-        Picasso.with(myapp).clearMemoryCache();
+        picasso.clearMemoryCache();
     }
 
     public static void clearSDCardCache() {
