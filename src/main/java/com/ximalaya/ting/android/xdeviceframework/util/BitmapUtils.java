@@ -296,7 +296,7 @@ public class BitmapUtils {
                     // Must be reset, or the second decode returns no pixels.
                     opts.inJustDecodeBounds = false;
                     Bitmap tBitmap = BitmapFactory.decodeFile(sourceImageFile.getAbsolutePath(), opts);
-                    if (override && tBitmap == null) {
+                    if (tBitmap == null) {
                         if (callback != null) {
                             callback.onFinished(null, false);
                         }
@@ -320,20 +320,22 @@ public class BitmapUtils {
                     String outputPath = null;
 
                     try {
+                        boolean written;
                         if (override) {
                             outputPath = sourceImageFile.getAbsolutePath();
                             // Passing the source path as url makes the output format follow the
                             // source extension.
-                            writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, sourceImageFile.getAbsolutePath(), sourceImageFile.getAbsolutePath());
+                            written = writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, sourceImageFile.getAbsolutePath(), sourceImageFile.getAbsolutePath());
                         } else {
                             outputPath = genCopyFile(sourceImageFile.getAbsolutePath());
-                            writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, outputPath, outputPath);
+                            written = writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, outputPath, outputPath);
                         }
                         if (callback != null) {
-                            // With override the caller gets its own uri and false; otherwise the
-                            // copy's file uri and true.
+                            // On success, with override the caller gets its own uri and false;
+                            // otherwise the copy's file uri and true. A failed write gives null
+                            // and false.
                             Uri result = override ? uri : Uri.fromFile(new File(outputPath));
-                            callback.onFinished(result, !override);
+                            callback.onFinished(written ? result : null, written && !override);
                         }
                     } catch (FileNotFoundException e) {
                         Logger.e("ImageManager2.compressImage", "找不到指定文件", e);
