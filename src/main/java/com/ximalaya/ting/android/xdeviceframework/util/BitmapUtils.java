@@ -425,10 +425,14 @@ public class BitmapUtils {
                     try {
                         if (override) {
                             outputPath = sourceImageFile.getAbsolutePath();
-                            writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, sourceImageFile.getAbsolutePath(), sourceImageFile.getAbsolutePath());
+                            if (!writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, sourceImageFile.getAbsolutePath(), sourceImageFile.getAbsolutePath())) {
+                                continue;
+                            }
                         } else {
                             outputPath = genCopyFile(sourceImageFile.getAbsolutePath());
-                            writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, outputPath, outputPath);
+                            if (!writeBitmapToFile(returnBmp != null ? returnBmp : tBitmap, outputPath, outputPath)) {
+                                continue;
+                            }
                             needDelOld = true;
                         }
                         Uri resultUri = override ? Uri.fromFile(new File(filePath)) : Uri.fromFile(new File(outputPath));
