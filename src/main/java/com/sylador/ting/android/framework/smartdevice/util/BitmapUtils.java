@@ -250,8 +250,9 @@ public class BitmapUtils {
                     try {
                         String copyPath;
                         boolean copied;
+                        boolean written;
                         if (override) {
-                            BitmapUtils.writeBitmapToFile(rotatedBitmap != null ? rotatedBitmap : decodedBitmap, file.getAbsolutePath(), file.getAbsolutePath());
+                            written = BitmapUtils.writeBitmapToFile(rotatedBitmap != null ? rotatedBitmap : decodedBitmap, file.getAbsolutePath(), file.getAbsolutePath());
                             copyPath = null;
                             copied = false;
                         } else {
@@ -260,12 +261,13 @@ public class BitmapUtils {
                             if (rotatedBitmap == null) {
                                 rotatedBitmap = decodedBitmap;
                             }
-                            BitmapUtils.writeBitmapToFile(rotatedBitmap, copyPath, copyPath);
+                            written = BitmapUtils.writeBitmapToFile(rotatedBitmap, copyPath, copyPath);
                         }
                         if (callback != null) {
                             // With override the caller gets back its own uri and copied is false.
-                            // Otherwise it gets a file uri for the _copy file.
-                            callback.onFinished(override ? uri : Uri.fromFile(new File(copyPath)), copied);
+                            // Otherwise it gets a file uri for the _copy file. A failed write gives
+                            // null and false.
+                            callback.onFinished(written ? (override ? uri : Uri.fromFile(new File(copyPath))) : null, written && copied);
                         }
                     } catch (FileNotFoundException e) {
                         Logger.e("ImageManager2.compressImage", "找不到指定文件", e);
@@ -337,14 +339,18 @@ public class BitmapUtils {
                                 try {
                                     String copyPath;
                                     if (override) {
-                                        BitmapUtils.writeBitmapToFile(rotatedBitmap != null ? rotatedBitmap : decodedBitmap, file.getAbsolutePath(), file.getAbsolutePath());
+                                        if (!BitmapUtils.writeBitmapToFile(rotatedBitmap != null ? rotatedBitmap : decodedBitmap, file.getAbsolutePath(), file.getAbsolutePath())) {
+                                            continue;
+                                        }
                                         copyPath = null;
                                     } else {
                                         copyPath = BitmapUtils.genCopyFile(file.getAbsolutePath());
                                         if (rotatedBitmap == null) {
                                             rotatedBitmap = decodedBitmap;
                                         }
-                                        BitmapUtils.writeBitmapToFile(rotatedBitmap, copyPath, copyPath);
+                                        if (!BitmapUtils.writeBitmapToFile(rotatedBitmap, copyPath, copyPath)) {
+                                            continue;
+                                        }
                                         // This becomes true once any single file is copied, not
                                         // only when all are.
                                         copied = true;
