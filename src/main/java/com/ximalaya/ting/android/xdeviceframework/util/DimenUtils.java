@@ -151,9 +151,8 @@ public class DimenUtils {
      * 转换sp to pixels
      */
     public static int sp2px(final float value) {
-        // Checks mMetrics directly rather than calling isInited. Until something else initialises
-        // the metrics, the value is returned unscaled.
-        return mMetrics == null ? (int) value : (int) applyDimension(SP_TO_PX, value, mMetrics);
+        // The value is returned unscaled only if the metrics cannot be initialised.
+        return !isInited() ? (int) value : (int) applyDimension(SP_TO_PX, value, mMetrics);
     }
 
     /**
