@@ -263,7 +263,7 @@ public class DimenUtils {
      */
     public static int sp2px(float spValue) {
         AppMethodBeat.i(33151);
-        if (mMetrics == null) {
+        if (!isInited()) {
             AppMethodBeat.o(33151);
             return (int) spValue;
         }
