@@ -271,9 +271,8 @@ public class DimenUtils {
 
     public static int sp2px(float sp) {
         AppMethodBeat.i(77707);
-        // This checks mMetrics directly instead of calling isInited(), so it never starts
-        // initialisation; before init the sp value is returned unconverted.
-        if (null == mMetrics) {
+        // The sp value is returned unconverted only if the metrics cannot be initialised.
+        if (!isInited()) {
             AppMethodBeat.o(77707);
             return (int) sp;
         }
