@@ -89,9 +89,8 @@ public class DimenUtils {
     }
 
     public static int sp2px(float sp) {
-        // Unlike dp2px this does not attempt lazy initialization. It returns sp truncated until
-        // initMetrics has succeeded.
-        return (int) (mMetrics == null ? sp : applyDimension(
+        // Returns sp truncated only if the metrics cannot be initialised.
+        return (int) (!isInited() ? sp : applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, sp, mMetrics));
     }
 
