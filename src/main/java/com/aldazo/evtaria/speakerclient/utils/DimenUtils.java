@@ -179,9 +179,8 @@ public class DimenUtils {
     }
 
     public static int sp2px(float spValue) {
-        // This checks mMetrics directly, so the sp value comes back unchanged until the metrics
-        // are loaded.
-        if (mMetrics == null) {
+        // The sp value comes back unchanged only if the metrics cannot be loaded.
+        if (!isInited()) {
             return (int) spValue;
         }
         return (int) applyDimension(SP_TO_PX,
