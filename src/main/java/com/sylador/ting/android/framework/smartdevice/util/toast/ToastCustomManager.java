@@ -163,8 +163,9 @@ class ToastCustomManager {
             }
 
             // The view goes into the activity's own window when notifications are off or when a
-            // click listener is set. Without a top activity it always falls back to ToastCompat.
-            if (topActivity != null && (!isSystemNotificationEnable(toastContext) || option != null && option.clickListener != null)) {
+            // click listener is set. Without a live top activity chosen as context it always falls
+            // back to ToastCompat.
+            if (toastContext == topActivity && (!isSystemNotificationEnable(toastContext) || option != null && option.clickListener != null)) {
                 SuperToast superToast = new SuperToast(topActivity);
                 superToast.setView(toastView);
                 boolean isCanClick = false;
