@@ -245,7 +245,7 @@ public class ManageFragment extends BaseFragment
 
 	/**
 	 * Returns true whenever the stack is non-empty, even when the top fragment consumes the press.
-	 * The top must be live and a BaseActivityLikeFragment.
+	 * A cleared top entry is dropped; a live top must be a BaseActivityLikeFragment.
 	 */
 	@Override
 	public boolean onBackPressed()
