@@ -378,7 +378,6 @@ public class PageMonitor implements MonitorCallback {
         AppMethodBeat.i(1806);
         model.checkOverReason = 2;
         LogManager.getInstance().debug("XmPageMonitor", "onTimeOut");
-        boolean reported = false;
         if (MonitorConfig.debug) {
             View view = checkTask.getView();
             if (view != null && view.getContext() != null && MonitorConfig.hostClass != null) {
@@ -387,14 +386,12 @@ public class PageMonitor implements MonitorCallback {
                 Intent intent = new Intent(view.getContext(), MonitorConfig.hostClass);
                 intent.putExtra("load_time", "检测超时=" + loadTime + ";\n" + checkTask.getLog());
                 view.getContext().startActivity(intent);
-                reported = true;
             }
         }
 
         notifyListenersTimeout();
-        if (!reported) {
-            showDebugReport();
-        } else {
+        // The report screen is started above; only the debug upload is left to do.
+        if (MonitorConfig.debug) {
             uploadData();
         }
         AppMethodBeat.o(1806);

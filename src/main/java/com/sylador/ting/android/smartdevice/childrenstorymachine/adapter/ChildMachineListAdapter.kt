@@ -304,7 +304,7 @@ class ChildMachineListAdapter(val context: Context) : RecyclerView.Adapter<Child
                     }
                     // The record bound to this row is used, so a row that has since gone away
                     // does nothing.
-                    (if (synchronized(mDevices) { mDevices.contains(device) }) device.device else null)?.let {
+                    device.device.takeIf { synchronized(mDevices) { mDevices.contains(device) } }?.let {
                         BleChildStoryManager.getInstance().connect(it)
                         holder.mIvArrow.setImageResource(R.drawable.smartdevice_story_ble_connecting)
                         // Only one animator is kept. It spins the arrow a full turn every 1500 ms

@@ -272,11 +272,10 @@ class BleProtocol implements BluetoothProtocol{
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         TWSDataHelper.getInstance().mMtuCount = mtu;
                         BleLog.i(TAG, "最大支持MTU：" + mtu);
-                        enableNotifyByUuid();
                     } else {
                         BleLog.i(TAG, "Mtu设置异常，请排查ble连接状态");
-                        enableNotifyByUuid();
                     }
+                    enableNotifyByUuid();
                 }
             });
 
