@@ -85,6 +85,9 @@ public class MeTabTest {
     @Test
     public void logOutForgetsTheSpeakers() {
         HomeActivity home = openMeTab();
+        // the tab's speaker list has come (its card shows) before the user logs out: a reply after the log-out would store it again
+        ViewPager2 cards = home.findViewById(R.id.vp_speaker_list);
+        await(() -> cards.getAdapter().getItemCount() == 2, 50);
         assertFalse(AccountManager.getSpeakerList2().isEmpty());
         home.findViewById(R.id.view_logout).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出");
