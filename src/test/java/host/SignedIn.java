@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SplashActivity;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
@@ -37,6 +41,22 @@ public final class SignedIn {
     private SignedIn() {
     }
 
+    /**
+     * Taps agree on the privacy dialog, not on whatever dialog is on top: a reply to the last test's home page (its
+     * history card) can land now, and that page shows its card dialog on the foreground activity, this splash.
+     */
+    private static void agreeToPrivacy() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View agree = shown.get(i).findViewById(R.id.tv_agree);
+            if (agree != null) {
+                agree.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no privacy dialog");
+    }
+
     /** The cloud stand-in with this user's speaker, and the app as a finished login leaves it. */
     public static CloudServer signIn() {
         CloudServer cloud = CloudServer.start();
@@ -48,7 +68,7 @@ public final class SignedIn {
         // First launch: the user agrees to the privacy terms (this starts the account services).
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        agreeToPrivacy();
         idle();
         // What the login screens leave: the passport session, the speaker cloud's token and its expiry.
         LoginInfoModelNew info = new LoginInfoModelNew();
