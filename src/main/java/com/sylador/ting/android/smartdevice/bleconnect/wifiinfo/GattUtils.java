@@ -47,42 +47,40 @@ public class GattUtils {
 
         public synchronized void addReadCharacteristic(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             if (characteristic != null) {
-                mRequests.add(() -> {
-                    if (!gatt.readCharacteristic(characteristic)) {
-                        next();
-                    }
-                });
+                add(() -> gatt.readCharacteristic(characteristic));
             }
         }
 
         public synchronized void addWriteCharacteristic(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             if (characteristic != null) {
-                mRequests.add(() -> {
-                    if (!gatt.writeCharacteristic(characteristic)) {
-                        next();
-                    }
-                });
+                add(() -> gatt.writeCharacteristic(characteristic));
             }
         }
 
         public synchronized void addReadDescriptor(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
             if (descriptor != null) {
-                mRequests.add(() -> {
-                    if (!gatt.readDescriptor(descriptor)) {
-                        next();
-                    }
-                });
+                add(() -> gatt.readDescriptor(descriptor));
             }
         }
 
         public synchronized void addWriteDescriptor(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
             if (descriptor != null) {
-                mRequests.add(() -> {
-                    if (!gatt.writeDescriptor(descriptor)) {
-                        next();
-                    }
-                });
+                add(() -> gatt.writeDescriptor(descriptor));
             }
+        }
+
+        /** One BluetoothGatt call; false when the stack refuses it at once. */
+        private interface GattRequest {
+            boolean start();
+        }
+
+        /** A request the stack refuses at once gets no callback to call next(), so the queue moves on itself. */
+        private void add(GattRequest request) {
+            mRequests.add(() -> {
+                if (!request.start()) {
+                    next();
+                }
+            });
         }
 
         /** Starts the queue unless a request is already outstanding. */
