@@ -64,16 +64,7 @@ public class ServiceProvider {
      */
     public <T extends IService> void addImpl(Class<T> clazz, String tag, T service) {
         AppMethodBeat.i(38189);
-        Node<T> node = (Node<T>) serviceProviders.get(clazz);
-        if (node == null) {
-            synchronized (this) {
-                node = (Node<T>) serviceProviders.get(clazz);
-                if (node == null) {
-                    node = new Node<T>();
-                    serviceProviders.put(clazz, node);
-                }
-            }
-        }
+        Node<T> node = nodeOf(clazz);
         node.add(tag, service);
         AppMethodBeat.o(38189);
     }
@@ -115,22 +106,23 @@ public class ServiceProvider {
      */
     public <T extends IService> void registerProvider(Class<T> tClass, Provider<T> provider) {
         AppMethodBeat.i(38184);
-        Node<T> node = (Node<T>) serviceProviders.get(tClass);
-        if (node == null) {
-            synchronized (this) {
-                node = (Node<T>) serviceProviders.get(tClass);
-                if (node == null) {
-                    node = new Node<T>();
-                    serviceProviders.put(tClass, node);
-                }
-            }
-        }
+        Node<T> node = nodeOf(tClass);
 
         node.put(provider);
         AppMethodBeat.o(38184);
 
     }
 
+
+    /** The type's node, made once even when two threads register the type at the same time. */
+    private synchronized <T extends IService> Node<T> nodeOf(Class<T> clazz) {
+        Node<T> node = (Node<T>) serviceProviders.get(clazz);
+        if (node == null) {
+            node = new Node<T>();
+            serviceProviders.put(clazz, node);
+        }
+        return node;
+    }
 
     private static class Node<T extends IService> {
         Map<String, Class<? extends T>> clazz;
