@@ -84,10 +84,14 @@ public class MeTabTest {
     /** Logging out forgets the signed-out user's speakers. */
     @Test
     public void logOutForgetsTheSpeakers() {
-        HomeActivity home = openMeTab();
-        // the tab's speaker list has come (its card shows) before the user logs out: a reply after the log-out would store it again
+        // the Me tab loads the speakers when home opens and again when it is shown; each reply comes before the log-out,
+        // as one after it would store them again: the second load is told apart by a speaker bound in between
+        HomeActivity home = SignedIn.openHome();
         ViewPager2 cards = home.findViewById(R.id.vp_speaker_list);
         await(() -> cards.getAdapter().getItemCount() == 2, 50);
+        AccountIntents.bind(SignedIn.TOKEN, "SN-HOME-0002", "卧室", "prod-1", "speaker");
+        ((ViewPager) home.findViewById(R.id.vp)).setCurrentItem(3);
+        await(() -> cards.getAdapter().getItemCount() == 3, 50);
         assertFalse(AccountManager.getSpeakerList2().isEmpty());
         home.findViewById(R.id.view_logout).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定退出");
