@@ -259,4 +259,22 @@ public class ExpandTextView extends RelativeLayout {
             }
         });
     }
+
+    /**
+     * A preview cut while the view had no width yet (the text came before the layout that sizes it, as when the
+     * page is stopped or still hides its content) is cut again once the view has its width.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0 && w > 0 && !TextUtils.isEmpty(mSimpleText)) {
+            mSimpleText = "";
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    updateExpandMode();
+                }
+            });
+        }
+    }
 }
