@@ -268,13 +268,7 @@ public class ExpandTextView extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (oldw == 0 && w > 0 && !TextUtils.isEmpty(mSimpleText)) {
-            mSimpleText = "";
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    updateExpandMode();
-                }
-            });
+            setText(mText);
         }
     }
 }
