@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
 """Build scope: copies src/main/java to DEST, less what build/out/*.txt name as still out.
 
-Each build/out/<part>.txt holds one path a line (a file or a folder, relative to src/main/java);
-'#' starts a comment. OVERRIDE ("A=/tmp/a.txt,B=/tmp/b.txt") puts another list in a part's place,
-so that a helper can try paths in before it changes its own list. Files named like A.2.java are
+Each build/out/<list>.txt holds one path a line (a file or a folder, relative to src/main/java);
+'#' starts a comment. OVERRIDE ("base=/tmp/base.txt,app=/tmp/app.txt") puts another list in a list's place,
+so that paths can be tried in before the list itself changes. Files named like A.2.java are
 pieces of another file and are never compiled. Copies, not links: nothing in the build tree can
 reach a source file.
 Usage: scope.py BASEDIR DEST [OVERRIDE]
