@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ViewUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ViewUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.RichWebView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -23,7 +23,7 @@ class AlbumIntroRefreshTask implements Runnable {
         // Skipped once the fragment can no longer update its UI or the view is gone. The content
         // is read when the task runs, not when it is created.
         if (this.fragment.canUpdateUi() && this.fragment.richWebView != null) {
-            ViewUtil2.setWebViewData(this.fragment.richWebView, this.fragment.getContext(), this.fragment.content, this.webViewCallback);
+            ViewUtil.setWebViewData(this.fragment.richWebView, this.fragment.getContext(), this.fragment.content, this.webViewCallback);
             this.fragment.richWebView.onResume();
         }
         AppMethodBeat.o(115997);

@@ -1,10 +1,15 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.util;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.RichWebView;
+import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.lang.reflect.Field;
 
@@ -47,5 +52,40 @@ public class ViewUtil {
         } catch (ReflectiveOperationException | RuntimeException e) {
             // the pager keeps its own scroller
         }
+    }
+
+    /**
+     * Does nothing for a null view. A null context or description shows "暂无内容" instead, and the
+     * scroll bars are left as they are.
+     */
+    public static void setWebViewData(RichWebView rwAlbumDetailContent, Context context, String description, RichWebView.TextStyle style) {
+        AppMethodBeat.i(122558);
+        if (rwAlbumDetailContent == null) {
+            AppMethodBeat.o(122558);
+            return;
+        }
+        if (context != null && description != null) {
+            rwAlbumDetailContent.setHorizontalScrollBarEnabled(false);
+            rwAlbumDetailContent.setVerticalScrollBarEnabled(false);
+            rwAlbumDetailContent.setData(description, style);
+        } else {
+            rwAlbumDetailContent.setData("暂无内容", style);
+        }
+        AppMethodBeat.o(122558);
+    }
+
+    /**
+     * Returns 0 for a null context.
+     */
+    public static int getScreenHeight(Context context) {
+        AppMethodBeat.i(122561);
+        if (context == null) {
+            AppMethodBeat.o(122561);
+            return 0;
+        }
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        int height = wm.getDefaultDisplay().getHeight();
+        AppMethodBeat.o(122561);
+        return height;
     }
 }

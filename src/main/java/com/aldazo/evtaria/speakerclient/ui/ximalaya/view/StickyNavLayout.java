@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ViewUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ViewUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -431,7 +431,7 @@ public class StickyNavLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         AppMethodBeat.i(123685);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int screenHeight = ViewUtil2.getScreenHeight(getContext());
+        int screenHeight = ViewUtil.getScreenHeight(getContext());
         // When fully collapsed, the indicator plus content fill the screen below topOffset.
         // Example: screen 1920, indicator 120, topOffset 200 gives a content height of 1600.
         // Because it is set after super.onMeasure, it applies from the next measure pass.
