@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.search;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.search.model.SearchResultModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class SearchResultCallback implements ResultCallback {
@@ -71,7 +71,7 @@ class SearchResultCallback implements ResultCallback {
         // If results are already shown, a toast keeps them visible. Otherwise the error view
         // replaces the result area.
         if (this.fragment.resultItems.size() > 0) {
-            ToastUtil2.showToast("无法连接到网络");
+            ToastUtil.showToast("无法连接到网络");
         } else {
             this.fragment.viewNetworkError.setVisibility(0);
             this.fragment.llSearchResult.setVisibility(8);

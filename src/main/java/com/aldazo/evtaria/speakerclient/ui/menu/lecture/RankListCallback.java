@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.NewesWelfareModel;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -35,7 +35,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
         @Override
         public void onFail(String s) {
             AppMethodBeat.i(104005);
-            ToastUtil2.showToast("获取数据失败，请检查网络！");
+            ToastUtil.showToast("获取数据失败，请检查网络！");
             AppMethodBeat.o(104005);
         }
 

@@ -1,7 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.opensdk.model.PostResponse;
 
 class UnsubscribeCallback implements ResultCallback<PostResponse> {
@@ -18,7 +18,7 @@ class UnsubscribeCallback implements ResultCallback<PostResponse> {
 
     @Override
     public void onSuccess(PostResponse postResponse) {
-        ToastUtil2.showToast("取消订阅成功");
+        ToastUtil.showToast("取消订阅成功");
         // Removes the item captured when the callback was created, then refreshes the list.
         adapter.getItems().remove(item);
         adapter.notifyDataSetChanged();
@@ -31,6 +31,6 @@ class UnsubscribeCallback implements ResultCallback<PostResponse> {
     @Override
     public void onFail(String error) {
         // On failure the item stays in the list.
-        ToastUtil2.showToast("取消订阅失败");
+        ToastUtil.showToast("取消订阅失败");
     }
 }

@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 import androidx.annotation.NonNull;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.opensdk.model.PostResponse;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -29,7 +29,7 @@ class DeleteHistoryCallback implements ResultCallback {
         if (index >= 0) {
             fragment.items.remove(index);
 
-            ToastUtil2.showToast("删除成功");
+            ToastUtil.showToast("删除成功");
         }
         fragment.adapter.notifyDataSetChanged();
         // Once the last row is gone, the empty-content state replaces the list and any running
@@ -53,7 +53,7 @@ class DeleteHistoryCallback implements ResultCallback {
     public void onFail(String message) {
         AppMethodBeat.i(117459);
         // On failure the list is left exactly as it was.
-        ToastUtil2.showToast("删除失败");
+        ToastUtil.showToast("删除失败");
         AppMethodBeat.o(117459);
     }
 }

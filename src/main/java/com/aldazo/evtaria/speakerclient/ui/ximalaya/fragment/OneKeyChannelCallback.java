@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.onekeylisten.OneKeyChannel;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -51,7 +51,7 @@ class OneKeyChannelCallback implements IDataCallBack {
             if (fragment.canUpdateUi()) {
                 // Only the message is shown; the current lists and load state are left as they
                 // are.
-                ToastUtil2.showToast(message);
+                ToastUtil.showToast(message);
             }
 
             AppMethodBeat.o(117611);

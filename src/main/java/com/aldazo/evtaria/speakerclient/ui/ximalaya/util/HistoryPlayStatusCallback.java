@@ -30,7 +30,7 @@ class HistoryPlayStatusCallback extends JsonXYCallback<SpeakerStatus> {
     public void onSucceed(SpeakerStatus result) {
         AppMethodBeat.i(122446);
         if (result.onlineStatus == 0) {
-            ToastUtil2.showToast("设备已离线");
+            ToastUtil.showToast("设备已离线");
         } else {
             MediaStatusBean mediaStatus = PlaybackStatusManager.getInstance().getMediaStatus();
             if (mediaStatus == null) {

@@ -24,7 +24,7 @@ class PlayStatusCallback extends JsonXYCallback<SpeakerStatus> {
         AppMethodBeat.i(122438);
         // The device is offline here, so only a toast is shown and nothing is sent.
         if (result.onlineStatus == 0) {
-            ToastUtil2.showToast("设备已离线");
+            ToastUtil.showToast("设备已离线");
         } else {
             MediaStatusBean startMedia = PlaybackStatusManager.getInstance().getMediaStatus();
             if (startMedia == null) {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.ContentFloorData;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumListModel;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -39,7 +39,7 @@ class AlbumListCallback implements ResultCallback {
     public void onFail(String message) {
         AppMethodBeat.i(98294);
         // The message is ignored, and the view and bean are untouched.
-        ToastUtil2.showToast("获取数据失败，请检查网络！");
+        ToastUtil.showToast("获取数据失败，请检查网络！");
         AppMethodBeat.o(98294);
     }
 

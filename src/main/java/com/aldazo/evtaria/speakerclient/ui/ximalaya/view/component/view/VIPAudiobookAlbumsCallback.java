@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.BigCoffeeOrAudiobookModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPAudiobookCategoryModel;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -60,7 +60,7 @@ class VIPAudiobookAlbumsCallback implements ResultCallback {
   public void onFail(String error) {
     AppMethodBeat.i(125349);
     // Shows a fixed network-failure toast. The error text is not shown.
-    ToastUtil2.showToast("获取数据失败，请检查网络！");
+    ToastUtil.showToast("获取数据失败，请检查网络！");
     AppMethodBeat.o(125349);
   }
   

@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.XimaLectureBookList;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.XimaLectureBookModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.XimaLectureCategoryModel;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.ToastUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.List;
@@ -67,7 +67,7 @@ class VIPXimaLectureBookCallback implements ResultCallback {
     public void onFail(String s) {
         AppMethodBeat.i(125809);
         // Every failure shows the same network toast, whatever message s holds.
-        ToastUtil2.showToast("获取数据失败，请检查网络！");
+        ToastUtil.showToast("获取数据失败，请检查网络！");
         AppMethodBeat.o(125809);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class ToastUtil2 {
+public class ToastUtil {
 
     /**
      * Bound to the main looper, so showToast can be called from any thread and the toast is still
