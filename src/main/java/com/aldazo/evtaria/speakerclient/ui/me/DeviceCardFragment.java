@@ -31,7 +31,7 @@ import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.setting.SettingFragment;
 import com.aldazo.evtaria.speakerclient.ui.setting.speakerupgrade.SpeakerUpgradeFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.UserInfo;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.aldazo.evtaria.speakerclient.utils.ToastUtils2;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.aldazo.evtaria.speakerclient.widget.battery.BatteryView;
@@ -367,7 +367,7 @@ public class DeviceCardFragment extends Fragment implements View.OnClickListener
             case R.id.view_accounts_video_old:
                 // A second tap reported as a double click is dropped, so one call attempt is not
                 // launched twice.
-                if (DateTimeUtil2.isDoubleClick()) {
+                if (DateTimeUtil.isDoubleClick()) {
                     return;
                 }
                 startVideoCall(activity);

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.videocall;
 
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import io.reactivex.Observer;
@@ -29,7 +29,7 @@ class CallTimerObserver implements Observer<Long> {
         this.activity.callStartTime = l;
         // The value is read as milliseconds. At one hour or more (3,600,000 and up) the format
         // with hours is used; below that, minutes:seconds (for example 3,599,999 shows 59:59).
-        String formatDateWith = l / 1000 / 60 / 60 > 0 ? DateTimeUtil2.formatDateWith(l.longValue(), DateTimeUtil2.timeFormat) : DateTimeUtil2.formatDateWith(l.longValue(), DateTimeUtil2.minuteSecondFormat);
+        String formatDateWith = l / 1000 / 60 / 60 > 0 ? DateTimeUtil.formatDateWith(l.longValue(), DateTimeUtil.timeFormat) : DateTimeUtil.formatDateWith(l.longValue(), DateTimeUtil.minuteSecondFormat);
         // Both labels get the same text, so either layout shows the current time.
         this.activity.horizontalCallingTimeText.setText(formatDateWith);
         this.activity.callingTimeText.setText(formatDateWith);

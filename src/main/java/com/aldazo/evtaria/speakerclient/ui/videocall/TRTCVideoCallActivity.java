@@ -30,7 +30,7 @@ import com.aldazo.evtaria.speakerclient.push.PushNotice;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.videocall.videolayout.TRTCVideoLayout;
 import com.aldazo.evtaria.speakerclient.ui.videocall.videolayout.TRTCVideoLayoutManager;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.aldazo.evtaria.speakerclient.utils.PermissionUtil2;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.utils.SoundPlayer;
@@ -415,7 +415,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_vertical_mute:
                 // isDoubleClick drops a repeated tap on every button, so one press never acts
                 // twice.
-                if (DateTimeUtil2.isDoubleClick()) return;
+                if (DateTimeUtil.isDoubleClick()) return;
                 // micOn is the inverse of the mute flag passed to TRTC. The mute icon is shown
                 // selected while the mic is off.
                 micOn = !micOn;
@@ -425,11 +425,11 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                         micOn ? R.drawable.icon_video_mute_normal : R.drawable.icon_video_mute_selected, 0, 0);
                 break;
             case R.id.tv_switch_camera:
-                if (DateTimeUtil2.isDoubleClick()) return;
+                if (DateTimeUtil.isDoubleClick()) return;
                 trtcCloud.switchCamera();
                 break;
             case R.id.tv_vertical_hang_up:
-                if (DateTimeUtil2.isDoubleClick()) return;
+                if (DateTimeUtil.isDoubleClick()) return;
                 // Once connected, hang-up leaves the room. Before that, the callee rejects and the
                 // caller cancels.
                 if (callConnected) {
@@ -444,7 +444,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.tv_vertical_answer_call:
-                if (DateTimeUtil2.isDoubleClick()) return;
+                if (DateTimeUtil.isDoubleClick()) return;
                 ringing = false;
                 endCallRing();
                 startDelayedConnect();
@@ -460,7 +460,7 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
                 callConnected = true;
                 break;
             case R.id.tv_vertical_to_audio:
-                if (DateTimeUtil2.isDoubleClick()) return;
+                if (DateTimeUtil.isDoubleClick()) return;
                 ToastUtil.showToast("切换为语音");
                 videoCall = false;
                 callType = "audio";

@@ -18,7 +18,7 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.setting.speakerupgrade.SpeakerUpgradeFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.UserInfo;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.aldazo.evtaria.speakerclient.utils.PermissionUtil2;
 import com.aldazo.evtaria.speakerclient.utils.ToastUtils2;
 import com.sdk.orion.bean.SpeakerInfo;
@@ -203,7 +203,7 @@ public class VideoCallPreActivity extends BaseActivity implements View.OnClickLi
             finish();
         } else if (id == R.id.iv_call) {
             // Rapid repeated taps are dropped before any permission request or call.
-            if (DateTimeUtil2.isDoubleClick()) {
+            if (DateTimeUtil.isDoubleClick()) {
                 AppMethodBeat.o(111682);
                 return;
             }

@@ -49,7 +49,7 @@ import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.SubscribeFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.UserInfo;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.aldazo.evtaria.speakerclient.utils.DialogUtils;
 import com.aldazo.evtaria.speakerclient.utils.ToastUtils2;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
@@ -475,13 +475,13 @@ public class MeViewV2 extends MeView
             case R.id.iv_scan:
                 // Taps on the scan icon that come within 800 ms of the last one are ignored, so
                 // the scanner opens once.
-                if (DateTimeUtil2.isRepeatWithin(800L)) {
+                if (DateTimeUtil.isRepeatWithin(800L)) {
                     AppMethodBeat.o(91383);return;
                 }
                 startScanner();
                 break;
             case R.id.iv_level:
-                if (DateTimeUtil2.isDoubleClick()) {
+                if (DateTimeUtil.isDoubleClick()) {
                     AppMethodBeat.o(91383);return;
                 }
                 ClickReport.report("我页", "",
@@ -867,13 +867,13 @@ public class MeViewV2 extends MeView
                 break;
             case VIDEO_CALL:
                 // A double click is ignored so the video call check does not start twice.
-                if (DateTimeUtil2.isDoubleClick()) {
+                if (DateTimeUtil.isDoubleClick()) {
                     AppMethodBeat.o(91391);return;
                 }
                 checkVideoCall(homeActivity);
                 break;
             case PARENT_CHILD:
-                if (DateTimeUtil2.isDoubleClick()) {
+                if (DateTimeUtil.isDoubleClick()) {
                     AppMethodBeat.o(91391);return;
                 }
                 // User info is set up before the web activity starts.

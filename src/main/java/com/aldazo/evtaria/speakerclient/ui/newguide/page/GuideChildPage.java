@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.newguide.adapter.GuideAgeAdapter;
 import com.aldazo.evtaria.speakerclient.ui.newguide.bean.GuideChildAgeBean;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.sdk.orion.bean.BeginnerInfoListBean;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -173,7 +173,7 @@ public class GuideChildPage extends BaseSubGuidePage implements View.OnClickList
             case R.id.tv_skip:
             case R.id.next: {
                 //防抖动
-                boolean isRepeatClick = DateTimeUtil2.isRepeatWithin(1000L);
+                boolean isRepeatClick = DateTimeUtil.isRepeatWithin(1000L);
                 if (isRepeatClick || submitting) {
                     Log.d(TAG, "postBeginnerInfo click fast");
                     AppMethodBeat.o(106650);

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.PlaybackStatusManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.TrackListBean;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.sdk.orion.ui.baselibrary.miniplayer.api.OrionInverseControlCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -37,7 +37,7 @@ class TrackOperationCallback implements OrionInverseControlCallback {
         this.fragment.trackAdapter.notifyDataSetChanged();
         // sourceType must be non-null. For "3", isDoubleClick is called and its result is ignored.
         if (this.sourceType.equals("3")) {
-            DateTimeUtil2.isDoubleClick();
+            DateTimeUtil.isDoubleClick();
         }
         AppMethodBeat.o(118763);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
@@ -107,10 +107,10 @@ public class PtrHeader extends FrameLayout implements PtrUIHandler {
         } else {
             // The month value gets 1 added before display; the fields are joined as month-day
             // hour:minute.
-            builder.append(DateTimeUtil2.getMonthOfYear(lastUpdateTime) + 1)
-                    .append("-").append(DateTimeUtil2.getDayOfMonth(lastUpdateTime))
-                    .append(" ").append(DateTimeUtil2.getHourOfDay(lastUpdateTime))
-                    .append(":").append(DateTimeUtil2.getMinuteOfHour(lastUpdateTime));
+            builder.append(DateTimeUtil.getMonthOfYear(lastUpdateTime) + 1)
+                    .append("-").append(DateTimeUtil.getDayOfMonth(lastUpdateTime))
+                    .append(" ").append(DateTimeUtil.getHourOfDay(lastUpdateTime))
+                    .append(":").append(DateTimeUtil.getMinuteOfHour(lastUpdateTime));
         }
         lastTimeText.setText(builder.toString());
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.ContentFloorData;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.DateTimeUtil;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.callback.ViewCallback;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.VoicePromptWordModel;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -149,8 +149,8 @@ public class VoicePromptWordView extends LinearLayout implements ViewCallback<Co
                 return;
             }
             
-            // The fade is skipped whenever DateTimeUtil2.isDoubleClick() returns true.
-            if (!DateTimeUtil2.isDoubleClick()) {
+            // The fade is skipped whenever DateTimeUtil.isDoubleClick() returns true.
+            if (!DateTimeUtil.isDoubleClick()) {
                 fadeOutPrompt();
             }
             

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-public class DateTimeUtil2 {
+public class DateTimeUtil {
 
     /**
      * SimpleDateFormat keeps mutable state, so these shared instances should be used from one
