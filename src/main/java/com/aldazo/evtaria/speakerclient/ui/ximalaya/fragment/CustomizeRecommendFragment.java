@@ -91,7 +91,7 @@ public class CustomizeRecommendFragment extends BaseListFragment<AlbumModel> {
             albumListModel.setAlbum_list_id(albumListId);
             albumListModel.setPage(page);
             albumListModel.setLimit(10);
-            XimalayaApiClient.getAlbumFloorList(albumListModel, new CustomizeRecommendCallback2(this));
+            XimalayaApiClient.getAlbumFloorList(albumListModel, new CustomizeRecommendLoadMoreCallback(this));
         } else {
             notifyAdapter(3);
         }

@@ -10,10 +10,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Paging callback for CustomizeRecommendFragment. It stops the refresh indicator, hands the albums
  * over, and advances page, but only when the load succeeds.
  */
-class CustomizeRecommendCallback2 implements ResultCallback {
+class CustomizeRecommendLoadMoreCallback implements ResultCallback {
     final CustomizeRecommendFragment fragment;
 
-    CustomizeRecommendCallback2(CustomizeRecommendFragment fragment) {
+    CustomizeRecommendLoadMoreCallback(CustomizeRecommendFragment fragment) {
         this.fragment = fragment;
     }
 
