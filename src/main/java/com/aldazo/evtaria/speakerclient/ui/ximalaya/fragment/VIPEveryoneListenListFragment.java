@@ -117,7 +117,7 @@ public class VIPEveryoneListenListFragment extends BaseListFragment<AlbumModel> 
             queryModel.setPage(page);
             queryModel.setSize(12);
 
-            DataFetcher.fetchRankList(queryModel, new VipEveryoneListenListCallback2(VIPEveryoneListenListFragment.this));
+            DataFetcher.fetchRankList(queryModel, new VipEveryoneListenListLoadMoreCallback(VIPEveryoneListenListFragment.this));
         } else {
             notifyAdapter(3);
         }

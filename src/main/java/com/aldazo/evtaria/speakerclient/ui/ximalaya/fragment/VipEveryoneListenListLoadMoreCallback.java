@@ -8,11 +8,11 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.NewesWelfareModel;
 /**
  * Load-more callback for the list: appends the result (false) and advances the page.
  */
-class VipEveryoneListenListCallback2 implements ResultCallback {
+class VipEveryoneListenListLoadMoreCallback implements ResultCallback {
 
     final VIPEveryoneListenListFragment fragment;
 
-    VipEveryoneListenListCallback2(VIPEveryoneListenListFragment fragment) {
+    VipEveryoneListenListLoadMoreCallback(VIPEveryoneListenListFragment fragment) {
         this.fragment = fragment;
     }
 
