@@ -179,7 +179,7 @@ public class HistoryXmFragment extends PagerFragment<PlayHistory> {
             holder.findView(R.id.rl_content).setOnClickListener(new HistoryAlbumClickListener(this,
                     data, xAlbum));
             XmEasySwipeMenuLayout easySwipeMenuLayout = (XmEasySwipeMenuLayout) holder.findView(R.id.sml_layout);
-            holder.findView(R.id.tv_delete).setOnClickListener(new HistoryDeleteClickListener2(this,
+            holder.findView(R.id.tv_delete).setOnClickListener(new HistoryXmDeleteClickListener(this,
                     easySwipeMenuLayout, data, i));
             // Duration and percent are only set for PlayHistoryV2. Duration stays 0 without album
             // details, which gives 0% instead of dividing by zero.

@@ -15,14 +15,14 @@ import org.aspectj.lang.JoinPoint;
  * Delete button inside a swipe menu row; deletes the history entry and position captured when the
  * row was bound.
  */
-class HistoryDeleteClickListener2 implements View.OnClickListener {
+class HistoryXmDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
     final HistoryXmFragment.HistoryAdapter adapter;
     final XmEasySwipeMenuLayout layout;
     final PlayHistory history;
     final int position;
 
-    HistoryDeleteClickListener2(HistoryXmFragment.HistoryAdapter adapter, XmEasySwipeMenuLayout layout, PlayHistory history, int position) {
+    HistoryXmDeleteClickListener(HistoryXmFragment.HistoryAdapter adapter, XmEasySwipeMenuLayout layout, PlayHistory history, int position) {
         this.adapter = adapter;
         this.layout = layout;
         this.history = history;
@@ -46,7 +46,7 @@ class HistoryDeleteClickListener2 implements View.OnClickListener {
 
     private static void initPointcut() {
         AppMethodBeat.i(117501);
-        Factory aspectFactory = new Factory("HistoryXmFragment.java", HistoryDeleteClickListener2.class);
+        Factory aspectFactory = new Factory("HistoryXmFragment.java", HistoryXmDeleteClickListener.class);
         pointcut = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.HistoryXmFragment$Adapter$2", "android.view.View", "v", "", "void"), 238);
         AppMethodBeat.o(117501);
     }
