@@ -8,10 +8,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Dialog button that opens the child mode screen through an in-app ovs link.
  */
-class ChildModeDialogClickListener2 implements DialogInterface.OnClickListener {
+class AlbumDetailChildModeClickListener implements DialogInterface.OnClickListener {
         final AlbumDetailFragment fragment;
 
-        ChildModeDialogClickListener2(AlbumDetailFragment fragment) {
+        AlbumDetailChildModeClickListener(AlbumDetailFragment fragment) {
             this.fragment = fragment;
         }
 
