@@ -39,6 +39,6 @@ class AlbumPayDiscountCallback implements ResultCallback {
         }
         fragment.payDiscountView.setVisibility(View.VISIBLE);
         fragment.payDiscountView.setValue(value);
-        fragment.payDiscountView.setOnClickListener(new AlbumDetailClickListener2(this));
+        fragment.payDiscountView.setOnClickListener(new AlbumPayDiscountClickListener(this));
     }
 }

@@ -8,10 +8,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class AlbumDetailClickListener2 implements android.view.View.OnClickListener {
+class AlbumPayDiscountClickListener implements android.view.View.OnClickListener {
     final AlbumPayDiscountCallback host;
 
-    AlbumDetailClickListener2(AlbumPayDiscountCallback host) {
+    AlbumPayDiscountClickListener(AlbumPayDiscountCallback host) {
         this.host = host;
     }
 
@@ -40,7 +40,7 @@ class AlbumDetailClickListener2 implements android.view.View.OnClickListener {
     }
     private static void initJoinPoints() {
         AppMethodBeat.i(115848);
-        Factory factory = new Factory("AlbumDetailFragment.java", AlbumDetailClickListener2.class);
+        Factory factory = new Factory("AlbumDetailFragment.java", AlbumPayDiscountClickListener.class);
         joinPointOnClick = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment.AlbumDetailFragment$6$1", "android.view.View", "v", "", "void"), 568);
         AppMethodBeat.o(115848);
     }
