@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.NewestWelfareCssModel;
 
 /**
- * This is the same captured type as NewestWelfareCssTypeToken2, so Gson treats the two alike.
+ * This is the same captured type as EveryoneListenCssTypeToken, so Gson treats the two alike.
  */
 class NewestWelfareCssModelTypeToken extends TypeToken<NewestWelfareCssModel> {}

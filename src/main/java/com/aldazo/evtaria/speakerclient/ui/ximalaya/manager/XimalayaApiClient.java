@@ -351,7 +351,7 @@ public class XimalayaApiClient {
             return cssObj7;
         }
         if (tabType == VIPFragment.TAB_TYPE_8) {
-            Object cssObj9 = gson.fromJson(css.toString(), new NewestWelfareCssTypeToken2().getType());
+            Object cssObj9 = gson.fromJson(css.toString(), new EveryoneListenCssTypeToken().getType());
             AppMethodBeat.o(121011);
             return cssObj9;
         }

@@ -7,4 +7,4 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.NewestWelfareCssMo
  * Subclassing TypeToken lets Gson read NewestWelfareCssModel from the generic superclass at
  * runtime.
  */
-class NewestWelfareCssTypeToken2 extends TypeToken<NewestWelfareCssModel> {}
+class EveryoneListenCssTypeToken extends TypeToken<NewestWelfareCssModel> {}
