@@ -714,7 +714,7 @@ public class XimalayaApiClient {
             return tabListConfig;
         }
         if (styleType == HomePageContentFragment.TYPE_SECONDARY_BANNER) {
-            Object config3 = gson.fromJson(style.toString(), new BannerListTypeToken2().getType());
+            Object config3 = gson.fromJson(style.toString(), new SecondaryBannerListTypeToken().getType());
             AppMethodBeat.o(120999);
             return config3;
         }

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * This captures the same List<BannerModel> type as BannerListTypeToken.
  */
-class BannerListTypeToken2 extends TypeToken<List<BannerModel>> {}
+class SecondaryBannerListTypeToken extends TypeToken<List<BannerModel>> {}
