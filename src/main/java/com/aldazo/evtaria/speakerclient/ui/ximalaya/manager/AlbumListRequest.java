@@ -32,7 +32,7 @@ class AlbumListRequest implements BaseRequest.IRequestCallBack {
         if (!ByteUtil2.isEmpty((CharSequence) response)) {
             // Without the type token, Gson would fill data with a map instead of an
             // AlbumListModel.
-            dataModel = (DataModel) new Gson().fromJson(response, new AlbumListTypeToken2(this).getType());
+            dataModel = (DataModel) new Gson().fromJson(response, new AlbumListResponseTypeToken(this).getType());
         }
         AppMethodBeat.o(119877);
         return dataModel;

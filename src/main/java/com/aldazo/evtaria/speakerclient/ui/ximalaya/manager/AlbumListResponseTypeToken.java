@@ -6,10 +6,10 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumListModel;
 /**
  * The subclass keeps the generic DataModel<AlbumListModel> type available to Gson at runtime.
  */
-class AlbumListTypeToken2 extends TypeToken<DataModel<AlbumListModel>> {
+class AlbumListResponseTypeToken extends TypeToken<DataModel<AlbumListModel>> {
     final AlbumListRequest parent;
 
-    AlbumListTypeToken2(AlbumListRequest request) {
+    AlbumListResponseTypeToken(AlbumListRequest request) {
         this.parent = request;
     }
 }
