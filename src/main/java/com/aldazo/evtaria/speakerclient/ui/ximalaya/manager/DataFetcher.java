@@ -434,7 +434,7 @@ public class DataFetcher {
     public static void fetchBigCoffee(BigCoffeeOrAudiobookQueryModel query, @NonNull ResultCallback<BigCoffeeOrAudiobookModel> callback) {
         AppMethodBeat.i(119147);
         if (XmlyTokenUtil.isTokenExpired()) {
-            XmlyRequestHelper.refreshXmlyToken(new TokenRefreshCallback2(query, callback));
+            XmlyRequestHelper.refreshXmlyToken(new BigCoffeeRetryCallback(query, callback));
         } else {
             XimalayaApiClient.getAlbumsByHotword(query, callback);
         }

@@ -8,12 +8,12 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.BigCoffeeOrAudiobo
  * @Description: token 刷新后重新发起查询
  */
 
-class TokenRefreshCallback2 implements ResultCallback {
+class BigCoffeeRetryCallback implements ResultCallback {
 
     final BigCoffeeOrAudiobookQueryModel queryModel;
     final ResultCallback callback;
 
-    TokenRefreshCallback2(BigCoffeeOrAudiobookQueryModel queryModel, ResultCallback callback){
+    BigCoffeeRetryCallback(BigCoffeeOrAudiobookQueryModel queryModel, ResultCallback callback){
         this.queryModel = queryModel;
         this.callback = callback;
     }
