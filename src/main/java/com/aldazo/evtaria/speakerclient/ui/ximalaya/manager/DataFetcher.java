@@ -402,12 +402,12 @@ public class DataFetcher {
     }
 
     /**
-     * model and callback both go to AlbumListCallback2, and callback doubles as the failure
+     * model and callback both go to ActivityAlbumListCallback, and callback doubles as the failure
      * delegate.
      */
     public static void fetchAlbumListModel(AlbumListModel model, ResultCallback<AlbumListModel> callback) {
         AppMethodBeat.i(119138);
-        fetchWithFallback(new AlbumListCallback2(callback, model, callback));
+        fetchWithFallback(new ActivityAlbumListCallback(callback, model, callback));
         AppMethodBeat.o(119138);
     }
 

@@ -9,11 +9,11 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Same pattern as AlbumIdsCallback: a successful fallback step replays getActivityAlbumList with
  * the stored model.
  */
-class AlbumListCallback2 extends DataFetcher.FallbackCallback {
+class ActivityAlbumListCallback extends DataFetcher.FallbackCallback {
     final AlbumListModel model;
     final ResultCallback callback;
 
-    AlbumListCallback2(ResultCallback t, AlbumListModel m, ResultCallback cb) {
+    ActivityAlbumListCallback(ResultCallback t, AlbumListModel m, ResultCallback cb) {
         super(t);
         this.model = m;
         this.callback = cb;
