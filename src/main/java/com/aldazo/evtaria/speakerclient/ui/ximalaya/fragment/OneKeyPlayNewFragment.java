@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.base.XYBaseActivityLikeFragment;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.OneKeyChannelAdapter;
-import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.OneKeyChannelAdapter2;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.OneKeyChannelContentAdapter;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.XimalayaApiClient;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
@@ -21,7 +21,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 public class OneKeyPlayNewFragment extends XYBaseActivityLikeFragment {
     @Nullable
-    OneKeyChannelAdapter2 contentAdapter;
+    OneKeyChannelContentAdapter contentAdapter;
     OneKeyChannelAdapter categoryAdapter;
     @Nullable
     ListView contentListView;
@@ -54,7 +54,7 @@ public class OneKeyPlayNewFragment extends XYBaseActivityLikeFragment {
         ListView categoryList = (ListView) this.findViewById(R.id.main_lv_category);
         this.contentListView = (ListView) this.findViewById(R.id.main_lv_content);
         // Both adapters start with null data, so the lists stay empty until a result is applied.
-        this.contentAdapter = new OneKeyChannelAdapter2(this, null);
+        this.contentAdapter = new OneKeyChannelContentAdapter(this, null);
         this.contentListView.setAdapter(this.contentAdapter);
         this.categoryAdapter = new OneKeyChannelAdapter(this.getHostActivity(), null);
         categoryList.setAdapter(this.categoryAdapter);

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 一键听新版频道列表的Adapter
  **/
-public class OneKeyChannelAdapter2 extends HolderAdapter2 {
+public class OneKeyChannelContentAdapter extends HolderAdapter2 {
 
     /**
      * Called only for taps on the play button. While it is null, such taps still record the
@@ -35,7 +35,7 @@ public class OneKeyChannelAdapter2 extends HolderAdapter2 {
     /**
      * Only the fragment's context is passed on. A null channel list is accepted here.
      */
-    public OneKeyChannelAdapter2(OneKeyPlayNewFragment fragment, @Nullable List<OneKeyChannel> channels) {
+    public OneKeyChannelContentAdapter(OneKeyPlayNewFragment fragment, @Nullable List<OneKeyChannel> channels) {
         super(fragment.getContext(), channels);
     }
 
