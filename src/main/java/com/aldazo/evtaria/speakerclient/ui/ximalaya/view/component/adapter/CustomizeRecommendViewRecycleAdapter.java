@@ -166,7 +166,7 @@ public class CustomizeRecommendViewRecycleAdapter extends RecyclerView.Adapter i
 
                 // A new listener is made on each bind so a recycled row opens the album it now
                 // shows.
-                holder.clParent.setOnClickListener(new AlbumClickListener2(this, item));
+                holder.clParent.setOnClickListener(new CustomizeRecommendAlbumClickListener(this, item));
             }
         }
         AppMethodBeat.o(123901);

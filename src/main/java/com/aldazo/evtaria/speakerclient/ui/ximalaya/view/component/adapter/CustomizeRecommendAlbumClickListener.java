@@ -19,13 +19,13 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the album detail screen for one recommended album and reports the click.
  */
-class AlbumClickListener2 implements View.OnClickListener {
+class CustomizeRecommendAlbumClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     private static void initJoinPoint() {
         AppMethodBeat.i(123851);
         // The file and class names identify the traced onClick as it sits in the recommend
         // adapter, so trace data keeps that identity.
-        Factory factory = new Factory("CustomizeRecommendViewRecycleAdapter.java", AlbumClickListener2.class);
+        Factory factory = new Factory("CustomizeRecommendViewRecycleAdapter.java", CustomizeRecommendAlbumClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter.CustomizeRecommendViewRecycleAdapter$1", "android.view.View", "v", "", "void"), 94);
         AppMethodBeat.o(123851);
     }
@@ -36,7 +36,7 @@ class AlbumClickListener2 implements View.OnClickListener {
         initJoinPoint();
         AppMethodBeat.o(123849);
     }
-    AlbumClickListener2(CustomizeRecommendViewRecycleAdapter adapter, AlbumModel album) {
+    CustomizeRecommendAlbumClickListener(CustomizeRecommendViewRecycleAdapter adapter, AlbumModel album) {
         this.adapter = adapter;
         this.album = album;
     }
