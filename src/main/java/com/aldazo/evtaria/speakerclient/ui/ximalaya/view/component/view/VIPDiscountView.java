@@ -84,7 +84,7 @@ public class VIPDiscountView extends LinearLayout implements ViewCallback<VIPFlo
 
         // tv_more has no click binding in the generated class, so its listener is attached here
         // with this view.
-        tvMore.setOnClickListener(new DiscountViewClickListener2(this));
+        tvMore.setOnClickListener(new VIPDiscountViewClickListener(this));
         AppMethodBeat.o(125692);
     }
 

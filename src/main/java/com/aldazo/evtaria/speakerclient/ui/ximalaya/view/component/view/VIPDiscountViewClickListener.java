@@ -16,12 +16,12 @@ import org.aspectj.lang.JoinPoint;
  * Opens DiscountListFragment inside ContainsFragmentActivity with listName and passes activityId
  * under EXTRA_ACTIVITY_ID.
  */
-class DiscountViewClickListener2 implements View.OnClickListener {
+class VIPDiscountViewClickListener implements View.OnClickListener {
 
     final VIPDiscountView discountView;
     private static JoinPoint.StaticPart onClickJoinPoint;
 
-    DiscountViewClickListener2(VIPDiscountView discountView) {
+    VIPDiscountViewClickListener(VIPDiscountView discountView) {
         this.discountView = discountView;
     }
 
@@ -44,7 +44,7 @@ class DiscountViewClickListener2 implements View.OnClickListener {
 
     private static void initTracePoints() {
         AppMethodBeat.i(125681);
-        Factory factory = new Factory("VIPDiscountView.java", DiscountViewClickListener2.class);
+        Factory factory = new Factory("VIPDiscountView.java", VIPDiscountViewClickListener.class);
         // These descriptor strings must keep matching onClick's signature.
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPDiscountView$1", "android.view.View", "v", "", "void"), 88);
         AppMethodBeat.o(125681);
