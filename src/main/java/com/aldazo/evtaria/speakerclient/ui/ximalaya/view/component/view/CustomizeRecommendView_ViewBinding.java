@@ -42,7 +42,7 @@ public class CustomizeRecommendView_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(source, R.id.tv_change_batch, "field 'tvChangeBatch' and method 'onClick'");
         target.tvChangeBatch = Utils.castView(view2, R.id.tv_change_batch, "field 'tvChangeBatch'", TextView.class);
         this.changeBatchView = view2;
-        view2.setOnClickListener(new CustomizeRecommendViewClickListener2(this, target));
+        view2.setOnClickListener(new CustomizeRecommendChangeBatchClickListener(this, target));
         target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rlParent'", RelativeLayout.class);
         AppMethodBeat.o(124941);
     }

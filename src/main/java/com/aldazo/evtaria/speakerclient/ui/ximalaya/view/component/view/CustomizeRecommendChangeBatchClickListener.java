@@ -10,11 +10,11 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Forwards a debounced click to the view's onClick. The base class drops a click arriving before
  * the previous one has been handled.
  */
-class CustomizeRecommendViewClickListener2 extends DebouncingOnClickListener {
+class CustomizeRecommendChangeBatchClickListener extends DebouncingOnClickListener {
     final CustomizeRecommendView_ViewBinding binding;
     final CustomizeRecommendView view;
 
-    CustomizeRecommendViewClickListener2(CustomizeRecommendView_ViewBinding customizeRecommendView_ViewBinding, CustomizeRecommendView customizeRecommendView) {
+    CustomizeRecommendChangeBatchClickListener(CustomizeRecommendView_ViewBinding customizeRecommendView_ViewBinding, CustomizeRecommendView customizeRecommendView) {
         this.binding = customizeRecommendView_ViewBinding;
         this.view = customizeRecommendView;
     }
