@@ -492,7 +492,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         this.viewPager.setDisallowInterceptTouchEventView((ViewGroup) this.viewPager.getParent(), true);
         FixedDurationScroller scroller = new FixedDurationScroller(this.viewPager.getContext(), new DecelerateInterpolator());
         ViewUtil.setViewPagerScroller(this.viewPager, scroller);
-        this.indicator.setOnPageChangeListener(new BannerPageChangeListener2(this));
+        this.indicator.setOnPageChangeListener(new BannerViewPageChangeListener(this));
         this.viewPager.setOnTouchListener(new BannerTouchListener2(this));
         AppMethodBeat.o(124738);
     }

@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Relays page events to the banner's extra listeners, keeps the looping pager away from its ends,
  * and works out which page a scroll is heading to.
  */
-class BannerPageChangeListener2 implements ViewPager.OnPageChangeListener {
+class BannerViewPageChangeListener implements ViewPager.OnPageChangeListener {
     final BannerView banner;
     private int lastOffsetPixels;
     int targetPosition;
@@ -17,7 +17,7 @@ class BannerPageChangeListener2 implements ViewPager.OnPageChangeListener {
     private int previousScrollState;
     boolean reversed;
 
-    BannerPageChangeListener2(BannerView banner) {
+    BannerViewPageChangeListener(BannerView banner) {
         this.banner = banner;
         scrollState = 0;
         // Integer.MAX_VALUE means no target page is known; onPageScrolled resets to it each frame
