@@ -493,7 +493,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
         FixedDurationScroller scroller = new FixedDurationScroller(this.viewPager.getContext(), new DecelerateInterpolator());
         ViewUtil.setViewPagerScroller(this.viewPager, scroller);
         this.indicator.setOnPageChangeListener(new BannerViewPageChangeListener(this));
-        this.viewPager.setOnTouchListener(new BannerTouchListener2(this));
+        this.viewPager.setOnTouchListener(new BannerViewTouchListener(this));
         AppMethodBeat.o(124738);
     }
 

@@ -8,10 +8,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Pauses the banner's auto scrolling while it is being touched.
  */
-class BannerTouchListener2 implements View.OnTouchListener {
+class BannerViewTouchListener implements View.OnTouchListener {
     final BannerView banner;
 
-    BannerTouchListener2(BannerView banner) {
+    BannerViewTouchListener(BannerView banner) {
         this.banner = banner;
     }
 
