@@ -787,7 +787,7 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
                                     e.printStackTrace();
                                 }
 
-                                holderView.setOnClickListener(new BannerItemClickListener2(this, position, model, routerType, h5Url, title, nativeType, nativeParam, albumList));
+                                holderView.setOnClickListener(new BannerViewItemClickListener(this, position, model, routerType, h5Url, title, nativeType, nativeParam, albumList));
                                 AppMethodBeat.o(124652);
                                 return holder;
                             }

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Click handler for one banner page. It holds that page's values as they were at bind time and
  * routes on type, then on subType.
  */
-class BannerItemClickListener2 implements View.OnClickListener {
+class BannerViewItemClickListener implements View.OnClickListener {
     final BannerView.BannerPagerAdapter adapter;
     final int position;
     final BannerModel model;
@@ -60,13 +60,13 @@ class BannerItemClickListener2 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         AppMethodBeat.i(124643);
-        Factory factory = new Factory("BannerView.java", BannerItemClickListener2.class);
+        Factory factory = new Factory("BannerView.java", BannerViewItemClickListener.class);
         // Built once in the static initializer and reused for every click.
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.BannerView$BannerAdapter$1", "android.view.View", "v", "", "void"), 823);
         AppMethodBeat.o(124643);
     }
 
-    BannerItemClickListener2(BannerView.BannerPagerAdapter paramBannerPagerAdapter, int paramInt1, BannerModel paramBannerModel, int paramInt2, String paramString1, String paramString2, int paramInt3, String paramString3, String paramString4) {
+    BannerViewItemClickListener(BannerView.BannerPagerAdapter paramBannerPagerAdapter, int paramInt1, BannerModel paramBannerModel, int paramInt2, String paramString1, String paramString2, int paramInt3, String paramString3, String paramString4) {
         this.adapter = paramBannerPagerAdapter;
         this.position = paramInt1;
         this.model = paramBannerModel;
