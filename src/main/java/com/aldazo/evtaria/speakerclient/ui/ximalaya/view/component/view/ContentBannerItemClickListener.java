@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one content banner page. It traces and reports the click, then opens a web
  * page or a scheme depending on itemType.
  */
-class BannerItemClickListener3 implements View.OnClickListener {
+class ContentBannerItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final ContentBannerView.BannerPagerAdapter adapter;
     final int position;
@@ -33,7 +33,7 @@ class BannerItemClickListener3 implements View.OnClickListener {
         AppMethodBeat.o(124845);
     }
 
-    BannerItemClickListener3(ContentBannerView.BannerPagerAdapter bannerAdapter, int position, ContentBannerModel contentBannerModel, int itemType, String url, String title, String extra) {
+    ContentBannerItemClickListener(ContentBannerView.BannerPagerAdapter bannerAdapter, int position, ContentBannerModel contentBannerModel, int itemType, String url, String title, String extra) {
         this.adapter = bannerAdapter;
         this.position = position;
         this.model = contentBannerModel;
@@ -45,7 +45,7 @@ class BannerItemClickListener3 implements View.OnClickListener {
 
     private static void initStaticPart() {
         AppMethodBeat.i(124847);
-        Factory factory = new Factory("ContentBannerView.java", BannerItemClickListener3.class);
+        Factory factory = new Factory("ContentBannerView.java", ContentBannerItemClickListener.class);
         // Describes this onClick as a join point for the click-tracing aspect; the strings only
         // identify the traced method.
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.ContentBannerView$BannerAdapter$1", "android.view.View", "v", "", "void"), 817);
