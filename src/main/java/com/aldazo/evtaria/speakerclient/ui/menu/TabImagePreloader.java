@@ -45,7 +45,7 @@ class TabImagePreloader implements PagerSlidingTabStrip.onGlobalLayoutCallback {
             }
 
             ImageManager2.getInstance(contentFragment.getContext()).fetch3(url,
-                    new TabImageLoadCallback2(this, i, url, selected),
+                    new TabImagePreloadCallback(this, i, url, selected),
                     false);
         }
         AppMethodBeat.o(92053);

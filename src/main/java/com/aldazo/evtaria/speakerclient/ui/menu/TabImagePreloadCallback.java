@@ -9,13 +9,13 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Applies a preloaded tab image when loading completes. Position, url and selected are fixed when
  * the request is made, so the image lands on the tab that asked for it.
  */
-class TabImageLoadCallback2 implements ImageManager2.DisplayCallback {
+class TabImagePreloadCallback implements ImageManager2.DisplayCallback {
     final int position;
     final String url;
     final boolean selected;
     final TabImagePreloader tabPreloader;
 
-    TabImageLoadCallback2(TabImagePreloader preloader, int position, String url, boolean selected) {
+    TabImagePreloadCallback(TabImagePreloader preloader, int position, String url, boolean selected) {
         this.tabPreloader = preloader;
         this.position = position;
         this.url = url;
