@@ -17,7 +17,7 @@ import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.ItemViewDelegate;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.MultiTypeAdapter;
 import com.aldazo.evtaria.speakerclient.ui.menu.lecture.AudiobookAdapterProvider;
-import com.aldazo.evtaria.speakerclient.ui.menu.lecture.DiscountAdapterProvider2;
+import com.aldazo.evtaria.speakerclient.ui.menu.lecture.VIPDiscountAdapterProvider;
 import com.aldazo.evtaria.speakerclient.ui.menu.lecture.DiscountWelfareAdapterProvider;
 import com.aldazo.evtaria.speakerclient.ui.menu.lecture.EveryoneListenAdapterProvider;
 import com.aldazo.evtaria.speakerclient.ui.menu.lecture.NewestWelfareAdapterProvider;
@@ -181,7 +181,7 @@ public class VIPFragment extends XYBaseActivityLikeFragment {
                 put(TAB_TYPE_8, new EveryoneListenAdapterProvider(getActivity(), VIPFragment.this));
                 put(TAB_TYPE_9, new DiscountWelfareAdapterProvider(getActivity(), VIPFragment.this));
                 put(TAB_TYPE_10, new OperationSelfBuilderAdapterProvider(getActivity(), VIPFragment.this));
-                put(TAB_TYPE_11, new DiscountAdapterProvider2());
+                put(TAB_TYPE_11, new VIPDiscountAdapterProvider());
                 AppMethodBeat.o(92841);
             }
         };

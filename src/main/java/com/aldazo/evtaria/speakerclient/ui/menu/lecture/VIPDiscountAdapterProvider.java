@@ -20,18 +20,18 @@ import org.aspectj.runtime.reflect.Factory;
  * List row delegate for the VIP discount floor; inflation is routed through LayoutInflaterAgent so
  * it can wrap the call.
  */
-public class DiscountAdapterProvider2 implements com.aldazo.evtaria.speakerclient.ui.menu.homepage.ItemViewDelegate {
+public class VIPDiscountAdapterProvider implements com.aldazo.evtaria.speakerclient.ui.menu.homepage.ItemViewDelegate {
     private static JoinPoint.StaticPart aspectFactory = null;
 
     static {
         AppMethodBeat.i(103935);
-        DiscountAdapterProvider2.initAspectFactory();
+        VIPDiscountAdapterProvider.initAspectFactory();
         AppMethodBeat.o(103935);
     }
 
     private static void initAspectFactory() {
         AppMethodBeat.i(103940);
-        Factory factory = new Factory("DiscountAdapterProvider.java", DiscountAdapterProvider2.class);
+        Factory factory = new Factory("DiscountAdapterProvider.java", VIPDiscountAdapterProvider.class);
         aspectFactory = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean", "resource:root:attachToRoot", "", "android.view.View"), 26);
         AppMethodBeat.o(103940);
     }
@@ -84,7 +84,7 @@ public class DiscountAdapterProvider2 implements com.aldazo.evtaria.speakerclien
     /**
      * The plain inflate call that the closure runs inside the agent's wrapper.
      */
-    static final View inflateDiscountView(DiscountAdapterProvider2 $this, LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z, JoinPoint joinPoint) {
+    static final View inflateDiscountView(VIPDiscountAdapterProvider $this, LayoutInflater layoutInflater, int i, ViewGroup viewGroup, boolean z, JoinPoint joinPoint) {
         AppMethodBeat.i(103936);
         View inflate = layoutInflater.inflate(i, viewGroup, z);
         AppMethodBeat.o(103936);
