@@ -145,7 +145,7 @@ public class HistoryTextButtonViewHolder {
             buttonLayout.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
             actionButton.setText(card.getUi().get(0).getAttr().getButton().text);
-            actionButton.setOnClickListener(new CardClickListener2(this, card));
+            actionButton.setOnClickListener(new TextButtonCardClickListener(this, card));
         } else {
             buttonLayout.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);

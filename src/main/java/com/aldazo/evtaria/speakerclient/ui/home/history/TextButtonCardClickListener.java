@@ -10,11 +10,11 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Single-click listener for a text-button card. It opens the button link of the first UI entry
  * through the owning holder.
  */
-class CardClickListener2 extends AbstractOnSingleClickListener {
+class TextButtonCardClickListener extends AbstractOnSingleClickListener {
     final HistoryTextButtonViewHolder owner;
     final XYSpeakerHistory.ListBean.ResponseBean.CardBean card;
 
-    CardClickListener2(HistoryTextButtonViewHolder historyTextButtonViewHolder, XYSpeakerHistory.ListBean.ResponseBean.CardBean cardBean) {
+    TextButtonCardClickListener(HistoryTextButtonViewHolder historyTextButtonViewHolder, XYSpeakerHistory.ListBean.ResponseBean.CardBean cardBean) {
         this.owner = historyTextButtonViewHolder;
         this.card = cardBean;
     }
