@@ -110,21 +110,21 @@ class BannerViewItemClickListener implements View.OnClickListener {
                         case 2: {
                             // data is "scheme|skillId" or just "scheme"
                             String[] parts = data.split("\\|");
-                            String str1 = null;
-                            String str2 = null;
+                            String skillId = null;
+                            String scheme = null;
                             if (parts.length >= 2) {
-                                str2 = parts[0];
-                                str1 = parts[1];
+                                scheme = parts[0];
+                                skillId = parts[1];
                             }
                             if (parts.length == 1)
-                                str2 = parts[0];
-                            if (!ByteUtil2.isEmpty((CharSequence) str2) && str2.equals("ovs://skillcenterdetail")) {
-                                SchemeRouter.openScheme(str2 + "?skill_id=" + str1 + "&skill_version=2.0");
-                            } else if (!ByteUtil2.isEmpty((CharSequence) str2) && str2.equals("ovs://skilldetail")) {
-                                SchemeRouter.openScheme(str2 + "?skill_id=" + str1 + "&skill_version=2.0");
+                                scheme = parts[0];
+                            if (!ByteUtil2.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skillcenterdetail")) {
+                                SchemeRouter.openScheme(scheme + "?skill_id=" + skillId + "&skill_version=2.0");
+                            } else if (!ByteUtil2.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skilldetail")) {
+                                SchemeRouter.openScheme(scheme + "?skill_id=" + skillId + "&skill_version=2.0");
                             } else {
                                 // Any other scheme is opened as it is, without the skill id.
-                                SchemeRouter.openScheme(str2);
+                                SchemeRouter.openScheme(scheme);
                             }
                             break;
                         }
