@@ -185,34 +185,34 @@ public class XimalayaApiClient {
         // Whenever a cookie is present, tab types 1 to 6 get a fresh placeholder Object. Only
         // types 7 and 8 actually parse the cookie.
         if (tabType == VIPFragment.TAB_TYPE_1) {
-            Object obj = new Object();
+            Object placeholder = new Object();
             AppMethodBeat.o(121012);
-            return obj;
+            return placeholder;
         }
         if (tabType == VIPFragment.TAB_TYPE_2) {
-            Object obj2 = new Object();
+            Object placeholder = new Object();
             AppMethodBeat.o(121012);
-            return obj2;
+            return placeholder;
         }
         if (tabType == VIPFragment.TAB_TYPE_3) {
-            Object obj3 = new Object();
+            Object placeholder = new Object();
             AppMethodBeat.o(121012);
-            return obj3;
+            return placeholder;
         }
         if (tabType == VIPFragment.TAB_TYPE_4) {
-            Object obj4 = new Object();
+            Object placeholder = new Object();
             AppMethodBeat.o(121012);
-            return obj4;
+            return placeholder;
         }
         if (tabType == VIPFragment.TAB_TYPE_5) {
-            Object obj5 = new Object();
+            Object placeholder = new Object();
             AppMethodBeat.o(121012);
-            return obj5;
+            return placeholder;
         }
         if (tabType == VIPFragment.TAB_TYPE_6) {
-            Object obj6 = new Object();
+            Object placeholder = new Object();
             AppMethodBeat.o(121012);
-            return obj6;
+            return placeholder;
         }
         if (tabType == VIPFragment.TAB_TYPE_8) {
             Object everyoneListenCookie = gson.fromJson(cookie.toString(), new VipEveryoneListenCookieTypeToken().getType());
