@@ -132,17 +132,17 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
         AppMethodBeat.i(124833);
         this.bannerView.lastPosition = i;
         if (!(this.bannerView.models == null || this.bannerView.rootView == null)) {
-            int i2 = 0;
+            int modelIndex = 0;
             if (this.bannerView.models.size() != 0) {
                 // The adapter repeats the models, so a page maps to a model by modulo.
-                i2 = i % this.bannerView.models.size();
+                modelIndex = i % this.bannerView.models.size();
             }
-            if (this.bannerView.models.size() > i2) {
-                ContentBannerModel contentBannerModel = this.bannerView.models.get(i2);
+            if (this.bannerView.models.size() > modelIndex) {
+                ContentBannerModel contentBannerModel = this.bannerView.models.get(modelIndex);
                 if (contentBannerModel != null) {
                     // Visibility is reported only while the pager is at least partly on screen.
                     if (this.bannerView.getOnBannerItemClickListener() != null && this.bannerView.viewPager.getGlobalVisibleRect(new Rect())) {
-                        this.bannerView.getOnBannerItemClickListener().onItemExposed(i2, contentBannerModel);
+                        this.bannerView.getOnBannerItemClickListener().onItemExposed(modelIndex, contentBannerModel);
                     }
                     if (System.currentTimeMillis() - this.bannerView.lastUpdateTime < 1000) {
                         this.bannerView.onItemSelected(contentBannerModel);
