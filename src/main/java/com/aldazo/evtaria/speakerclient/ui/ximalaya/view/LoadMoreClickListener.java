@@ -39,7 +39,7 @@ class LoadMoreClickListener implements View.OnClickListener {
         PluginAgent.aspectOf().onClick(makeJP);
         // Unlike the scroll listener, a footer click loads with no loading, atBottom or state
         // check.
-        LoadMoreListView.access$9700(this.listView);
+        LoadMoreListView.loadNextPage(this.listView);
         AppMethodBeat.o(123355);
     }
 }

@@ -78,7 +78,7 @@ public class LoadMoreListView extends ListView {
     }
 
     /** Called by the scroll and click listeners: shows the spinner and asks for the next page. */
-    static void access$9700(LoadMoreListView view) {
+    static void loadNextPage(LoadMoreListView view) {
         if (view.listener == null || view.loading) {
             return;
         }

@@ -17,7 +17,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // Loads more only when scrolling stops (0 is idle) at the bottom, with no load running and
         // state not 4 ("no more data").
         if (scrollState == 0 && !this.listView.loading && this.listView.atBottom && this.listView.state != 4) {
-            LoadMoreListView.access$9700(this.listView);
+            LoadMoreListView.loadNextPage(this.listView);
         }
         AppMethodBeat.o(123350);
     }
