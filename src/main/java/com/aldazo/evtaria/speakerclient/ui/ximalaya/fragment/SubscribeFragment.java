@@ -93,7 +93,7 @@ public class SubscribeFragment extends BaseListFragment<AlbumModel> {
      * Lets callbacks outside this class show a page. clearItems true replaces the list, false
      * appends to it.
      */
-    static void access$9600(SubscribeFragment fragment, SubscribeListModel model, boolean clearItems) {
+    static void showPage(SubscribeFragment fragment, SubscribeListModel model, boolean clearItems) {
         AppMethodBeat.i(117967);
         fragment.showAlbums(model, clearItems);
         AppMethodBeat.o(117967);
