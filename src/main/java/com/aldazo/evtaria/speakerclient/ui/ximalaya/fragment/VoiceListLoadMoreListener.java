@@ -6,7 +6,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.LoadMoreListView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Forwards load-more requests to VoiceListFragment through access$9400. The footer needs no setup.
+ * Forwards load-more requests to VoiceListFragment.loadMoreData. The footer needs no setup.
  */
 class VoiceListLoadMoreListener implements LoadMoreListView.LoadMoreListener {
     final VoiceListFragment voiceListFragment;
