@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.sdk.orion.ui.baselibrary.BaseApp;
-import com.ximalaya.ting.android.xdeviceframework.util.i;
+import com.ximalaya.ting.android.xdeviceframework.util.AndroidIdProvider;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ public class DeviceUtils {
 
     public static String getDeviceId() {
         AppMethodBeat.i(77563);
-        String value = i.a().a(BaseApp.getAppContext());
+        String value = AndroidIdProvider.getInstance().getAndroidId(BaseApp.getAppContext());
         AppMethodBeat.o(77563);
         return value;
     }
