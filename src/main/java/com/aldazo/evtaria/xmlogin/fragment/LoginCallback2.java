@@ -18,13 +18,13 @@ class LoginCallback2 implements ResultCallback {
     /**
      * this
      */
-    final VerifySmsCallback2 parent;
+    final SmsLoginVerifyCallback parent;
 
     /**
      * 登录callback
      * @param parent this
      */
-    LoginCallback2(VerifySmsCallback2 parent) {this.parent = parent;}
+    LoginCallback2(SmsLoginVerifyCallback parent) {this.parent = parent;}
 
     public void handleLoginResult(@Nullable LoginInfoModelNew t) {
         AppMethodBeat.i(11573);

@@ -299,7 +299,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phoneNum);
         params.put("code", code);
-            LoginRequest.verifySms(LoginManager.getInstance().getExecutor(), params, new VerifySmsCallback2(this));
+            LoginRequest.verifySms(LoginManager.getInstance().getExecutor(), params, new SmsLoginVerifyCallback(this));
     }
 
     /**

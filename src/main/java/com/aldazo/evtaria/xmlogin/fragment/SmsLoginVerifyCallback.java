@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 验证短信callback
  */
-class VerifySmsCallback2 implements ResultCallback {
+class SmsLoginVerifyCallback implements ResultCallback {
 
     /**
      * this
@@ -26,7 +26,7 @@ class VerifySmsCallback2 implements ResultCallback {
      * 验证短信callback
      * @param fragment this
      */
-    VerifySmsCallback2(SmsVerificationCodeFragment fragment) {this.fragment = fragment;}
+    SmsLoginVerifyCallback(SmsVerificationCodeFragment fragment) {this.fragment = fragment;}
 
     public void handleVerifyResponse(@Nullable VerifySmsResponse t) {
         AppMethodBeat.i(11581);
