@@ -43,7 +43,7 @@ class SmsLoginVerifyCallback implements ResultCallback {
         Map<String, String> params = new HashMap<>();
         params.put("smsKey", t.getBizKey());
         params.put("bizKey", fragment.verifyBizKey);
-        LoginRequest.loginByToken(com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), params, new LoginCallback2(this));
+        LoginRequest.loginByToken(com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), params, new SmsTokenLoginCallback(this));
         AppMethodBeat.o(11581);
     }
 

@@ -13,7 +13,7 @@ import android.widget.Toast;
 /**
  * 登录callback
  */
-class LoginCallback2 implements ResultCallback {
+class SmsTokenLoginCallback implements ResultCallback {
 
     /**
      * this
@@ -24,7 +24,7 @@ class LoginCallback2 implements ResultCallback {
      * 登录callback
      * @param parent this
      */
-    LoginCallback2(SmsLoginVerifyCallback parent) {this.parent = parent;}
+    SmsTokenLoginCallback(SmsLoginVerifyCallback parent) {this.parent = parent;}
 
     public void handleLoginResult(@Nullable LoginInfoModelNew t) {
         AppMethodBeat.i(11573);
