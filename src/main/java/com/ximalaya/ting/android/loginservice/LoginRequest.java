@@ -198,7 +198,7 @@ public class LoginRequest {
      */
     public static void verifySms(RequestSigner signer, Map<String, String> params, final ResultCallback<VerifySmsResponse> callback) {
         encryptMobile(params);
-        requestSmsToken(signer, new VerifySmsCallback2(callback, params, signer));
+        requestSmsToken(signer, new VerifySmsNonceCallback(callback, params, signer));
     }
 
 

@@ -6,9 +6,9 @@ import com.ximalaya.ting.android.loginservice.model.VerifySmsResponse;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class VerifySmsResponseParser implements ResultParser {
-    final VerifySmsCallback2 owner;
+    final VerifySmsNonceCallback owner;
 
-    VerifySmsResponseParser(VerifySmsCallback2 owner) {
+    VerifySmsResponseParser(VerifySmsNonceCallback owner) {
         this.owner = owner;
     }
 

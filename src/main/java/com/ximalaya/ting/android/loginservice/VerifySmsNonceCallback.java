@@ -12,13 +12,13 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.util.HashMap;
 import java.util.Map;
 
-final class VerifySmsCallback2 implements ResultCallback {
+final class VerifySmsNonceCallback implements ResultCallback {
 
     final ResultCallback callback;
     final Map params;
     final RequestSigner requestSender;
 
-    VerifySmsCallback2(ResultCallback callback, Map params, RequestSigner requestSender) {
+    VerifySmsNonceCallback(ResultCallback callback, Map params, RequestSigner requestSender) {
         this.callback = callback;
         this.params = params;
         this.requestSender = requestSender;
