@@ -226,7 +226,7 @@ public class LoginRequest {
     }
 
     public static void loginWithAuthorization(RequestSigner signer, int party, Map<String, String> params, final ResultCallback<AuthorizationInfo> callback) {
-        post(signer, PassportUrls.getInstance().getAccessByTokenUrl(LoginConfig.mapPartyId(party)), params, callback, new AuthorizationInfoParser2());
+        post(signer, PassportUrls.getInstance().getAccessByTokenUrl(LoginConfig.mapPartyId(party)), params, callback, new TokenAuthorizationInfoParser());
     }
 
     //密码登录

@@ -5,7 +5,7 @@ import com.ximalaya.ting.android.loginservice.a.ResultParser;
 import com.ximalaya.ting.android.loginservice.bindstrategy.AuthorizationInfo;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-final class AuthorizationInfoParser2 implements ResultParser {
+final class TokenAuthorizationInfoParser implements ResultParser {
 
     @Override
     public AuthorizationInfo success(String body) throws Exception {
