@@ -296,7 +296,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
             TextView textView = (TextView)view.findViewById(R.id.btn_no_net);
             if (textView != null) {
                 textView.setVisibility(0);
-                textView.setOnClickListener(new ReloadClickListener2(this));
+                textView.setOnClickListener(new NoNetworkReloadClickListener(this));
                 AutoTraceHelper.bindTraceData(textView, "");
             }
         }

@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
-class ReloadClickListener2 implements View.OnClickListener {
+class NoNetworkReloadClickListener implements View.OnClickListener {
     /**
      * Built once in the static initialiser and shared by every instance.
      */
@@ -22,13 +22,13 @@ class ReloadClickListener2 implements View.OnClickListener {
         AppMethodBeat.o(16875);
     }
 
-    ReloadClickListener2(BaseFragment2 host) {
+    NoNetworkReloadClickListener(BaseFragment2 host) {
         this.host = host;
     }
 
     private static void initPointcut() {
         AppMethodBeat.i(16876);
-        Factory factory = new Factory("BaseFragment2.java", ReloadClickListener2.class);
+        Factory factory = new Factory("BaseFragment2.java", NoNetworkReloadClickListener.class);
         // The descriptor names BaseFragment2$3 as the declaring type, so events are reported under
         // that name.
         pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.aldazo.evtaria.xmlogin.fragment.base.BaseFragment2$3", "android.view.View", "v", "", "void"), 306);
