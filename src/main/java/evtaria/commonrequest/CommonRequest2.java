@@ -70,9 +70,9 @@ public class CommonRequest2 {
    */
   public static CommonRequest2 getInstance() {
     AppMethodBeat.i(75094);
-    CommonRequest2 commonRequest2 = InstanceHolder.INSTANCE;
+    CommonRequest2 instance = InstanceHolder.INSTANCE;
     AppMethodBeat.o(75094);
-    return commonRequest2;
+    return instance;
   }
 
   /**
@@ -112,9 +112,9 @@ public class CommonRequest2 {
       AppMethodBeat.o(75136);
       throw ximalayaException;
     }
-    String str = umengChannel;
+    String channel = umengChannel;
     AppMethodBeat.o(75136);
-    return str;
+    return channel;
   }
 
   /**
@@ -130,9 +130,9 @@ public class CommonRequest2 {
       AppMethodBeat.o(75140);
       throw ximalayaException;
     }
-    String str = packageName;
+    String name = packageName;
     AppMethodBeat.o(75140);
-    return str;
+    return name;
   }
 
   /**
@@ -157,9 +157,9 @@ public class CommonRequest2 {
         operator = "未知";
       }
     }
-    String str = operator;
+    String operatorName = operator;
     AppMethodBeat.o(75146);
-    return str;
+    return operatorName;
   }
 
   /**
@@ -169,9 +169,9 @@ public class CommonRequest2 {
   public String getUserAgent() throws XimalayaException {
     AppMethodBeat.i(75117);
     if (!TextUtils.isEmpty(ImeiUtil.emptyString)) {
-      String str = ImeiUtil.emptyString;
+      String userAgent = ImeiUtil.emptyString;
       AppMethodBeat.o(75117);
-      return str;
+      return userAgent;
     }
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("ting_");
@@ -188,9 +188,9 @@ public class CommonRequest2 {
     stringBuilder.append(")");
 
     ImeiUtil.emptyString = stringBuilder.toString();
-    String str2 = ImeiUtil.emptyString;
+    String userAgent = ImeiUtil.emptyString;
     AppMethodBeat.o(75117);
-    return str2;
+    return userAgent;
   }
 
   public String getVersionName() throws XimalayaException {
@@ -229,9 +229,9 @@ public class CommonRequest2 {
       AppMethodBeat.o(75131);
       throw ximalayaException2;
     }
-    String str = versionName;
+    String version = versionName;
     AppMethodBeat.o(75131);
-    return str;
+    return version;
   }
 
   /**
