@@ -120,7 +120,7 @@ public class CommonRequest2 {
   /**
    * Cached after the first non-empty lookup. An empty package name throws error 600.
    */
-  public String getPackageName2() throws XimalayaException {
+  public String getPackageName() throws XimalayaException {
     AppMethodBeat.i(75140);
     if (TextUtils.isEmpty(packageName)) {
       packageName = getAppContext().getPackageName();
@@ -198,7 +198,7 @@ public class CommonRequest2 {
     if (TextUtils.isEmpty(versionName)) {
       try {
         PackageManager packageManager = getAppContext().getPackageManager();
-        versionName = packageManager.getPackageInfo(getPackageName2(), 0).versionName;
+        versionName = packageManager.getPackageInfo(getPackageName(), 0).versionName;
         if (!TextUtils.isEmpty(versionName)) {
           // Keep only the first three parts of the version
           String[] split = versionName.split("\\.");
@@ -300,7 +300,7 @@ public class CommonRequest2 {
     stringBuilder.append(getChannel());
     stringBuilder.append(";");
     stringBuilder.append("impl=");
-    stringBuilder.append(getPackageName2());
+    stringBuilder.append(getPackageName());
     stringBuilder.append(";");
     stringBuilder.append("osversion=");
     stringBuilder.append(Build.VERSION.SDK_INT);
