@@ -15,10 +15,10 @@ class EventSendTask implements Runnable {
     final String serviceId;
     final XdcsEventBuilder tracker;
 
-    EventSendTask(XdcsEventBuilder xdcsEventBuilder, String str, String str2) {
+    EventSendTask(XdcsEventBuilder xdcsEventBuilder, String appName, String serviceId) {
         this.tracker = xdcsEventBuilder;
-        this.appName = str;
-        this.serviceId = str2;
+        this.appName = appName;
+        this.serviceId = serviceId;
     }
 
     @Override
@@ -30,26 +30,26 @@ class EventSendTask implements Runnable {
             return;
         }
         XdcsEvent xdcsEvent = new XdcsEvent();
-        String str = "appName";
+        String key = "appName";
         // Empty values are skipped, so the key is left out rather than sent blank.
         if (!TextUtils.isEmpty(this.appName)) {
-            xdcsEvent.getProps().put(str, this.appName);
+            xdcsEvent.getProps().put(key, this.appName);
         }
-        str = "serviceId";
+        key = "serviceId";
         if (!TextUtils.isEmpty(this.serviceId)) {
-            xdcsEvent.getProps().put(str, this.serviceId);
+            xdcsEvent.getProps().put(key, this.serviceId);
         }
-        String str2 = "x_xmly_resource";
+        String trackingKey = "x_xmly_resource";
         if (!TextUtils.isEmpty(TrackingParams.getInstance().buildQueryString())) {
-            xdcsEvent.getProps().put(str2, TrackingParams.getInstance().buildQueryString());
+            xdcsEvent.getProps().put(trackingKey, TrackingParams.getInstance().buildQueryString());
         }
-        str2 = "x_xmly_tid";
+        trackingKey = "x_xmly_tid";
         if (!TextUtils.isEmpty(TrackingParams.getInstance().getSuffix())) {
-            xdcsEvent.getProps().put(str2, TrackingParams.getInstance().getSuffix());
+            xdcsEvent.getProps().put(trackingKey, TrackingParams.getInstance().getSuffix());
         }
-        str2 = "x_xmly_traffic";
+        trackingKey = "x_xmly_traffic";
         if (!TextUtils.isEmpty(TrackingParams.getInstance().getPlaySource())) {
-            xdcsEvent.getProps().put(str2, TrackingParams.getInstance().getPlaySource());
+            xdcsEvent.getProps().put(trackingKey, TrackingParams.getInstance().getPlaySource());
         }
         // Builder props go in last, so on a key clash they replace the values set above.
         if (!this.tracker.props.isEmpty()) {

@@ -20,28 +20,28 @@ public class XdcsEventBuilder {
         AppMethodBeat.o(34615);
     }
 
-    public XdcsEventBuilder srcPage(String str) {
+    public XdcsEventBuilder srcPage(String srcPage) {
         AppMethodBeat.i(34630);
-        if (!(this.props == null || TextUtils.isEmpty(str))) {
-            this.props.put("srcPage", str);
+        if (!(this.props == null || TextUtils.isEmpty(srcPage))) {
+            this.props.put("srcPage", srcPage);
         }
         AppMethodBeat.o(34630);
         return this;
     }
 
-    public XdcsEventBuilder srcModule(String str) {
+    public XdcsEventBuilder srcModule(String srcModule) {
         AppMethodBeat.i(34645);
-        if (!(this.props == null || TextUtils.isEmpty(str))) {
-            this.props.put("srcModule", str);
+        if (!(this.props == null || TextUtils.isEmpty(srcModule))) {
+            this.props.put("srcModule", srcModule);
         }
         AppMethodBeat.o(34645);
         return this;
     }
 
-    public XdcsEventBuilder item(String str) {
+    public XdcsEventBuilder item(String item) {
         AppMethodBeat.i(35158);
-        if (!(this.props == null || TextUtils.isEmpty(str))) {
-            this.props.put("item", str);
+        if (!(this.props == null || TextUtils.isEmpty(item))) {
+            this.props.put("item", item);
         }
         AppMethodBeat.o(35158);
         return this;
@@ -50,10 +50,10 @@ public class XdcsEventBuilder {
     /**
      * itemId and itemIdNumber share the key "itemId", so the last call wins.
      */
-    public XdcsEventBuilder itemId(String str) {
+    public XdcsEventBuilder itemId(String itemId) {
         AppMethodBeat.i(35168);
-        if (!(this.props == null || TextUtils.isEmpty(str))) {
-            this.props.put("itemId", str);
+        if (!(this.props == null || TextUtils.isEmpty(itemId))) {
+            this.props.put("itemId", itemId);
         }
         AppMethodBeat.o(35168);
         return this;
@@ -62,13 +62,13 @@ public class XdcsEventBuilder {
     /**
      * Always writes, even for zero. For example, 42 is stored as "42".
      */
-    public XdcsEventBuilder itemIdNumber(long j) {
+    public XdcsEventBuilder itemIdNumber(long itemId) {
         AppMethodBeat.i(35166);
         if (this.props != null) {
             HashMap<String, String> hashMap = this.props;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
-            stringBuilder.append(j);
+            stringBuilder.append(itemId);
             hashMap.put("itemId", stringBuilder.toString());
         }
         AppMethodBeat.o(35166);
@@ -78,9 +78,9 @@ public class XdcsEventBuilder {
     /**
      * Sends with appName "event" and the given string as serviceId.
      */
-    public void trackEvent(String str) {
+    public void trackEvent(String serviceId) {
         AppMethodBeat.i(35285);
-        dispatch("event", str);
+        dispatch("event", serviceId);
         AppMethodBeat.o(35285);
     }
 
@@ -88,20 +88,20 @@ public class XdcsEventBuilder {
      * Zero delay still defers the work. The event is built later on the handler's queue, reading
      * props at that time, so later setter calls can still show up.
      */
-    public void dispatch(String str, String str2) {
+    public void dispatch(String appName, String serviceId) {
         AppMethodBeat.i(35286);
         if (this.props == null) {
             AppMethodBeat.o(35286);
         } else {
-            UiThreadHandler.postDelayed(new EventSendTask(this, str, str2), 0L);
+            UiThreadHandler.postDelayed(new EventSendTask(this, appName, serviceId), 0L);
             AppMethodBeat.o(35286);
         }
     }
 
-    public XdcsEventBuilder id(String str) {
+    public XdcsEventBuilder id(String id) {
         AppMethodBeat.i(34627);
-        if (!(this.props == null || TextUtils.isEmpty(str))) {
-            this.props.put("id", str);
+        if (!(this.props == null || TextUtils.isEmpty(id))) {
+            this.props.put("id", id);
         }
         AppMethodBeat.o(34627);
         return this;
@@ -110,22 +110,22 @@ public class XdcsEventBuilder {
     /**
      * Empty arguments leave srcPage or item unset.
      */
-    public XdcsEventBuilder(String str, String str2) {
+    public XdcsEventBuilder(String srcPage, String item) {
         AppMethodBeat.i(34626);
         this.props = new HashMap<>();
-        if (!TextUtils.isEmpty(str)) {
-            srcPage(str);
+        if (!TextUtils.isEmpty(srcPage)) {
+            srcPage(srcPage);
         }
-        if (!TextUtils.isEmpty(str2)) {
-            item(str2);
+        if (!TextUtils.isEmpty(item)) {
+            item(item);
         }
         AppMethodBeat.o(34626);
     }
 
-    public XdcsEventBuilder loginType(String str) {
+    public XdcsEventBuilder loginType(String loginType) {
         AppMethodBeat.i(37215);
-        if (!(this.props == null || TextUtils.isEmpty(str))) {
-            this.props.put("loginType", String.valueOf(str));
+        if (!(this.props == null || TextUtils.isEmpty(loginType))) {
+            this.props.put("loginType", String.valueOf(loginType));
         }
         AppMethodBeat.o(37215);
         return this;
