@@ -32,21 +32,21 @@ public class XdcsUrlClassifier {
      * Returns -1 for an empty or unmatched URL, 7 when any listed path fragment appears, and 3 for
      * the collector host. Fragments are checked first, so a collector URL containing one yields 7.
      */
-    public static int classifyUrl(String str) {
+    public static int classifyUrl(String url) {
         AppMethodBeat.i(37393);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             AppMethodBeat.o(37393);
             return -1;
         }
-        Uri parse = Uri.parse(str);
-        for (String str2 : skipUrlPrefixes) {
+        Uri uri = Uri.parse(url);
+        for (String fragment : skipUrlPrefixes) {
             // Uses contains, not startsWith, so a fragment matches anywhere, even in the query.
-            if (str.contains(str2)) {
+            if (url.contains(fragment)) {
                 AppMethodBeat.o(37393);
                 return 7;
             }
         }
-        if ("xdcs-collector.ximalaya.com".equals(parse.getHost())) {
+        if ("xdcs-collector.ximalaya.com".equals(uri.getHost())) {
             AppMethodBeat.o(37393);
             return 3;
         }
