@@ -41,7 +41,7 @@ class CountdownRefreshTask implements Runnable {
             // The voice code view appears only for country code "86", and only from countdown 20
             // onward, when 40 or fewer seconds remain.
             if (time <= 40) {
-                if (TextUtils.equals(fragment.countryCode3, "86")) {
+                if (TextUtils.equals(fragment.smsCountryCode, "86")) {
                     fragment.voiceCodeView.setVisibility(View.VISIBLE);
                     boolean fullLogin = fragment.fullLogin;
                 }

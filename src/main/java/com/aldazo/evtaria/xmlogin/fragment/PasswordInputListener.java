@@ -43,9 +43,9 @@ class PasswordInputListener implements GridPasswordView.InputListener {
         // verifyIdentity picks the path: verifyCode also sends verifyBizKey, while loginBySms
         // sends only phone, code and country code.
         if (fragment.verifyIdentity) {
-            fragment.verifyCode(fragment.phoneNumber3, text, fragment.countryCode3, fragment.verifyBizKey);
+            fragment.verifyCode(fragment.smsPhoneNumber, text, fragment.smsCountryCode, fragment.verifyBizKey);
         } else {
-            fragment.loginBySms(fragment.phoneNumber3, text, fragment.countryCode3);
+            fragment.loginBySms(fragment.smsPhoneNumber, text, fragment.smsCountryCode);
         }
         AppMethodBeat.o(11567);
     }

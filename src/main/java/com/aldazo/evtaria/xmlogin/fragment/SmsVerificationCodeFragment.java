@@ -46,13 +46,13 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
     private boolean sending = false;
     boolean requestInFlight = false;
     private TextView phoneNumberText;
-    String phoneNumber3;
+    String smsPhoneNumber;
     private String displayPhoneNumber;
     /**
      * Stays 86 unless the arguments carry a non-empty countryCode.
      */
-    String countryCode3 = "86";
-    private boolean fromOauthSdk2;
+    String smsCountryCode = "86";
+    private boolean fromOauthSdk;
     private boolean loginWithPassword;
     boolean fullLogin = true;
     boolean verifyIdentity = false;
@@ -90,18 +90,18 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         // Without arguments the field defaults hold: full login, no identity check, country code
         // 86.
         if (getArguments() != null) {
-            phoneNumber3 = getArguments().getString("phoneNumber");
+            smsPhoneNumber = getArguments().getString("phoneNumber");
             displayPhoneNumber = getArguments().getString("phoneNumberForShow");
-            String countryCode2 = getArguments().getString("countryCode");
-            if (!TextUtils.isEmpty(countryCode2)) {
-                countryCode3 = countryCode2;
+            String argCountryCode = getArguments().getString("countryCode");
+            if (!TextUtils.isEmpty(argCountryCode)) {
+                smsCountryCode = argCountryCode;
             }
             fullLogin = getArguments().getBoolean("is_full_login", true);
             // Keys must match the strings used by whoever builds the Bundle.
             verifyIdentity = getArguments().getBoolean("is_verify_indentidy", false);
             verifyBizKey = getArguments().getString("verify_bizKey");
             loginWithPassword = getArguments().getBoolean("login_is_psw");
-            fromOauthSdk2 = getArguments().getBoolean("login_from_oauth_sdk");
+            fromOauthSdk = getArguments().getBoolean("login_from_oauth_sdk");
         }
         if (!fullLogin) {
             findViewById(R.id.login_top).setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             if (ClickThrottle.getInstance().isValidClick(v)) {
                 // Identity verification skips phone validation and sends the raw number, not the
                 // formatted one.
-                if (this.verifyIdentity || TextFormatUtil.isValidPhoneNumber(countryCode3, phoneNumber3)) {
+                if (this.verifyIdentity || TextFormatUtil.isValidPhoneNumber(smsCountryCode, smsPhoneNumber)) {
                     boolean isResetPassword = false;
                     if (!fullLogin) {
                         isResetPassword = verifyIdentity;
@@ -184,7 +184,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
                             sendCodeType = 5;
                         }
                     }
-                    LoginHelper2.sendVoiceSms(getHostActivity(), verifyIdentity ? phoneNumber3 : formatPhoneNumber(countryCode3, phoneNumber3), sendCodeType);
+                    LoginHelper2.sendVoiceSms(getHostActivity(), verifyIdentity ? smsPhoneNumber : formatPhoneNumber(smsCountryCode, smsPhoneNumber), sendCodeType);
                 } else {
                     showToast("用户手机号输入有误");
                 }
@@ -196,10 +196,10 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             // a refresh listener.
             if(verifyIdentity)
             {
-                sendCode(phoneNumber3, countryCode3, new WeakReference<>(this));
+                sendCode(smsPhoneNumber, smsCountryCode, new WeakReference<>(this));
             }
             else{
-                sendSmsCodeWithCallback(1, phoneNumber3, countryCode3, new WeakReference<>(this), new ReadyRefreshListener(this));
+                sendSmsCodeWithCallback(1, smsPhoneNumber, smsCountryCode, new WeakReference<>(this), new ReadyRefreshListener(this));
             }
         }
     }
@@ -227,7 +227,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
                 phoneNumberText.setText("验证码已发送至:" + displayPhoneNumber);
             } else {
                 // Fallback format, for example "+86 " followed by the raw number.
-                phoneNumberText.setText("验证码已发送至+" + countryCode3 + " " + phoneNumber3);
+                phoneNumberText.setText("验证码已发送至+" + smsCountryCode + " " + smsPhoneNumber);
             }
         } else if (type == errorState && codeState != errorState) {
             codeState = type;
