@@ -33,7 +33,7 @@ class SmsLoginVerifyCallback implements ResultCallback {
         // A null response, a non-zero ret or an empty bizKey all count as failure; no login
         // request is made in those cases.
         if (t == null || t.getRet() != 0 || TextUtils.isEmpty(t.getBizKey())) {
-            fragment.dismissLoginDialog2();
+            fragment.dismissCodeLoginDialog();
             fragment.showToast("操作失败,请稍后再试!");
             AppMethodBeat.o(11581);
             return;
@@ -52,7 +52,7 @@ class SmsLoginVerifyCallback implements ResultCallback {
         AppMethodBeat.i(11583);
         // The dialog is dismissed even when the UI can no longer be updated, so it is never left
         // open.
-        fragment.dismissLoginDialog2();
+        fragment.dismissCodeLoginDialog();
         if (fragment.canUpdateUi()) {
             fragment.showToast(s);
         }

@@ -30,7 +30,7 @@ class SmsTokenLoginCallback implements ResultCallback {
         AppMethodBeat.i(11573);
         // The loading dialog is dismissed before the canUpdateUi check, so it closes even when no
         // other UI change can happen.
-        parent.fragment.dismissLoginDialog2();
+        parent.fragment.dismissCodeLoginDialog();
         if (parent.fragment.canUpdateUi()) {
             // Login counts as successful only when there is a response and its ret is 0; a null
             // response falls into the failure toast.

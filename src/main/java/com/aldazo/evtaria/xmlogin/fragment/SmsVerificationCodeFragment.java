@@ -42,7 +42,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
     GridPasswordView codeInput;
     MyProgressDialog2 loadingDialog;
     private TextView registerHintView;
-    private MyProgressDialog2 loginDialog2;
+    private MyProgressDialog2 codeLoginDialog;
     private boolean sending = false;
     boolean requestInFlight = false;
     private TextView phoneNumberText;
@@ -241,10 +241,10 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         timingView.post(new CountdownRefreshTask(this));
     }
 
-    final void dismissLoginDialog2() {
-        if (loginDialog2 != null) {
-            loginDialog2.dismiss();
-            loginDialog2 = null;
+    final void dismissCodeLoginDialog() {
+        if (codeLoginDialog != null) {
+            codeLoginDialog.dismiss();
+            codeLoginDialog = null;
         }
     }
 
@@ -265,22 +265,22 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         }
     }
 
-    private void showLoginDialog2(Activity activity) {
+    private void showCodeLoginDialog(Activity activity) {
         // A dialog cannot be shown for a missing or finishing activity.
         if (activity == null || activity.isFinishing()) {
             return;
         }
 
         // Reuses one dialog and cancels it before showing it again.
-        if (loginDialog2 == null) {
-            loginDialog2 = new MyProgressDialog2(activity);
+        if (codeLoginDialog == null) {
+            codeLoginDialog = new MyProgressDialog2(activity);
         } else {
-            loginDialog2.cancel();
+            codeLoginDialog.cancel();
         }
 
-        loginDialog2.setTitle("登录");
-        loginDialog2.setMessage("正在登录...");
-        MyProgressDialog2 dialog = loginDialog2;
+        codeLoginDialog.setTitle("登录");
+        codeLoginDialog.setMessage("正在登录...");
+        MyProgressDialog2 dialog = codeLoginDialog;
         dialog.show();
     }
 
@@ -295,7 +295,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
         if (TextUtils.isEmpty(phoneNum)) {
             return;
         }
-        showLoginDialog2(getActivity());
+        showCodeLoginDialog(getActivity());
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phoneNum);
         params.put("code", code);
