@@ -280,8 +280,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
 
         codeLoginDialog.setTitle("登录");
         codeLoginDialog.setMessage("正在登录...");
-        MyProgressDialog2 dialog = codeLoginDialog;
-        dialog.show();
+        codeLoginDialog.show();
     }
 
     public static SmsVerificationCodeFragment newInstance(Bundle bundle) {
