@@ -30,8 +30,8 @@ class BindResultCallback implements com.ximalaya.ting.android.loginservice.base.
             // Records the bound phone, country code and time. JsonAsyncTask serializes it and
             // SaveBindPhoneCallback stores the JSON.
             BindLoginInfoModel bindLoginInfoModel = new BindLoginInfoModel();
-            bindLoginInfoModel.setMobile(fragment.phoneNumber2);
-            bindLoginInfoModel.setCountryCode(fragment.countryCode2);
+            bindLoginInfoModel.setMobile(fragment.smsPhoneNumber);
+            bindLoginInfoModel.setCountryCode(fragment.smsCountryCode);
             bindLoginInfoModel.setCurTimeStamp(System.currentTimeMillis());
             bindLoginInfoModel.isLoginByEmail(false);
             JsonAsyncTask.executeWithCallback(bindLoginInfoModel, new SaveBindPhoneCallback(this));

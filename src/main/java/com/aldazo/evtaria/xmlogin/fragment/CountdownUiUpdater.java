@@ -29,7 +29,7 @@ class CountdownUiUpdater implements Runnable {
             int i = 60 - fragment.countdownSeconds;
             // The voice-code option appears once 40 or fewer seconds remain, that is after 20 have
             // elapsed, and only for country code "86". Nothing here hides it again.
-            if (i <= 40 && TextUtils.equals(fragment.countryCode2, "86")) {
+            if (i <= 40 && TextUtils.equals(fragment.smsCountryCode, "86")) {
                 fragment.voiceCodeText.setVisibility(View.VISIBLE);
             }
             fragment.timingText.setEnabled(false);

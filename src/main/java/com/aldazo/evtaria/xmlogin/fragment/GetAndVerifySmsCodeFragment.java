@@ -58,7 +58,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
 
     TextView voiceCodeText;
 
-    String countryCode2 = "86";
+    String smsCountryCode = "86";
 
     ImageView loginHintStateView;
 
@@ -71,7 +71,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
     private int verifyState; // 验证码提示状态, 0 未设置, -1 错误, 1 已发送
     private MyProgressDialog2 loadingDialog;
     private EditText phoneEditText;
-    String phoneNumber2;
+    String smsPhoneNumber;
     private ImageView clearPhoneButton;
     private Button getCodeButton;
     private TextView bindPhoneHintText;
@@ -270,7 +270,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
                 loginHintLayout.setVisibility(View.VISIBLE);
             }
         }
-        regionNumberText.setText("+" + countryCode2);
+        regionNumberText.setText("+" + smsCountryCode);
         updateHintText();
     }
 
@@ -330,7 +330,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
         if (state == 1 && verifyState != 1) {
             verifyState = 1;
             phoneNumberText.setTextColor(getResourcesSafe().getColor(R.color.host_color_666666_888888));
-            phoneNumberText.setText("验证码已通过短信发送至 + " + countryCode2 + " " + phoneNumber2);
+            phoneNumberText.setText("验证码已通过短信发送至 + " + smsCountryCode + " " + smsPhoneNumber);
         } else if (state == -1 && verifyState != -1) {
             verifyState = -1;
             phoneNumberText.setTextColor(Color.parseColor("#f43530"));
@@ -344,11 +344,11 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
      */
     final void initVerifyCodeViews() {
         //如果没有手机号，尝试用已保存的绑定信息填充
-        if (TextUtils.isEmpty(phoneNumber2)) {
+        if (TextUtils.isEmpty(smsPhoneNumber)) {
             BindLoginInfoModel bindLoginInfo = LoginToolUtil.getBindLoginInfo();
             if (bindLoginInfo != null) {
-                phoneNumber2 = bindLoginInfo.getMobile();
-                countryCode2 = bindLoginInfo.getCountryCode();
+                smsPhoneNumber = bindLoginInfo.getMobile();
+                smsCountryCode = bindLoginInfo.getCountryCode();
             }
         }
         //隐藏获取验证码布局组
@@ -394,9 +394,9 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
      * 获取验证码
      */
     private void requestSmsCode() {
-        // The number is checked again here because the resend path uses the stored phoneNumber2,
+        // The number is checked again here because the resend path uses the stored smsPhoneNumber,
         // not the edit text.
-        if (!TextFormatUtil.isValidPhoneNumber(countryCode2, phoneNumber2)) {
+        if (!TextFormatUtil.isValidPhoneNumber(smsCountryCode, smsPhoneNumber)) {
             ToastUtil2.showShort("请输入正确的手机号码");
             return;
         }
@@ -407,7 +407,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
         // button and the timing text.
         isSendingCode = true;
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", BaseLoginFragment.formatPhoneNumber(countryCode2, phoneNumber2));
+        params.put("mobile", BaseLoginFragment.formatPhoneNumber(smsCountryCode, smsPhoneNumber));
         params.put("sendType", "1");
         // The send type passed is 2 when loginByEmail is set, otherwise 3.
         LoginRequest.sendSms(getHostActivity(), loginByEmail ? 2 : 3,
@@ -441,7 +441,7 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
         LoginToolUtil.clearBindLoginInfo();
         showLoadingDialog("正在为您校验验证码...");
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", BaseLoginFragment.formatPhoneNumber(countryCode2, phoneNumber2));
+        params.put("mobile", BaseLoginFragment.formatPhoneNumber(smsCountryCode, smsPhoneNumber));
         // smsCode must already hold the entered code when this runs.
         params.put("code", smsCode);
         LoginRequest.verifySms(LoginManager.getInstance().getExecutor(), params, new VerifySmsCallback(this));
@@ -464,10 +464,10 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
             return;
         } else if (id == R.id.login_reg_getvc_btn) {
             //获取验证码
-            phoneNumber2 = phoneEditText.getText().toString().trim();
-            if (!TextUtils.isEmpty(phoneNumber2)) {
+            smsPhoneNumber = phoneEditText.getText().toString().trim();
+            if (!TextUtils.isEmpty(smsPhoneNumber)) {
                 //校验输入的电话号码
-                if (TextFormatUtil.isValidPhoneNumber(countryCode2, phoneNumber2)) {
+                if (TextFormatUtil.isValidPhoneNumber(smsCountryCode, smsPhoneNumber)) {
                     requestSmsCodeIfIdle();
                 } else {
                     ToastUtil2.showShort("请输入正确的手机号");
@@ -494,9 +494,9 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
         } else if (id == R.id.login_tv_get_voice_code) {
             //语音验证
             if (ClickThrottle.getInstance().isValidLongClick(v)) {
-                if (TextFormatUtil.isValidPhoneNumber(countryCode2, phoneNumber2)) {
+                if (TextFormatUtil.isValidPhoneNumber(smsCountryCode, smsPhoneNumber)) {
                     LoginHelper2.sendVoiceSms(getHostActivity(),
-                            BaseLoginFragment.formatPhoneNumber(countryCode2, phoneNumber2), loginByEmail ? 2 : 3);
+                            BaseLoginFragment.formatPhoneNumber(smsCountryCode, smsPhoneNumber), loginByEmail ? 2 : 3);
                 } else {
                     ToastUtil2.showShort("用户手机号输入有误");
                 }
@@ -612,24 +612,24 @@ public class GetAndVerifySmsCodeFragment extends BaseLoginFragment implements Vi
                     bindPhoneToast.setVisibility(View.GONE);
                     bindPhoneHintText.setVisibility(View.VISIBLE);
 
-                    if (TextUtils.isEmpty(phoneNumber2)) {
+                    if (TextUtils.isEmpty(smsPhoneNumber)) {
                         BindLoginInfoModel bindLoginInfo = LoginToolUtil.getBindLoginInfo();
                         if (bindLoginInfo != null) {
-                            phoneNumber2 = bindLoginInfo.getMobile();
-                            countryCode2 = bindLoginInfo.getCountryCode();
+                            smsPhoneNumber = bindLoginInfo.getMobile();
+                            smsCountryCode = bindLoginInfo.getCountryCode();
                         }
                     }
                     // The "86" code is shown without a prefix. For example, country "852" with
                     // phone "12345678" shows "852-12345678".
-                    String countryMobileTmp = TextUtils.equals("86", countryCode2) ? phoneNumber2 : countryCode2 + "-" + phoneNumber2;
+                    String countryMobileTmp = TextUtils.equals("86", smsCountryCode) ? smsPhoneNumber : smsCountryCode + "-" + smsPhoneNumber;
 
                     bindPhoneHintText.setText(isGetCodePage ? "为了您的账户安全,请绑定手机号" : Html.fromHtml("已向手机号" + "<font color=\'#fc8542\'>" + "" + countryMobileTmp + "" + "</font>" + "发送短信验证码"));
                 }
                 break;
             case 3:
                 //已向手机号XXX-111111发送短信验证码
-                if (!isGetCodePage && !TextUtils.isEmpty(phoneNumber2)) {
-                    String countryMobile = TextUtils.equals("86", countryCode2) ? phoneNumber2 : countryCode2 + "-" + phoneNumber2;
+                if (!isGetCodePage && !TextUtils.isEmpty(smsPhoneNumber)) {
+                    String countryMobile = TextUtils.equals("86", smsCountryCode) ? smsPhoneNumber : smsCountryCode + "-" + smsPhoneNumber;
                     bindPhoneHintText.setText(Html.fromHtml("已向手机号" + "<font color=\'#fc8542\'>" + countryMobile + "</font>" + "发送短信验证码"));
                 } else {
                     bindPhoneHintText.setVisibility(View.GONE);

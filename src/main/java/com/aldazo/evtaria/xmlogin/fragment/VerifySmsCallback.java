@@ -41,7 +41,7 @@ class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.R
             hashMap.put("smsKey", verifySmsResponse.getBizKey());
             // The mobile is sent as the combined country code and number built by
             // formatPhoneNumber.
-            hashMap.put("mobile", BaseLoginFragment.formatPhoneNumber(fragment.countryCode2, fragment.phoneNumber2));
+            hashMap.put("mobile", BaseLoginFragment.formatPhoneNumber(fragment.smsCountryCode, fragment.smsPhoneNumber));
             LoginRequest.loginByPhone(com.ximalaya.ting.android.loginservice.LoginManager.getInstance().getExecutor(), hashMap, new LoginInfoCallback(this));
         }
         AppMethodBeat.o(11474);
