@@ -105,13 +105,13 @@ public class LoginToolUtil {
         Scanner sc = null;
         try {
             sc = new Scanner(new File("/system/etc/xmlyconfig.ini"));
-            String str = sc.hasNext() ? sc.next() : null;
+            String channelName = sc.hasNext() ? sc.next() : null;
             try {
                 sc.close();
             } catch (Exception e2) {
             }
             AppMethodBeat.o(31397);
-            return str;
+            return channelName;
         } catch (Exception e3) {
             if (sc != null) {
                 try {
@@ -191,14 +191,14 @@ public class LoginToolUtil {
                 return null;
             }
             scanner = new Scanner(file);
-            String str = scanner.hasNext() ? scanner.next() : null;
+            String channelName = scanner.hasNext() ? scanner.next() : null;
             try {
                 scanner.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             AppMethodBeat.o(31420);
-            return str;
+            return channelName;
         } catch (Exception e2) {
             if (scanner != null) {
                 try {
@@ -222,13 +222,13 @@ public class LoginToolUtil {
                 file = new File("/system/etc/appchannel/" + "xmlyconfig.ini");
             }
             scanner = new Scanner(file);
-            String str = scanner.hasNext() ? scanner.next() : null;
+            String channelName = scanner.hasNext() ? scanner.next() : null;
             try {
                 scanner.close();
             } catch (Exception e) {
             }
             AppMethodBeat.o(31422);
-            return str;
+            return channelName;
         } catch (Exception e2) {
             if (scanner != null) {
                 try {
@@ -311,9 +311,9 @@ public class LoginToolUtil {
             if (!TextUtils.isEmpty((String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{"ro.com.ximalaya.ting.android.yz-huawei"}))) {
                 huaweiChannel = "yz-huawei";
                 if (!TextUtils.isEmpty(huaweiChannel)) {
-                    String str = huaweiChannel;
+                    String channel = huaweiChannel;
                     AppMethodBeat.o(31403);
-                    return str;
+                    return channel;
                 }
             }
         } catch (Exception e) {
@@ -324,9 +324,9 @@ public class LoginToolUtil {
             if (!TextUtils.isEmpty((String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{"ro.ximalaya.ting.yz-huawei"}))) {
                 huaweiChannel = "yz-huawei";
                 if (!TextUtils.isEmpty(huaweiChannel)) {
-                    String str = huaweiChannel;
+                    String channel = huaweiChannel;
                     AppMethodBeat.o(31403);
-                    return str;
+                    return channel;
                 }
             }
         } catch (Exception e2) {
@@ -334,9 +334,9 @@ public class LoginToolUtil {
         }
         // Caching "" also covers reflection failures, so a failed lookup is not retried.
         huaweiChannel = "";
-        String str2 = huaweiChannel;
+        String channel = huaweiChannel;
         AppMethodBeat.o(31403);
-        return str2;
+        return channel;
     }
     private static String rongyaoChannel;
 
@@ -355,9 +355,9 @@ public class LoginToolUtil {
             if (!TextUtils.isEmpty((String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{"ro.com.ximalaya.ting.android.yz-rongyao"}))) {
                 rongyaoChannel = "yz-rongyao";
                 if (!TextUtils.isEmpty(rongyaoChannel)) {
-                    String str = rongyaoChannel;
+                    String channel = rongyaoChannel;
                     AppMethodBeat.o(31408);
-                    return str;
+                    return channel;
                 }
             }
         } catch (Exception e) {
@@ -368,18 +368,18 @@ public class LoginToolUtil {
             if (!TextUtils.isEmpty((String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{"ro.ximalaya.ting.yz-rongyao"}))) {
                 rongyaoChannel = "yz-rongyao";
                 if (!TextUtils.isEmpty(rongyaoChannel)) {
-                    String str2 = rongyaoChannel;
+                    String channel = rongyaoChannel;
                     AppMethodBeat.o(31408);
-                    return str2;
+                    return channel;
                 }
             }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
         rongyaoChannel = "";
-        String str3 = rongyaoChannel;
+        String channel = rongyaoChannel;
         AppMethodBeat.o(31408);
-        return str3;
+        return channel;
     }
     /**
      * On devices without miui.os.MiuiInit, or on any reflection failure, this returns false.
