@@ -33,15 +33,15 @@ public class TrackingParams {
     }
 
     public String buildRequestId() {
-        String str;
+        String requestId;
         AppMethodBeat.i(34539);
         if (TextUtils.isEmpty(this.traceId)) {
-            str = "";
+            requestId = "";
         } else {
-            str = "" + this.traceId + "" + System.currentTimeMillis();
+            requestId = "" + this.traceId + "" + System.currentTimeMillis();
         }
         AppMethodBeat.o(34539);
-        return str;
+        return requestId;
     }
 
     public String buildContentQuery() {
@@ -50,24 +50,24 @@ public class TrackingParams {
             AppMethodBeat.o(34549);
             return null;
         }
-        String str = "x_xmly_content=" + URLEncoder.encode(buildRequestId());
+        String query = "x_xmly_content=" + URLEncoder.encode(buildRequestId());
         AppMethodBeat.o(34549);
-        return str;
+        return query;
     }
 
     public String buildQueryString() {
         AppMethodBeat.i(34530);
-        String str = (((("" + (TextUtils.isEmpty(this.source) ? "" : "xm_source:" + this.source)) + (TextUtils.isEmpty(this.medium) ? "" : "&xm_medium:" + this.medium)) + (TextUtils.isEmpty(this.item) ? "" : "&xm_item:" + this.item)) + (TextUtils.isEmpty(this.term) ? "" : "&xm_term:" + this.term)) + (TextUtils.isEmpty(this.categoryId) ? "" : "&xm_categoryId:" + this.categoryId);
-        StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(TextUtils.isEmpty(this.recTrack) ? "" : "&rec_track:" + this.recTrack);
-        String sb2 = sb.toString();
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append(sb2);
-        sb3.append(TextUtils.isEmpty(this.recSrc) ? "" : "&rec_src:" + this.recSrc);
-        String sb4 = sb3.toString();
+        String sourceQuery = (((("" + (TextUtils.isEmpty(this.source) ? "" : "xm_source:" + this.source)) + (TextUtils.isEmpty(this.medium) ? "" : "&xm_medium:" + this.medium)) + (TextUtils.isEmpty(this.item) ? "" : "&xm_item:" + this.item)) + (TextUtils.isEmpty(this.term) ? "" : "&xm_term:" + this.term)) + (TextUtils.isEmpty(this.categoryId) ? "" : "&xm_categoryId:" + this.categoryId);
+        StringBuilder recTrackBuilder = new StringBuilder();
+        recTrackBuilder.append(sourceQuery);
+        recTrackBuilder.append(TextUtils.isEmpty(this.recTrack) ? "" : "&rec_track:" + this.recTrack);
+        String withRecTrack = recTrackBuilder.toString();
+        StringBuilder recSrcBuilder = new StringBuilder();
+        recSrcBuilder.append(withRecTrack);
+        recSrcBuilder.append(TextUtils.isEmpty(this.recSrc) ? "" : "&rec_src:" + this.recSrc);
+        String query = recSrcBuilder.toString();
         AppMethodBeat.o(34530);
-        return sb4;
+        return query;
     }
 
     public String getRecSrc() {
@@ -93,9 +93,9 @@ public class TrackingParams {
             return null;
         }
         try {
-            String str = "x_xmly_play_resource=" + URLEncoder.encode(this.playResource);
+            String query = "x_xmly_play_resource=" + URLEncoder.encode(this.playResource);
             AppMethodBeat.o(34551);
-            return str;
+            return query;
         } catch (Exception e) {
             e.printStackTrace();
             AppMethodBeat.o(34551);
@@ -113,26 +113,26 @@ public class TrackingParams {
             AppMethodBeat.o(34546);
             return null;
         }
-        String str = null;
+        String query = null;
         try {
-            str = "x_xmly_resource=" + URLEncoder.encode(buildQueryString());
+            query = "x_xmly_resource=" + URLEncoder.encode(buildQueryString());
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(this.resourceSuffix)) {
             try {
-                str = str + "" + URLEncoder.encode(this.resourceSuffix);
+                query = query + "" + URLEncoder.encode(this.resourceSuffix);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
         try {
-            str = str + "" + URLEncoder.encode(System.currentTimeMillis() + "") + ";";
+            query = query + "" + URLEncoder.encode(System.currentTimeMillis() + "") + ";";
         } catch (Exception e3) {
             e3.printStackTrace();
         }
         AppMethodBeat.o(34546);
-        return str;
+        return query;
     }
 
     public String getSource() {
