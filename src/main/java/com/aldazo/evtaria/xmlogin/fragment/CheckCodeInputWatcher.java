@@ -34,24 +34,24 @@ class CheckCodeInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         AppMethodBeat.i(15543);
         if(s != null && !TextUtils.isEmpty(s.toString())) {
-            // The check-code view is reset only for loginType3 == 2 while pendingFlag is false;
+            // The check-code view is reset only for currentLoginType == 2 while pendingFlag is false;
             // with pendingFlag set, its text and state are left alone.
-            if(fragment.checkCodeView != null && fragment.loginType3 == 2 && !fragment.pendingFlag) {
+            if(fragment.checkCodeView != null && fragment.currentLoginType == 2 && !fragment.pendingFlag) {
                 fragment.checkCodeView.setText(R.string.login_get_check_code);
                 fragment.checkCodeView.setEnabled(true);
             }
 
             if(fragment.loginButton != null) {
-                // For loginType3 == 2, this field alone enables login; other types also need
+                // For currentLoginType == 2, this field alone enables login; other types also need
                 // non-empty text in passwordEdit.
-                fragment.loginButton.setEnabled(fragment.loginType3 == 2 ? true :fragment.passwordEdit != null
+                fragment.loginButton.setEnabled(fragment.currentLoginType == 2 ? true :fragment.passwordEdit != null
                         && fragment.passwordEdit.getText() != null && !TextUtils.isEmpty(fragment.passwordEdit.getText().toString()));
             }
             if(fragment.clearAccountView != null) {
                 fragment.clearAccountView.setVisibility(View.VISIBLE);
             }
         } else {
-            if(fragment.checkCodeView != null && fragment.loginType3 == 2 && !fragment.pendingFlag) {
+            if(fragment.checkCodeView != null && fragment.currentLoginType == 2 && !fragment.pendingFlag) {
                 fragment.checkCodeView.setText(R.string.login_get_check_code);
                 fragment.checkCodeView.setEnabled(false);
             }

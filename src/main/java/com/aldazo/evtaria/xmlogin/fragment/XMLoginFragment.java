@@ -53,7 +53,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
      * Mode used when leaving email login from the left link.
      */
     private int defaultLoginType = 1;
-    private  TextView titleView3;
+    private  TextView loginTitleView;
     private TextView smsVerificationView;
     private TextView regionNumberView;
     private View verticalDividerView;
@@ -71,7 +71,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
     private TextView forgetPasswordView;
     ImageView clearAccountView;
      String loginByName;
-    int loginType3 = -1;// 1：密码登录，2：验证码登录，3：邮箱登录
+    int currentLoginType = -1;// 1：密码登录，2：验证码登录，3：邮箱登录
 
     /**
      * Not read or written anywhere in the code shown.
@@ -125,7 +125,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
     }
 
     private void initView() {
-        titleView3 = (TextView) findViewById(R.id.login_title);
+        loginTitleView = (TextView) findViewById(R.id.login_title);
         smsVerificationView = (TextView) findViewById(R.id.login_sms_verification);
         regionNumberView = (TextView) findViewById(R.id.login_region_number);
         verticalDividerView = findViewById(R.id.login_vertical_divider);
@@ -247,7 +247,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         // Only the phone modes (1 and 2) save what was typed, so a number carries over between SMS
         // and password login. Email text is never saved, and the email mode's own text is dropped
         // on the way back to a phone mode.
-        if (loginType3 == 2 || loginType3 == 1){
+        if (currentLoginType == 2 || currentLoginType == 1){
             if (usernameEdit != null && usernameEdit.getText() != null){
                 savedUsername = usernameEdit.getText().toString();
             }
@@ -271,30 +271,30 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 loginAccount =  MmkvCommonUtil.getInstance(getActivity()).getStringFromEncryptStr("login_account");
                 if (TextUtils.isEmpty(loginAccount)) {
                     preloginType = 2;
-                    loginType3 = 2;
+                    currentLoginType = 2;
                 } else {
                     if (TextFormatUtil.isValidEmail(loginAccount)) {
                         // 邮箱登陆
                         preloginType = 3;
-                        loginType3 = 3;
+                        currentLoginType = 3;
                     } else if (TextFormatUtil.isValidPhoneNumber(countryCode, loginAccount)) {
                         preloginType = 1;
-                        loginType3 = 1;
+                        currentLoginType = 1;
                     } else {
                         preloginType = 2;
-                        loginType3 = 2;
+                        currentLoginType = 2;
                     }
                 }
             } else if (loginWay == 6) {
                 preloginType = 2;
-                loginType3 = 2;
+                currentLoginType = 2;
                 loginAccount = MmkvCommonUtil.getInstance(getActivity()).getStringFromEncryptStr("login_account");
             } else {
                 preloginType = 2;
-                loginType3 = 2;
+                currentLoginType = 2;
             }
         } else {
-            loginType3 = newLoginType;
+            currentLoginType = newLoginType;
         }
 
         String userName = null;
@@ -302,13 +302,13 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
         // For phone modes, the text kept from the previous switch wins over the stored account.
         // The stored account is used only if it is a valid phone number for the current
         // countryCode.
-        if (loginType3 == 2 || loginType3 == 1) {
+        if (currentLoginType == 2 || currentLoginType == 1) {
             if (!TextUtils.isEmpty(savedUsername)) {
                 userName = savedUsername;
             } else if ((preloginType == 2 || preloginType == 1) && TextFormatUtil.isValidPhoneNumber(countryCode, loginAccount)) {
                 userName = loginAccount;
             }
-        } else if (loginType3 == 3) {
+        } else if (currentLoginType == 3) {
             // Email is prefilled only when the restored mode was email and the stored account is
             // still a valid email.
             if (preloginType == 3) {
@@ -318,11 +318,11 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             }
         }
         // The pre-login hint in the agreement text is shown only in SMS mode.
-        updateAgreementHint(loginType3 == 2);
-        switch (loginType3) {
+        updateAgreementHint(currentLoginType == 2);
+        switch (currentLoginType) {
             case 2:
                 //手机号+验证码登录
-                titleView3.setText(loginByName);
+                loginTitleView.setText(loginByName);
                 regionNumberView.setVisibility(View.VISIBLE);
                 regionNumberView.setText("+"+countryCode);
                 verticalDividerView.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 break;
 
             case 3:
-                titleView3.setText("邮箱登录");
+                loginTitleView.setText("邮箱登录");
                 regionNumberView.setVisibility(View.GONE);
                 verticalDividerView.setVisibility(View.GONE);
 
@@ -396,7 +396,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 break;
 
             case 1:
-                titleView3.setText("密码登录");
+                loginTitleView.setText("密码登录");
                 regionNumberView.setVisibility(View.VISIBLE);
                 regionNumberView.setText("+"+countryCode);
                 verticalDividerView.setVisibility(View.VISIBLE);
@@ -585,29 +585,29 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                 hideKeyboard(this);
                 ToastUtil2.showShortRes(R.string.login_network_exeption_toast);
             } else {
-                if (loginType3 == 1 || loginType3 == 3) {
+                if (currentLoginType == 1 || currentLoginType == 3) {
                     if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-                        if (loginType3 == 1) {
+                        if (currentLoginType == 1) {
                             dialog("手机号或密码为空！");
-                        } else if (loginType3 == 3) {
+                        } else if (currentLoginType == 3) {
                             dialog("邮箱或密码为空！");
                         }
                         return;
                     }
-                } else if (loginType3 == 2) {
+                } else if (currentLoginType == 2) {
                     if (TextUtils.isEmpty(username)) {
                         dialog("手机号为空！");
                         return;
                     }
                 }
                 hideKeyboard(this);
-                if (loginType3 == 1) {// 手机号 + 密码登录
+                if (currentLoginType == 1) {// 手机号 + 密码登录
                     if (TextFormatUtil.isValidPhoneNumber(countryCode, username)) {
                         loginByPassword(username, password, countryCode, new LoginCallback(this,username));
                     } else {
                         dialog("请输入正确的手机号码");
                     }
-                } else if (loginType3 == 2) {// 手机号 + 验证码登录
+                } else if (currentLoginType == 2) {// 手机号 + 验证码登录
                     // In SMS mode the login button sends a code with the typed number instead of
                     // logging in directly.
                     if (TextFormatUtil.isValidPhoneNumber(countryCode,username)) {
@@ -615,7 +615,7 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
                     } else {
                         dialog("请输入正确的手机号码");
                     }
-                } else if (loginType3 == 3) {// 邮箱 + 密码登录
+                } else if (currentLoginType == 3) {// 邮箱 + 密码登录
                     if (TextFormatUtil.isValidEmail(username)) {
                         loginByPhone(username, password);
                     } else {
@@ -626,11 +626,11 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             // Tracking module by mode: 1 gives "密码登录", 2 gives "验证码登录", 3 keeps "邮箱登录", and
             // anything else gives an empty string. The event is still sent after an invalid-number
             // dialog or a missing network. Only empty-field checks return before it.
-            if (loginType3 == 1) {
+            if (currentLoginType == 1) {
                 loginBtnName = "密码登录";
-            } else if (loginType3 == 2) {
+            } else if (currentLoginType == 2) {
                 loginBtnName = "验证码登录";
-            } else if (loginType3 != 3) {
+            } else if (currentLoginType != 3) {
                 loginBtnName = "";
             }
 
@@ -678,10 +678,10 @@ public class XMLoginFragment extends BaseLoginFragment implements View.OnClickLi
             String loginType = "";
             // The left link toggles between email and phone. Leaving email goes to
             // defaultLoginType, which is password mode (1) here.
-            if (loginType3 == 1 || loginType3 == 2) {
+            if (currentLoginType == 1 || currentLoginType == 2) {
                 switchLoginType(3);
                 loginType = "邮箱登录";
-            } else if (loginType3 == 3) {
+            } else if (currentLoginType == 3) {
                 switchLoginType(defaultLoginType);
                 loginType = "手机号注册/登录";
             }
