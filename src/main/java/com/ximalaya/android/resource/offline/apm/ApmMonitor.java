@@ -62,11 +62,11 @@ public class ApmMonitor {
 	/**
 	 * Builds the key as "prefix_", then the env prefix, then the given key.
 	 */
-	public static String getPrefixedKey(String str) {
+	public static String getPrefixedKey(String key) {
 		AppMethodBeat.i(53690);
-		String str2 = "prefix_" + OfflineManager.getEnv().getPrefix() + str;
+		String prefixedKey = "prefix_" + OfflineManager.getEnv().getPrefix() + key;
 		AppMethodBeat.o(53690);
-		return str2;
+		return prefixedKey;
 	}
 
 	/**
@@ -110,9 +110,9 @@ public class ApmMonitor {
 		return updateTime;
 	}
 
-	static void sendReport(String str) {
+	static void sendReport(String report) {
 		AppMethodBeat.i(53699);
-		CacheFacade.FacadeHolder.getInstance().addRecord("apm_web", "offline_resource", str);
+		CacheFacade.FacadeHolder.getInstance().addRecord("apm_web", "offline_resource", report);
 		AppMethodBeat.o(53699);
 	}
 
@@ -133,18 +133,18 @@ public class ApmMonitor {
 	 * Only an exact host match counts; an empty list or empty resource always returns false, and
 	 * an entry whose check throws is only printed and skipped.
 	 */
-	final boolean isDomainWhitelisted(String str) {
+	final boolean isDomainWhitelisted(String resource) {
 		AppMethodBeat.i(53684);
 		if (this.domainWhiteList == null || this.domainWhiteList.isEmpty()) {
 			AppMethodBeat.o(53684);
 			return false;
-		} else if (TextUtils.isEmpty(str)) {
+		} else if (TextUtils.isEmpty(resource)) {
 			AppMethodBeat.o(53684);
 			return false;
 		} else {
-			for (String str2 : this.domainWhiteList) {
+			for (String domain : this.domainWhiteList) {
 				try {
-					if (Uri.parse(str).getHost().equals(str2)) {
+					if (Uri.parse(resource).getHost().equals(domain)) {
 						AppMethodBeat.o(53684);
 						return true;
 					}
@@ -184,9 +184,9 @@ public class ApmMonitor {
 		return z;
 	}
 
-	public final void reportMiss(int i, String str) {
+	public final void reportMiss(int reason, String resource) {
 		AppMethodBeat.i(53680);
-		this.handler.post(new MissReporter(this, str, i));
+		this.handler.post(new MissReporter(this, resource, reason));
 		AppMethodBeat.o(53680);
 	}
 }
