@@ -203,18 +203,18 @@ public class DeviceInfoUtil extends BaseDeviceUtil {
     public static String getSystemUserAgent() {
         AppMethodBeat.i(29755);
         if (systemUserAgent != null) {
-            String str = systemUserAgent;
+            String userAgent = systemUserAgent;
             AppMethodBeat.o(29755);
-            return str;
+            return userAgent;
         }
         try {
             systemUserAgent = System.getProperty("http.agent");
         } catch (Exception e) {
             systemUserAgent = "";
         }
-        String str = systemUserAgent;
+        String userAgent = systemUserAgent;
         AppMethodBeat.o(29755);
-        return str;
+        return userAgent;
     }
 
     /**
@@ -291,24 +291,24 @@ public class DeviceInfoUtil extends BaseDeviceUtil {
             }
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 userAgentCache = getUAFromWebView(context);
-                String str = userAgentCache;
+                String webViewUserAgent = userAgentCache;
                 AppMethodBeat.o(29739);
-                return str;
+                return webViewUserAgent;
             }
             // Off the main thread the WebView is built later by UserAgentTask. Subsequent calls
             // find userAgentCache filled.
             UiThreadHandler.getHandler().post(new UserAgentTask(context));
-            String str = getSystemUserAgent();
+            String fallbackUserAgent = getSystemUserAgent();
             AppMethodBeat.o(29739);
-            return str;
+            return fallbackUserAgent;
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        String str = getSystemUserAgent();
+        String fallbackUserAgent = getSystemUserAgent();
         AppMethodBeat.o(29739);
-        return str;
+        return fallbackUserAgent;
     }
 
     /**
