@@ -53,19 +53,19 @@ public class ShareButtonHandler {
      * "abc" with its quotes becomes abc. Null or empty gives "", and text that does not both start
      * and end with a quote is returned unchanged.
      */
-    String unquote(String str){
+    String unquote(String text){
         AppMethodBeat.i(95772);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             String str2 = "";
             AppMethodBeat.o(95772);
             return str2;
         }
 
-        if (!str.startsWith("\"") || !str.endsWith("\"")) {
+        if (!text.startsWith("\"") || !text.endsWith("\"")) {
             AppMethodBeat.o(95772);
-            return str;
+            return text;
         }
-        String substring = str.substring(str.indexOf("\"") + 1, str.lastIndexOf("\""));
+        String substring = text.substring(text.indexOf("\"") + 1, text.lastIndexOf("\""));
         AppMethodBeat.o(95772);
         return substring;
     }
@@ -132,9 +132,9 @@ public class ShareButtonHandler {
             AppMethodBeat.o(95768);
             return "";
         } else if (text.length() > 30) {
-            String str = text.substring(0, 30) + "...";
+            String truncated = text.substring(0, 30) + "...";
             AppMethodBeat.o(95768);
-            return str;
+            return truncated;
         } else {
             AppMethodBeat.o(95768);
             return text;
@@ -154,12 +154,12 @@ public class ShareButtonHandler {
     /**
      * Prefix check only, so https passes too; null and empty fail.
      */
-    boolean isHttpUrl(String str){
+    boolean isHttpUrl(String url){
         AppMethodBeat.i(95770);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             AppMethodBeat.o(95770);
             return false;
-        } else if (str.startsWith("http")) {
+        } else if (url.startsWith("http")) {
             AppMethodBeat.o(95770);
             return true;
         } else {
