@@ -56,9 +56,8 @@ public class ShareButtonHandler {
     String unquote(String text){
         AppMethodBeat.i(95772);
         if (TextUtils.isEmpty(text)) {
-            String str2 = "";
             AppMethodBeat.o(95772);
-            return str2;
+            return "";
         }
 
         if (!text.startsWith("\"") || !text.endsWith("\"")) {
