@@ -483,15 +483,15 @@ public class PluginAgent {
         view.setTag(ResourceIds.trace_mark_view_is_page_root_view, true);
         view.setTag(ResourceIds.trace_record_page_class_current, page.getClass().getCanonicalName());
         if (page instanceof Fragment) {
-            String str = "";
+            String fragmentTag = "";
             Fragment fragment = (Fragment) page;
             String fragmentId = TraceViewUtils.getFragmentKey(fragment);
             // Tag keys written here are read back by the trace view utilities when building view
             // events.
             if (fragmentId != null) {
-                str = fragmentId;
+                fragmentTag = fragmentId;
             }
-            view.setTag(ResourceIds.trace_record_fragment_id, str);
+            view.setTag(ResourceIds.trace_record_fragment_id, fragmentTag);
         }
         AppMethodBeat.o(81730);
     }
@@ -1280,9 +1280,9 @@ public class PluginAgent {
                 } else {
                     sendEvent(eventScrollViewer);
                 }
-                String str = traceInfo.fullName;
+                String fullName = traceInfo.fullName;
                 AppMethodBeat.o(81821);
-                return str;
+                return fullName;
             }
             AppMethodBeat.o(81821);
             return null;

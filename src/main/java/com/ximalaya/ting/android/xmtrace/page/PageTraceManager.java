@@ -108,9 +108,9 @@ public class PageTraceManager {
         @Override
         public String toString() {
             AppMethodBeat.i(88284);
-            String str = "PageTraceInfo: prevTraceId: " + prevTraceId + "  currTraceId: " + currTraceId;
+            String description = "PageTraceInfo: prevTraceId: " + prevTraceId + "  currTraceId: " + currTraceId;
             AppMethodBeat.o(88284);
-            return str;
+            return description;
         }
     }
 
@@ -162,9 +162,9 @@ public class PageTraceManager {
         @Override
         public String toString() {
             AppMethodBeat.i(88266);
-            String str = "PageInfo: pageName: " + pageName + "  parent: " + (parent == null ? null : parent.pageName) + "  currPage: " + currPage;
+            String description = "PageInfo: pageName: " + pageName + "  parent: " + (parent == null ? null : parent.pageName) + "  currPage: " + currPage;
             AppMethodBeat.o(88266);
-            return str;
+            return description;
         }
     }
 
