@@ -150,8 +150,8 @@ public class DownloadService extends Service {
             if (tasks == null || tasks.isEmpty()) {
                 tasks = new ArrayList<>();
             } else {
-                for (DownloadTask2 task2 : tasks) {
-                    if (task.url.equals(task2.url)) {
+                for (DownloadTask2 existingTask : tasks) {
+                    if (task.url.equals(existingTask.url)) {
                         return;
                     }
                 }
@@ -422,14 +422,14 @@ public class DownloadService extends Service {
             } else if ("fromNotification".equals(actionName)) {  //从通知栏点击进入游戏详情页
                 try {
                     Uri uri = Uri.parse("iting://open");
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setData(uri);
-                    intent2.putExtra("fra_className", DownloadService.class);
+                    Intent openIntent = new Intent(Intent.ACTION_VIEW);
+                    openIntent.setData(uri);
+                    openIntent.putExtra("fra_className", DownloadService.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_url", "https://game.vendor.example/games-operation/v1/games/detail/id/" + mDownloadUrl);
-                    intent2.putExtra("fra_bundle", bundle);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                    startActivity(intent2);
+                    openIntent.putExtra("fra_bundle", bundle);
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                    startActivity(openIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -439,11 +439,11 @@ public class DownloadService extends Service {
         DownloadTask2 task = createTaskFromIntent(intent);
         if (task != null) {
             boolean found = false;
-            for (DownloadTask2 task2 : tasks) {
-                if (task.equals(task2)) {
-                    if (task2.status == DownloadTask2.DOWNLOAD_ERROR) {
-                        DownloadThread thread = new DownloadThread(task2);
-                        task2.retryCount = 0;
+            for (DownloadTask2 existingTask : tasks) {
+                if (task.equals(existingTask)) {
+                    if (existingTask.status == DownloadTask2.DOWNLOAD_ERROR) {
+                        DownloadThread thread = new DownloadThread(existingTask);
+                        existingTask.retryCount = 0;
                         thread.start();
                     }
                     found = true;
