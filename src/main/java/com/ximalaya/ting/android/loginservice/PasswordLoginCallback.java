@@ -50,7 +50,7 @@ final class PasswordLoginCallback implements ResultCallback {
             AppMethodBeat.o(385);
             return;
         }
-        RiskVerifyManager.getInstance().verify(activity, null, LoginConfig2.getInstance().getPasswordBizId(), bizTag, new PasswordRiskCallback(this, nonce));
+        RiskVerifyManager.getInstance().verify(activity, null, RiskVerifyBizIds.getInstance().getPasswordBizId(), bizTag, new PasswordRiskCallback(this, nonce));
         AppMethodBeat.o(385);
     }
 }

@@ -58,22 +58,22 @@ final class SendSmsCallback implements ResultCallback {
         boolean useBizTag = false;
         switch (bizType) {
             case 1:
-                bizId = LoginConfig2.getInstance().getAccountBizId();
+                bizId = RiskVerifyBizIds.getInstance().getAccountBizId();
                 useBizTag = true;
                 break;
 
             case 2:
             case 3:
-                bizId = LoginConfig2.getInstance().getSmsBizId();
+                bizId = RiskVerifyBizIds.getInstance().getSmsBizId();
                 useBizTag = true;
                 break;
 
             case 4:
-                bizId = LoginConfig2.getInstance().getVerifyBizId();
+                bizId = RiskVerifyBizIds.getInstance().getVerifyBizId();
                 break;
 
             case 5:
-                bizId = LoginConfig2.getInstance().getQrBizId();
+                bizId = RiskVerifyBizIds.getInstance().getQrBizId();
                 break;
             default:
                 break;

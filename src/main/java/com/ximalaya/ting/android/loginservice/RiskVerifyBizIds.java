@@ -2,20 +2,20 @@ package com.ximalaya.ting.android.loginservice;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class LoginConfig2 {
+public class RiskVerifyBizIds {
     private static final class InstanceHolder {
-        private static LoginConfig2 instance;
+        private static RiskVerifyBizIds instance;
 
         static {
             AppMethodBeat.i(222);
-            instance = new LoginConfig2();
+            instance = new RiskVerifyBizIds();
             AppMethodBeat.o(222);
         }
     }
 
-    public static LoginConfig2 getInstance() {
+    public static RiskVerifyBizIds getInstance() {
         AppMethodBeat.i(231);
-        LoginConfig2 config = InstanceHolder.instance;
+        RiskVerifyBizIds config = InstanceHolder.instance;
         AppMethodBeat.o(231);
         return config;
     }
