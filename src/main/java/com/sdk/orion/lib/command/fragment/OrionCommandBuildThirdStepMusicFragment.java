@@ -40,12 +40,12 @@ public class OrionCommandBuildThirdStepMusicFragment extends OrionCommandBuildTh
      * 设置播放音乐第3步配置内容界面
      */
     private void setCommandBuildStepMusicUI() {
-        String str1 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint1), mColorStr);
-        String str2 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint2), mColorStr);
-        String str3 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint3), mColorStr, mColorStr);
-        String str4 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint4), mColorStr);
+        String hint1 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint1), mColorStr);
+        String hint2 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint2), mColorStr);
+        String hint3 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint3), mColorStr, mColorStr);
+        String hint4 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint4), mColorStr);
         //未选中的建议语
-        setMiniHintText(str1, str2, str3, str4);
+        setMiniHintText(hint1, hint2, hint3, hint4);
 
         //都隐藏, 播放音乐显示内容
         mSoundLayout.setVisibility(View.GONE);

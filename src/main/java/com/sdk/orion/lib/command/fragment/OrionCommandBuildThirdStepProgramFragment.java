@@ -37,12 +37,12 @@ public class OrionCommandBuildThirdStepProgramFragment extends OrionCommandBuild
      */
     private void setCommandBuildStepProgramUI() {
         mLine4Input2 = (EditText) mContentView.findViewById(R.id.et_line4_input2);
-        String str1 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint1), mColorStr);
-        String str2 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint2), mColorStr);
-        String str3 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint3), mColorStr, mColorStr);
-        String str4 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint4), mColorStr, mColorStr);
+        String hint1 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint1), mColorStr);
+        String hint2 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint2), mColorStr);
+        String hint3 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint3), mColorStr, mColorStr);
+        String hint4 = String.format(getResources().getString(R.string.orion_sdk_command_play_program_hint4), mColorStr, mColorStr);
         //未选中的建议语
-        setMiniHintText(str1, str2, str3, str4);
+        setMiniHintText(hint1, hint2, hint3, hint4);
         //输入框hint文字
         setInputHintText(
                 getResources().getString(R.string.orion_sdk_command_album_text),

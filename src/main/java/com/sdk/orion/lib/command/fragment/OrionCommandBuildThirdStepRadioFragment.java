@@ -27,11 +27,11 @@ public class OrionCommandBuildThirdStepRadioFragment extends OrionCommandBuildTh
      * 设置播放电台第3步配置内容界面
      */
     private void setCommandBuildStepRadioUI() {
-        String str1 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint1), mColorStr, mColorStr);
-        String str2 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint2), mColorStr, mColorStr);
-        String str3 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint3), mColorStr, mColorStr);
+        String hint1 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint1), mColorStr, mColorStr);
+        String hint2 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint2), mColorStr, mColorStr);
+        String hint3 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint3), mColorStr, mColorStr);
         //未选中的建议语
-        setMiniHintText(str1, str2, str3);
+        setMiniHintText(hint1, hint2, hint3);
         //输入框hint文字
         setInputHintText(
                 getResources().getString(R.string.orion_sdk_command_radio_input_hint1),

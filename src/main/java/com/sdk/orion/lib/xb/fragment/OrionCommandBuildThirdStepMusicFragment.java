@@ -29,11 +29,11 @@ public class OrionCommandBuildThirdStepMusicFragment extends OrionCommandBuildTh
     }
 
     private void setCommandBuildStepMusicUI() {
-        String str1 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint1), mColorStr);
-        String str2 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint2), mColorStr);
-        String str3 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint3), mColorStr, mColorStr);
-        String str4 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint4), mColorStr);
-        setMiniHintText(str1, str2, str3, str4);
+        String hint1 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint1), mColorStr);
+        String hint2 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint2), mColorStr);
+        String hint3 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint3), mColorStr, mColorStr);
+        String hint4 = String.format(getResources().getString(R.string.orion_sdk_command_play_music_hint4), mColorStr);
+        setMiniHintText(hint1, hint2, hint3, hint4);
 
         mSoundLayout.setVisibility(View.GONE);
         mMusicLayout.setVisibility(View.VISIBLE);

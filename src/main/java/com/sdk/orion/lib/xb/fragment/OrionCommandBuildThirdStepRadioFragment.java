@@ -18,10 +18,10 @@ public class OrionCommandBuildThirdStepRadioFragment extends OrionCommandBuildTh
     }
 
     private void setCommandBuildStepRadioUI() {
-        String str1 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint1), mColorStr, mColorStr);
-        String str2 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint2), mColorStr, mColorStr);
-        String str3 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint3), mColorStr, mColorStr);
-        setMiniHintText(str1, str2, str3);
+        String hint1 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint1), mColorStr, mColorStr);
+        String hint2 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint2), mColorStr, mColorStr);
+        String hint3 = String.format(getResources().getString(R.string.orion_sdk_command_play_radio_hint3), mColorStr, mColorStr);
+        setMiniHintText(hint1, hint2, hint3);
         setInputHintText(
                 getResources().getString(R.string.orion_sdk_command_radio_input_hint1),
                 getResources().getString(R.string.orion_sdk_command_radio_input_hint2),
