@@ -169,7 +169,7 @@ public class CommonParamsUtil {
      * list.
      */
     public static String getIntentObject(String domain, String english_domain, String intent, Object... object) {
-        ParamsIntent1 paramsIntent = new ParamsIntent1();
+        ParamsIntentObject paramsIntent = new ParamsIntentObject();
         paramsIntent.setDomain(domain);
         paramsIntent.setSource("2");
         paramsIntent.setEnglish_domain(english_domain);
@@ -245,7 +245,7 @@ public class CommonParamsUtil {
         return json;
     }
 
-    public static class ParamsIntent1 {
+    public static class ParamsIntentObject {
         private String domain;
         private String english_domain;
         private String intent_type;

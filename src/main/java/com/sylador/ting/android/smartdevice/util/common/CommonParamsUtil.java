@@ -243,7 +243,7 @@ public class CommonParamsUtil {
 
     public static String getIntentObject(String domain, String englishDomain, String intent, Object... objects) {
         AppMethodBeat.i(89314);
-        ParamsIntent1 paramsIntent = new ParamsIntent1();
+        ParamsIntentObject paramsIntent = new ParamsIntentObject();
         paramsIntent.setDomain(domain);
         paramsIntent.setSource("2");
         paramsIntent.setEnglish_domain(englishDomain);
@@ -470,7 +470,7 @@ public class CommonParamsUtil {
     /**
      * Serialized shape for getIntentObject, where slots is a single element rather than an array.
      */
-    public static class ParamsIntent1 {
+    public static class ParamsIntentObject {
         private String domain;
         private JsonElement slots;
         private String source;
