@@ -293,7 +293,7 @@ public class BitmapUtils {
         AppMethodBeat.o(32394);
     }
 
-    public static void compressImages(final List<String> filePathList, final boolean override, final CompressCallback2 callback) {
+    public static void compressImages(final List<String> filePathList, final boolean override, final CompressImagesCallback callback) {
         AppMethodBeat.i(32397);
         new Thread() {
             public void run() {
@@ -722,7 +722,7 @@ public class BitmapUtils {
     /**
      * Invoked on the worker thread with the collected results.
      */
-    public interface CompressCallback2 {
+    public interface CompressImagesCallback {
         void onFinished(Map<String, Uri> uriMap, boolean copied);
     }
 }
