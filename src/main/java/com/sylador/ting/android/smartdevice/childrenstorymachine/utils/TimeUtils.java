@@ -16,70 +16,69 @@ public class TimeUtils {
     public static final long ONE_MINUTE = 60000;
     public static final long ONE_SECOND = 1000;
 
-    public static long calDiffDay(long l) {
+    public static long calDiffDay(long timeMillis) {
         AppMethodBeat.i(66809);
-        long currentTimeMillis = System.currentTimeMillis() - l;
-        // 86400000 ms is one day, and the division truncates. So 47 hours gives 1, and a future l
-        // gives 0 or a negative count.
-        long max = currentTimeMillis / 86400000;
+        long elapsed = System.currentTimeMillis() - timeMillis;
+        // 86400000 ms is one day, and the division truncates. So 47 hours gives 1, and a future
+        // timeMillis gives 0 or a negative count.
+        long days = elapsed / 86400000;
         AppMethodBeat.o(66809);
-        return max;
+        return days;
     }
 
     /**
      * Renders milliseconds as mm:ss. Minutes are not capped, so 125000 gives "02:05" and 3900000
      * gives "65:00".
      */
-    public static String formatTime(long l) {
+    public static String formatTime(long millis) {
         AppMethodBeat.i(66800);
-        String str = "" + (l / 60000);
-        String str2 = "" + ((l % 60000) / 1000);
-        if (str.length() < 2) {
-            str = "0" + str;
+        String minutes = "" + (millis / 60000);
+        String seconds = "" + ((millis % 60000) / 1000);
+        if (minutes.length() < 2) {
+            minutes = "0" + minutes;
         }
-        if (str2.length() < 2) {
-            str2 = "0" + str2;
+        if (seconds.length() < 2) {
+            seconds = "0" + seconds;
         }
-        String str3 = str + ":" + str2;
+        String time = minutes + ":" + seconds;
         AppMethodBeat.o(66800);
-        return str3;
+        return time;
     }
 
     /**
-     * i is years, i2 months and i3 days. Days show only below one year. From one year on, only
-     * years and months show. Exactly 30 days with no months gives "满月". Negative years or months
-     * give "".
+     * Days show only below one year. From one year on, only years and months show. Exactly 30
+     * days with no months gives "满月". Negative years or months give "".
      */
-    public static String getBabyBirthday(int i, int i2, int i3) {
+    public static String getBabyBirthday(int years, int months, int days) {
         AppMethodBeat.i(66838);
         StringBuilder sb = new StringBuilder();
-        if (i == 0 && i2 == 0) {
-            if (i3 == 30) {
+        if (years == 0 && months == 0) {
+            if (days == 30) {
                 sb.append("满月");
             } else {
-                sb.append(i3);
+                sb.append(days);
                 sb.append("天");
             }
         }
-        if (i == 0 && i2 > 0) {
-            if (i3 == 0) {
-                sb.append(i2);
+        if (years == 0 && months > 0) {
+            if (days == 0) {
+                sb.append(months);
                 sb.append("个月");
             } else {
-                sb.append(i2);
+                sb.append(months);
                 sb.append("个月");
-                sb.append(i3);
+                sb.append(days);
                 sb.append("天");
             }
         }
-        if (i > 0) {
-            if (i2 == 0) {
-                sb.append(i);
+        if (years > 0) {
+            if (months == 0) {
+                sb.append(years);
                 sb.append("岁");
             } else {
-                sb.append(i);
+                sb.append(years);
                 sb.append("岁");
-                sb.append(i2);
+                sb.append(months);
                 sb.append("个月");
             }
         }
@@ -111,74 +110,74 @@ public class TimeUtils {
         return i;
     }
 
-    public static int getDaysLeft(long j, long j2) {
-        // Whole days from j2 to j, truncated toward zero and cast to int.
-        return (int) ((j - j2) / 86400000);
+    public static int getDaysLeft(long end, long start) {
+        // Whole days from start to end, truncated toward zero and cast to int.
+        return (int) ((end - start) / 86400000);
     }
 
     /**
-     * str must be yyyy-MM-dd. An unparseable value leaves j at 0 and returns "". Months count as
-     * 30 days and years as 365.
+     * date must be yyyy-MM-dd. An unparseable value leaves dateMillis at 0 and returns "". Months
+     * count as 30 days and years as 365.
      */
-    public static String getDiffMouthOrYear(String str) {
+    public static String getDiffMouthOrYear(String date) {
         AppMethodBeat.i(66829);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         long currentTimeMillis = System.currentTimeMillis();
-        long j = 0;
+        long dateMillis = 0;
         try {
-            j = simpleDateFormat.parse(str).getTime();
+            dateMillis = simpleDateFormat.parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (j == 0 || currentTimeMillis == 0) {
+        if (dateMillis == 0 || currentTimeMillis == 0) {
             AppMethodBeat.o(66829);
             return "";
         }
         StringBuffer stringBuffer = new StringBuffer();
         // 75 days gives "2个月15天". 400 days gives "1岁1个月" (400 % 365 = 35, and 35 / 30 = 1). A
         // future date gives a negative count and takes the first branch.
-        int i = (int) ((currentTimeMillis - j) / 86400000);
-        if (i < 30) {
-            stringBuffer.append(i);
+        int days = (int) ((currentTimeMillis - dateMillis) / 86400000);
+        if (days < 30) {
+            stringBuffer.append(days);
             stringBuffer.append("天");
             String stringBuffer2 = stringBuffer.toString();
             AppMethodBeat.o(66829);
             return stringBuffer2;
-        } else if (i == 30) {
+        } else if (days == 30) {
             stringBuffer.append("满月");
             String stringBuffer3 = stringBuffer.toString();
             AppMethodBeat.o(66829);
             return stringBuffer3;
-        } else if (i <= 30 || i >= 365) {
-            int i2 = i / 365;
-            int i3 = (i % 365) / 30;
-            if (i3 > 0) {
-                stringBuffer.append(i2);
+        } else if (days <= 30 || days >= 365) {
+            int years = days / 365;
+            int months = (days % 365) / 30;
+            if (months > 0) {
+                stringBuffer.append(years);
                 stringBuffer.append("岁");
-                stringBuffer.append(i3);
+                stringBuffer.append(months);
                 stringBuffer.append("个月");
                 String stringBuffer4 = stringBuffer.toString();
                 AppMethodBeat.o(66829);
                 return stringBuffer4;
             }
-            stringBuffer.append(i2);
+            stringBuffer.append(years);
             stringBuffer.append("岁");
             String stringBuffer5 = stringBuffer.toString();
             AppMethodBeat.o(66829);
             return stringBuffer5;
         } else {
-            int i4 = i / 30;
-            int i5 = i % 30;
-            if (i5 > 0) {
-                stringBuffer.append(i4);
+            int months = days / 30;
+            int leftDays = days % 30;
+            if (leftDays > 0) {
+                stringBuffer.append(months);
                 stringBuffer.append("个月");
-                stringBuffer.append(i5);
+                stringBuffer.append(leftDays);
                 stringBuffer.append("天");
                 String stringBuffer6 = stringBuffer.toString();
                 AppMethodBeat.o(66829);
                 return stringBuffer6;
             }
-            stringBuffer.append(i4);
+            stringBuffer.append(months);
             stringBuffer.append("个月");
             String stringBuffer7 = stringBuffer.toString();
             AppMethodBeat.o(66829);
@@ -187,15 +186,15 @@ public class TimeUtils {
     }
 
     /**
-     * i2 is set as the zero-based Calendar month, then one day is taken off day 1. The result is
-     * the last day of the month before, at 23:59:59, so i2 = 3 yields the last day of the third
-     * month. Lenient rollover makes i2 = 12 the last day of December in year i.
+     * month is set as the zero-based Calendar month, then one day is taken off day 1. The result
+     * is the last day of the month before, at 23:59:59, so month = 3 yields the last day of the
+     * third month. Lenient rollover makes month = 12 the last day of December in that year.
      */
-    public static Date getEndDayofMonth(int i, int i2) {
+    public static Date getEndDayofMonth(int year, int month) {
         AppMethodBeat.i(66793);
         Calendar instance = Calendar.getInstance();
-        instance.set(1, i);
-        instance.set(2, i2);
+        instance.set(1, year);
+        instance.set(2, month);
         instance.set(5, 1);
         instance.set(11, 23);
         instance.set(12, 59);
@@ -207,14 +206,14 @@ public class TimeUtils {
     }
 
     /**
-     * Here i2 is used directly as the zero-based Calendar month, so i2 = 3 yields day 1 of the
-     * fourth month at 00:00:00.
+     * Here month is used directly as the zero-based Calendar month, so month = 3 yields day 1 of
+     * the fourth month at 00:00:00.
      */
-    public static Date getFirstDayofMonth(int i, int i2) {
+    public static Date getFirstDayofMonth(int year, int month) {
         AppMethodBeat.i(66786);
         Calendar instance = Calendar.getInstance();
-        instance.set(1, i);
-        instance.set(2, i2);
+        instance.set(1, year);
+        instance.set(2, month);
         instance.set(5, 1);
         instance.set(11, 0);
         instance.set(12, 0);
@@ -225,10 +224,10 @@ public class TimeUtils {
         return time;
     }
 
-    public static String getTimeLeftByDay(long j) {
+    public static String getTimeLeftByDay(long millis) {
         AppMethodBeat.i(66814);
         // 90000000 ms gives "1天1小时". Leftover minutes are dropped.
-        String str = ((int) (j / 86400000)) + "天" + ((int) ((j % 86400000) / ONE_HOUR)) + "小时";
+        String str = ((int) (millis / 86400000)) + "天" + ((int) ((millis % 86400000) / ONE_HOUR)) + "小时";
         AppMethodBeat.o(66814);
         return str;
     }
@@ -237,64 +236,64 @@ public class TimeUtils {
      * Compares year, month and day of month in the default time zone. Two instants minutes apart
      * across midnight count as different days.
      */
-    public static boolean isSameDay(long j, long j2) {
+    public static boolean isSameDay(long time1, long time2) {
         AppMethodBeat.i(66746);
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(j));
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTime(new Date(j2));
-        boolean z = instance.get(1) == instance2.get(1);
-        if (z) {
-            z = instance.get(2) == instance2.get(2);
+        Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTime(new Date(time1));
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTime(new Date(time2));
+        boolean sameDay = calendar1.get(1) == calendar2.get(1);
+        if (sameDay) {
+            sameDay = calendar1.get(2) == calendar2.get(2);
         }
-        if (z) {
-            z = instance.get(5) == instance2.get(5);
+        if (sameDay) {
+            sameDay = calendar1.get(5) == calendar2.get(5);
         }
         AppMethodBeat.o(66746);
-        return z;
+        return sameDay;
     }
 
-    public static boolean isToday(long j) {
+    public static boolean isToday(long timeMillis) {
         AppMethodBeat.i(66749);
-        boolean isSameDay = isSameDay(j, System.currentTimeMillis());
+        boolean isSameDay = isSameDay(timeMillis, System.currentTimeMillis());
         AppMethodBeat.o(66749);
         return isSameDay;
     }
 
     /**
-     * j is in seconds. One hour or more gives hh:mm:ss, otherwise mm:ss. 3725 gives "01:02:05",
+     * One hour or more gives hh:mm:ss, otherwise mm:ss. 3725 gives "01:02:05",
      * 3605 gives "01:00:05", 65 gives "01:05" and 5 gives "00:05".
      */
-    public static String toDuration(long j) {
+    public static String toDuration(long totalSeconds) {
         AppMethodBeat.i(66759);
-        if (j >= 3600) {
-            int i = (int) (j / 3600);
-            // i2 is the leftover seconds. Below 60, the minute field is written as a literal "00".
-            int i2 = (int) (j % 3600);
-            if (i2 >= 60) {
-                int i3 = i2 / 60;
-                int i4 = i2 % 60;
+        if (totalSeconds >= 3600) {
+            int hours = (int) (totalSeconds / 3600);
+            // Below 60 leftover seconds, the minute field is written as a literal "00".
+            int leftSeconds = (int) (totalSeconds % 3600);
+            if (leftSeconds >= 60) {
+                int minutes = leftSeconds / 60;
+                int seconds = leftSeconds % 60;
                 StringBuilder sb = new StringBuilder();
                 StringBuilder sb2 = new StringBuilder();
-                if (i < 10) {
+                if (hours < 10) {
                     sb2.append("0");
-                    sb2.append(i);
+                    sb2.append(hours);
                 } else {
-                    sb2.append(i);
+                    sb2.append(hours);
                 }
                 sb2.append(":");
-                if (i3 < 10) {
+                if (minutes < 10) {
                     sb2.append("0");
-                    sb2.append(i3);
+                    sb2.append(minutes);
                 } else {
-                    sb2.append(i3);
+                    sb2.append(minutes);
                 }
                 sb2.append(":");
-                if (i4 < 10) {
+                if (seconds < 10) {
                     sb2.append("0");
-                    sb2.append(i4);
+                    sb2.append(seconds);
                 } else {
-                    sb2.append(i4);
+                    sb2.append(seconds);
                 }
                 sb.append(sb2.toString());
                 String sb3 = sb.toString();
@@ -303,44 +302,44 @@ public class TimeUtils {
             }
             StringBuilder sb4 = new StringBuilder();
             StringBuilder sb5 = new StringBuilder();
-            if (i < 10) {
+            if (hours < 10) {
                 sb5.append("0");
-                sb5.append(i);
+                sb5.append(hours);
             } else {
-                sb5.append(i);
+                sb5.append(hours);
             }
             sb5.append(":");
-            if (i2 < 10) {
+            if (leftSeconds < 10) {
                 sb5.append("00");
                 sb5.append(":");
                 sb5.append("0");
-                sb5.append(i2);
+                sb5.append(leftSeconds);
             } else {
                 sb5.append("00");
                 sb5.append(":");
-                sb5.append(i2);
+                sb5.append(leftSeconds);
             }
             sb4.append(sb5.toString());
             String sb6 = sb4.toString();
             AppMethodBeat.o(66759);
             return sb6;
-        } else if (j >= 60) {
-            int i5 = (int) (j / 60);
-            int i6 = (int) (j % 60);
+        } else if (totalSeconds >= 60) {
+            int minutes = (int) (totalSeconds / 60);
+            int seconds = (int) (totalSeconds % 60);
             StringBuilder sb7 = new StringBuilder();
             StringBuilder sb8 = new StringBuilder();
-            if (i5 < 10) {
+            if (minutes < 10) {
                 sb8.append("0");
-                sb8.append(i5);
+                sb8.append(minutes);
             } else {
-                sb8.append(i5);
+                sb8.append(minutes);
             }
             sb8.append(":");
-            if (i6 < 10) {
+            if (seconds < 10) {
                 sb8.append("0");
-                sb8.append(i6);
+                sb8.append(seconds);
             } else {
-                sb8.append(i6);
+                sb8.append(seconds);
             }
             sb7.append(sb8.toString());
             String sb9 = sb7.toString();
@@ -348,15 +347,15 @@ public class TimeUtils {
             return sb9;
         } else {
             StringBuilder sb10 = new StringBuilder();
-            if (j < 10) {
+            if (totalSeconds < 10) {
                 sb10.append("00");
                 sb10.append(":");
                 sb10.append("0");
-                sb10.append((int) j);
+                sb10.append((int) totalSeconds);
             } else {
                 sb10.append("00");
                 sb10.append(":");
-                sb10.append((int) j);
+                sb10.append((int) totalSeconds);
             }
             String sb11 = sb10.toString();
             AppMethodBeat.o(66759);
@@ -364,43 +363,43 @@ public class TimeUtils {
         }
     }
 
-    public static String toSimpleTimePoint(long j) {
+    public static String toSimpleTimePoint(long timeMillis) {
         AppMethodBeat.i(66756);
         long currentTimeMillis = System.currentTimeMillis();
         // Non-positive or future timestamps show as "刚刚".
-        if (j <= 0 || currentTimeMillis < j) {
+        if (timeMillis <= 0 || currentTimeMillis < timeMillis) {
             AppMethodBeat.o(66756);
             return "刚刚";
         }
-        long j2 = (currentTimeMillis - j) / 1000;
-        if (j2 < 60) {
+        long elapsedSeconds = (currentTimeMillis - timeMillis) / 1000;
+        if (elapsedSeconds < 60) {
             AppMethodBeat.o(66756);
             return "刚刚";
         }
         // 2592000 s is a 30-day month. Six or more months give yyyy-MM, and one to five give
         // MM月dd日. Below that, the largest whole unit of days, hours or minutes is used.
-        long j3 = j2 / 2592000;
-        long j4 = j2 / 86400;
-        long j5 = j2 / 3600;
-        long j6 = j2 / 60;
-        if (j3 >= 6) {
-            String format = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date(j));
+        long months = elapsedSeconds / 2592000;
+        long days = elapsedSeconds / 86400;
+        long hours = elapsedSeconds / 3600;
+        long minutes = elapsedSeconds / 60;
+        if (months >= 6) {
+            String format = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date(timeMillis));
             AppMethodBeat.o(66756);
             return format;
-        } else if (j3 >= 1) {
-            String format2 = new SimpleDateFormat("MM月dd日", Locale.getDefault()).format(new Date(j));
+        } else if (months >= 1) {
+            String format2 = new SimpleDateFormat("MM月dd日", Locale.getDefault()).format(new Date(timeMillis));
             AppMethodBeat.o(66756);
             return format2;
-        } else if (j4 >= 1) {
-            String str = j4 + "天前";
+        } else if (days >= 1) {
+            String str = days + "天前";
             AppMethodBeat.o(66756);
             return str;
-        } else if (j5 >= 1) {
-            String str2 = j5 + "小时前";
+        } else if (hours >= 1) {
+            String str2 = hours + "小时前";
             AppMethodBeat.o(66756);
             return str2;
-        } else if (j6 >= 1) {
-            String str3 = j6 + "分钟前";
+        } else if (minutes >= 1) {
+            String str3 = minutes + "分钟前";
             AppMethodBeat.o(66756);
             return str3;
         } else {
@@ -409,11 +408,11 @@ public class TimeUtils {
         }
     }
 
-    public static String transYearMonthDayTime(long j) {
+    public static String transYearMonthDayTime(long timeMillis) {
         AppMethodBeat.i(66803);
         // Formatted in the default time zone, so the same instant can show a different day on
         // another device.
-        String format = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date(j));
+        String format = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date(timeMillis));
         AppMethodBeat.o(66803);
         return format;
     }
