@@ -32,8 +32,8 @@ public class TimeUtils {
      */
     public static String formatTime(long millis) {
         AppMethodBeat.i(66800);
-        String minutes = "" + (millis / 60000);
-        String seconds = "" + ((millis % 60000) / 1000);
+        String minutes = "" + (millis / ONE_MINUTE);
+        String seconds = "" + ((millis % ONE_MINUTE) / ONE_SECOND);
         if (minutes.length() < 2) {
             minutes = "0" + minutes;
         }
@@ -89,23 +89,22 @@ public class TimeUtils {
 
     public static int getCurDay() {
         AppMethodBeat.i(66778);
-        // Field 5 is DAY_OF_MONTH.
-        int i = Calendar.getInstance().get(5);
+        int i = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         AppMethodBeat.o(66778);
         return i;
     }
 
     public static int getCurMonth() {
         AppMethodBeat.i(66775);
-        // Field 2 is MONTH, which is zero-based, hence +1.
-        int i = Calendar.getInstance().get(2) + 1;
+        // MONTH is zero-based, hence +1.
+        int i = Calendar.getInstance().get(Calendar.MONTH) + 1;
         AppMethodBeat.o(66775);
         return i;
     }
 
     public static int getCurYear() {
         AppMethodBeat.i(66761);
-        int i = Calendar.getInstance().get(1);
+        int i = Calendar.getInstance().get(Calendar.YEAR);
         AppMethodBeat.o(66761);
         return i;
     }
@@ -193,13 +192,13 @@ public class TimeUtils {
     public static Date getEndDayofMonth(int year, int month) {
         AppMethodBeat.i(66793);
         Calendar instance = Calendar.getInstance();
-        instance.set(1, year);
-        instance.set(2, month);
-        instance.set(5, 1);
-        instance.set(11, 23);
-        instance.set(12, 59);
-        instance.set(13, 59);
-        instance.add(5, -1);
+        instance.set(Calendar.YEAR, year);
+        instance.set(Calendar.MONTH, month);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
+        instance.set(Calendar.HOUR_OF_DAY, 23);
+        instance.set(Calendar.MINUTE, 59);
+        instance.set(Calendar.SECOND, 59);
+        instance.add(Calendar.DAY_OF_MONTH, -1);
         Date time = instance.getTime();
         AppMethodBeat.o(66793);
         return time;
@@ -212,13 +211,13 @@ public class TimeUtils {
     public static Date getFirstDayofMonth(int year, int month) {
         AppMethodBeat.i(66786);
         Calendar instance = Calendar.getInstance();
-        instance.set(1, year);
-        instance.set(2, month);
-        instance.set(5, 1);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(5, 1);
+        instance.set(Calendar.YEAR, year);
+        instance.set(Calendar.MONTH, month);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         Date time = instance.getTime();
         AppMethodBeat.o(66786);
         return time;
@@ -242,12 +241,12 @@ public class TimeUtils {
         calendar1.setTime(new Date(time1));
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(new Date(time2));
-        boolean sameDay = calendar1.get(1) == calendar2.get(1);
+        boolean sameDay = calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR);
         if (sameDay) {
-            sameDay = calendar1.get(2) == calendar2.get(2);
+            sameDay = calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH);
         }
         if (sameDay) {
-            sameDay = calendar1.get(5) == calendar2.get(5);
+            sameDay = calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH);
         }
         AppMethodBeat.o(66746);
         return sameDay;
@@ -371,7 +370,7 @@ public class TimeUtils {
             AppMethodBeat.o(66756);
             return "刚刚";
         }
-        long elapsedSeconds = (currentTimeMillis - timeMillis) / 1000;
+        long elapsedSeconds = (currentTimeMillis - timeMillis) / ONE_SECOND;
         if (elapsedSeconds < 60) {
             AppMethodBeat.o(66756);
             return "刚刚";
