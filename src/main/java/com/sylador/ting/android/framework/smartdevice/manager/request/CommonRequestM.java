@@ -264,63 +264,63 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         return commonCookie;
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
         AppMethodBeat.i(28822);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, null);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, null);
         AppMethodBeat.o(28822);
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, String str2, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, String tag, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
         AppMethodBeat.i(28829);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, null, str2);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, null, tag);
         AppMethodBeat.o(28829);
     }
 
-    public static <T> void basePostRequestWithStr(String str, String str2, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
+    public static <T> void basePostRequestWithStr(String url, String postStr, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
         AppMethodBeat.i(28833);
-        basePostRequest(str, null, iDataCallBack, iRequestCallBack, str2);
+        basePostRequest(url, null, iDataCallBack, iRequestCallBack, postStr);
         AppMethodBeat.o(28833);
     }
 
-    public static <T> void basePostRequestWithStr(String str, String str2, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str3) {
+    public static <T> void basePostRequestWithStr(String url, String postStr, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String tag) {
         AppMethodBeat.i(28837);
-        basePostRequest(str, null, iDataCallBack, iRequestCallBack, str2, str3);
+        basePostRequest(url, null, iDataCallBack, iRequestCallBack, postStr, tag);
         AppMethodBeat.o(28837);
     }
 
-    public static <T> void basePostRequestWithStr(String str, Map<String, String> map, String str2, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
+    public static <T> void basePostRequestWithStr(String url, Map<String, String> params, String postStr, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
         AppMethodBeat.i(28839);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr);
         AppMethodBeat.o(28839);
     }
 
-    public static <T> void basePostRequestWithStr(String str, Map<String, String> map, String str2, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str3) {
+    public static <T> void basePostRequestWithStr(String url, Map<String, String> params, String postStr, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String tag) {
         AppMethodBeat.i(28841);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2, str3);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr, tag);
         AppMethodBeat.o(28841);
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2, int i) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String postStr, int timeout) {
         AppMethodBeat.i(28843);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2, i, "application/json");
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr, timeout, "application/json");
         AppMethodBeat.o(28843);
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2, String str3, int i) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String postStr, String tag, int timeout) {
         AppMethodBeat.i(28844);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2, str3, i, "application/json");
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr, tag, timeout, "application/json");
         AppMethodBeat.o(28844);
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2, int i, String str3) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String postStr, int timeout, String contentType) {
         AppMethodBeat.i(28847);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2, null, i, str3, null, true);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr, null, timeout, contentType, null, true);
         AppMethodBeat.o(28847);
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2, String str3, int i, String str4, Map<String, String> map2, boolean z) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String postStr, String tag, int timeout, String contentType, Map<String, String> headers, boolean checkUrl) {
         AppMethodBeat.i(28856);
-        if (z && !checkUrlValid(str)) {
+        if (checkUrl && !checkUrlValid(url)) {
             if (iDataCallBack != null) {
                 delivery.postError(1015, "请求失败，URL 超过" + BaseBuilder.URL_MAX_LENGTH + "b", iDataCallBack);
             }
@@ -333,8 +333,8 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 AppMethodBeat.i(28454);
                 Request build;
                 try {
-                    Request.Builder urlPost = TextUtils.isEmpty(str2) ? BaseBuilder.urlPost(str, map) : BaseBuilder.urlPost(str, str2, str4);
-                    build = CommonRequestM.getInstanse().addHeader(urlPost, map, str, map2).tag(str3).build();
+                    Request.Builder urlPost = TextUtils.isEmpty(postStr) ? BaseBuilder.urlPost(url, params) : BaseBuilder.urlPost(url, postStr, contentType);
+                    build = CommonRequestM.getInstanse().addHeader(urlPost, params, url, headers).tag(tag).build();
                 } catch (XimalayaException e2) {
                     if (iDataCallBack != null) {
                         CommonRequestM.delivery.postError(e2.getErrorCode(), e2.getErrorMessage(), iDataCallBack);
@@ -342,11 +342,11 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                     AppMethodBeat.o(28454);
                     return;
                 }
-                if (str3 != null && str3.startsWith("page_load")) {
-                    OkHttpDataCallback okHttpDataCallback = new OkHttpDataCallback<>(iDataCallBack, str, str3);
-                    CommonRequestM.doAsync(build, str, map, okHttpDataCallback, iRequestCallBack, str2, i);
+                if (tag != null && tag.startsWith("page_load")) {
+                    OkHttpDataCallback okHttpDataCallback = new OkHttpDataCallback<>(iDataCallBack, url, tag);
+                    CommonRequestM.doAsync(build, url, params, okHttpDataCallback, iRequestCallBack, postStr, timeout);
                 } else {
-                    CommonRequestM.doAsync(build, str, map, iDataCallBack, iRequestCallBack, str2, i);
+                    CommonRequestM.doAsync(build, url, params, iDataCallBack, iRequestCallBack, postStr, timeout);
                 }
                 AppMethodBeat.o(28454);
             }
@@ -736,37 +736,37 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
     }
 
-    public static <T> void baseGetRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, Map<String, String> map2, boolean z) {
+    public static <T> void baseGetRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, Map<String, String> headers, boolean useHttps) {
         AppMethodBeat.i(28677);
-        baseGetRequest(str, map, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT, null, map2, z);
+        baseGetRequest(url, params, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT, null, headers, useHttps);
         AppMethodBeat.o(28677);
     }
 
-    public static <T> void baseGetRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
+    public static <T> void baseGetRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack) {
         AppMethodBeat.i(28674);
-        baseGetRequest(str, map, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT);
+        baseGetRequest(url, params, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT);
         AppMethodBeat.o(28674);
     }
 
-    protected static <T> void baseGetRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int i) {
+    protected static <T> void baseGetRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int timeout) {
         AppMethodBeat.i(28679);
-        baseGetRequest(str, map, iDataCallBack, iRequestCallBack, i, null);
+        baseGetRequest(url, params, iDataCallBack, iRequestCallBack, timeout, null);
         AppMethodBeat.o(28679);
     }
 
-    protected static <T> void baseGetRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int i, String str2) {
+    protected static <T> void baseGetRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int timeout, String tag) {
         AppMethodBeat.i(28683);
-        baseGetRequest(str, map, iDataCallBack, iRequestCallBack, i, str2, null, true);
+        baseGetRequest(url, params, iDataCallBack, iRequestCallBack, timeout, tag, null, true);
         AppMethodBeat.o(28683);
     }
 
-    protected static <T> void baseGetRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2) {
+    protected static <T> void baseGetRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String tag) {
         AppMethodBeat.i(28672);
-        baseGetRequest(str, map, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT, str2);
+        baseGetRequest(url, params, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT, tag);
         AppMethodBeat.o(28672);
     }
 
-    protected static <T> void baseGetRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int i, String str2, Map<String, String> map2, boolean z) {
+    protected static <T> void baseGetRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int timeout, String tag, Map<String, String> headers, boolean useHttps) {
         AppMethodBeat.i(28687);
         Runnable anonymousClass1 = new Runnable() {
             @Override
@@ -774,8 +774,8 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 AppMethodBeat.i(28419);
                 Request build;
                 try {
-                    Request.Builder urlGet = BaseBuilder.urlGet(str, map, z);
-                    build = CommonRequestM.getInstanse().addHeader(urlGet, map, str, map2).tag(str2).build();
+                    Request.Builder urlGet = BaseBuilder.urlGet(url, params, useHttps);
+                    build = CommonRequestM.getInstanse().addHeader(urlGet, params, url, headers).tag(tag).build();
                 } catch (XimalayaException e2) {
                     if (iDataCallBack != null) {
                         CommonRequestM.delivery.postError(e2.getErrorCode(), e2.getErrorMessage(), iDataCallBack);
@@ -783,11 +783,11 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                     AppMethodBeat.o(28419);
                     return;
                 }
-                if (str2 != null && str2.startsWith("page_load")) {
-                    OkHttpDataCallback okHttpDataCallback2 = new OkHttpDataCallback<>(iDataCallBack, str, str2);
-                    CommonRequestM.doAsync(build, str, map, okHttpDataCallback2, iRequestCallBack, i);
+                if (tag != null && tag.startsWith("page_load")) {
+                    OkHttpDataCallback okHttpDataCallback2 = new OkHttpDataCallback<>(iDataCallBack, url, tag);
+                    CommonRequestM.doAsync(build, url, params, okHttpDataCallback2, iRequestCallBack, timeout);
                 } else {
-                    CommonRequestM.doAsync(build, str, map, iDataCallBack, iRequestCallBack, i);
+                    CommonRequestM.doAsync(build, url, params, iDataCallBack, iRequestCallBack, timeout);
                 }
                 AppMethodBeat.o(28419);
             }
@@ -1177,21 +1177,21 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String postStr) {
         AppMethodBeat.i(28889);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2, BaseCall.DEFAULT_TIMEOUT);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr, BaseCall.DEFAULT_TIMEOUT);
         AppMethodBeat.o(28889);
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2, String str3) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String postStr, String tag) {
         AppMethodBeat.i(28899);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2, str3, BaseCall.DEFAULT_TIMEOUT);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr, tag, BaseCall.DEFAULT_TIMEOUT);
         AppMethodBeat.o(28899);
     }
 
-    public static <T> void basePostRequest(String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String str2, String str3, int i, String str4) {
+    public static <T> void basePostRequest(String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, String postStr, String tag, int timeout, String contentType) {
         AppMethodBeat.i(28853);
-        basePostRequest(str, map, iDataCallBack, iRequestCallBack, str2, str3, i, str4, null, true);
+        basePostRequest(url, params, iDataCallBack, iRequestCallBack, postStr, tag, timeout, contentType, null, true);
         AppMethodBeat.o(28853);
     }
 
