@@ -28,8 +28,7 @@ public class SystemUtil {
 	        reader = new BufferedReader(new FileReader(f));  
 	        // An empty file makes readLine return null, so trim throws; the catch below then
 	        // returns an empty string.
-	        String line = reader.readLine().trim();  
-	        result = line;  
+	        result = reader.readLine().trim();  
 	    } catch (Throwable e) {  
 	        e.printStackTrace();
 	        AppMethodBeat.o(8533);

@@ -243,8 +243,7 @@ public class StringUtil
     {
       // A null or non-numeric string throws NumberFormatException, so it falls back to 0 and
       // formats as "".
-      long l1 = Long.valueOf(time).longValue();
-      l = l1;
+      l = Long.valueOf(time).longValue();
     }
     catch (NumberFormatException e)
     {

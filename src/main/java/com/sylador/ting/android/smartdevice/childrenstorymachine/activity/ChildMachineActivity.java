@@ -969,8 +969,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
 
         //第一次被创建
         if (mConnectingLayout == null) {
-            View view = View.inflate(this, R.layout.smartdevice_story_ble_activity_connect_wifi_connecting, null);
-            mConnectingLayout = view;
+            mConnectingLayout = View.inflate(this, R.layout.smartdevice_story_ble_activity_connect_wifi_connecting, null);
             mContentView.addView(mConnectingLayout);
 
             // These lookups depend on the addView just above.
@@ -1106,8 +1105,7 @@ public class ChildMachineActivity extends BaseFragmentActivity2 implements View.
 
         //第一次被创建
         if (mNetworkingFailLayout == null) {
-            View view = View.inflate(this, R.layout.smartdevice_story_activity_networking_fail_help, null);
-            mNetworkingFailLayout = view;
+            mNetworkingFailLayout = View.inflate(this, R.layout.smartdevice_story_activity_networking_fail_help, null);
 
             mContentView.addView(mNetworkingFailLayout);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
