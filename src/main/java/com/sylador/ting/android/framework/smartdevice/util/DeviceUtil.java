@@ -89,54 +89,54 @@ public class DeviceUtil extends BaseDeviceUtil {
      * A missing setting reads as 0, which reports false.
      */
     public static boolean IsAirModeOn(Context context) {
-        AppMethodBeat.i((int)33032);
-        boolean airModeOn = Settings.Global.getInt(context.getContentResolver(), (String)"airplane_mode_on", (int)0) == 1;
-        AppMethodBeat.o((int)33032);
+        AppMethodBeat.i(33032);
+        boolean airModeOn = Settings.Global.getInt(context.getContentResolver(), "airplane_mode_on", 0) == 1;
+        AppMethodBeat.o(33032);
         return airModeOn;
     }
 
     private static String formatIpAddress(int ip) {
-        AppMethodBeat.i((int)33084);
+        AppMethodBeat.i(33084);
         String address = (ip & 255) + "." + (ip >> 8 & 255) + "." + (ip >> 16 & 255) + "." + (ip >> 24 & 255);
-        AppMethodBeat.o((int)33084);
+        AppMethodBeat.o(33084);
         return address;
     }
 
     private static Intent getAppDetailSettingIntent(Activity activity) {
-        AppMethodBeat.i((int)33074);
+        AppMethodBeat.i(33074);
         Intent intent = new Intent();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
         intent.addFlags(268435456);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 9) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.fromParts((String)"package", (String)activity.getPackageName(), null));
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         } else if (sdkInt <= 8) {
             intent.setAction("android.intent.action.VIEW");
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", activity.getPackageName());
         }
-        AppMethodBeat.o((int)33074);
+        AppMethodBeat.o(33074);
         return intent;
     }
 
     public static int getAppVersionCode(Context context) {
-        AppMethodBeat.i((int)33040);
+        AppMethodBeat.i(33040);
         int versionCode = BaseDeviceUtil.getVersionCode(context);
-        AppMethodBeat.o((int)33040);
+        AppMethodBeat.o(33040);
         return versionCode;
     }
 
     @Deprecated
     public static String getCarrierOperator(Context context) {
-        AppMethodBeat.i((int)33096);
+        AppMethodBeat.i(33096);
         TelephonyManager telephonyManager = SystemServiceManager.getTelephonyManager(context);
         String operatorType = "None";
         if (telephonyManager != null) {
             try {
                 String simOperator = telephonyManager.getSimOperator();
-                if (TextUtils.isEmpty((CharSequence)simOperator)) {
-                    AppMethodBeat.o((int)33096);
+                if (TextUtils.isEmpty(simOperator)) {
+                    AppMethodBeat.o(33096);
                     return "None";
                 }
                 // The SIM operator string is MCC+MNC. Both 46000 and 46002 map to "Mobile". An
@@ -151,40 +151,40 @@ public class DeviceUtil extends BaseDeviceUtil {
             catch (Exception exception) {
                 exception.printStackTrace();
                 String result = "None";
-                AppMethodBeat.o((int)33096);
+                AppMethodBeat.o(33096);
                 return result;
             }
         }
-        AppMethodBeat.o((int)33096);
+        AppMethodBeat.o(33096);
         return operatorType;
     }
 
     @Deprecated
     public static String getCarrierOperatorUseCache(Context context) {
-        AppMethodBeat.i((int)33097);
+        AppMethodBeat.i(33097);
         try {
             // Operator codes 0, 1 and 2 map to Mobile, Unicom and Telecom; any other code, or an
             // exception, gives "None".
             int operator = NetworkType.getOperator(context);
             if (operator == 0) {
-                AppMethodBeat.o((int)33097);
+                AppMethodBeat.o(33097);
                 return "Mobile";
             }
             if (operator == 1) {
-                AppMethodBeat.o((int)33097);
+                AppMethodBeat.o(33097);
                 return "Unicom";
             }
             if (operator != 2) {
-                AppMethodBeat.o((int)33097);
+                AppMethodBeat.o(33097);
                 return "None";
             }
-            AppMethodBeat.o((int)33097);
+            AppMethodBeat.o(33097);
             return "Telecom";
         }
         catch (Exception exception) {
             exception.printStackTrace();
             String result = "None";
-            AppMethodBeat.o((int)33097);
+            AppMethodBeat.o(33097);
             return result;
         }
     }
@@ -195,10 +195,10 @@ public class DeviceUtil extends BaseDeviceUtil {
      * whatever was cached before.
      */
     public static String getDeviceRes(Context context) {
-        AppMethodBeat.i((int)33077);
-        if (!TextUtils.isEmpty((CharSequence)mDeviceRes)) {
+        AppMethodBeat.i(33077);
+        if (!TextUtils.isEmpty(mDeviceRes)) {
             String deviceRes = mDeviceRes;
-            AppMethodBeat.o((int)33077);
+            AppMethodBeat.o(33077);
             return deviceRes;
         }
         try {
@@ -206,11 +206,11 @@ public class DeviceUtil extends BaseDeviceUtil {
         }
         catch (UnsupportedEncodingException unsupportedEncodingException) {
             String deviceRes = mDeviceRes;
-            AppMethodBeat.o((int)33077);
+            AppMethodBeat.o(33077);
             return deviceRes;
         }
         String deviceRes = mDeviceRes;
-        AppMethodBeat.o((int)33077);
+        AppMethodBeat.o(33077);
         return deviceRes;
     }
 
@@ -218,37 +218,37 @@ public class DeviceUtil extends BaseDeviceUtil {
      * In debug builds a non-empty "uuid_for_test" preference overrides the real device token.
      */
     public static String getDeviceToken(Context context) {
-        AppMethodBeat.i((int)33095);
+        AppMethodBeat.i(33095);
         if (ConstantsOpenSdk.isDebug) {
-            String testToken = SharedPreferencesUtil.getInstance((Context)context).getString("uuid_for_test");
-            if (!TextUtils.isEmpty((CharSequence)testToken)) {
-                AppMethodBeat.o((int)33095);
+            String testToken = SharedPreferencesUtil.getInstance(context).getString("uuid_for_test");
+            if (!TextUtils.isEmpty(testToken)) {
+                AppMethodBeat.o(33095);
                 return testToken;
             }
         }
-        String deviceToken = DeviceTokenUtil.getDeviceToken((Context)context);
-        AppMethodBeat.o((int)33095);
+        String deviceToken = DeviceTokenUtil.getDeviceToken(context);
+        AppMethodBeat.o(33095);
         return deviceToken;
     }
 
     public static String getFormatMacAddress(Context context) {
-        AppMethodBeat.i((int)33025);
-        if (!TextUtils.isEmpty((CharSequence)mFormatMacAddress)) {
+        AppMethodBeat.i(33025);
+        if (!TextUtils.isEmpty(mFormatMacAddress)) {
             String cached = mFormatMacAddress;
-            AppMethodBeat.o((int)33025);
+            AppMethodBeat.o(33025);
             return cached;
         }
         String localMacAddress = BaseDeviceUtil.getLocalMacAddress(context);
         // An empty or null MAC is returned as is and not cached, so the next call tries again.
-        if (TextUtils.isEmpty((CharSequence)localMacAddress)) {
-            AppMethodBeat.o((int)33025);
+        if (TextUtils.isEmpty(localMacAddress)) {
+            AppMethodBeat.o(33025);
             return localMacAddress;
         }
         // Strips the colons and Base64-encodes the raw bytes. A six-byte MAC such as
         // "aa:bb:cc:dd:ee:ff" becomes 6 bytes and encodes to 8 characters with no padding.
-        mFormatMacAddress = BASE64Encoder.encode((byte[])StringUtil.hexStr2ByteArray((String)localMacAddress.replace(":", "")));
+        mFormatMacAddress = BASE64Encoder.encode(StringUtil.hexStr2ByteArray(localMacAddress.replace(":", "")));
         String formatMacAddress = mFormatMacAddress;
-        AppMethodBeat.o((int)33025);
+        AppMethodBeat.o(33025);
         return formatMacAddress;
     }
 
@@ -258,7 +258,7 @@ public class DeviceUtil extends BaseDeviceUtil {
      * cannot be listed.
      */
     public static String getGPRSLocalIpAddress() {
-        AppMethodBeat.i((int)33086);
+        AppMethodBeat.i(33086);
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
             while (networkInterfaces.hasMoreElements()) {
@@ -267,7 +267,7 @@ public class DeviceUtil extends BaseDeviceUtil {
                     InetAddress inetAddress = inetAddresses.nextElement();
                     if (inetAddress.isLoopbackAddress()) continue;
                     String hostAddress = inetAddress.getHostAddress().toString();
-                    AppMethodBeat.o((int)33086);
+                    AppMethodBeat.o(33086);
                     return hostAddress;
                 }
             }
@@ -275,14 +275,14 @@ public class DeviceUtil extends BaseDeviceUtil {
         catch (SocketException socketException) {
             // empty catch block
         }
-        AppMethodBeat.o((int)33086);
+        AppMethodBeat.o(33086);
         return null;
     }
 
     public static String getIMEI(Context context) {
-        AppMethodBeat.i((int)33098);
+        AppMethodBeat.i(33098);
         String imei = BaseDeviceUtil.getIMEI(context);
-        AppMethodBeat.o((int)33098);
+        AppMethodBeat.o(33098);
         return imei;
     }
 
@@ -291,15 +291,15 @@ public class DeviceUtil extends BaseDeviceUtil {
      * failed encode leaves the cache unset and returns its current value.
      */
     public static String getManufacturer() {
-        AppMethodBeat.i((int)33078);
-        if (!TextUtils.isEmpty((CharSequence)mManufacturer)) {
+        AppMethodBeat.i(33078);
+        if (!TextUtils.isEmpty(mManufacturer)) {
             String cached = mManufacturer;
-            AppMethodBeat.o((int)33078);
+            AppMethodBeat.o(33078);
             return cached;
         }
         try {
             String manufacturer = Build.MANUFACTURER;
-            if (!TextUtils.isEmpty((CharSequence)manufacturer)) {
+            if (!TextUtils.isEmpty(manufacturer)) {
                 mManufacturer = URLEncoder.encode(manufacturer, "utf-8");
             }
         }
@@ -307,44 +307,44 @@ public class DeviceUtil extends BaseDeviceUtil {
             // empty catch block
         }
         String result = mManufacturer;
-        AppMethodBeat.o((int)33078);
+        AppMethodBeat.o(33078);
         return result;
     }
 
     public static String getNetworkMode(Context context) {
-        AppMethodBeat.i((int)33102);
+        AppMethodBeat.i(33102);
         ConnectivityManager connectivityManager = SystemServiceManager.getConnectivityManager(context.getApplicationContext());
         String networkMode = DeviceUtil.getNetworkMode(connectivityManager);
-        AppMethodBeat.o((int)33102);
+        AppMethodBeat.o(33102);
         return networkMode;
     }
 
     public static String getNetworkModeUseCache(Context context) {
-        AppMethodBeat.i((int)33101);
+        AppMethodBeat.i(33101);
         NetworkType.NetWorkType netWorkType = NetworkType.getNetWorkType(context);
         // Connectivity is checked first, so a disconnected device reports UNCONNECTED whatever
         // type was cached.
         if (!NetworkType.isConnectTONetWork(context)) {
-            AppMethodBeat.o((int)33101);
+            AppMethodBeat.o(33101);
             return "NETWORK_TYPE_UNCONNECTED";
         }
         if (netWorkType == NetworkType.NetWorkType.NETWORKTYPE_WIFI) {
-            AppMethodBeat.o((int)33101);
+            AppMethodBeat.o(33101);
             return "NETWORK_TYPE_WIFI";
         }
         if (netWorkType == NetworkType.NetWorkType.NETWORKTYPE_4G) {
-            AppMethodBeat.o((int)33101);
+            AppMethodBeat.o(33101);
             return "NETWORK_TYPE_4G";
         }
         if (netWorkType == NetworkType.NetWorkType.NETWORKTYPE_3G) {
-            AppMethodBeat.o((int)33101);
+            AppMethodBeat.o(33101);
             return "NETWORK_TYPE_3G";
         }
         if (netWorkType == NetworkType.NetWorkType.NETWORKTYPE_2G) {
-            AppMethodBeat.o((int)33101);
+            AppMethodBeat.o(33101);
             return "NETWORK_TYPE_2G";
         }
-        AppMethodBeat.o((int)33101);
+        AppMethodBeat.o(33101);
         return "NETWORK_TYPE_UNKNOWN";
     }
 
@@ -353,13 +353,13 @@ public class DeviceUtil extends BaseDeviceUtil {
      * only when that is null.
      */
     public static String getPackageName(Context context) {
-        AppMethodBeat.i((int)33042);
+        AppMethodBeat.i(33042);
         Context appContext = BaseApplication.mAppInstance;
         if (appContext == null) {
             appContext = context.getApplicationContext();
         }
         String packageName = appContext.getPackageName();
-        AppMethodBeat.o((int)33042);
+        AppMethodBeat.o(33042);
         return packageName;
     }
 
@@ -369,10 +369,10 @@ public class DeviceUtil extends BaseDeviceUtil {
      * metrics before the natural orientation is judged.
      */
     public static int getScreenOrientation(Activity activity) {
-        AppMethodBeat.i((int)33091);
+        AppMethodBeat.i(33091);
         int orientation = 1;
         if (activity == null || activity.getWindowManager() == null) {
-            AppMethodBeat.o((int)33091);
+            AppMethodBeat.o(33091);
             return 1;
         }
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -381,9 +381,9 @@ public class DeviceUtil extends BaseDeviceUtil {
         display.getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        if (PadAdaptUtil.isPad((Context)activity)) {
-            width = PadAdaptUtil.getWidth((Activity)activity);
-            height = PadAdaptUtil.getHeight((Activity)activity);
+        if (PadAdaptUtil.isPad(activity)) {
+            width = PadAdaptUtil.getWidth(activity);
+            height = PadAdaptUtil.getHeight(activity);
         }
         // natural orientation of the device is landscape
         if ((rotation != 0 && rotation != 2 || height <= width) && (rotation != 1 && rotation != 3 || width <= height)) {
@@ -411,7 +411,7 @@ public class DeviceUtil extends BaseDeviceUtil {
                 orientation = 8;
             }
         }
-        AppMethodBeat.o((int)33091);
+        AppMethodBeat.o(33091);
         return orientation;
     }
 
@@ -420,10 +420,10 @@ public class DeviceUtil extends BaseDeviceUtil {
      * time, while an exception caches "".
      */
     public static String getSystemUserAgent() {
-        AppMethodBeat.i((int)33061);
+        AppMethodBeat.i(33061);
         if (systemUserAgent != null) {
             String cached = systemUserAgent;
-            AppMethodBeat.o((int)33061);
+            AppMethodBeat.o(33061);
             return cached;
         }
         try {
@@ -433,7 +433,7 @@ public class DeviceUtil extends BaseDeviceUtil {
             systemUserAgent = "";
         }
         String userAgent = systemUserAgent;
-        AppMethodBeat.o((int)33061);
+        AppMethodBeat.o(33061);
         return userAgent;
     }
 
@@ -443,21 +443,21 @@ public class DeviceUtil extends BaseDeviceUtil {
      */
     public static String getUAByWebSettings(Context context) {
         String defaultUserAgent;
-        AppMethodBeat.i((int)33049);
+        AppMethodBeat.i(33049);
         if (Build.VERSION.SDK_INT < 17) {
-            AppMethodBeat.o((int)33049);
+            AppMethodBeat.o(33049);
             return null;
         }
         try {
-            defaultUserAgent = WebSettings.getDefaultUserAgent((Context)context);
+            defaultUserAgent = WebSettings.getDefaultUserAgent(context);
             DeviceUtil.saveUAToSP(context, defaultUserAgent);
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
-            AppMethodBeat.o((int)33049);
+            AppMethodBeat.o(33049);
             return null;
         }
-        AppMethodBeat.o((int)33049);
+        AppMethodBeat.o(33049);
         return defaultUserAgent;
     }
 
@@ -466,9 +466,9 @@ public class DeviceUtil extends BaseDeviceUtil {
      * read happens per process.
      */
     public static void getUAByWebSettingsAsync(final Context context) {
-        AppMethodBeat.i((int)33054);
+        AppMethodBeat.i(33054);
         if (isAyncUpdateAgent) {
-            AppMethodBeat.o((int)33054);
+            AppMethodBeat.o(33054);
             return;
         }
         isAyncUpdateAgent = true;
@@ -476,13 +476,13 @@ public class DeviceUtil extends BaseDeviceUtil {
 
             @Override
             public void run() {
-                AppMethodBeat.i((int)32661);
+                AppMethodBeat.i(32661);
                 String uaByWebSettings = DeviceUtil.getUAByWebSettings(context);
                 DeviceUtil.saveUAToSP(context, uaByWebSettings);
-                AppMethodBeat.o((int)32661);
+                AppMethodBeat.o(32661);
             }
         });
-        AppMethodBeat.o((int)33054);
+        AppMethodBeat.o(33054);
     }
 
     /**
@@ -490,11 +490,11 @@ public class DeviceUtil extends BaseDeviceUtil {
      * reading the agent and returns null on any Throwable.
      */
     private static String getUAFromWebView(Context context) {
-        AppMethodBeat.i((int)33058);
+        AppMethodBeat.i(33058);
         String userAgent = null;
         try {
             WebView webView = new WebView(context.getApplicationContext());
-            WebViewAutoSetWebClient.setWebClient((WebView) webView);
+            WebViewAutoSetWebClient.setWebClient(webView);
             userAgent = webView.getSettings().getUserAgentString();
             DeviceUtil.saveUAToSP(context, userAgent);
             webView.destroy();
@@ -502,7 +502,7 @@ public class DeviceUtil extends BaseDeviceUtil {
         catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        AppMethodBeat.o((int)33058);
+        AppMethodBeat.o(33058);
         return userAgent;
     }
 
@@ -514,30 +514,30 @@ public class DeviceUtil extends BaseDeviceUtil {
      */
     public static String getUserAgentByWebView(final Context context) {
         String userAgent;
-        AppMethodBeat.i((int)33046);
-        if (!TextUtils.isEmpty((CharSequence)userAgentByWebView)) {
+        AppMethodBeat.i(33046);
+        if (!TextUtils.isEmpty(userAgentByWebView)) {
             String cached = userAgentByWebView;
-            AppMethodBeat.o((int)33046);
+            AppMethodBeat.o(33046);
             return cached;
         }
-        userAgent = SharedPreferencesUtil.getInstance((Context)context).getString("TINGMAIN_KEY_WEBVIEW_USEAGENT");
-        int savedOsVersion = SharedPreferencesUtil.getInstance((Context)context).getInt("TINGMAIN_KEY_WEBVIEW_USEAGENT_SAVE_OS_VERSION", 0);
-        if (!TextUtils.isEmpty((CharSequence)userAgent) && Build.VERSION.SDK_INT == savedOsVersion) {
+        userAgent = SharedPreferencesUtil.getInstance(context).getString("TINGMAIN_KEY_WEBVIEW_USEAGENT");
+        int savedOsVersion = SharedPreferencesUtil.getInstance(context).getInt("TINGMAIN_KEY_WEBVIEW_USEAGENT_SAVE_OS_VERSION", 0);
+        if (!TextUtils.isEmpty(userAgent) && Build.VERSION.SDK_INT == savedOsVersion) {
             userAgentByWebView = userAgent;
-            AppMethodBeat.o((int)33046);
+            AppMethodBeat.o(33046);
             return userAgent;
         }
         try {
             userAgent = DeviceUtil.getUAByWebSettings(context);
-            if (!TextUtils.isEmpty((CharSequence)userAgent)) {
+            if (!TextUtils.isEmpty(userAgent)) {
                 userAgentByWebView = userAgent;
-                AppMethodBeat.o((int)33046);
+                AppMethodBeat.o(33046);
                 return userAgent;
             }
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 userAgent = DeviceUtil.getUAFromWebView(context);
                 userAgentByWebView = userAgent;
-                AppMethodBeat.o((int)33046);
+                AppMethodBeat.o(33046);
                 return userAgent;
             }
             // a WebView can only be created on the main thread
@@ -545,13 +545,13 @@ public class DeviceUtil extends BaseDeviceUtil {
 
                 @Override
                 public void run() {
-                    AppMethodBeat.i((int)32656);
-                    if (!TextUtils.isEmpty((CharSequence)userAgentByWebView)) {
-                        AppMethodBeat.o((int)32656);
+                    AppMethodBeat.i(32656);
+                    if (!TextUtils.isEmpty(userAgentByWebView)) {
+                        AppMethodBeat.o(32656);
                         return;
                     }
                     userAgentByWebView = DeviceUtil.getUAFromWebView(context);
-                    AppMethodBeat.o((int)32656);
+                    AppMethodBeat.o(32656);
                 }
             });
             // This caller gets the JVM http.agent value. Only later calls see the WebView agent
@@ -561,28 +561,28 @@ public class DeviceUtil extends BaseDeviceUtil {
         catch (Exception exception) {
             exception.printStackTrace();
             userAgent = DeviceUtil.getSystemUserAgent();
-            AppMethodBeat.o((int)33046);
+            AppMethodBeat.o(33046);
             return userAgent;
         }
         catch (Throwable throwable) {
             throwable.printStackTrace();
             userAgent = DeviceUtil.getSystemUserAgent();
-            AppMethodBeat.o((int)33046);
+            AppMethodBeat.o(33046);
             return userAgent;
         }
-        AppMethodBeat.o((int)33046);
+        AppMethodBeat.o(33046);
         return userAgent;
     }
 
     public static String getVersion(Context context) {
-        AppMethodBeat.i((int)33038);
-        if (!TextUtils.isEmpty((CharSequence)mVersion)) {
+        AppMethodBeat.i(33038);
+        if (!TextUtils.isEmpty(mVersion)) {
             String cached = mVersion;
-            AppMethodBeat.o((int)33038);
+            AppMethodBeat.o(33038);
             return cached;
         }
         mVersion = BaseDeviceUtil.getVersionName(context);
-        if (!TextUtils.isEmpty((CharSequence)mVersion)) {
+        if (!TextUtils.isEmpty(mVersion)) {
             String[] parts = mVersion.split("\\.");
             if (parts != null && parts.length > 3) {
                 StringBuilder stringBuilder = null;
@@ -601,19 +601,19 @@ public class DeviceUtil extends BaseDeviceUtil {
             }
         }
         String version = mVersion;
-        AppMethodBeat.o((int)33038);
+        AppMethodBeat.o(33038);
         return version;
     }
 
     public static String getVersionFour(Context context) {
-        AppMethodBeat.i((int)33036);
-        if (!TextUtils.isEmpty((CharSequence)mVersionFour)) {
+        AppMethodBeat.i(33036);
+        if (!TextUtils.isEmpty(mVersionFour)) {
             String cached = mVersionFour;
-            AppMethodBeat.o((int)33036);
+            AppMethodBeat.o(33036);
             return cached;
         }
         mVersionFour = BaseDeviceUtil.getVersionName(context);
-        if (!TextUtils.isEmpty((CharSequence)mVersionFour)) {
+        if (!TextUtils.isEmpty(mVersionFour)) {
             String[] parts = mVersionFour.split("\\.");
             if (parts != null && parts.length > 3) {
                 StringBuilder stringBuilder = null;
@@ -632,7 +632,7 @@ public class DeviceUtil extends BaseDeviceUtil {
             }
         }
         String versionFour = mVersionFour;
-        AppMethodBeat.o((int)33036);
+        AppMethodBeat.o(33036);
         return versionFour;
     }
 
@@ -642,7 +642,7 @@ public class DeviceUtil extends BaseDeviceUtil {
      */
     public static int getVersionSdkInt() {
         int sdkInt;
-        AppMethodBeat.i((int)33093);
+        AppMethodBeat.i(33093);
         String release = Build.VERSION.RELEASE;
         if (release.equalsIgnoreCase("p")) {
             sdkInt = 28;
@@ -651,15 +651,15 @@ public class DeviceUtil extends BaseDeviceUtil {
         } else {
             sdkInt = Build.VERSION.SDK_INT;
         }
-        AppMethodBeat.o((int)33093);
+        AppMethodBeat.o(33093);
         return sdkInt;
     }
 
     public static String getWIFILocalIpAdress(Context context) {
-        AppMethodBeat.i((int)33082);
-        WifiManager wifiManager = SystemServiceManager.getWifiManager((Context)context.getApplicationContext());
-        String ipAddress = DeviceUtil.formatIpAddress((int)wifiManager.getConnectionInfo().getIpAddress());
-        AppMethodBeat.o((int)33082);
+        AppMethodBeat.i(33082);
+        WifiManager wifiManager = SystemServiceManager.getWifiManager(context.getApplicationContext());
+        String ipAddress = DeviceUtil.formatIpAddress(wifiManager.getConnectionInfo().getIpAddress());
+        AppMethodBeat.o(33082);
         return ipAddress;
     }
 
@@ -668,13 +668,13 @@ public class DeviceUtil extends BaseDeviceUtil {
      * then the app-details screen. Each step runs only if startActivity in the previous one threw.
      */
     public static void goToNotifyCationSettingsUi(Activity activity) {
-        AppMethodBeat.i((int)33068);
+        AppMethodBeat.i(33068);
         DeviceUtil.gotoMiUiNotifySettings(activity);
-        AppMethodBeat.o((int)33068);
+        AppMethodBeat.o(33068);
     }
 
     private static void gotoFlyMeNotifySettings(Activity activity) {
-        AppMethodBeat.i((int)33072);
+        AppMethodBeat.i(33072);
         Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.putExtra("packageName", "com.ximalaya.ting.httpclient");
@@ -685,11 +685,11 @@ public class DeviceUtil extends BaseDeviceUtil {
             exception.printStackTrace();
             DeviceUtil.gotoHuaWeiNotifySettings(activity);
         }
-        AppMethodBeat.o((int)33072);
+        AppMethodBeat.o(33072);
     }
 
     private static void gotoHuaWeiNotifySettings(Activity activity) {
-        AppMethodBeat.i((int)33073);
+        AppMethodBeat.i(33073);
         try {
             Intent intent = new Intent();
             intent.setFlags(268435456);
@@ -705,14 +705,14 @@ public class DeviceUtil extends BaseDeviceUtil {
                 detailException.printStackTrace();
             }
         }
-        AppMethodBeat.o((int)33073);
+        AppMethodBeat.o(33073);
     }
 
     private static void gotoMiUiNotifySettings(Activity activity) {
-        AppMethodBeat.i((int)33070);
+        AppMethodBeat.i(33070);
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity"));
-        intent.putExtra("extra_pkgname", DeviceUtil.getPackageName((Context)activity));
+        intent.putExtra("extra_pkgname", DeviceUtil.getPackageName(activity));
         try {
             activity.startActivity(intent);
         }
@@ -720,7 +720,7 @@ public class DeviceUtil extends BaseDeviceUtil {
             exception.printStackTrace();
             DeviceUtil.gotoFlyMeNotifySettings(activity);
         }
-        AppMethodBeat.o((int)33070);
+        AppMethodBeat.o(33070);
     }
 
     /**
@@ -729,19 +729,19 @@ public class DeviceUtil extends BaseDeviceUtil {
      * kept for the process.
      */
     public static boolean is64Byte() {
-        AppMethodBeat.i((int)33110);
+        AppMethodBeat.i(33110);
         if (is64ByteVM != null) {
             boolean cached = is64ByteVM;
-            AppMethodBeat.o((int)33110);
+            AppMethodBeat.o(33110);
             return cached;
         }
         if (Build.VERSION.SDK_INT < 21) {
             is64ByteVM = false;
-            AppMethodBeat.o((int)33110);
+            AppMethodBeat.o(33110);
             return false;
         }
         try {
-            Class<?> runtimeClass = Class.forName((String)"dalvik.system.VMRuntime");
+            Class<?> runtimeClass = Class.forName("dalvik.system.VMRuntime");
             Method getRuntimeMethod = runtimeClass.getDeclaredMethod("getRuntime", new Class[0]);
             Object runtime = getRuntimeMethod.invoke(null, new Object[0]);
             Method is64BitMethod = runtimeClass.getDeclaredMethod("is64Bit", new Class[0]);
@@ -749,17 +749,17 @@ public class DeviceUtil extends BaseDeviceUtil {
             if (is64Bit instanceof Boolean) {
                 is64ByteVM = (Boolean)is64Bit;
                 boolean value = is64ByteVM;
-                AppMethodBeat.o((int)33110);
+                AppMethodBeat.o(33110);
                 return value;
             }
             is64ByteVM = false;
-            AppMethodBeat.o((int)33110);
+            AppMethodBeat.o(33110);
             return false;
         }
         catch (Throwable throwable) {
-            Logger.i((String)TAG, (String)("is64Bit throw exception " + throwable));
+            Logger.i(TAG, "is64Bit throw exception " + throwable);
             is64ByteVM = false;
-            AppMethodBeat.o((int)33110);
+            AppMethodBeat.o(33110);
             return false;
         }
     }
@@ -770,8 +770,8 @@ public class DeviceUtil extends BaseDeviceUtil {
      * cached once it is non-empty.
      */
     public static boolean is64CpuAbi() {
-        AppMethodBeat.i((int)33028);
-        if (TextUtils.isEmpty((CharSequence)CPU_ABI)) {
+        AppMethodBeat.i(33028);
+        if (TextUtils.isEmpty(CPU_ABI)) {
             Process process = null;
             BufferedReader bufferedReader = null;
             try {
@@ -806,7 +806,7 @@ public class DeviceUtil extends BaseDeviceUtil {
             }
         }
         boolean is64 = CPU_ABI.contains("arm64-v8a");
-        AppMethodBeat.o((int)33028);
+        AppMethodBeat.o(33028);
         return is64;
     }
 
@@ -814,19 +814,19 @@ public class DeviceUtil extends BaseDeviceUtil {
      * A null PackageInfo or NameNotFoundException both mean not installed.
      */
     public static boolean isAppInstalled(Context context, String packageName) {
-        AppMethodBeat.i((int)33027);
+        AppMethodBeat.i(33027);
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
             if (packageInfo == null) {
-                AppMethodBeat.o((int)33027);
+                AppMethodBeat.o(33027);
                 return false;
             }
         }
         catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            AppMethodBeat.o((int)33027);
+            AppMethodBeat.o(33027);
             return false;
         }
-        AppMethodBeat.o((int)33027);
+        AppMethodBeat.o(33027);
         return true;
     }
 
@@ -838,24 +838,24 @@ public class DeviceUtil extends BaseDeviceUtil {
     }
 
     public static boolean isHuaWei() {
-        AppMethodBeat.i((int)33030);
+        AppMethodBeat.i(33030);
         String manufacturer = Build.MANUFACTURER;
         // The contains check also covers an exact match. Lowercasing uses Locale.CHINA so the
         // result does not depend on the device locale.
-        boolean huawei = !TextUtils.isEmpty((CharSequence)manufacturer) && ("huawei".equalsIgnoreCase(manufacturer) || manufacturer.toLowerCase(Locale.CHINA).contains("huawei"));
-        AppMethodBeat.o((int)33030);
+        boolean huawei = !TextUtils.isEmpty(manufacturer) && ("huawei".equalsIgnoreCase(manufacturer) || manufacturer.toLowerCase(Locale.CHINA).contains("huawei"));
+        AppMethodBeat.o(33030);
         return huawei;
     }
 
     public static boolean isHwFilletDevice() {
-        AppMethodBeat.i((int)33106);
+        AppMethodBeat.i(33106);
         // The model must match exactly, including case.
         for (String model : HW_DEVICES) {
             if (!model.equals(Build.MODEL)) continue;
-            AppMethodBeat.o((int)33106);
+            AppMethodBeat.o(33106);
             return true;
         }
-        AppMethodBeat.o((int)33106);
+        AppMethodBeat.o(33106);
         return false;
     }
 
@@ -863,7 +863,7 @@ public class DeviceUtil extends BaseDeviceUtil {
      * Landscape covers both 0 (landscape) and 8 (reverse landscape) from getScreenOrientation.
      */
     public static boolean isLandscape(Activity activity) {
-        AppMethodBeat.i((int)33087);
+        AppMethodBeat.i(33087);
         int orientation = DeviceUtil.getScreenOrientation(activity);
         boolean landscape = false;
         if (orientation == 0) {
@@ -873,35 +873,35 @@ public class DeviceUtil extends BaseDeviceUtil {
                 landscape = true;
             }
         }
-        AppMethodBeat.o((int)33087);
+        AppMethodBeat.o(33087);
         return landscape;
     }
 
     public static boolean isMeizu() {
-        AppMethodBeat.i((int)33029);
+        AppMethodBeat.i(33029);
         boolean meizu = "Meizu".equals(Build.BRAND);
-        AppMethodBeat.o((int)33029);
+        AppMethodBeat.o(33029);
         return meizu;
     }
 
     public static boolean isMiui12() {
-        AppMethodBeat.i((int)33108);
+        AppMethodBeat.i(33108);
         // 0 = not checked yet, 1 = not MIUI 12, 2 = MIUI 12
         if (isMiui12 != 0) {
             if (isMiui12 == 2) {
-                AppMethodBeat.o((int)33108);
+                AppMethodBeat.o(33108);
                 return true;
             }
             boolean miui12 = false;
-            AppMethodBeat.o((int)33108);
+            AppMethodBeat.o(33108);
             return miui12;
         }
         try {
             // Either a version code of "10" or a version name of "V12" marks MIUI 12. The "7"
             // default means a missing property never matches.
-            if ("10".equals(BuildProperties.getSystemProperty((String)"ro.miui.ui.version.code", (String)"7"))) {
+            if ("10".equals(BuildProperties.getSystemProperty("ro.miui.ui.version.code", "7"))) {
                 isMiui12 = 2;
-            } else if ("V12".equals(BuildProperties.getSystemProperty((String)"ro.miui.ui.version.name", (String)""))) {
+            } else if ("V12".equals(BuildProperties.getSystemProperty("ro.miui.ui.version.name", ""))) {
                 isMiui12 = 2;
             } else {
                 isMiui12 = 1;
@@ -913,7 +913,7 @@ public class DeviceUtil extends BaseDeviceUtil {
             isMiui12 = 1;
         }
         boolean miui12 = isMiui12 == 2;
-        AppMethodBeat.o((int)33108);
+        AppMethodBeat.o(33108);
         return miui12;
     }
 
@@ -921,19 +921,19 @@ public class DeviceUtil extends BaseDeviceUtil {
      * A null context falls back to BaseApplication.mAppInstance.
      */
     public static boolean isNotificationEnabled(Context context) {
-        AppMethodBeat.i((int)33066);
+        AppMethodBeat.i(33066);
         if (context == null) {
             context = BaseApplication.mAppInstance;
         }
-        boolean enabled = NotificationManagerCompat.from((Context)context).areNotificationsEnabled();
-        AppMethodBeat.o((int)33066);
+        boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
+        AppMethodBeat.o(33066);
         return enabled;
     }
 
     public static boolean isOtherFilletDevice() {
-        AppMethodBeat.i((int)33107);
+        AppMethodBeat.i(33107);
         boolean filletDevice = "V1816A".equals(Build.MODEL) || "PAFM00".equals(Build.MODEL);
-        AppMethodBeat.o((int)33107);
+        AppMethodBeat.o(33107);
         return filletDevice;
     }
 
@@ -942,14 +942,14 @@ public class DeviceUtil extends BaseDeviceUtil {
      * default locale.
      */
     public static boolean isSamsung() {
-        AppMethodBeat.i((int)33109);
+        AppMethodBeat.i(33109);
         String manufacturer = DeviceUtil.getManufacturer();
-        if (!TextUtils.isEmpty((CharSequence)manufacturer)) {
+        if (!TextUtils.isEmpty(manufacturer)) {
             boolean samsung = manufacturer.toLowerCase().contains("samsung");
-            AppMethodBeat.o((int)33109);
+            AppMethodBeat.o(33109);
             return samsung;
         }
-        AppMethodBeat.o((int)33109);
+        AppMethodBeat.o(33109);
         return false;
     }
 
@@ -958,13 +958,13 @@ public class DeviceUtil extends BaseDeviceUtil {
      * getUserAgentByWebView compares against to drop a value stored before an OS update.
      */
     private static void saveUAToSP(Context context, String userAgent) {
-        AppMethodBeat.i((int)33051);
-        if (!TextUtils.isEmpty((CharSequence)userAgent)) {
-            SharedPreferencesUtil.getInstance((Context)context).saveString("TINGMAIN_KEY_WEBVIEW_USEAGENT", userAgent);
-            SharedPreferencesUtil.getInstance((Context)context).saveInt("TINGMAIN_KEY_WEBVIEW_USEAGENT_SAVE_OS_VERSION", Build.VERSION.SDK_INT);
+        AppMethodBeat.i(33051);
+        if (!TextUtils.isEmpty(userAgent)) {
+            SharedPreferencesUtil.getInstance(context).saveString("TINGMAIN_KEY_WEBVIEW_USEAGENT", userAgent);
+            SharedPreferencesUtil.getInstance(context).saveInt("TINGMAIN_KEY_WEBVIEW_USEAGENT_SAVE_OS_VERSION", Build.VERSION.SDK_INT);
             userAgentByWebView = userAgent;
         }
-        AppMethodBeat.o((int)33051);
+        AppMethodBeat.o(33051);
     }
 
     /**
@@ -972,24 +972,24 @@ public class DeviceUtil extends BaseDeviceUtil {
      * started. A non-Activity context needs the new-task flag.
      */
     public static void showInstalledAppDetails(Context context) {
-        AppMethodBeat.i((int)33076);
+        AppMethodBeat.i(33076);
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= 9) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            Uri uri = Uri.fromParts((String)"package", (String)context.getPackageName(), null);
+            Uri uri = Uri.fromParts("package", context.getPackageName(), null);
             intent.setFlags(268435456);
             intent.setData(uri);
         }
         context.startActivity(intent);
-        AppMethodBeat.o((int)33076);
+        AppMethodBeat.o(33076);
     }
 
     public static void switchDebugWebView(boolean enabled) {
-        AppMethodBeat.i((int)33080);
+        AppMethodBeat.i(33080);
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled((boolean)enabled);
+            WebView.setWebContentsDebuggingEnabled(enabled);
         }
-        AppMethodBeat.o((int)33080);
+        AppMethodBeat.o(33080);
     }
 
     /**
@@ -997,10 +997,10 @@ public class DeviceUtil extends BaseDeviceUtil {
      * getFormatMacAddress keeps returning its earlier cached value.
      */
     public static String updateMacAddress(Context context) {
-        AppMethodBeat.i((int)33024);
-        SharedPreferencesUtil.getInstance((Context)context).removeByKey("TINGMAIN_KEY_MAC_ADDRESS");
-        String localMacAddress = BaseDeviceUtil.getLocalMacAddress((Context)context);
-        AppMethodBeat.o((int)33024);
+        AppMethodBeat.i(33024);
+        SharedPreferencesUtil.getInstance(context).removeByKey("TINGMAIN_KEY_MAC_ADDRESS");
+        String localMacAddress = BaseDeviceUtil.getLocalMacAddress(context);
+        AppMethodBeat.o(33024);
         return localMacAddress;
     }
 
@@ -1010,22 +1010,22 @@ public class DeviceUtil extends BaseDeviceUtil {
      * UNKNOWN. A null manager gives UNKNOWN, but a missing or inactive network gives UNCONNECTED.
      */
     public static String getNetworkMode(ConnectivityManager connectivityManager) {
-        AppMethodBeat.i((int)33105);
+        AppMethodBeat.i(33105);
         if (connectivityManager == null) {
-            AppMethodBeat.o((int)33105);
+            AppMethodBeat.o(33105);
             return "NETWORK_TYPE_UNKNOWN";
         }
         try {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo == null) {
-                AppMethodBeat.o((int)33105);
+                AppMethodBeat.o(33105);
                 return "NETWORK_TYPE_UNCONNECTED";
             }
             // Both checks must hold. A network that is present but still connecting is reported as
             // UNCONNECTED.
             if (networkInfo.isAvailable() && networkInfo.isConnected()) {
                 if (networkInfo.getType() == 1) {
-                    AppMethodBeat.o((int)33105);
+                    AppMethodBeat.o(33105);
                     return "NETWORK_TYPE_WIFI";
                 }
                 if (networkInfo.getType() == 0) {
@@ -1035,7 +1035,7 @@ public class DeviceUtil extends BaseDeviceUtil {
                         case 4: 
                         case 7: 
                         case 11: {
-                            AppMethodBeat.o((int)33105);
+                            AppMethodBeat.o(33105);
                             return "NETWORK_TYPE_2G";
                         }
                         case 3: 
@@ -1045,26 +1045,26 @@ public class DeviceUtil extends BaseDeviceUtil {
                         case 9: 
                         case 10: 
                         case 15: {
-                            AppMethodBeat.o((int)33105);
+                            AppMethodBeat.o(33105);
                             return "NETWORK_TYPE_3G";
                         }
                         case 13: {
-                            AppMethodBeat.o((int)33105);
+                            AppMethodBeat.o(33105);
                             return "NETWORK_TYPE_4G";
                         }
                     }
-                    AppMethodBeat.o((int)33105);
+                    AppMethodBeat.o(33105);
                     return "NETWORK_TYPE_UNKNOWN";
                 }
-                AppMethodBeat.o((int)33105);
+                AppMethodBeat.o(33105);
                 return "NETWORK_TYPE_UNKNOWN";
             }
-            AppMethodBeat.o((int)33105);
+            AppMethodBeat.o(33105);
             return "NETWORK_TYPE_UNCONNECTED";
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            AppMethodBeat.o((int)33105);
+            AppMethodBeat.o(33105);
             return "NETWORK_TYPE_UNCONNECTED";
         }
     }
@@ -1074,25 +1074,25 @@ public class DeviceUtil extends BaseDeviceUtil {
      * gets a non-empty MAC fixes the cached value, whatever macAddressFlag later callers pass.
      */
     public static String getFormatMacAddress(Context context, boolean macAddressFlag) {
-        AppMethodBeat.i((int)33026);
-        if (!TextUtils.isEmpty((CharSequence)mFormatMacAddress)) {
+        AppMethodBeat.i(33026);
+        if (!TextUtils.isEmpty(mFormatMacAddress)) {
             String cached = mFormatMacAddress;
-            AppMethodBeat.o((int)33026);
+            AppMethodBeat.o(33026);
             return cached;
         }
         String localMacAddress = BaseDeviceUtil.getLocalMacAddress(context, macAddressFlag);
-        if (TextUtils.isEmpty((CharSequence)localMacAddress)) {
-            AppMethodBeat.o((int)33026);
+        if (TextUtils.isEmpty(localMacAddress)) {
+            AppMethodBeat.o(33026);
             return localMacAddress;
         }
-        mFormatMacAddress = BASE64Encoder.encode((byte[])StringUtil.hexStr2ByteArray((String)localMacAddress.replace(":", "")));
+        mFormatMacAddress = BASE64Encoder.encode(StringUtil.hexStr2ByteArray(localMacAddress.replace(":", "")));
         String formatMacAddress = mFormatMacAddress;
-        AppMethodBeat.o((int)33026);
+        AppMethodBeat.o(33026);
         return formatMacAddress;
     }
 
     static {
-        AppMethodBeat.i((int)33113);
+        AppMethodBeat.i(33113);
         TAG = DeviceUtil.class.getSimpleName();
         // The null is_64ByteVM means not computed yet. The empty CPU_ABI makes is64CpuAbi run
         // detection on first use.
@@ -1102,7 +1102,7 @@ public class DeviceUtil extends BaseDeviceUtil {
         HW_DEVICES = new String[]{"PCT-AL10", "PCT-TL10", "PCT-L29", "VCE-AL00", "VCE-TL00", "VCE-L22"};
         isMiui12 = 0;
         isCollected = false;
-        AppMethodBeat.o((int)33113);
+        AppMethodBeat.o(33113);
     }
 
 }
