@@ -132,15 +132,15 @@ public class OrionAlarmCustomEditBroadcastFragment extends BaseOrionAlarmCustomE
                 // Only the first param is restored, and an empty params list would throw here.
                 onBroadcastViewChecked(1);
                 // 数据回显 ，先只有一个
-                mBroadcastEditLine1Input1.setText((CharSequence) mSimpleScene.getParams().get(0));
+                mBroadcastEditLine1Input1.setText(mSimpleScene.getParams().get(0));
                 break;
             case 312:
                 onBroadcastViewChecked(2);
-                mBroadcastEditLine2Input1.setText((CharSequence) mSimpleScene.getParams().get(0));
+                mBroadcastEditLine2Input1.setText(mSimpleScene.getParams().get(0));
                 break;
             case 313:
                 onBroadcastViewChecked(3);
-                mBroadcastEditLine3Input1.setText((CharSequence) mSimpleScene.getParams().get(0));
+                mBroadcastEditLine3Input1.setText(mSimpleScene.getParams().get(0));
                 break;
         }
         AppMethodBeat.o(47197);
