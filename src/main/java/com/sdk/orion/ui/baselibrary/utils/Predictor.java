@@ -9,11 +9,11 @@ import java.util.Map;
 public class Predictor {
 
     // Null-safe equality: two nulls are equal, one null never is.
-    public static boolean equals(Object obj, Object obj2) {
-        if (obj == null && obj2 == null) {
+    public static boolean equals(Object a, Object b) {
+        if (a == null && b == null) {
             return true;
         }
-        return obj != null && obj2 != null && obj.equals(obj2);
+        return a != null && b != null && a.equals(b);
     }
 
     public static int getLength(CharSequence cs) {
