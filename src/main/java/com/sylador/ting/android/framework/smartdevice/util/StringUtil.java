@@ -606,56 +606,56 @@ public class StringUtil
       {
         int i = seconds / 60;
         int j = seconds % 60;
-        String str1 = "";
+        String time = "";
         if (k < 10)
-          str1 = "" + "0";
-        str1 = new StringBuilder().append(str1).append(k).toString() + ":";
+          time = "" + "0";
+        time = new StringBuilder().append(time).append(k).toString() + ":";
         if (i < 10)
-          str1 = str1 + "0";
-        str1 = new StringBuilder().append(str1).append(i).toString() + ":";
+          time = time + "0";
+        time = new StringBuilder().append(time).append(i).toString() + ":";
         if (j < 10)
-          str1 = str1 + "0";
-        str1 = new StringBuilder().append(str1).append(j).toString();
+          time = time + "0";
+        time = new StringBuilder().append(time).append(j).toString();
         AppMethodBeat.o(34773);
-        return str1;
+        return time;
       }
-      String str3 = "";
+      String hourPrefix = "";
       if (k < 10)
-        str3 = "" + "0";
-      String hourStr = str3 + k + ":";
-      String str2;
+        hourPrefix = "" + "0";
+      String hourStr = hourPrefix + k + ":";
+      String time;
       if (seconds < 10)
-        str2 = "00:0";
+        time = "00:0";
       else
-        str2 = "00:";
-      str2 = hourStr + str2 + seconds;
+        time = "00:";
+      time = hourStr + time + seconds;
       AppMethodBeat.o(34773);
-      return str2;
+      return time;
     }
-    String str4;
+    String time;
     if (seconds >= 60)
     {
       int i = seconds / 60;
       int j = seconds % 60;
-      str4 = "";
+      time = "";
       if (i < 10)
-        str4 = "" + "0";
-      str4 = new StringBuilder().append(str4).append(i).toString() + ":";
+        time = "" + "0";
+      time = new StringBuilder().append(time).append(i).toString() + ":";
       if (j < 10)
-        str4 = str4 + "0";
-      str4 = new StringBuilder().append(str4).append(j).toString();
+        time = time + "0";
+      time = new StringBuilder().append(time).append(j).toString();
       AppMethodBeat.o(34773);
-      return str4;
+      return time;
     }
     if (seconds < 10)
     {
-      str4 = "00:0" + seconds;
+      time = "00:0" + seconds;
       AppMethodBeat.o(34773);
-      return str4;
+      return time;
     }
-    str4 = "00:" + seconds;
+    time = "00:" + seconds;
     AppMethodBeat.o(34773);
-    return str4;
+    return time;
   }
 
   public static String toTimeForHistory(int position, int duration)
