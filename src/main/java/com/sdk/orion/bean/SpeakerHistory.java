@@ -34,7 +34,7 @@ public class SpeakerHistory implements Serializable {
     // card.dayBookStatus 的取值
     public static final int DAY_BOOK_LOAD = 12;
     /**
-     * Card.dayBookStatus defaults to the literal 14, which must stay equal to DAY_BOOK_NORMAL.
+     * Card.dayBookStatus defaults to DAY_BOOK_NORMAL.
      */
     public static final int DAY_BOOK_PLAY = 11;
     public static final int DAY_BOOK_PAUSE = 13;
@@ -3052,10 +3052,7 @@ public class SpeakerHistory implements Serializable {
         public List<AdBean> ad;
         public OrderBean order;
         public LinkAccount linkAccount;
-        /**
-         * 14 is DAY_BOOK_NORMAL written as a literal. Change both together.
-         */
-        public int dayBookStatus = 14; //默认无绘本状态
+        public int dayBookStatus = DAY_BOOK_NORMAL; //默认无绘本状态
 
         /**
          * ad takes no part in equals or hashCode, so cards that differ only in their ads are
