@@ -152,7 +152,7 @@ public class SpeakerHistory implements Serializable {
         public String text;
         public String url;
         public String feedback;
-        public int state = 0; // 0 正常 1 状态修改中
+        public int state = STATE_NORMAL; // 0 正常 1 状态修改中
         public boolean isSpeaking = false;
 
 
@@ -225,7 +225,7 @@ public class SpeakerHistory implements Serializable {
         public List<ResponseData> data;
         public String event;
         public String feedback;
-        public int state = 0; // 0 正常 1 状态修改中
+        public int state = STATE_NORMAL; // 0 正常 1 状态修改中
         //推荐列表数据
         public Recommands recommands;
         //反馈选项

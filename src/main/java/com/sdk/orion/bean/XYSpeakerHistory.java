@@ -16,7 +16,7 @@ public class XYSpeakerHistory implements Serializable {
 
     /**
      * These are values for the int state fields. The RequestBean and ResponseBean constructors set
-     * state to 0, which equals STATE_NORMAL.
+     * state to STATE_NORMAL.
      */
     public static final int STATE_NORMAL = 0;
     public static final int STATE_EDITING = 1;
@@ -161,11 +161,11 @@ public class XYSpeakerHistory implements Serializable {
 
             /**
              * The constructor sets the same defaults as the field initializers: isSpeaking is
-             * false and state is 0, equal to STATE_NORMAL.
+             * false and state is STATE_NORMAL.
              */
             public RequestBean() {
                 isSpeaking=false;
-                state=0;
+                state=STATE_NORMAL;
             }
 
             public String getDomain() {
@@ -225,10 +225,10 @@ public class XYSpeakerHistory implements Serializable {
             public Recommands recommands;
 
             /**
-             * state starts at 0, the value of STATE_NORMAL. The other fields start null.
+             * state starts at STATE_NORMAL. The other fields start null.
              */
             public ResponseBean() {
-                state=0;
+                state=STATE_NORMAL;
             }
 
             public CardBean getCard() {
