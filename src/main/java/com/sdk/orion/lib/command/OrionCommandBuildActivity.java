@@ -258,18 +258,18 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
             int mMode = getIntent().getExtras().getInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE);
             mCommandNum = getIntent().getExtras().getInt(OrionCommandParamsUtil.COMMAND_NUM_KEY);
             switch (mMode) {
-                case 5: {
-                    // Mode 5 reads COMMAND_INFO_KEY without a presence check, so callers using
+                case OrionCommandParamsUtil.EDIT_MODE: {
+                    // EDIT_MODE reads COMMAND_INFO_KEY without a presence check, so callers using
                     // this mode pass a CommandBean.
                     mCommandBean = (CommandBean) getIntent().getExtras().getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);
                     mCommandTaskType = 101;//一级指令编辑任务类型
                     mAction = mCommandBean.getAction();
                     break;
                 }
-                case 7: {
+                case OrionCommandParamsUtil.CREATE_MODE: {
                     mCommandTaskType = 100;//广播指令编辑
-                    // Mode 7 may arrive without a bean. The task type is still 100, but the bean,
-                    // example id, example flag and action keep their defaults.
+                    // CREATE_MODE may arrive without a bean. The task type is still 100, but the
+                    // bean, example id, example flag and action keep their defaults.
                     if (getIntent().getExtras().containsKey(OrionCommandParamsUtil.COMMAND_INFO_KEY)) {
                         mCommandBean = (CommandBean) getIntent().getExtras()
                                 .getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);
@@ -352,8 +352,8 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
     public CommandCUCBean getCommandCreateBean() {
         AppMethodBeat.i(46645);
         // Parsed once and cached. It stays null when mAction is null or empty, as it is with no
-        // extras, a mode other than 5 or 7, or mode 7 without COMMAND_INFO_KEY. Malformed JSON
-        // makes Gson throw here.
+        // extras, a mode other than EDIT_MODE or CREATE_MODE, or CREATE_MODE without
+        // COMMAND_INFO_KEY. Malformed JSON makes Gson throw here.
         if (mCommandCreateBean == null && !TextUtils.isEmpty(mAction))
             mCommandCreateBean = new Gson().fromJson(mAction, CommandCUCBean.class);
         AppMethodBeat.o(46645);

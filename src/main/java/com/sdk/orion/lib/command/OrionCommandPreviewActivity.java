@@ -41,7 +41,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 /**
  * Preview page for one AI command, in two modes. TYPE_MARKET loads a market command from the
  * server by its id and lets the user collect it. Any other type reads the command from intent
- * extras, where operation mode 5 previews an existing command and mode 6 is the page shown right
+ * extras, where EDIT_MODE previews an existing command and PREVIEW_MODE is the page shown right
  * after a command is created or edited.
  */
 public class OrionCommandPreviewActivity extends BaseActivity implements View.OnClickListener {
@@ -161,20 +161,20 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
 
     private void initData() {
         AppMethodBeat.i(46797);
-        // Mode 5 takes everything from the serialized CommandBean. Mode 6 takes separate extras.
-        // Any other mode leaves the text and display info unset.
+        // EDIT_MODE takes everything from the serialized CommandBean. PREVIEW_MODE takes separate
+        // extras. Any other mode leaves the text and display info unset.
         if (null != getIntent().getExtras()) {//口令信息
             mCommandBean = (CommandBean) getIntent().getExtras().getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);
             mOperationMode = getIntent().getExtras().getInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE);
             mCommandNum = getIntent().getExtras().getInt(OrionCommandParamsUtil.COMMAND_NUM_KEY);
         }
-        if (mOperationMode == 5) {
+        if (mOperationMode == OrionCommandParamsUtil.EDIT_MODE) {
             displayInfoStr = mCommandBean.getDisplay_info();
             mCommandText = mCommandBean.getCommand_text();
             mCommandId = mCommandBean.getCommand_id();
             setEditView();
         }
-        if (mOperationMode == 6) {
+        if (mOperationMode == OrionCommandParamsUtil.PREVIEW_MODE) {
             displayInfoStr = getIntent().getExtras().getString(OrionCommandParamsUtil.COMMAND_DISPLAY_STR_KEY);
             mCommandText = getIntent().getExtras().getString(OrionCommandParamsUtil.COMMAND_WORD_KEY);
             mCommandId = getIntent().getExtras().getInt(OrionCommandParamsUtil.COMMAND_ID_KEY);
@@ -300,8 +300,8 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
     private void setDispalView(int type) {
         AppMethodBeat.i(46834);
         findViewById(R.id.iv_preview_smiling).setVisibility(View.VISIBLE);
-        // The back icon is hidden and onKeyDown swallows the back key in mode 6, so the complete
-        // button is the only way off this page.
+        // The back icon is hidden and onKeyDown swallows the back key in PREVIEW_MODE, so the
+        // complete button is the only way off this page.
         findViewById(R.id.iv_left).setVisibility(View.GONE);
         mBtnComplete.setText(R.string.orion_sdk_command_complete_text);
         // Type 100 shows the "generated" message, and any other value shows the "edited" message.
@@ -364,17 +364,17 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
                 return;
             }
 
-            if (mOperationMode == 5) {//编集口令
-                // Opens the build screen with the same bean, mode 5 and count. This page stays on
-                // the back stack.
+            if (mOperationMode == OrionCommandParamsUtil.EDIT_MODE) {//编集口令
+                // Opens the build screen with the same bean, EDIT_MODE and count. This page stays
+                // on the back stack.
                 Intent intent = new Intent(this, OrionCommandBuildActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY, mCommandBean);
-                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 5);
+                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.EDIT_MODE);
                 bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, mCommandNum);
                 intent.putExtras(bundle);
                 startActivity(intent);
-            } else if (mOperationMode == 6) {//创建口令完成
+            } else if (mOperationMode == OrionCommandParamsUtil.PREVIEW_MODE) {//创建口令完成
                 Intent listIntent = ContainsFragmentActivity.getStartIntent(this, OrionCommandFragment.class, "", true, true);
                 // setFlags replaces any flags already on the intent. With CLEAR_TOP, if the list
                 // activity is already in the task, the activities above it, including this one,
@@ -458,7 +458,7 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
         AppMethodBeat.i(46857);
         // Back key is ignored on the page shown after creating a command
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mOperationMode == 6) {
+            if (mOperationMode == OrionCommandParamsUtil.PREVIEW_MODE) {
                 AppMethodBeat.o(46857);
                 return true;
             }

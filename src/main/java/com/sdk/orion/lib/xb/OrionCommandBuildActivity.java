@@ -56,7 +56,7 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
     private String mCommandWord;
 
     /**
-     * 101 when opened with mode 5 or through onNewIntent, 100 with mode 7, otherwise 0.
+     * 101 when opened with EDIT_MODE or through onNewIntent, 100 with CREATE_MODE, otherwise 0.
      */
     private int mCommandTaskType;
     private CommandBean mCommandBean;//用户操作的原始属性
@@ -123,15 +123,15 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
         if (getIntent().getExtras() != null) {
             int mode = getIntent().getExtras().getInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE);
             mCommandNum = getIntent().getExtras().getInt(OrionCommandParamsUtil.COMMAND_NUM_KEY);
-            // Mode 5 needs COMMAND_INFO_KEY in the extras. Mode 7 reads it only if present. Any
-            // other mode leaves mCommandBean null and the task type 0.
+            // EDIT_MODE needs COMMAND_INFO_KEY in the extras. CREATE_MODE reads it only if present.
+            // Any other mode leaves mCommandBean null and the task type 0.
             switch (mode) {
-                case 5:
+                case OrionCommandParamsUtil.EDIT_MODE:
                     mCommandBean = (CommandBean) getIntent().getExtras().getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);
                     mCommandTaskType = 101;
                     mAction = mCommandBean.getAction();
                     break;
-                case 7:
+                case OrionCommandParamsUtil.CREATE_MODE:
                     mCommandTaskType = 100;
                     if (getIntent().getExtras().containsKey(OrionCommandParamsUtil.COMMAND_INFO_KEY)) {
                         mCommandBean = (CommandBean) getIntent().getExtras()

@@ -126,7 +126,7 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
         }
 
         //编辑状态
-        if (mOperationMode == 5) {
+        if (mOperationMode == OrionCommandParamsUtil.EDIT_MODE) {
             displayInfoStr = mCommandBean.getDisplay_info();
             mCommandText = mCommandBean.getCommand_text();
             mCommandId = mCommandBean.getCommand_id();
@@ -134,7 +134,7 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
         }
 
         //显示状态
-        if (mOperationMode == 6) {
+        if (mOperationMode == OrionCommandParamsUtil.PREVIEW_MODE) {
             // Display mode reads the text, id and task from separate extras instead of from the
             // CommandBean.
             displayInfoStr = getIntent().getExtras().getString(OrionCommandParamsUtil.COMMAND_DISPLAY_STR_KEY);
@@ -275,18 +275,18 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
             }
 
             //编辑状态
-            if (mOperationMode == 5) {
+            if (mOperationMode == OrionCommandParamsUtil.EDIT_MODE) {
                 Intent intent1 = new Intent(this, OrionCommandBuildActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY, mCommandBean);
-                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 5);
+                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.EDIT_MODE);
                 bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, mCommandNum);
                 intent1.putExtras(bundle);
                 startActivity(intent1);
             }
 
             //显示预览状态
-            if (mOperationMode == 6) {
+            if (mOperationMode == OrionCommandParamsUtil.PREVIEW_MODE) {
                 Intent intent = ContainsFragmentActivity.getStartIntent(this, OrionCommandFragment.class
                         , getString(R.string.orion_sdk_command_head_title),
                          false, true, OrionResConfig.isXiaobao());
@@ -454,7 +454,7 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
             // In display mode the back key is swallowed and setDispalView hides the back arrow.
             // The only way out is the complete button, which starts the command list with
             // FLAG_ACTIVITY_CLEAR_TOP.
-            if (mOperationMode == 6) {
+            if (mOperationMode == OrionCommandParamsUtil.PREVIEW_MODE) {
                 return true;
             }
         }

@@ -727,7 +727,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString(OrionCommandParamsUtil.COMMAND_DISPLAY_STR_KEY, response.getDisplay_info());
             bundle.putString(OrionCommandParamsUtil.COMMAND_WORD_KEY, response.getCommand_text());
-            bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 6);
+            bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.PREVIEW_MODE);
             bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, mActivity.getCommandNum());
             bundle.putInt(OrionCommandParamsUtil.COMMAND_TASK_KEY, taskType);
             intent.putExtras(bundle);

@@ -152,7 +152,7 @@ public class OrionCommandFragment extends BaseFragment implements View.OnClickLi
         CommandReport.report("0", "", "", "", "1", "1");
         Intent intent = new Intent(mActivity, OrionCommandBuildActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 7);
+        bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.CREATE_MODE);
         bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, getCommandNum(index));
         // The bean is null when started from the add button, so the info key is then absent from
         // the bundle.

@@ -226,8 +226,8 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
                 Intent intent = new Intent(getActivity(), OrionCommandPreviewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY, (Serializable) mCommandList.get(position));
-                // Operation mode 5 is what the preview screen receives from this list.
-                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 5);
+                // EDIT_MODE is what the preview screen receives from this list.
+                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.EDIT_MODE);
                 bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, commandNum);
                 intent.putExtras(bundle);
                 startActivity(intent);

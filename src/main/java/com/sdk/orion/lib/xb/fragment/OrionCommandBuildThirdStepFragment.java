@@ -782,9 +782,9 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString(OrionCommandParamsUtil.COMMAND_DISPLAY_STR_KEY, response.getDisplay_info());
             bundle.putString(OrionCommandParamsUtil.COMMAND_WORD_KEY, response.getCommand_text());
-            // The preview opens with operation mode 6 and the task type, 100 or 101, passed
+            // The preview opens with PREVIEW_MODE and the task type, 100 or 101, passed
             // through.
-            bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 6);
+            bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.PREVIEW_MODE);
             bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, mActivity.getCommandNum());
             bundle.putInt(OrionCommandParamsUtil.COMMAND_TASK_KEY, mode);
             intent.putExtras(bundle);

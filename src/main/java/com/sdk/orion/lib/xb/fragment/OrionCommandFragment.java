@@ -173,8 +173,8 @@ public class OrionCommandFragment extends BaseFragment implements  View.OnClickL
         CommandReport.report("0", "", "", "", "1", "1");
         Intent intent = new Intent(mActivity, OrionCommandBuildActivity.class);
         Bundle bundle = new Bundle();
-        // The build activity is opened in operation mode 7.
-        bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 7);
+        // The build activity is opened in CREATE_MODE.
+        bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.CREATE_MODE);
         bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, getCommandNum(itemCount));
         // A blank command carries no info entry; the build activity receives only the mode and
         // number.

@@ -124,7 +124,7 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
                 Intent intent = new Intent(getActivity(), OrionCommandPreviewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY, mCommandList.get(position));
-                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, 5);
+                bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.EDIT_MODE);
                 bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, commandNum);
                 intent.putExtras(bundle);
                 startActivity(intent);
