@@ -104,7 +104,7 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
         super.onNewIntent(intent);
         // Only the task type changes. getIntent() still returns the first intent and no step is
         // rebuilt.
-        mCommandTaskType = 101;//一级指令编辑任务类型
+        mCommandTaskType = OrionCommandParamsUtil.UPDATE_TASK;//一级指令编辑任务类型
         AppMethodBeat.o(46583);
     }
 
@@ -262,14 +262,14 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
                     // EDIT_MODE reads COMMAND_INFO_KEY without a presence check, so callers using
                     // this mode pass a CommandBean.
                     mCommandBean = (CommandBean) getIntent().getExtras().getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);
-                    mCommandTaskType = 101;//一级指令编辑任务类型
+                    mCommandTaskType = OrionCommandParamsUtil.UPDATE_TASK;//一级指令编辑任务类型
                     mAction = mCommandBean.getAction();
                     break;
                 }
                 case OrionCommandParamsUtil.CREATE_MODE: {
-                    mCommandTaskType = 100;//广播指令编辑
-                    // CREATE_MODE may arrive without a bean. The task type is still 100, but the
-                    // bean, example id, example flag and action keep their defaults.
+                    mCommandTaskType = OrionCommandParamsUtil.CREATE_TASK;//广播指令编辑
+                    // CREATE_MODE may arrive without a bean. The task type is still CREATE_TASK,
+                    // but the bean, example id, example flag and action keep their defaults.
                     if (getIntent().getExtras().containsKey(OrionCommandParamsUtil.COMMAND_INFO_KEY)) {
                         mCommandBean = (CommandBean) getIntent().getExtras()
                                 .getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);

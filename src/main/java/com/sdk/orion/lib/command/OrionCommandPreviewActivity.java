@@ -304,8 +304,9 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
         // complete button is the only way off this page.
         findViewById(R.id.iv_left).setVisibility(View.GONE);
         mBtnComplete.setText(R.string.orion_sdk_command_complete_text);
-        // Type 100 shows the "generated" message, and any other value shows the "edited" message.
-        if (type == 100) {
+        // CREATE_TASK shows the "generated" message, and any other value shows the "edited"
+        // message.
+        if (type == OrionCommandParamsUtil.CREATE_TASK) {
             mHeadTextHint.setText(Html.fromHtml("恭喜您！" + "<font color='#f86442'>" + "第" + mCommandNum + "个" + "</font>" + "AI口令生成成功！"));
         } else {
             mHeadTextHint.setText(Html.fromHtml("恭喜您！" + "<font color='#f86442'>" + "第" + mCommandNum + "个" + "</font>" + "AI口令编辑成功！"));

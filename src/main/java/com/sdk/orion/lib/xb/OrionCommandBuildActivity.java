@@ -56,7 +56,8 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
     private String mCommandWord;
 
     /**
-     * 101 when opened with EDIT_MODE or through onNewIntent, 100 with CREATE_MODE, otherwise 0.
+     * UPDATE_TASK when opened with EDIT_MODE or through onNewIntent, CREATE_TASK with
+     * CREATE_MODE, otherwise 0.
      */
     private int mCommandTaskType;
     private CommandBean mCommandBean;//用户操作的原始属性
@@ -128,11 +129,11 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
             switch (mode) {
                 case OrionCommandParamsUtil.EDIT_MODE:
                     mCommandBean = (CommandBean) getIntent().getExtras().getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);
-                    mCommandTaskType = 101;
+                    mCommandTaskType = OrionCommandParamsUtil.UPDATE_TASK;
                     mAction = mCommandBean.getAction();
                     break;
                 case OrionCommandParamsUtil.CREATE_MODE:
-                    mCommandTaskType = 100;
+                    mCommandTaskType = OrionCommandParamsUtil.CREATE_TASK;
                     if (getIntent().getExtras().containsKey(OrionCommandParamsUtil.COMMAND_INFO_KEY)) {
                         mCommandBean = (CommandBean) getIntent().getExtras()
                                 .getSerializable(OrionCommandParamsUtil.COMMAND_INFO_KEY);
@@ -149,7 +150,7 @@ public class OrionCommandBuildActivity extends BaseActivity implements View.OnCl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only the task type changes. The new intent's extras are not read.
-        mCommandTaskType = 101;
+        mCommandTaskType = OrionCommandParamsUtil.UPDATE_TASK;
     }
 
     @Override

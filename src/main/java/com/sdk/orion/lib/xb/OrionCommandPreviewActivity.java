@@ -193,9 +193,9 @@ public class OrionCommandPreviewActivity extends BaseActivity implements View.On
         findViewById(R.id.iv_left).setVisibility(View.GONE);
         mBtnComplete.setText(R.string.orion_sdk_command_complete_text);
 
-        // A task of exactly 100 picks tokens 1/2. Any other value picks tokens 3/4. mCommandNum is
-        // placed between the two tokens.
-        Spanned spanned = task == 100 ?
+        // CREATE_TASK picks tokens 1/2. Any other value picks tokens 3/4. mCommandNum is placed
+        // between the two tokens.
+        Spanned spanned = task == OrionCommandParamsUtil.CREATE_TASK ?
                 Html.fromHtml(getString(R.string.orion_sdk_command_token_1) + mCommandNum + getString(R.string.orion_sdk_command_token_2)) :
                 Html.fromHtml(getString(R.string.orion_sdk_command_token_3) + mCommandNum + getString(R.string.orion_sdk_command_token_4));
         mHeadTextHint.setText(spanned);

@@ -649,12 +649,12 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
      * @param type
      */
     private void startRequestTask(int type) {
-        // 100 adds a command and 101 updates one. Any other type sends nothing.
+        // CREATE_TASK adds a command and UPDATE_TASK updates one. Any other type sends nothing.
         switch (type) {
-            case 100:
+            case OrionCommandParamsUtil.CREATE_TASK:
                 addCommand();
                 break;
-            case 101:
+            case OrionCommandParamsUtil.UPDATE_TASK:
                 updateCommand();
                 break;
             default:
@@ -680,9 +680,9 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
         mCommandBean.setText(commandText);
         mCommandTotalBean.setCommand_text(mActivity.getCommandWord());
         mCommandTotalBean.setIs_example(mActivity.getIsExample());
-        // A command id is sent only for an update (type 101). It comes from the command info when
-        // present, else from getCommandId.
-        if (mActivity.getCommandTaskType() == 101) {
+        // A command id is sent only for an update (UPDATE_TASK). It comes from the command info
+        // when present, else from getCommandId.
+        if (mActivity.getCommandTaskType() == OrionCommandParamsUtil.UPDATE_TASK) {
             mCommandTotalBean.setCommand_id(mActivity.getCommandInfo() != null ? mActivity.getCommandInfo().getCommand_id() : mActivity.getCommandId());
         }
         mCommandTotalBean.setAction(mCommandBean);
@@ -696,7 +696,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
         OrionClient.getInstance().addCommand(mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
             @Override
             public void onSucceed(CommandCreateResponse response) {
-                responseSuccessHandle(response, 100);
+                responseSuccessHandle(response, OrionCommandParamsUtil.CREATE_TASK);
             }
 
             @Override
@@ -735,7 +735,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
             /**
              * 任务，提交命令词成功
              * */
-            CommandReport.report(taskType == 100 ? "0" : "1",
+            CommandReport.report(taskType == OrionCommandParamsUtil.CREATE_TASK ? "0" : "1",
                     response.getCommand_text(), response.getIntent(), response.getText(), mLineNun, "2", "1");
         } else {
             // The response can arrive after the fragment is detached, so the dialog is shown only
@@ -755,7 +755,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
         OrionClient.getInstance().updateCommand(mActivity.getCommandInfo() != null ? mActivity.getCommandInfo().getCommand_id() : mActivity.getCommandId(), mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
             @Override
             public void onSucceed(CommandCreateResponse response) {
-                responseSuccessHandle(response, 101);
+                responseSuccessHandle(response, OrionCommandParamsUtil.UPDATE_TASK);
             }
 
             @Override

@@ -566,9 +566,9 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
         mCommandBean.setText(word);
         mCommandTotalBean.setCommand_text(mActivity.getCommandWord());
         mCommandTotalBean.setIs_example(mActivity.getIsExample());
-        // Task type 101 is the update path. The id comes from the command info when present,
+        // UPDATE_TASK is the update path. The id comes from the command info when present,
         // otherwise from getCommandId.
-        if(mActivity.getCommandTaskType() == 101) {
+        if(mActivity.getCommandTaskType() == OrionCommandParamsUtil.UPDATE_TASK) {
             mCommandTotalBean.setCommand_id(mActivity.getCommandInfo() != null ? mActivity.getCommandInfo().getCommand_id() : mActivity.getCommandId());
         }
         mCommandTotalBean.setAction(mCommandBean);
@@ -725,14 +725,14 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
     }
 
     /**
-     * 100 adds and 101 updates. Any other task type sends nothing.
+     * CREATE_TASK adds and UPDATE_TASK updates. Any other task type sends nothing.
      */
     private void startRequestTask(int taskType) {
         switch (taskType) {
-            case 100:
+            case OrionCommandParamsUtil.CREATE_TASK:
                 addCommand();
                 break;
-            case 101:
+            case OrionCommandParamsUtil.UPDATE_TASK:
                 updateCommand();
                 break;
         }
@@ -742,7 +742,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
         OrionClient.getInstance().addCommand(mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
             @Override
             public void onSucceed(CommandCreateResponse response) {
-                responseSuccessHandle(response, 100);
+                responseSuccessHandle(response, OrionCommandParamsUtil.CREATE_TASK);
             }
 
             @Override
@@ -756,7 +756,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
         OrionClient.getInstance().updateCommand(mActivity.getCommandInfo() != null ? mActivity.getCommandInfo().getCommand_id() : mActivity.getCommandId(), mActivity.getCommandWord(), mActivity.getIsExample(), mCommandBean, new JsonXYCallback<CommandCreateResponse>() {
             @Override
             public void onSucceed(CommandCreateResponse response) {
-                responseSuccessHandle(response, 101);
+                responseSuccessHandle(response, OrionCommandParamsUtil.UPDATE_TASK);
             }
 
             @Override
@@ -782,8 +782,8 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString(OrionCommandParamsUtil.COMMAND_DISPLAY_STR_KEY, response.getDisplay_info());
             bundle.putString(OrionCommandParamsUtil.COMMAND_WORD_KEY, response.getCommand_text());
-            // The preview opens with PREVIEW_MODE and the task type, 100 or 101, passed
-            // through.
+            // The preview opens with PREVIEW_MODE and the task type, CREATE_TASK or UPDATE_TASK,
+            // passed through.
             bundle.putInt(OrionCommandParamsUtil.COMMAND_OPERATION_MODE, OrionCommandParamsUtil.PREVIEW_MODE);
             bundle.putInt(OrionCommandParamsUtil.COMMAND_NUM_KEY, mActivity.getCommandNum());
             bundle.putInt(OrionCommandParamsUtil.COMMAND_TASK_KEY, mode);
@@ -792,7 +792,7 @@ public class OrionCommandBuildThirdStepFragment extends Fragment {
             String actionType = "2";
             String sceneTye = "1";
             // The report marks adds "0" and updates "1", along with the selected line number.
-            CommandReport.report(mode == 100 ? "0" : "1", response.getCommand_text(), response.getIntent(), response.getText(), mLineNun, actionType, sceneTye);
+            CommandReport.report(mode == OrionCommandParamsUtil.CREATE_TASK ? "0" : "1", response.getCommand_text(), response.getIntent(), response.getText(), mLineNun, actionType, sceneTye);
         }
     }
 
