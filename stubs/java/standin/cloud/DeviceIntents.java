@@ -88,7 +88,7 @@ public final class DeviceIntents {
         installUpdateNotice(server);
     }
 
-    // Wi-Fi setup (part N): the device code (the phone's setup port), the user's setup under its request key
+    // Wi-Fi setup: the device code (the phone's setup port), the user's setup under its request key
     // (ssid + phone ip + port), and the speaker that joins under it.
 
     /** request key -> access token of the user who started that setup. */
@@ -151,7 +151,7 @@ public final class DeviceIntents {
     }
 
     /**
-     * The speaker settings screens (part T): unbind, rename, battery, microphone, and the firmware
+     * The speaker settings screens: unbind, rename, battery, microphone, and the firmware
      * check and upgrade command against the releases SpeakerOta holds.
      */
     static void installSettings(CloudServer server) {

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Cloud stand-in, the Me tab (part M): the phone's sign-out (mobileDelete), the speaker the phone
+ * Cloud stand-in, the Me tab: the phone's sign-out (mobileDelete), the speaker the phone
  * controls (mobileControlSpeakerUpdate), the post-bind guide (VIP gift, interests), the help list and
  * the video-call minutes. State per access token / per speaker, in memory.
  */

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Cloud stand-in, app screens (part E2): wake-free mode, hourly chime, child mode, microphone, and the
+ * Cloud stand-in, app screens: wake-free mode, hourly chime, child mode, microphone, and the
  * feedback box with its replies. Install with install(CloudServer.start()).
  */
 public final class ScreenIntents {
@@ -146,7 +146,7 @@ public final class ScreenIntents {
         installScreenLogin(server);
     }
 
-    // Screen speaker sign-in by QR code (part N): the key a screen speaker shows, the user's answer, the binding.
+    // Screen speaker sign-in by QR code: the key a screen speaker shows, the user's answer, the binding.
 
     /** key -> {speaker sn, answer: "1" allowed, "0" declined, null not yet}. */
     private static final Map<String, String[]> SCREEN_LOGINS = new java.util.concurrent.ConcurrentHashMap<>();

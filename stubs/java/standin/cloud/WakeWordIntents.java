@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Cloud stand-in (part D): the speaker's custom wake words. Each speaker starts with its built-in
+ * Cloud stand-in: the speaker's custom wake words. Each speaker starts with its built-in
  * word (type "0", enabled); add() gives it a custom one, pending creation ("3").
  *
  * The build flow (BizApp wake_word_check, wake_word_evaluate, wake_word_add, wake_word_rst,
