@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
- * Offline H5 resources (job 40): a page's request for a known resource whose file is missing
+ * Offline H5 resources: a page's request for a known resource whose file is missing
  * misses, fetches the file from its url, checks its MD5, and is then served from disk to the
  * WebView's interceptor.
  */

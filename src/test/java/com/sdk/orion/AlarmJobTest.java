@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 23: speaker alarms. */
+/** Speaker alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobTest extends CloudTestBase {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Job 18's list, delete and create refusals (creating from the Skill tab is CommandFromSkillTabTest). */
+/** Custom commands: the list, delete and create refusals (creating from the Skill tab is CommandFromSkillTabTest). */
 @RunWith(RobolectricTestRunner.class)
 public class CommandJobTest extends CloudTestBase {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24 (EQ lessons): an order is made unpaid; an unknown lesson fails. */
+/** EQ lessons: an order is made unpaid; an unknown lesson fails. */
 @RunWith(RobolectricTestRunner.class)
 public class EqJobTest extends CloudTestBase {
 

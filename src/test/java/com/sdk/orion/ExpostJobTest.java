@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20's refusals (the bind and list path is ExpostFromSkillTabTest): a bad number gets no code; no list before binding. */
+/** Parcel notifications' refusals (the bind and list path is ExpostFromSkillTabTest): a bad number gets no code; no list before binding. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpostJobTest extends CloudTestBase {
 

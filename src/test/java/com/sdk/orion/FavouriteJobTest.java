@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import standin.cloud.FavouriteIntents;
 
-/** Job 13: favourites through the favourites tab's net layer (TabNet): paged, newest first; delete. */
+/** Favourites through the favourites tab's net layer (TabNet): paged, newest first; delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteJobTest extends CloudTestBase {
 

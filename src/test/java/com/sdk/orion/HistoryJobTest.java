@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.cloud.HistoryIntents;
 
-/** Job 16: conversation history, newest first, paged against a timeline; feedback per item. */
+/** Conversation history, newest first, paged against a timeline; feedback per item. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryJobTest extends CloudTestBase {
 

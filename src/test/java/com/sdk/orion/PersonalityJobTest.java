@@ -25,7 +25,7 @@ import host.Screens;
 import standin.cloud.PersonalityIntents;
 import standin.tts.TtsServer;
 
-/** Job 31: pick a voice role, hearing its greeting first. */
+/** Pick a voice role, hearing its greeting first. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalityJobTest extends CloudTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.cloud.FavouriteIntents;
 import standin.cloud.PlayerIntents;
 
-/** Job 12: the mini player shows what the speaker plays and controls it. */
+/** The mini player shows what the speaker plays and controls it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobTest extends CloudTestBase {
 

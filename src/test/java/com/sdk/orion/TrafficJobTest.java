@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21 (commute addresses): the cloud's rules; the job from the Skill tab is TrafficFromSkillTabTest. */
+/** Commute addresses: the cloud's rules; setting them from the Skill tab is TrafficFromSkillTabTest. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficJobTest extends CloudTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.cloud.VoiceprintIntents;
 import standin.cloud.XiaoWeiIntents;
 
-/** Job 24: record a voiceprint; bind the QQ-music account. */
+/** Record a voiceprint; bind the QQ-music account. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePrintQqJobTest extends CloudTestBase {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Job 22's refusal (setting and switching off is SayBedFromSkillTabTest): a greeting with no time cannot be switched on. */
+/** The greetings' refusal (setting and switching off is SayBedFromSkillTabTest): a greeting with no time cannot be switched on. */
 @RunWith(RobolectricTestRunner.class)
 public class WakeUpJobTest extends CloudTestBase {
 

@@ -41,7 +41,7 @@ import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
 import standin.passport.PassportStandIn;
 
-/** Job 4 from the app's start: a logged-out user signs in by SMS code, the app registers with the cloud and goes on to add a speaker; a forgotten password is reset. */
+/** Login from the app's start: a logged-out user signs in by SMS code, the app registers with the cloud and goes on to add a speaker; a forgotten password is reset. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginFromStartTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import host.SignedIn;
 import standin.cloud.AccountIntents;
 
-/** Job 2: a signed-in launch fetches the app's client secret and the speaker list, then opens home. */
+/** A signed-in launch fetches the app's client secret and the speaker list, then opens home. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SignedInSplashTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher's route on a fresh install (job 2), with SpeakerApp as the manifest's Application (job 1). */
+/** The launcher's route on a fresh install, with SpeakerApp as the manifest's Application. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SplashRouteTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.passport.PassportStandIn;
 
-/** Job 4's other ways through the login screens (a wrong password refused, country code); the SMS login and the forgotten password from the app's start are LoginFromStartTest. */
+/** Login's other ways through the login screens (a wrong password refused, country code); the SMS login and the forgotten password from the app's start are LoginFromStartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest extends LoginScreenBase {
     @Test

@@ -33,7 +33,7 @@ import java.util.Map;
 import standin.passport.PassportStandIn;
 import host.Screens;
 
-/** Job 4 (log in): the SMS code rule of the passport calls (a code is good once), against the passport stand-in; the logins themselves run through the screens in LoginScreenTest. */
+/** Log in: the SMS code rule of the passport calls (a code is good once), against the passport stand-in; the logins themselves run through the screens in LoginScreenTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PassportLoginTest {
     private final PassportStandIn passport = new PassportStandIn();

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: WeChat sign-in from the login screen, cancelled in WeChat (its own test JVM: the shadowed SDK needs another sandbox). */
+/** WeChat sign-in from the login screen, cancelled in WeChat (its own test JVM: the shadowed SDK needs another sandbox). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowWXAPIFactory.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi")
 public class WeChatSignInTest extends LoginScreenBase {

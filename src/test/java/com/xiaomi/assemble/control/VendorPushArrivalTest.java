@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 45: a push message that arrives through a vendor channel (HMS, vivo) reaches the MiPush receiver. */
+/** A push message that arrives through a vendor channel (HMS, vivo) reaches the MiPush receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorPushArrivalTest {
     private final Context context = RuntimeEnvironment.getApplication();

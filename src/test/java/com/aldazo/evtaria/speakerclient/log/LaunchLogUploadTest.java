@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 48: a launch of an agreed app schedules the log upload, which starts five minutes later. */
+/** A launch of an agreed app schedules the log upload, which starts five minutes later. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LaunchLogUploadTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 
 import host.SignedIn;
 
-/** Job 45: tapping a pushed notification opens its link: through home when no screen is open, directly when the app runs. */
+/** Tapping a pushed notification opens its link: through home when no screen is open, directly when the app runs. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushClickTest {

@@ -25,7 +25,7 @@ import standin.cloud.StartIntents;
 import standin.ota.OtaServer;
 import host.SignedIn;
 
-/** Job 47: the first screen of a start checks the update server; a newer version is offered, then the start popup. */
+/** The first screen of a start checks the update server; a newer version is offered, then the start popup. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppUpdatePopupTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 
 import host.SignedIn;
 
-/** Job 3: a link that opens the app lands, after the start, on the page it names; a phone number opens the dialer. */
+/** A link that opens the app lands, after the start, on the page it names; a phone number opens the dialer. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeepLinkTest {

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import host.Screens;
 
 /**
- * Job 40: a smart-device H5 page (a local file, marked as one of ours) opens in SmartDeviceWebActivity
+ * A smart-device H5 page (a local file, marked as one of ours) opens in SmartDeviceWebActivity
  * (NativeHybridFragment), and its calls to the "jscall" bridge are answered: device info back to the
  * page, a network-type callback run in the page, and an image it asks to save written to the phone.
  */

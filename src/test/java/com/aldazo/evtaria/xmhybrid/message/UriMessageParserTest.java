@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3 (deep links): the iting:// links the smart-device handler routes on. */
+/** Deep links: the iting:// links the smart-device handler routes on. */
 @RunWith(RobolectricTestRunner.class)
 public class UriMessageParserTest {
 

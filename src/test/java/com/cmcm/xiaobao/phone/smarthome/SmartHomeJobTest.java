@@ -43,7 +43,7 @@ import standin.cloud.DeviceIntents;
 import standin.smarthome.SmartHomeServer;
 
 /**
- * Job 41: the Skill tab's smart-home page lists the user's devices; a device is renamed from its detail; a
+ * The Skill tab's smart-home page lists the user's devices; a device is renamed from its detail; a
  * platform is bound from the brand list (a wrong password is refused) and its devices join the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.SignedIn;
 import standin.cloud.CloudServer;
 
-/** Job 18: Skill tab -> 百宝箱 -> start -> new command "晚安" -> the speaker says "好梦"; the same word again is refused. */
+/** Skill tab -> 百宝箱 -> start -> new command "晚安" -> the speaker says "好梦"; the same word again is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandFromSkillTabTest {
 

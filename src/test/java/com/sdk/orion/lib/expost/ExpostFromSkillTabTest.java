@@ -27,7 +27,7 @@ import standin.cloud.ExpostIntents;
 import standin.cloud.Speaker;
 
 /**
- * Job 20: Skill tab -> 快递通知 -> bind the phone with the SMS code (a wrong code is refused); the page
+ * Skill tab -> 快递通知 -> bind the phone with the SMS code (a wrong code is refused); the page
  * shows the bound number, and the parcel link (push/chat card) lists that number's parcels.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import host.SignedIn;
 import standin.cloud.FavouriteIntents;
 import standin.cloud.Speaker;
 
-/** Job 13: the Me tab's "我的收藏" lists the speaker's favourite songs; the user deletes one, then the last; a song
+/** The Me tab's "我的收藏" lists the speaker's favourite songs; the user deletes one, then the last; a song
  * without copyright is not played but explained. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesFromMeJobTest {

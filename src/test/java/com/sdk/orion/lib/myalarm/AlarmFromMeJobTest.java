@@ -32,7 +32,7 @@ import standin.cloud.CloudServer;
 import standin.cloud.Speaker;
 
 /**
- * Job 23: the Me tab's alarm row opens the speaker's alarms; the user adds one, the speaker has it, and back on the
+ * The Me tab's alarm row opens the speaker's alarms; the user adds one, the speaker has it, and back on the
  * list its row shows; an alarm's custom ring, set on the custom page, is saved with the alarm.
  */
 @RunWith(RobolectricTestRunner.class)

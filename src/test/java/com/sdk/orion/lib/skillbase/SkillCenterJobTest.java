@@ -28,7 +28,7 @@ import standin.cloud.CloudServer;
 import standin.cloud.SkillCenterIntents;
 
 /**
- * Job 17: the Skill tab lists the skill centre; a skill opens its detail (and its versions), and the user scores it from there.
+ * The Skill tab lists the skill centre; a skill opens its detail (and its versions), and the user scores it from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillCenterJobTest {

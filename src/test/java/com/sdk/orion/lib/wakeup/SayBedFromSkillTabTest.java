@@ -25,7 +25,7 @@ import java.util.Calendar;
 import standin.cloud.AccountIntents;
 
 /**
- * Job 22: Skill tab -> 早晚安 (a speaker of the mode that has it) -> 早安 -> pick tomorrow 07:00 -> save; the
+ * Skill tab -> 早晚安 (a speaker of the mode that has it) -> 早安 -> pick tomorrow 07:00 -> save; the
  * list, read again from the cloud, shows the time; the greeting's page then switches it off. Its 试听 plays the
  * greeting's sound to its end.
  */

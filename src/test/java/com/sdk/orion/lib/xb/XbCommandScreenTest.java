@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.Screens;
 
-/** Job 18, xb flavour: from the command guide, build "晚安" → say "好梦" in the three steps. */
+/** Custom commands, xb flavour: from the command guide, build "晚安" → say "好梦" in the three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class XbCommandScreenTest extends CloudTestBase {
 

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 40's container: a page loaded in a HybridView placed in a fragment asks the JS SDK (window.prompt)
+ * The hybrid page container: a page loaded in a HybridView placed in a fragment asks the JS SDK (window.prompt)
  * and the answer is handed back to the page; before the view is attached to a live page the call is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 40: a page's JS bridge call (window.prompt) reaches a native ability and its answer comes back. */
+/** A page's JS bridge call (window.prompt) reaches a native ability and its answer comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeCallTest {
 

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import standin.passport.PassportStandIn;
 
-/** SMS login (job 4) through the login service against the passport stand-in. */
+/** SMS login through the login service against the passport stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private PassportStandIn passport;

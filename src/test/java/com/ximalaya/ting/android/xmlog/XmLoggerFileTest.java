@@ -16,7 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Diagnostics (job 48): app logs are written to the xlog files that the log upload sends. */
+/** Diagnostics: app logs are written to the xlog files that the log upload sends. */
 @RunWith(RobolectricTestRunner.class)
 public class XmLoggerFileTest {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 
-/** Telemetry (job 48): a click event reaches the trace bridge (the app's log) with its properties. */
+/** Telemetry: a click event reaches the trace bridge (the app's log) with its properties. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceEventTest {
 

@@ -22,7 +22,7 @@ import standin.cloud.PushIntents;
 import standin.mqtt.MqttBroker;
 import host.SignedIn;
 
-/** Job 46: after a signed-in start the app listens on its MQTT topic; a status for its speaker updates the player. */
+/** After a signed-in start the app listens on its MQTT topic; a status for its speaker updates the player. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SpeakerStatusChannelTest {

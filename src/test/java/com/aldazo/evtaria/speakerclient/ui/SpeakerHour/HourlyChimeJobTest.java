@@ -27,7 +27,7 @@ import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.DeviceIntents;
 
-/** Job 27: from the speaker settings, the hourly chime from 08:00 to 22:00, then off. */
+/** From the speaker settings, the hourly chime from 08:00 to 22:00, then off. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HourlyChimeJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import host.SignedIn;
 import standin.cloud.AccountIntents;
 
-/** Job 6: the children's account from the Me tab's row: log it in with the content-platform account, then log it out. */
+/** The children's account from the Me tab's row: log it in with the content-platform account, then log it out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChildrenAccountFromMeTest {

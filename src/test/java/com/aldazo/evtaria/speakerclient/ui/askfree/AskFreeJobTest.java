@@ -20,7 +20,7 @@ import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.ScreenIntents;
 
-/** Job 29: the Me tab's wake-free mode turned on. */
+/** The Me tab's wake-free mode turned on. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AskFreeJobTest {

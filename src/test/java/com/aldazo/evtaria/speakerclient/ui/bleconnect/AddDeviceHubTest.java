@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.SignedIn;
 import standin.cloud.AccountIntents;
 
-/** Job 33: a signed-in user without a speaker lands on the add-device hub; leaving it offers to log out. */
+/** A signed-in user without a speaker lands on the add-device hub; leaving it offers to log out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddDeviceHubTest {

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: BLE speaker setup: with Bluetooth off the user is asked to turn it on; a search with no speaker near shows none; a speaker that comes near is listed and connects. */
+/** BLE speaker setup: with Bluetooth off the user is asked to turn it on; a search with no speaker near shows none; a speaker that comes near is listed and connects. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BleSetupJobTest {

@@ -42,7 +42,7 @@ import standin.cloud.CloudServer;
 import standin.cloud.ScreenIntents;
 import standin.device.ScreenSpeaker;
 
-/** Job 36: scan a screen speaker's QR code and answer its sign-in: declined first, then allowed (it binds). */
+/** Scan a screen speaker's QR code and answer its sign-in: declined first, then allowed (it binds). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ScanAuthorizeJobTest {

@@ -43,7 +43,7 @@ import host.AppStart;
 import host.SignedIn;
 import standin.device.WifiSpeaker;
 
-/** Job 34: Wi-Fi speaker setup: a 5 GHz network is warned off, a wrong password times out, "testwifi" binds the speaker and opens its guide. */
+/** Wi-Fi speaker setup: a 5 GHz network is warned off, a wrong password times out, "testwifi" binds the speaker and opens its guide. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // the setup's workers wait in their sleeps, as on a phone: else they run its 60 s time-out out within a second or two

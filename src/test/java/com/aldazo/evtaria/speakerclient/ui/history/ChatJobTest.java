@@ -35,7 +35,7 @@ import standin.cloud.PlayerIntents;
 import standin.cloud.Speaker;
 
 /**
- * Job 16: the conversation with the speaker, opened from the Content tab's chat icon: the newest exchanges
+ * The conversation with the speaker, opened from the Content tab's chat icon: the newest exchanges
  * show, scrolling up pages in older ones, and a typed query goes to the speaker, which answers it; answers
  * with cards and pushed messages show what their cards carry.
  */

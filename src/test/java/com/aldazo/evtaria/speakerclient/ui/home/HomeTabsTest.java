@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home shell (job 8): four tabs, and an ovs:// link that arrives later switches to its tab. */
+/** The home shell: four tabs, and an ovs:// link that arrives later switches to its tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTabsTest {

@@ -60,7 +60,7 @@ public class MeTabTest {
         return home;
     }
 
-    /** Job 7: log out asks first; cancel keeps the user in, confirm signs the phone out and opens the login screen. */
+    /** Log out asks first; cancel keeps the user in, confirm signs the phone out and opens the login screen. */
     @Test
     public void logOutAsksThenSignsOutToTheLoginScreen() {
         HomeActivity home = openMeTab();
@@ -99,7 +99,7 @@ public class MeTabTest {
         assertTrue(AccountManager.getSpeakerList2() == null || AccountManager.getSpeakerList2().isEmpty());
     }
 
-    /** Job 43: help lists the cloud's help entries and opens one's page; about shows the app's version. */
+    /** Help lists the cloud's help entries and opens one's page; about shows the app's version. */
     @Test
     public void helpListOpensAnEntryAndAboutShowsTheVersion() {
         HomeActivity home = openMeTab();
@@ -116,7 +116,7 @@ public class MeTabTest {
         assertEquals("V2.0.2", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
     }
 
-    /** Job 44: empty feedback is refused; sent feedback reaches the cloud, and the desk's reply shows in the list. */
+    /** Empty feedback is refused; sent feedback reaches the cloud, and the desk's reply shows in the list. */
     @Test
     public void feedbackIsSentAndItsReplyShowsInTheList() {
         HomeActivity home = openMeTab();
@@ -137,7 +137,7 @@ public class MeTabTest {
         await(() -> shows(list.getWindow().getDecorView(), "已收到，我们会尽快处理"), 50);
     }
 
-    /** Job 42: the video-call row opens the pre-call screen; a denied camera is prompted for, and with no minutes left a call is refused. */
+    /** The video-call row opens the pre-call screen; a denied camera is prompted for, and with no minutes left a call is refused. */
     @Test
     public void videoCallOpensThePreCallScreenAndRefusesWithNoMinutes() throws InterruptedException {
         SignedIn.signIn();
@@ -168,7 +168,7 @@ public class MeTabTest {
         assertEquals("本月通话时长已用尽", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 26: paging the Me tab's cards to the second speaker makes it the one the phone controls. */
+    /** Paging the Me tab's cards to the second speaker makes it the one the phone controls. */
     @Test
     public void pagingToTheSecondSpeakerSwitchesToIt() {
         HomeActivity home = SignedIn.openHome();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Job 6: 我的 → 个性化服务 shows the user's recommendation switch from the content service; a tap turns it off and on again, kept across a reopen. */
+/** 我的 → 个性化服务 shows the user's recommendation switch from the content service; a tap turns it off and on again, kept across a reopen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PersonalServiceFromMeJobTest {

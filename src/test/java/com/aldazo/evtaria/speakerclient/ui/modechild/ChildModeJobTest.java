@@ -19,7 +19,7 @@ import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.ScreenIntents;
 
-/** Job 28: from the speaker settings, child mode on and off again. */
+/** From the speaker settings, child mode on and off again. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChildModeJobTest {

@@ -34,7 +34,7 @@ import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.MeIntents;
 
-/** Job 37: a freshly bound speaker with a VIP gift: the launcher shows the VIP page, "next" goes on to the interest guide; the guide's pages. */
+/** A freshly bound speaker with a VIP gift: the launcher shows the VIP page, "next" goes on to the interest guide; the guide's pages. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GuideTest {

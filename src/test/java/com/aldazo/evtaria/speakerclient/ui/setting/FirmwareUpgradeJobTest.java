@@ -24,7 +24,7 @@ import standin.cloud.Speaker;
 import standin.cloud.SpeakerOta;
 
 /**
- * Job 32: a speaker too old for the hourly chime; the Me tab's prompt leads to its upgrade page, which finds no
+ * A speaker too old for the hourly chime; the Me tab's prompt leads to its upgrade page, which finds no
  * new version, then (once one is published) finds it and has the speaker download it.
  */
 @RunWith(RobolectricTestRunner.class)

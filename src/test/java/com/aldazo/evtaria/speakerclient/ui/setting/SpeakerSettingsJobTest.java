@@ -30,7 +30,7 @@ import standin.cloud.AccountIntents;
 import standin.cloud.CloudServer;
 import standin.cloud.DeviceIntents;
 
-/** Job 25: from the Me tab's speaker settings, rename the speaker, turn its microphone off and unbind it. */
+/** From the Me tab's speaker settings, rename the speaker, turn its microphone off and unbind it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SpeakerSettingsJobTest {

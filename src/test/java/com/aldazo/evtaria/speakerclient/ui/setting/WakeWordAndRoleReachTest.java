@@ -31,7 +31,7 @@ import standin.cloud.PersonalityIntents;
 
 
 /**
- * Jobs 30 and 31 from the app's start (their screens' work is WakeWordJobTest's and PersonalityJobTest's): the
+ * Custom wake word and voice role from the app's start (their screens' work is WakeWordJobTest's and PersonalityJobTest's): the
  * Me tab's custom wake word cell opens the wake word screen, the settings' voice-role row the roles, where the
  * user swipes to the next role and switches to it by its button and the confirm dialog.
  */

@@ -37,7 +37,7 @@ import standin.cloud.PlayerIntents;
 import standin.cloud.Speaker;
 import standin.content.ContentServer;
 
-/** Jobs 9 and 11: browse the Content tab's channels and categories, open an album and play a track on the speaker. */
+/** Browse the Content tab's channels and categories, open an album and play a track on the speaker. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ContentJobTest {

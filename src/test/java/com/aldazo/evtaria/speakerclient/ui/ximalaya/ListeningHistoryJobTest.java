@@ -28,7 +28,7 @@ import standin.cloud.MusicHistoryIntents;
 import standin.cloud.Speaker;
 import standin.content.ContentServer;
 
-/** Job 13: the Content tab's "播放历史" banner opens the listening history, where the user deletes an album and a song. */
+/** The Content tab's "播放历史" banner opens the listening history, where the user deletes an album and a song. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ListeningHistoryJobTest {

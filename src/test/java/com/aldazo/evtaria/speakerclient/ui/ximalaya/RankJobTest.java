@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import host.SignedIn;
 
-/** Job 9's ranks: the Content tab's rank floor opens a rank, its ranks banner the two-tab rank screen; each lists the stand-in's albums by plays. */
+/** Ranks: the Content tab's rank floor opens a rank, its ranks banner the two-tab rank screen; each lists the stand-in's albums by plays. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RankJobTest {

@@ -27,7 +27,7 @@ import host.Screens;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Job 10: search the content from the Content tab's search bar; the word goes into the search history; an album found opens. */
+/** Search the content from the Content tab's search bar; the word goes into the search history; an album found opens. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchJobTest {

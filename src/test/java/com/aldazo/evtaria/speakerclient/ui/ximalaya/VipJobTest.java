@@ -46,7 +46,7 @@ import org.robolectric.annotation.LooperMode;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Jobs 14 and 15: the VIP tab shows the member card and its floors from the content stand-in; an album opens its page, a floor its whole list; the buy button opens the member purchase page, which gets the user through the app's JS bridge and whose payment stays unpaid. */
+/** The VIP tab shows the member card and its floors from the content stand-in; an album opens its page, a floor its whole list; the buy button opens the member purchase page, which gets the user through the app's JS bridge and whose payment stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VipJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.Collections;
 
 /**
- * Job 30: from the Me tab's wake word screen the add button opens the add page (its build button's
+ * From the Me tab's wake word screen the add button opens the add page (its build button's
  * background marks it disabled: with none the page threw on opening); a typed word enables it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import standin.cloud.CloudServer;
 import standin.cloud.WakeWordIntents;
 
 /**
- * Job 30, custom wake word: a typed word is checked (a character read two ways offers the choice of
+ * Custom wake word: a typed word is checked (a character read two ways offers the choice of
  * spellings), scored, added and built by the speaker while the page polls; the preview shows it, and
  * the list it returns to has it as the speaker's word. Deleting it there gives the speaker back its
  * built-in word. Choosing another of its words in the list switches the speaker to it.

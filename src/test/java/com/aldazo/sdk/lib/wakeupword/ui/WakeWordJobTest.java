@@ -20,7 +20,7 @@ import java.util.List;
 import standin.cloud.WakeWordIntents;
 
 /**
- * Job 30: the custom wake word screen's list (the request WakeWordFragment.loadData sends, read
+ * The custom wake word screen's list (the request WakeWordFragment.loadData sends, read
  * into its adapter): the speaker's words are shown, one still being made is not.
  */
 @RunWith(RobolectricTestRunner.class)

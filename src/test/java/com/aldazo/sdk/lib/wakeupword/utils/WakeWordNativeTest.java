@@ -12,7 +12,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 30, custom wake word: the bundled pinyin map is copied out for the wake_word library, and a
+ * Custom wake word: the bundled pinyin map is copied out for the wake_word library, and a
  * word is scored against PASS_MARK (a four-character word passes, a two-character word does not).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 
-/** Job 41: no brand opens no detail page (SmartHomeJobTest binds a brand from the app's start). */
+/** No brand opens no detail page (SmartHomeJobTest binds a brand from the app's start). */
 @RunWith(RobolectricTestRunner.class)
 public class BrandDetailJobTest {
 

@@ -26,7 +26,7 @@ import standin.smarthome.SmartHomeServer;
 import standin.smarthome.SpeakerLanPeer;
 
 /**
- * Job 41 from the SDK entry: SmartHomeSDK.init asks the smart-home cloud for the selected
+ * The smart-home LAN link from the SDK entry: SmartHomeSDK.init asks the smart-home cloud for the selected
  * speaker's LAN address and sign key, connects to the speaker and a command sent through SocketMgr
  * gets the speaker's answer; an address the cloud gives without a dot is not connected to.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.smarthome.SpeakerLanPeer;
 
 /**
- * Job 41, LAN socket to the speaker: requests go out signed, DES-encrypted, one Base64 line each,
+ * LAN socket to the speaker: requests go out signed, DES-encrypted, one Base64 line each,
  * and the speaker's ack and answer come back to the caller (against a loopback speaker).
  */
 @RunWith(RobolectricTestRunner.class)

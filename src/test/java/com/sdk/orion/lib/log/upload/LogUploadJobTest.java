@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.stream.Stream;
 
-/** Job 48: the SDK log is zipped (encrypted), signed by the speaker service and uploaded to COS. */
+/** The SDK log is zipped (encrypted), signed by the speaker service and uploaded to COS. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadJobTest extends CloudTestBase {
 

@@ -24,7 +24,7 @@ import host.SignedIn;
 import standin.cloud.CloudServer;
 import standin.cloud.FindPhoneIntents;
 
-/** Job 19: Skill tab -> 寻找手机 -> set the number the speaker rings; a number the cloud refuses keeps the page as it was. */
+/** Skill tab -> 寻找手机 -> set the number the speaker rings; a number the cloud refuses keeps the page as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPhoneFromSkillTabTest {
 

@@ -28,7 +28,7 @@ import standin.cloud.ScreenIntents;
 import standin.cloud.XiaoWeiIntents;
 
 /**
- * Job 24, the skill pages the skill centre opens by type: 私人电台 (36) shows what the cloud says of it;
+ * The skill pages the skill centre opens by type: 私人电台 (36) shows what the cloud says of it;
  * 有问必答 (38) turns the speaker's ask-free mode on, and off only after the user confirms; QQ音乐 (34)
  * shows the account link state the cloud gives; an EQ lessons page (30) lists its lessons; the content
  * platform (33) and Qingting (37) pages show whether the user linked the platform's account, and unlink it.

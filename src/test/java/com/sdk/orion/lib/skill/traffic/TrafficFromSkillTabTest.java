@@ -25,7 +25,7 @@ import standin.cloud.CloudServer;
 import standin.cloud.TrafficIntents;
 
 /**
- * Job 21: Skill tab -> 路况 (skill type 14) -> set the commute addresses: saving without a home is refused;
+ * Skill tab -> 路况 (skill type 14) -> set the commute addresses: saving without a home is refused;
  * home and work picked on the map page (AMap is not served here: the test hands back the place the map
  * page returns) and driving are saved in the cloud.
  */

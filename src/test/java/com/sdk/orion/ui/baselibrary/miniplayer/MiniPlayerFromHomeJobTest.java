@@ -20,7 +20,7 @@ import host.SignedIn;
 import standin.cloud.PlayerIntents;
 import standin.cloud.Speaker;
 
-/** Job 12: the speaker plays a track; the home screen's mini player shows it, pauses it, turns it up, and its title opens the full-screen player. */
+/** The speaker plays a track; the home screen's mini player shows it, pauses it, turns it up, and its title opens the full-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniPlayerFromHomeJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.Screens;
 import standin.cloud.PlayerIntents;
 
-/** Job 12: on the full-screen player the sleep-timer sheet sets the speaker to stop in 30 minutes. */
+/** On the full-screen player the sleep-timer sheet sets the speaker to stop in 30 minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTimerScreenTest extends CloudTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: a music purchase opens the pay page; leaving it reports the user's cancel (902) to the buyer. */
+/** A music purchase opens the pay page; leaving it reports the user's cancel (902) to the buyer. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBrowserCancelTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 43: a help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page. */
+/** A help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPageRoutingTest {
 

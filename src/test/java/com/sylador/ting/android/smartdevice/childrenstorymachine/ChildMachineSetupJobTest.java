@@ -65,7 +65,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Job 38: a signed-in user's hub link (iting target=suicheting) opens the story machine's setup; the
+ * A signed-in user's hub link (iting target=suicheting) opens the story machine's setup; the
  * machine found over Bluetooth tells its SN, the user (no child yet) adds one (boy, birthday, name
  * "豆豆"), and the cloud stand-in holds the child; the user picks the child for the machine and gives
  * it the Wi-Fi (an empty network name is refused): name, password, device code and child go to the

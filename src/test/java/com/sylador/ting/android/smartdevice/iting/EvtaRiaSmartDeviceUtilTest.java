@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A scanned speaker-binding link is recognised and wrapped into the iting link job 3 routes. */
+/** A scanned speaker-binding link is recognised and wrapped into the iting link that deep links route. */
 @RunWith(RobolectricTestRunner.class)
 public class EvtaRiaSmartDeviceUtilTest {
 

@@ -30,7 +30,7 @@ import standin.cloud.CloudServer;
 import standin.cloud.TwsIntents;
 
 /**
- * Job 39 (TWS earbuds), the listening-mode page: opened as the app opens it, it shows the modes
+ * TWS earbuds, the listening-mode page: opened as the app opens it, it shows the modes
  * the cloud keeps for the headset and the one in use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39 (TWS earbuds), the upgrade page: opened as the headset settings page opens it, with no
+ * TWS earbuds, the upgrade page: opened as the headset settings page opens it, with no
  * authenticated headset it refuses to upgrade and says why; the upgrade order (0x92) carries the
  * firmware's version, size and checksum as the headset reads them.
  */

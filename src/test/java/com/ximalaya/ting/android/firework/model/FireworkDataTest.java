@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Start popups (job 47): the popup plan is taken only with a matching signature, then shown within its interval and daily cap. */
+/** Start popups: the popup plan is taken only with a matching signature, then shown within its interval and daily cap. */
 @RunWith(RobolectricTestRunner.class)
 public class FireworkDataTest {
     /** Signs the plan's values the way a host would: their sorted text. */

@@ -25,7 +25,7 @@ import java.util.zip.GZIPInputStream;
 import okhttp3.OkHttpClient;
 import standin.logcollector.LogCollectorStandIn;
 
-/** Log upload (job 48): written log files go to the collector with the global info gzipped and XOR-coded with the app key. */
+/** Log upload: written log files go to the collector with the global info gzipped and XOR-coded with the app key. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploadTest {
     private final LogCollectorStandIn collector = new LogCollectorStandIn();

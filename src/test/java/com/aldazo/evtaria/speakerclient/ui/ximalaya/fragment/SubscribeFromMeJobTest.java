@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.SignedIn;
 import standin.content.ContentServer;
 
-/** Job 13: an album's 订阅 subscribes it; the Me tab's "我的订阅" lists the albums the user subscribed to; deleting one unsubscribes it. */
+/** An album's 订阅 subscribes it; the Me tab's "我的订阅" lists the albums the user subscribed to; deleting one unsubscribes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeFromMeJobTest {
 
