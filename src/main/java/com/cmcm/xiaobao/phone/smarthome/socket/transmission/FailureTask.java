@@ -6,20 +6,20 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Holds a failure code and its exception and passes both to handleFailure on the main thread.
  */
 class FailureTask implements Runnable {
-    final int arg1;
-    final Exception arg2;
+    final int code;
+    final Exception exception;
     final MainThreadCallback target;
 
-    FailureTask(MainThreadCallback target, int arg1, Exception arg2) {
+    FailureTask(MainThreadCallback target, int code, Exception exception) {
         this.target = target;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.code = code;
+        this.exception = exception;
     }
 
     @Override
     public void run() {
         AppMethodBeat.i(23446);
-        this.target.handleFailure(this.arg1, this.arg2);
+        this.target.handleFailure(this.code, this.exception);
         AppMethodBeat.o(23446);
     }
 }

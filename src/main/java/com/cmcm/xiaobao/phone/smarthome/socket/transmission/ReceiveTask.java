@@ -6,20 +6,20 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Holds a reply code and its payload and passes both to handleReceive on the main thread.
  */
 class ReceiveTask implements Runnable {
-    final int arg1;
-    final String arg2;
+    final int code;
+    final String data;
     final MainThreadCallback target;
 
-    ReceiveTask(MainThreadCallback target, int arg1, String arg2) {
+    ReceiveTask(MainThreadCallback target, int code, String data) {
         this.target = target;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.code = code;
+        this.data = data;
     }
 
     @Override
     public void run() {
         AppMethodBeat.i(23442);
-        this.target.handleReceive(this.arg1, this.arg2);
+        this.target.handleReceive(this.code, this.data);
         AppMethodBeat.o(23442);
     }
 }
