@@ -63,7 +63,7 @@ public class MijiaSkill extends BaseSmartHomeSkill {
     @Override
     public void onResume(Activity activity) {
         super.onResume(activity);
-        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/checkBindMijia", null, new BindStateCallback2(this));
+        OrionClient.getInstance().getSmartHomeSdk("/SmartHome/checkBindMijia", null, new MijiaDeviceIdCallback(this));
     }
 
     void onUnbindSuccess(Activity activity) {

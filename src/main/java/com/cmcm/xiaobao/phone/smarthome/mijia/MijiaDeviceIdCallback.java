@@ -13,10 +13,10 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Saves the device id from a bind-state response in the prefs key store. Failures are toasted only
  * when the SDK flag is on.
  */
-class BindStateCallback2 extends ContentCallBack<String> {
+class MijiaDeviceIdCallback extends ContentCallBack<String> {
     final MijiaSkill skill;
 
-    BindStateCallback2(MijiaSkill skill) {
+    MijiaDeviceIdCallback(MijiaSkill skill) {
         this.skill = skill;
     }
 
