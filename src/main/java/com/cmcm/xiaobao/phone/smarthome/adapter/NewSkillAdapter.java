@@ -18,7 +18,7 @@ import com.cmcm.xiaobao.phone.smarthome.SmartHomeDrawable;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeStrings;
 import com.cmcm.xiaobao.phone.smarthome.ViewIds;
 import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
-import com.cmcm.xiaobao.phone.smarthome.widget.density.DensityUtil2;
+import com.cmcm.xiaobao.phone.smarthome.widget.density.DensityUtil;
 import com.sdk.orion.bean.SkillListBean;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -145,7 +145,7 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
                 // Two columns share the screen width minus 45dp. For example, at 1080px and
                 // density 3: (1080 - 135) / 2 = 472px wide, and 472 * 150 / 165 = 429px high.
-                int width = (dm.widthPixels - DensityUtil2.dpToPx(activity, 45)) / 2;
+                int width = (dm.widthPixels - DensityUtil.dpToPx(activity, 45)) / 2;
                 // This cast assumes RecyclerView.LayoutParams. On any failure the exception is
                 // logged and the cell keeps its current size.
                 ViewGroup.MarginLayoutParams p = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
@@ -154,8 +154,8 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
                 // Odd indexes form the right column (7dp left, 15dp right) and even indexes the
                 // left column (14dp left, 8dp right). Each cell takes 22dp of margin, 44dp per
                 // row.
-                p.leftMargin = bean.getData_index()%2 != 0 ? DensityUtil2.dpToPx(activity, 7)  : DensityUtil2.dpToPx(activity, 14);
-                p.rightMargin = bean.getData_index()%2 != 0 ? DensityUtil2.dpToPx(activity, 15)  : DensityUtil2.dpToPx(activity, 8);
+                p.leftMargin = bean.getData_index()%2 != 0 ? DensityUtil.dpToPx(activity, 7)  : DensityUtil.dpToPx(activity, 14);
+                p.rightMargin = bean.getData_index()%2 != 0 ? DensityUtil.dpToPx(activity, 15)  : DensityUtil.dpToPx(activity, 8);
                 holder.itemView.setLayoutParams(p);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,7 +24,7 @@ import com.cmcm.xiaobao.phone.smarthome.DimenResources;
 import com.cmcm.xiaobao.phone.smarthome.LayoutIds;
 import com.cmcm.xiaobao.phone.smarthome.ResStyle;
 import com.cmcm.xiaobao.phone.smarthome.ViewIds;
-import com.cmcm.xiaobao.phone.smarthome.widget.density.DensityUtil2;
+import com.cmcm.xiaobao.phone.smarthome.widget.density.DensityUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -265,7 +265,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
             contentView = (View) agent.aroundInflate(new InflateClosure(closureArgs).linkClosureAndJoinPoint(4112));
             // Fixed width of 262dp and a height that wraps the content. Inflating with a null root
             // leaves the view without layout params, so they are supplied here.
-            ViewGroup.LayoutParams viewGroup = new ViewGroup.LayoutParams(DensityUtil2.dpToPx(getContext(), 262.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams viewGroup = new ViewGroup.LayoutParams(DensityUtil.dpToPx(getContext(), 262.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             setContentView(contentView, viewGroup);
 
             DisplayMetrics dm = DisplayHolder.getDisplayMetrics();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class DensityUtil2 {
+public class DensityUtil {
 
     public static int dpToPx(Context context, float dpValue) {
         AppMethodBeat.i(27799);
