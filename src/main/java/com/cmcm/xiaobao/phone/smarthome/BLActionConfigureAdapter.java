@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
+import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader;
 import com.cmcm.xiaobao.phone.smarthome.widget.NormalRecyclerViewAdapter;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -58,7 +58,7 @@ public class BLActionConfigureAdapter extends NormalRecyclerViewAdapter
             configureViewHolder.iconView.setImageResource(SmartHomeDrawable.sh_sdk_ic_other);
         }
         else {
-            ImageLoader2.loadImage(trim, configureViewHolder.iconView);
+            ImageLoader.loadImage(trim, configureViewHolder.iconView);
         }
         AppMethodBeat.o(4598);
     }

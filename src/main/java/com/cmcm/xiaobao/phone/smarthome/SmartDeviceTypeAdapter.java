@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
+import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader;
 import com.cmcm.xiaobao.phone.smarthome.model.SmartDeviceType;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -69,7 +69,7 @@ public class SmartDeviceTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // Any entry without an image URL gets the more icon, not only the more entry itself.
         if (!TextUtils.isEmpty(type.getType_img_url())) {
-            ImageLoader2.loadImage(type.getType_img_url(), holder.iconView);
+            ImageLoader.loadImage(type.getType_img_url(), holder.iconView);
         } else {
             holder.iconView.setImageResource(SmartHomeDrawable.sh_sdk_ic_more);
         }

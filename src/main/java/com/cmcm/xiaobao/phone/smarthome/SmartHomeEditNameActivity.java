@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
 import com.cmcm.xiaobao.phone.smarthome.baseui.BaseActivity;
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
+import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceEditNameBean;
 import com.cmcm.xiaobao.phone.smarthome.model.DeviceRenameResp;
 import com.cmcm.xiaobao.phone.smarthome.model.MideaReNameReq;
@@ -314,7 +314,7 @@ public class SmartHomeEditNameActivity extends BaseActivity implements View.OnCl
         mTypeAdapter.setItems(response.getExtra());
         // A type name not found in the list selects the first item.
         mTypeAdapter.setSelectedPosition(Math.max(0, pos));
-        ImageLoader2.loadImage(response.type_img_url, mTypeIv);
+        ImageLoader.loadImage(response.type_img_url, mTypeIv);
         AppMethodBeat.o(6075);
     }
 

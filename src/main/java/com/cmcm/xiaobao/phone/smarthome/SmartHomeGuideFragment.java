@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Keep;
 
 import com.cmcm.xiaobao.phone.infoc.reporter.NewSmartHomeReporter;
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
+import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader;
 import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
 import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
@@ -111,7 +111,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
         nextButton = (TextView) findViewById(ViewIds.tv_next);
         tipImageView = (ImageView) findViewById(ViewIds.iv_tip);
         iconImageView = (ImageView) findViewById(ViewIds.iv_icon);
-        ImageLoader2.loadImage(skillData.getSkill_icon_url(), iconImageView);
+        ImageLoader.loadImage(skillData.getSkill_icon_url(), iconImageView);
         videoPlayer = (JCVideoPlayerStandard) findViewById(ViewIds.view_video);
         videoPlayer.fullscreenButton.setVisibility(View.GONE);
         videoPlayer.backButton.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
                 videoPlayer.setUp(currentGuide.resource, 0);
                 playingResource = resource;
                 if (!TextUtils.isEmpty(currentGuide.img_url)) {
-                    ImageLoader2.loadImage(currentGuide.img_url, videoPlayer.thumbImageView);
+                    ImageLoader.loadImage(currentGuide.img_url, videoPlayer.thumbImageView);
                 }
             }
         } else if (currentGuide.isImgType()) {
@@ -323,7 +323,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
                 iconImageView.setVisibility(View.GONE);
             }
             // The tip image is loaded resized to 210 x 373.
-            ImageLoader2.loadResized(resource, 210, 373, tipImageView);
+            ImageLoader.loadResized(resource, 210, 373, tipImageView);
         }
         // A guide with only img_url shows that picture in the video player's thumbnail. The start
         // button is hidden and the thumbnail is not clickable. This overrides the icon shown
@@ -335,7 +335,7 @@ public class SmartHomeGuideFragment extends BaseFragment {
             if (iconImageView.getVisibility() == View.VISIBLE) {
                 iconImageView.setVisibility(View.GONE);
             }
-            ImageLoader2.loadImage(currentGuide.img_url, videoPlayer.thumbImageView);
+            ImageLoader.loadImage(currentGuide.img_url, videoPlayer.thumbImageView);
         }
         // Only forward moves report 14.
         if (isForward) {

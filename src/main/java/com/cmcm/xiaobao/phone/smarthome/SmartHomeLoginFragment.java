@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.cmcm.xiaobao.phone.smarthome.baseui.BaseFragment;
 import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
+import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader;
 import com.cmcm.xiaobao.phone.smarthome.model.SmartHomeAccount;
 import com.cmcm.xiaobao.phone.smarthome.model.SmartHomeApiAccount;
 import com.cmcm.xiaobao.phone.smarthome.net.SocketManager;
@@ -80,7 +80,7 @@ public class SmartHomeLoginFragment extends BaseFragment {
         ImageView logoView = findViewById(R.id.iv_midea);
         // Both the logo and the tip text come from the platform, so platform must be non-null
         // here.
-        ImageLoader2.loadTransformed(platform.getSkill_icon_url(), logoView);
+        ImageLoader.loadTransformed(platform.getSkill_icon_url(), logoView);
         tipTextView.setText(platform.getSkill_name());
     }
 

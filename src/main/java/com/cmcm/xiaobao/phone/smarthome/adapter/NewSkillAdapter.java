@@ -17,7 +17,7 @@ import com.cmcm.xiaobao.phone.smarthome.LayoutIds;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDrawable;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeStrings;
 import com.cmcm.xiaobao.phone.smarthome.ViewIds;
-import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader2;
+import com.cmcm.xiaobao.phone.smarthome.image.ImageLoader;
 import com.cmcm.xiaobao.phone.smarthome.widget.density.DensityUtil;
 import com.sdk.orion.bean.SkillListBean;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -111,7 +111,7 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
                 nvh.desc2View.setVisibility(View.VISIBLE);
             }
             // skill logo
-            ImageLoader2.loadWithError(bean.getSkill_icon_url(), SmartHomeDrawable.sh_sdk_bg_skill_img, nvh.iconView);
+            ImageLoader.loadWithError(bean.getSkill_icon_url(), SmartHomeDrawable.sh_sdk_bg_skill_img, nvh.iconView);
             // In the selected category a medal replaces the divider and the right arrow.
             boolean isShowDetail = selectedCategory.equals(bean.getCategory_name());
             nvh.swordView.setVisibility(isShowDetail ? View.VISIBLE : View.GONE);// 金银铜
@@ -171,7 +171,7 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
             }
             GridViewHolder gvh = (GridViewHolder) holder;
             gvh.nameView.setText(bean.getSkill_name());
-            ImageLoader2.loadWithError(bean.getSkill_icon_url(), SmartHomeDrawable.sh_sdk_bg_skill_img, gvh.iconView);
+            ImageLoader.loadWithError(bean.getSkill_icon_url(), SmartHomeDrawable.sh_sdk_bg_skill_img, gvh.iconView);
         }
         AppMethodBeat.o(13936);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cmcm.xiaobao.phone.smarthome.glide.GlideCircleTransform;
 
 /**
- * The round crop of ImageLoader2, the same as glide.ImageLoader's.
+ * The round crop of image.ImageLoader, the same as glide.ImageLoader's.
  */
 public class BitmapTransform extends GlideCircleTransform {
 

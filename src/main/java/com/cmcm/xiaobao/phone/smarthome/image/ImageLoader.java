@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Static Glide helpers. Every request is bound to the SDK's context instead of the ImageView's, so
  * loads follow that context's lifecycle.
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
    public static void loadImage(String url, ImageView imageView) {
       AppMethodBeat.i(16317);
