@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeSyncDataBean;
 import com.cmcm.xiaobao.phone.smarthome.dialog.DeviceAddedDialog;
 import com.cmcm.xiaobao.phone.smarthome.dialog.DeviceSettingDialog;
-import com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog2;
+import com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog;
 import com.cmcm.xiaobao.phone.smarthome.bean.AllDeviceListBean;
 import com.sylador.ting.android.smartdevice.bleconnect.dialog.CustomProgressDialog;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -40,9 +40,9 @@ public class Dialogs {
      * non-empty cancelText, and its listener may be null. The positive button is added only when
      * okListener is non-null, so okText alone adds nothing.
      */
-    public static CommonDialog2 createAlertDialog(Context context, String title, CharSequence msg, String cancelText, DialogInterface.OnClickListener cancelListener, String okText, DialogInterface.OnClickListener okListener) {
+    public static CommonDialog createAlertDialog(Context context, String title, CharSequence msg, String cancelText, DialogInterface.OnClickListener cancelListener, String okText, DialogInterface.OnClickListener okListener) {
         AppMethodBeat.i(3607);
-        CommonDialog2.Builder builder = new CommonDialog2.Builder(context);
+        CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setTitle2(title);
         builder.setMessage(msg);
         builder.setCancelable(true);
@@ -52,7 +52,7 @@ public class Dialogs {
         if (okListener != null) {
             builder.setPositiveButton(okText, okListener);
         }
-        CommonDialog2 dialog = builder.create();
+        CommonDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         AppMethodBeat.o(3607);
         return dialog;

@@ -16,7 +16,7 @@ import com.cmcm.xiaobao.phone.smarthome.SmartHomeDeviceListFragment;
 import com.cmcm.xiaobao.phone.smarthome.AttrIds;
 import com.cmcm.xiaobao.phone.smarthome.ColorIds;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeStrings;
-import com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog2;
+import com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog;
 import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.cmcm.xiaobao.phone.smarthome.model.PlantFormAuthType;
@@ -320,7 +320,7 @@ public abstract class BaseSmartHomeSkill extends OrionSimpleSkill {
     }
 
     protected void showLogoutDialog(Activity activity) {
-        CommonDialog2 dialog = Dialogs.createAlertDialog(mActivity, "确定要退出当前帐号吗？", "退出后，将不会保存自定义设备名称", "退出",
+        CommonDialog dialog = Dialogs.createAlertDialog(mActivity, "确定要退出当前帐号吗？", "退出后，将不会保存自定义设备名称", "退出",
                 new LogoutConfirmListener(this, activity), "取消", new DismissDialogListener(this));
         dialog.setButtonTextColor(DialogInterface.BUTTON_NEGATIVE, ColorIds.sh_sdk_red);
         // Outside touches do not close the dialog, but the back key still cancels it.

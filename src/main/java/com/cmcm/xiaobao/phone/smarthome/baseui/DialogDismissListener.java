@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class DialogDismissListener implements DialogInterface.OnClickListener {
-    final CommonDialog2 dialog;
+    final CommonDialog dialog;
 
-    DialogDismissListener(CommonDialog2 commonDialog) {
+    DialogDismissListener(CommonDialog commonDialog) {
         this.dialog = commonDialog;
     }
 

@@ -22,7 +22,7 @@ public class DialogInflateClosure extends AroundClosure {
         Object[] state = this.state;
         // Expects state as dialog, inflater, layout id, container and join point, in that order;
         // any other order fails the casts.
-        View inflateLayout = CommonDialog2.inflateLayout((CommonDialog2) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
+        View inflateLayout = CommonDialog.inflateLayout((CommonDialog) state[0], (LayoutInflater) state[1], Conversions.intValue(state[2]), (ViewGroup) state[3], (JoinPoint) state[4]);
         AppMethodBeat.o(15853);
         return inflateLayout;
     }

@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Runs the woven inflate call of CommonDialog2; the state array holds its arguments in order.
+ * Runs the woven inflate call of CommonDialog; the state array holds its arguments in order.
  */
 class InflateClosure extends AroundClosure {
 
@@ -19,6 +19,6 @@ class InflateClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] s = this.state;
-        return CommonDialog2.inflateView((CommonDialog2) s[0], (LayoutInflater) s[1], Conversions.intValue(s[2]), (ViewGroup) s[3], (JoinPoint) s[4]);
+        return CommonDialog.inflateView((CommonDialog) s[0], (LayoutInflater) s[1], Conversions.intValue(s[2]), (ViewGroup) s[3], (JoinPoint) s[4]);
     }
 }

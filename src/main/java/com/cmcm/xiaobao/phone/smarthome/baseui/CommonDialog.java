@@ -39,7 +39,7 @@ import org.aspectj.runtime.reflect.Factory;
  * only store values. The views read them once, in updateViews during onCreate, so values set after
  * the dialog is first created are not shown.
  */
-public class CommonDialog2 extends Dialog implements View.OnClickListener {
+public class CommonDialog extends Dialog implements View.OnClickListener {
 
     public TextView titleView;
     public TextView messageView;
@@ -83,13 +83,13 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
      */
     public static class Builder {
 
-        private CommonDialog2 dialog;
+        private CommonDialog dialog;
         private Context context;
 
         public Builder(Context context) {
             AppMethodBeat.i(15855);
             this.context = context;
-            dialog = new CommonDialog2(context);
+            dialog = new CommonDialog(context);
             AppMethodBeat.o(15855);
         }
 
@@ -134,7 +134,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
          * Returns the same instance on every call, so builder calls made afterwards still change
          * it.
          */
-        public CommonDialog2 create() {
+        public CommonDialog create() {
             return dialog;
         }
     }
@@ -151,7 +151,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
     /**
      * Runs after a button's own listener, and only when that listener is set.
      */
-    private DialogInterface.OnClickListener anyListener = new DialogDismissListener(CommonDialog2.this);
+    private DialogInterface.OnClickListener anyListener = new DialogDismissListener(CommonDialog.this);
 
     public void setOkText(CharSequence okText) {
         this.okText = okText;
@@ -200,7 +200,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
 
     private static void initStaticParts() {
         AppMethodBeat.i(15939);
-        Factory factory = new Factory("CommonDialog.java", CommonDialog2.class);
+        Factory factory = new Factory("CommonDialog.java", CommonDialog.class);
         inflateStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 83);
         onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cmcm.xiaobao.phone.smarthome.baseui.CommonDialog", "android.view.View", "view", "", "void"), 202);
         AppMethodBeat.o(15939);
@@ -238,11 +238,11 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
 
     boolean cancelable = true;
 
-    public CommonDialog2(Context context) {
+    public CommonDialog(Context context) {
         this(context, 0);
     }
 
-    public CommonDialog2(Context context, int flag) {
+    public CommonDialog(Context context, int flag) {
         super(context, ResStyle.common_dialog_style);
         AppMethodBeat.i(15893);
         AppMethodBeat.o(15893);
@@ -367,7 +367,7 @@ public class CommonDialog2 extends Dialog implements View.OnClickListener {
      * Performs the actual inflate for onCreate. With a null root, the returned view is the
      * layout's own root and is not attached to any parent.
      */
-    static final View inflateView(CommonDialog2 object, LayoutInflater inflater, int resource, ViewGroup root, JoinPoint joinPoint){
+    static final View inflateView(CommonDialog object, LayoutInflater inflater, int resource, ViewGroup root, JoinPoint joinPoint){
         AppMethodBeat.i(15938);
         View view = inflater.inflate(resource, root);
         AppMethodBeat.o(15938);
