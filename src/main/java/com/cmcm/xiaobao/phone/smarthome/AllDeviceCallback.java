@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
-import com.cmcm.xiaobao.phone.smarthome.adapter.DeviceListAdapter2;
+import com.cmcm.xiaobao.phone.smarthome.adapter.ProductListAdapter;
 import com.cmcm.xiaobao.phone.smarthome.bean.AllDeviceListBean;
 import com.cmcm.xiaobao.phone.smarthome.bean.DeviceUiTypeBean;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ class AllDeviceCallback extends ContentCallBack {
             this.fragment.leftAdapter.setSelectedPosition(0);
             this.fragment.leftAdapter.notifyDataSetInvalidated();
             // Type 0 is displayed first, matching the selection set on the left adapter.
-            DeviceListAdapter2 adapter = new DeviceListAdapter2(this.fragment.getActivity(), this.fragment.types, 0);
+            ProductListAdapter adapter = new ProductListAdapter(this.fragment.getActivity(), this.fragment.types, 0);
             this.fragment.rightList.setAdapter(adapter);
             this.fragment.rightList.setOnItemClickListener(new SecondAllDeviceItemClickListener(this));
         }

@@ -3,7 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cmcm.xiaobao.phone.smarthome.adapter.DeviceListAdapter2;
+import com.cmcm.xiaobao.phone.smarthome.adapter.ProductListAdapter;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -48,7 +48,7 @@ class AllDeviceTypeClickListener implements AdapterView.OnItemClickListener {
         // the product.
         this.fragment.selectedPosition = position;
         // Every type click replaces the right list's adapter and item listener with new ones.
-        DeviceListAdapter2 adapter = new DeviceListAdapter2(this.fragment.getActivity(), this.fragment.types, position);
+        ProductListAdapter adapter = new ProductListAdapter(this.fragment.getActivity(), this.fragment.types, position);
         this.fragment.rightList.setAdapter(adapter);
         this.fragment.rightList.setOnItemClickListener(new AllDeviceItemClickListener(this));
         AppMethodBeat.o(5104);

@@ -11,7 +11,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Runs the real inflation for DeviceListAdapter2 when the inflate advice proceeds.
+ * Runs the real inflation for ProductListAdapter when the inflate advice proceeds.
  */
 public class InflateViewClosure extends AroundClosure {
     public InflateViewClosure(Object[] objArr) {
@@ -21,16 +21,16 @@ public class InflateViewClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         AppMethodBeat.i(14071);
-        // The slots are fixed by DeviceListAdapter2.getView: adapter, inflater, boxed id, parent,
+        // The slots are fixed by ProductListAdapter.getView: adapter, inflater, boxed id, parent,
         // boxed flag, join point. Reordering either side fails in these casts.
         Object[] state = this.state;
-        DeviceListAdapter2 deviceListAdapter2 = (DeviceListAdapter2) state[0];
+        ProductListAdapter productListAdapter = (ProductListAdapter) state[0];
         LayoutInflater layoutInflater = (LayoutInflater) state[1];
         int unboxInt = Conversions.intValue(state[2]);
         ViewGroup viewGroup = (ViewGroup) state[3];
         boolean unboxBoolean = Conversions.booleanValue(state[4]);
         JoinPoint joinPoint = (JoinPoint) state[5];
-        View inflateItemView = DeviceListAdapter2.inflateItemView(deviceListAdapter2, layoutInflater, unboxInt, viewGroup, unboxBoolean, joinPoint);
+        View inflateItemView = ProductListAdapter.inflateItemView(productListAdapter, layoutInflater, unboxInt, viewGroup, unboxBoolean, joinPoint);
         AppMethodBeat.o(14071);
         return inflateItemView;
     }

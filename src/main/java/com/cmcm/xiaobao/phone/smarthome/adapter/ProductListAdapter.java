@@ -22,7 +22,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Right-hand list showing the products of the device type at typeIndex in deviceTypes.
  */
-public class DeviceListAdapter2 extends BaseAdapter {
+public class ProductListAdapter extends BaseAdapter {
     private static JoinPoint.StaticPart inflateStaticPart = null;
 
     private Context context;
@@ -41,7 +41,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
         AppMethodBeat.o(14346);
     }
 
-    public DeviceListAdapter2(Context context, ArrayList<AllDeviceListBean.DeviceTypeBean> deviceTypes, int typeIndex) {
+    public ProductListAdapter(Context context, ArrayList<AllDeviceListBean.DeviceTypeBean> deviceTypes, int typeIndex) {
         AppMethodBeat.i(14331);
         this.context = context;
         inflater = LayoutInflater.from(context);
@@ -53,7 +53,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
     // Describes the LayoutInflater.inflate call so the aspect can intercept it.
     private static void initStaticParts() {
         AppMethodBeat.i(14351);
-        Factory factory = new Factory("SubListViewAdapter.java", DeviceListAdapter2.class);
+        Factory factory = new Factory("SubListViewAdapter.java", ProductListAdapter.class);
         inflateStaticPart = factory.makeSJP("method-call",
                 factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup:boolean",
                         "resource:root:attachToRoot", "", "android.view.View"), 57);
@@ -131,7 +131,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
      * Performs the plain inflate that InflateViewClosure calls. attachToRoot stays false because
      * an AdapterView adds rows itself.
      */
-    static final View inflateItemView(DeviceListAdapter2 adapter, LayoutInflater inflater, int layoutId,
+    static final View inflateItemView(ProductListAdapter adapter, LayoutInflater inflater, int layoutId,
                                       ViewGroup root, boolean attachToRoot, JoinPoint joinPoint) {
         AppMethodBeat.i(14349);
         View view = inflater.inflate(layoutId, root, attachToRoot);
