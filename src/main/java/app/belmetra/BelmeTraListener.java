@@ -12,8 +12,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 class BelmeTraListener implements IRegisterConnectListener {
     final DMClient mClient;
 
-    BelmeTraListener(DMClient aDMClientImpl) {
-        this.mClient = aDMClientImpl;
+    BelmeTraListener(DMClient client) {
+        this.mClient = client;
     }
 
     @Override

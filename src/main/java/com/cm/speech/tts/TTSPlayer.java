@@ -216,22 +216,22 @@ public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlaye
      */
     @Override
     protected void handleEvent(SpeechError speechError) {
-        String str;
+        String errorMessage;
         AppMethodBeat.i(100340);
-        String str2 = "TTSPlayer";
+        String tag = "TTSPlayer";
         StringBuilder append = new StringBuilder().append("TTS onError, errorCode=");
-        int i = 0;
+        int errorCode = 0;
         // A null error is logged with code 0 and the message "unknown".
         if (speechError != null) {
-            i = speechError.errorCode;
+            errorCode = speechError.errorCode;
         }
-        StringBuilder append2 = append.append(i).append(", errorMsg=");
+        StringBuilder append2 = append.append(errorCode).append(", errorMsg=");
         if (speechError != null) {
-            str = speechError.errorMessage;
+            errorMessage = speechError.errorMessage;
         } else {
-            str = "unknown";
+            errorMessage = "unknown";
         }
-        Logger2.info(str2, append2.append(str).append(", state=").append(this.state).append(", text=").append(this.currentText).append(", flagReceiveData=").append(this.receivedAudio).append(", repeatCount:").append(this.retryCount).toString());
+        Logger2.info(tag, append2.append(errorMessage).append(", state=").append(this.state).append(", text=").append(this.currentText).append(", flagReceiveData=").append(this.receivedAudio).append(", repeatCount:").append(this.retryCount).toString());
         // Outside state 1 the error is dropped after logging, so late errors cannot end a new
         // session.
         if (this.state != 1) {

@@ -27,21 +27,21 @@ public class ServerUrls {
     public static String getBaseUrl() {
         AppMethodBeat.i(18430);
         if (Environment2.getEnvironment() == 0) {
-            String str = prodUrl;
+            String url = prodUrl;
             AppMethodBeat.o(18430);
-            return str;
+            return url;
         } else if (Environment2.getEnvironment() == Environment2.altValue) {
-            String str2 = testUrl;
+            String url = testUrl;
             AppMethodBeat.o(18430);
-            return str2;
+            return url;
         } else if (SmartHomeSdk.sdkEnabled) {
-            String str3 = testUrl;
+            String url = testUrl;
             AppMethodBeat.o(18430);
-            return str3;
+            return url;
         } else {
-            String str4 = prodUrl;
+            String url = prodUrl;
             AppMethodBeat.o(18430);
-            return str4;
+            return url;
         }
     }
 
