@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Appends lines to offline-log.txt in the external cache dir; writes run on a dedicated executor.
  */
-public final class FileLogger implements Logger2 {
+public final class FileLogger implements Logger {
     private File logFile;
     private boolean initialized = false;
     private ExecutorService executor;

@@ -4,10 +4,10 @@ import app.offline.OfflineManager;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class LogManager2 implements Logger2 {
+public class LogManager2 implements Logger {
     private static volatile LogManager2 instance;
 
-    private Logger2 logger;
+    private Logger logger;
 
     /**
      * A file logger exists only if offline was enabled when this singleton was first built.

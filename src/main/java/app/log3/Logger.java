@@ -3,6 +3,6 @@ package app.log3;
 /**
  * Sink for one log message per call.
  */
-public interface Logger2 {
+public interface Logger {
     void log(String message);
 }
