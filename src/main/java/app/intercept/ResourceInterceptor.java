@@ -11,7 +11,7 @@ import app.cache.download.ResourceCacheManager;
 import app.cache.model.ResourceFile;
 import app.cache.model.ResourceItem;
 import app.cache.model.ResourceStream;
-import app.log3.LogManager2;
+import app.log3.LogManager;
 import app.offline.OfflineManager;
 import app.bundle.api.PathChecker;
 
@@ -58,7 +58,7 @@ public class ResourceInterceptor {
 
         try {
             if (!TextUtils.isEmpty(url)) {
-                LogManager2.getInstance().log("开始拦截：" + url);
+                LogManager.getInstance().log("开始拦截：" + url);
                 PathChecker checker = OfflineManager.getLogger();
                 ResourceFile resourceFile = null;
                 // Without a path checker nothing is looked up and every request misses.
@@ -132,7 +132,7 @@ public class ResourceInterceptor {
                     }
 
                     if (file != null && file.exists()) {
-                        LogManager2.getInstance().log(url + " 拦截成功,本地文件：" + file.getAbsolutePath());
+                        LogManager.getInstance().log(url + " 拦截成功,本地文件：" + file.getAbsolutePath());
                         // The stream is always labelled UTF-8 whatever the file holds. The
                         // receiver owns the FileInputStream and must close it.
                         ResourceStream stream = new ResourceStream(resourceFile.mimeType, "UTF-8", new FileInputStream(file));
@@ -145,7 +145,7 @@ public class ResourceInterceptor {
             }
 
             // Reached for every miss, including a hit whose file was missing on disk.
-            LogManager2.getInstance().log("未命中拦截：" + url);
+            LogManager.getInstance().log("未命中拦截：" + url);
         } catch (Exception e) {
             e.printStackTrace();
             AppMethodBeat.o(54134);

@@ -8,7 +8,7 @@ import app.cache.model.ResourceFile;
 import app.cache.model.ResourceItem;
 import app.cache.model.ResourceStream;
 import app.intercept.ResourceInterceptor;
-import app.log3.LogManager2;
+import app.log3.LogManager;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -51,16 +51,16 @@ public class BundleLookup {
         // exist. A null version never matches, because equals is called on the local version.
         // Otherwise it returns the paths of files not marked deleted.
         AppMethodBeat.i(52850);
-        LogManager2.getInstance().log("查询本地bundle：bundleId:" + bundleId + " version:" + version);
+        LogManager.getInstance().log("查询本地bundle：bundleId:" + bundleId + " version:" + version);
         ResourceItem localBundle = BundleManager.SingletonHolder.getInstance().getBundle(bundleId);
         if (localBundle != null) {
             if (TextUtils.isEmpty(localBundle.getVersion())) {
                 AppMethodBeat.o(52850);
                 return null;
             }
-            LogManager2.getInstance().log("查询到本地bundle:" + localBundle.getDirName() + " 本地bundleId:" + bundleId + " 本地version:" + localBundle.getVersion());
+            LogManager.getInstance().log("查询到本地bundle:" + localBundle.getDirName() + " 本地bundleId:" + bundleId + " 本地version:" + localBundle.getVersion());
             if (localBundle.getVersion().equals(version)) {
-                LogManager2.getInstance().log("查询到本地bundle匹配成功！！！");
+                LogManager.getInstance().log("查询到本地bundle匹配成功！！！");
                 List<String> result = new ArrayList<>();
                 List<ResourceFile> resourceFiles = ResourceCacheManager.InstanceHolder.getInstance().findItems(bundleId);
                 if (resourceFiles == null || resourceFiles.isEmpty()) {
@@ -79,7 +79,7 @@ public class BundleLookup {
                         // here.
                         getBundleInfo(key);
                     }
-                    LogManager2.getInstance().log("查询到本地bundle:" + localBundle.getDirName() + " 本地bundleId:" + bundleId + " filePath:" + localFile.getFilePath());
+                    LogManager.getInstance().log("查询到本地bundle:" + localBundle.getDirName() + " 本地bundleId:" + bundleId + " filePath:" + localFile.getFilePath());
                     result.add(localFile.getFilePath());
                 }
                 AppMethodBeat.o(52850);

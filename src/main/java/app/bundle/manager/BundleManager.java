@@ -4,7 +4,7 @@ import app.callback.ConfigListener;
 import app.cache.download.ResourceCacheManager;
 import app.cache.model.ResourceFile;
 import app.cache.model.ResourceItem;
-import app.log3.LogManager2;
+import app.log3.LogManager;
 import app.offline.OfflineManager;
 import app.store.ObjectRegistry;
 
@@ -85,7 +85,7 @@ public final class BundleManager implements DownloadListener2, ConfigListener {
         // Sync runs only when success is true and result.status is 1; otherwise the files stay
         // marked.
         if (success && result != null && result.status == 1) {
-            LogManager2.getInstance().log(bundleId + " bundle下载成功");
+            LogManager.getInstance().log(bundleId + " bundle下载成功");
             ResourceCacheManager.InstanceHolder.getInstance().post(new BundleSyncTask(this, bundleId));
         }
         AppMethodBeat.o(53070);

@@ -3,7 +3,7 @@ package app.bundle.manager;
 import app.cache.download.ResourceCacheManager;
 import app.cache.model.ResourceFile;
 import app.cache.model.ResourceItem;
-import app.log3.LogManager2;
+import app.log3.LogManager;
 
 import com.ximalaya.android.resource.offline.core.exception.ResourceException;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -59,20 +59,20 @@ final class BundleSyncTask implements Runnable {
                 // Ops 1 and 2 reset retryCount to 0 and stamp priority with the current time. Any
                 // other op value is dropped.
                 if (localBundleFile.op == 0) {
-                    LogManager2.getInstance().log(localBundleFile.url + " 被标记为删除---op:" + localBundleFile.op);
+                    LogManager.getInstance().log(localBundleFile.url + " 被标记为删除---op:" + localBundleFile.op);
                     localBundleFile.retryCount = 1;
                     listDelete.add(localBundleFile);
                 } else if (localBundleFile.op == 1) {
                     long timeMillis = System.currentTimeMillis();
                     localBundleFile.priority = timeMillis;
                     localBundleFile.retryCount = 0;
-                    LogManager2.getInstance().log(localBundleFile.url + "插入数据库成功");
+                    LogManager.getInstance().log(localBundleFile.url + "插入数据库成功");
                     listInsert.add(localBundleFile);
                 } else if (localBundleFile.op == 2) {
                     long timeMillis = System.currentTimeMillis();
                     localBundleFile.priority = timeMillis;
                     localBundleFile.retryCount = 0;
-                    LogManager2.getInstance().log(localBundleFile.url + "更新数据库成功");
+                    LogManager.getInstance().log(localBundleFile.url + "更新数据库成功");
                     listUpdate.add(localBundleFile);
                 }
                 // These saves run on every iteration with the lists built so far. With three op 1

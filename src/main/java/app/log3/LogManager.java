@@ -4,8 +4,8 @@ import app.offline.OfflineManager;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class LogManager2 implements Logger {
-    private static volatile LogManager2 instance;
+public class LogManager implements Logger {
+    private static volatile LogManager instance;
 
     private Logger logger;
 
@@ -13,7 +13,7 @@ public class LogManager2 implements Logger {
      * A file logger exists only if offline was enabled when this singleton was first built.
      * Enabling it later adds none.
      */
-    private LogManager2() {
+    private LogManager() {
         AppMethodBeat.i(54152);
         if (OfflineManager.isEnabled()) {
             this.logger = new FileLogger();
@@ -22,18 +22,18 @@ public class LogManager2 implements Logger {
         AppMethodBeat.o(54152);
     }
 
-    public static LogManager2 getInstance() {
+    public static LogManager getInstance() {
         try {
             AppMethodBeat.i(54155);
             if (instance == null) {
-                synchronized(LogManager2.class) {
+                synchronized(LogManager.class) {
                     if (instance == null) {
-                        instance = new LogManager2();
+                        instance = new LogManager();
                     }
                 }
             }
 
-            LogManager2 manager = instance;
+            LogManager manager = instance;
             return manager;
         } finally {
             AppMethodBeat.o(54155);
