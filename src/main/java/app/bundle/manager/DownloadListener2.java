@@ -3,8 +3,8 @@ package app.bundle.manager;
 import com.ximalaya.android.resource.offline.core.download.DownloadResult;
 
 /**
- * Called once a download of bundle str ends, whether or not it succeeded.
+ * Called once the download of the item called name (a bundle or resource) ends, whether or not it succeeded.
  */
 public interface DownloadListener2 {
-    void onDownloadComplete(String str, boolean z, DownloadResult result);
+    void onDownloadComplete(String name, boolean success, DownloadResult result);
 }
