@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Process-wide singleton that handles download completion. It holds bundle records in memoryStore,
  * read by getBundle, and in localStore, read by getLocalBundle.
  */
-public final class BundleManager implements DownloadListener2, ConfigListener {
+public final class BundleManager implements DownloadListener, ConfigListener {
     private AtomicInteger counter;
     private boolean enabled;
     public BundleList localBundles;

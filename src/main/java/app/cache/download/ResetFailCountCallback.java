@@ -1,11 +1,11 @@
 package app.cache.download;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 import app.cache.model.ResourceFile;
 
 import com.ximalaya.android.resource.offline.core.download.DownloadResult;
 
-public final class ResetFailCountCallback implements DownloadListener2 {
+public final class ResetFailCountCallback implements DownloadListener {
     final ResourceCacheManager manager;
     final ResourceFile item;
 

@@ -4,7 +4,7 @@ import com.ximalaya.android.resource.offline.core.download.DomainStore;
 import com.ximalaya.android.resource.offline.download.DownloadTask2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ public class PreloadResource extends ResourceItem {
     }
 
     @Override
-    public final DownloadTask2 createTask(DownloadListener2 callback) {
+    public final DownloadTask2 createTask(DownloadListener callback) {
         AppMethodBeat.i(54356);
         DomainStore store = new DomainStore(this, callback);
         AppMethodBeat.o(54356);

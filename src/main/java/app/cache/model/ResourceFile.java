@@ -2,7 +2,7 @@ package app.cache.model;
 
 import androidx.annotation.NonNull;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 
 import com.ximalaya.android.resource.offline.download.DownloadSource;
 import com.ximalaya.android.resource.offline.download.DownloadTask2;
@@ -112,7 +112,7 @@ public final class ResourceFile implements DownloadSource {
     }
 
     @Override
-    public final DownloadTask2 createTask(DownloadListener2 callback) {
+    public final DownloadTask2 createTask(DownloadListener callback) {
         AppMethodBeat.i(54453);
         FileDownloadTask task = new FileDownloadTask(this, callback);
         AppMethodBeat.o(54453);

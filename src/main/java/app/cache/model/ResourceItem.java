@@ -2,7 +2,7 @@ package app.cache.model;
 
 import android.text.TextUtils;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 
 import com.ximalaya.android.resource.offline.download.DownloadSource;
 import com.ximalaya.android.resource.offline.download.DownloadTask2;
@@ -47,7 +47,7 @@ public class ResourceItem implements DownloadSource {
     }
 
     @Override
-    public DownloadTask2 createTask(DownloadListener2 callback) {
+    public DownloadTask2 createTask(DownloadListener callback) {
         AppMethodBeat.i(54413);
         ResourceDownloadTask task = new ResourceDownloadTask(this, callback);
         AppMethodBeat.o(54413);

@@ -1,6 +1,6 @@
 package com.ximalaya.android.resource.offline.download;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -26,7 +26,7 @@ public final class DownloadManager {
         return INSTANCE;
     }
 
-    public void download(DownloadSource source, DownloadListener2 listener) {
+    public void download(DownloadSource source, DownloadListener listener) {
         executor.execute(source.createTask(listener));
     }
 }

@@ -1,12 +1,12 @@
 package com.ximalaya.android.resource.offline.download;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 
 /**
  * Creates download tasks bound to a listener; getName identifies the source.
  */
 public interface DownloadSource {
-	DownloadTask2 createTask(DownloadListener2 listener);
+	DownloadTask2 createTask(DownloadListener listener);
 
 	String getName();
 }

@@ -1,6 +1,6 @@
 package com.ximalaya.android.resource.offline.download;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 
 import com.ximalaya.android.resource.offline.core.download.DownloadResult;
 import com.ximalaya.android.resource.offline.utils.FileUtils;
@@ -15,9 +15,9 @@ import java.io.File;
  */
 public abstract class DownloadTask2<T extends DownloadSource> extends PriorityTask {
     protected final T item;
-    protected final DownloadListener2 listener;
+    protected final DownloadListener listener;
 
-    protected DownloadTask2(T item, DownloadListener2 listener, int priority) {
+    protected DownloadTask2(T item, DownloadListener listener, int priority) {
         super(priority);
         this.item = item;
         this.listener = listener;

@@ -2,7 +2,7 @@ package com.ximalaya.android.resource.offline.download;
 
 import android.text.TextUtils;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 import app.cache.model.ResourceFile;
 import app.offline.OfflineManager;
 
@@ -18,7 +18,7 @@ import java.io.File;
  * Downloads a ResourceFile to its file path, checking it against the MD5 of the item.
  */
 public final class FileDownloadTask extends DownloadTask2<ResourceFile> {
-	public FileDownloadTask(ResourceFile resourceFile, DownloadListener2 listener) {
+	public FileDownloadTask(ResourceFile resourceFile, DownloadListener listener) {
 		super(resourceFile, listener, 0);
 	}
 

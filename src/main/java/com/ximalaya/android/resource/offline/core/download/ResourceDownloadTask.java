@@ -2,7 +2,7 @@ package com.ximalaya.android.resource.offline.core.download;
 
 import android.text.TextUtils;
 
-import app.bundle.manager.DownloadListener2;
+import app.bundle.manager.DownloadListener;
 import app.cache.model.ResourceItem;
 
 import com.ximalaya.android.resource.offline.download.DownloadTask2;
@@ -17,7 +17,7 @@ import java.io.File;
  * and unpacks it into the bundle's directory.
  */
 public class ResourceDownloadTask extends DownloadTask2<ResourceItem> {
-    public ResourceDownloadTask(ResourceItem item, DownloadListener2 listener) {
+    public ResourceDownloadTask(ResourceItem item, DownloadListener listener) {
         super(item, listener, 1);
     }
 
