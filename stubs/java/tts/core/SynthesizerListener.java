@@ -2,7 +2,7 @@ package tts.core;
 
 import app.tts.error.SpeechError;
 
-/** Stands in for the engine interface tts.core.SynthesizerListener (its package tts stays out in A.txt). Callbacks of the synthesis engine: opus chunks by index (the last one negative), start, finish, cancel, error. */
+/** Stands in for the engine interface tts.core.SynthesizerListener. Callbacks of the synthesis engine: opus chunks by index (the last one negative), start, finish, cancel, error. */
 public interface SynthesizerListener {
     void onError(SpeechError error);
 
