@@ -69,14 +69,14 @@ class CheckClickListener implements View.OnClickListener {
             }
             AppMethodBeat.o(109479);
             return;
-        } else if (SpeakerUpgradeView.access$9500(this.view)) {
+        } else if (SpeakerUpgradeView.checkNetworkAndSpeakerOnlineOf(this.view)) {
             // When canCheck is true the click re-queries the device list. When it is false the
             // upgrade warning opens, unless the battery check (which shows its own toast) reports
             // low.
             if (this.view.canCheck) {
                 this.view.getPresenter().loadDeviceList(true);
-            } else if (!SpeakerUpgradeView.access$9700(this.view)) {
-                SpeakerUpgradeView.access$9800(this.view);
+            } else if (!SpeakerUpgradeView.isBatteryLowOf(this.view)) {
+                SpeakerUpgradeView.showUpgradeWarningDialogOf(this.view);
             }
         }
         AppMethodBeat.o(109479);

@@ -90,23 +90,23 @@ public class SpeakerUpgradeView extends UpgradeView {
     /**
      * Package-level accessors that let CheckClickListener reach the private checks.
      */
-    static boolean access$9500(SpeakerUpgradeView x0) {
+    static boolean checkNetworkAndSpeakerOnlineOf(SpeakerUpgradeView view) {
         AppMethodBeat.i(109506);
-        boolean checkNetworkAndSpeakerOnline = x0.checkNetworkAndSpeakerOnline();
+        boolean checkNetworkAndSpeakerOnline = view.checkNetworkAndSpeakerOnline();
         AppMethodBeat.o(109506);
         return checkNetworkAndSpeakerOnline;
     }
 
-    static boolean access$9700(SpeakerUpgradeView x0) {
+    static boolean isBatteryLowOf(SpeakerUpgradeView view) {
         AppMethodBeat.i(109507);
-        boolean isBatteryLow = x0.isBatteryLow();
+        boolean isBatteryLow = view.isBatteryLow();
         AppMethodBeat.o(109507);
         return isBatteryLow;
     }
 
-    static void access$9800(SpeakerUpgradeView x0) {
+    static void showUpgradeWarningDialogOf(SpeakerUpgradeView view) {
         AppMethodBeat.i(109508);
-        x0.showUpgradeWarningDialog();
+        view.showUpgradeWarningDialog();
         AppMethodBeat.o(109508);
     }
 
