@@ -77,33 +77,33 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
         AppMethodBeat.o(81355);
     }
 
-    static void access$9400(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
+    static void jumpToConnectActivityOf(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
         AppMethodBeat.i(81435);
         activity.jumpToConnectActivity(device);
         AppMethodBeat.o(81435);
     }
 
-    static void access$10100(BluetoothAutoConnectActivity activity) {
+    static void connectNextDeviceOf(BluetoothAutoConnectActivity activity) {
         AppMethodBeat.i(81452);
         activity.connectNextDevice();
         AppMethodBeat.o(81452);
     }
 
-    static void access$10200(BluetoothAutoConnectActivity activity, long l) {
+    static void scheduleSearchOf(BluetoothAutoConnectActivity activity, long delayMs) {
         AppMethodBeat.i(81438);
-        activity.scheduleSearch(l);
+        activity.scheduleSearch(delayMs);
         AppMethodBeat.o(81438);
     }
 
-    static void access$10300(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
+    static void startConnectBluetoothOf(BluetoothAutoConnectActivity activity, BluetoothDevice device) {
         AppMethodBeat.i(81447);
         activity.startConnectBluetooth(device);
         AppMethodBeat.o(81447);
     }
 
-    static void access$10600(BluetoothAutoConnectActivity activity, String address, long l) {
+    static void scheduleConnectFailureOf(BluetoothAutoConnectActivity activity, String address, long delayMs) {
         AppMethodBeat.i(81453);
-        activity.scheduleConnectFailure(address, l);
+        activity.scheduleConnectFailure(address, delayMs);
         AppMethodBeat.o(81453);
     }
 

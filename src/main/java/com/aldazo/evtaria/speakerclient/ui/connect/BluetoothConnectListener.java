@@ -43,7 +43,7 @@ class BluetoothConnectListener implements BluetoothConnectManager.ConnectListene
                 Log.i("AutoConnectActivity", "蓝牙连接已断开");
                 Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                 activity.isConnecting = true;
-                BluetoothAutoConnectActivity.access$10600(activity, device.getAddress(), 10000L);
+                BluetoothAutoConnectActivity.scheduleConnectFailureOf(activity, device.getAddress(), 10000L);
                 break;
             case BluetoothProfile.STATE_CONNECTED:
                 Log.i("AutoConnectActivity", "经典蓝牙已连接成功！");
@@ -78,7 +78,7 @@ class BluetoothConnectListener implements BluetoothConnectManager.ConnectListene
             case BluetoothProfile.STATE_CONNECTING:
                 Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                 activity.isConnecting = true;
-                BluetoothAutoConnectActivity.access$10600(activity, device.getAddress(), 10000L);
+                BluetoothAutoConnectActivity.scheduleConnectFailureOf(activity, device.getAddress(), 10000L);
                 break;
             // Handled like a disconnect, ending as a new attempt with a 10 s timeout.
             case BluetoothProfile.STATE_DISCONNECTING:
@@ -88,7 +88,7 @@ class BluetoothConnectListener implements BluetoothConnectManager.ConnectListene
                 Log.i("AutoConnectActivity", "蓝牙连接已断开");
                 Log.i("AutoConnectActivity", "当前正在连接蓝牙中...");
                 activity.isConnecting = true;
-                BluetoothAutoConnectActivity.access$10600(activity, device.getAddress(), 10000L);
+                BluetoothAutoConnectActivity.scheduleConnectFailureOf(activity, device.getAddress(), 10000L);
                 break;
         }
         AppMethodBeat.o(81350);
@@ -100,7 +100,7 @@ class BluetoothConnectListener implements BluetoothConnectManager.ConnectListene
         Log.i("AutoConnectActivity", "ConnectListener.ConnectFailure: " + address);
         activity.isConnecting = false;
         // Passes a delay of 0 rather than the 10 s used for state changes.
-        BluetoothAutoConnectActivity.access$10600(activity, address, 0);
+        BluetoothAutoConnectActivity.scheduleConnectFailureOf(activity, address, 0);
         AppMethodBeat.o(81351);
     }
 
