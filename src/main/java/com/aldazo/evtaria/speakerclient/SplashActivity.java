@@ -71,7 +71,7 @@ public class SplashActivity extends Activity {
     NetworkStatusReceiver networkStatusReceiver;
     NotificationClickReceiver notificationClickReceiver;
 
-    static void access$9400(SplashActivity activity, List list) {
+    static void onDevicesLoadedOf(SplashActivity activity, List list) {
         AppMethodBeat.i(53947);
         activity.onDevicesLoaded(list);
         AppMethodBeat.o(53947);
@@ -306,7 +306,7 @@ public class SplashActivity extends Activity {
         AppMethodBeat.o(53913);
     }
 
-    static void access$9800(SplashActivity activity) {
+    static void gotoLoginOf(SplashActivity activity) {
         AppMethodBeat.i(53949);
         activity.gotoLogin();
         AppMethodBeat.o(53949);
