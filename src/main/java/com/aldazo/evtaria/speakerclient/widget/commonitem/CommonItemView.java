@@ -128,7 +128,7 @@ public class CommonItemView extends LinearLayout {
                 switchClickListener.onClick(this);
             }
         });
-        switchView.setOnCheckedChangeListener(new CheckedListener1(this));
+        switchView.setOnCheckedChangeListener(new FirstCheckedListener(this));
         super.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(this);

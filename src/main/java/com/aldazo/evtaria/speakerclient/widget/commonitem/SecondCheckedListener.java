@@ -13,10 +13,10 @@ import org.aspectj.lang.JoinPoint;
  * secondCheckedChangeListener on the owning CommonItemView. When that listener is null, only the
  * report happens.
  */
-class CheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+class SecondCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final CommonItemView view;
 
-    CheckedListener2(CommonItemView view) {
+    SecondCheckedListener(CommonItemView view) {
         this.view = view;
     }
 
@@ -28,7 +28,7 @@ class CheckedListener2 implements CompoundButton.OnCheckedChangeListener {
      */
     private static void initJoinPoint() {
         AppMethodBeat.i(128871);
-        Factory factory = new Factory("CommonItemView.java", CheckedListener2.class);
+        Factory factory = new Factory("CommonItemView.java", SecondCheckedListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCheckedChanged",
                         "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$2",

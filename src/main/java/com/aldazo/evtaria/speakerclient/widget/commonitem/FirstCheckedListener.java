@@ -13,10 +13,10 @@ import org.aspectj.lang.JoinPoint;
  * firstCheckedChangeListener on the owning CommonItemView. A null listener makes forwarding a
  * no-op, but the report still happens.
  */
-class CheckedListener1 implements CompoundButton.OnCheckedChangeListener {
+class FirstCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final CommonItemView view;
 
-    CheckedListener1(CommonItemView view) {
+    FirstCheckedListener(CommonItemView view) {
         this.view = view;
     }
 
@@ -28,7 +28,7 @@ class CheckedListener1 implements CompoundButton.OnCheckedChangeListener {
      */
     private static void initJoinPoint() {
         AppMethodBeat.i(128836);
-        Factory factory = new Factory("CommonItemView.java", CheckedListener1.class);
+        Factory factory = new Factory("CommonItemView.java", FirstCheckedListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onCheckedChanged",
                         "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$1",
