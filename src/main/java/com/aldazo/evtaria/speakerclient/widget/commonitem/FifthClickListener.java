@@ -10,46 +10,46 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that reports the click to PluginAgent with a join point built once, then calls
- * firstClickCallback on the owning CommonItemView.
+ * fifthClickCallback on the owning CommonItemView.
  */
-class ClickListener3 implements View.OnClickListener {
+class FifthClickListener implements View.OnClickListener {
     final CommonItemView view;
 
-    ClickListener3(CommonItemView view) {
+    FifthClickListener(CommonItemView view) {
         this.view = view;
     }
 
     private static JoinPoint.StaticPart joinPoint = null;
 
     /**
-     * Runs once from the static initializer, so joinPoint is ready before any click. The
-     * descriptor records CommonItemView$3 in CommonItemView.java as the declaring type.
+     * Called only from the static initializer, so joinPoint exists before any click. The
+     * descriptor records CommonItemView$11 in CommonItemView.java as the declaring type.
      */
     private static void initJoinPoint() {
-        AppMethodBeat.i(128874);
-        Factory factory = new Factory("CommonItemView.java", ClickListener3.class);
+        AppMethodBeat.i(128851);
+        Factory factory = new Factory("CommonItemView.java", FifthClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$3",
+                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$11",
                         "android.view.View", "v", "", "void"),
-                1065
+                1155
         );
-        AppMethodBeat.o(128874);
+        AppMethodBeat.o(128851);
     }
 
     static {
-        AppMethodBeat.i(128873);
+        AppMethodBeat.i(128849);
         initJoinPoint();
-        AppMethodBeat.o(128873);
+        AppMethodBeat.o(128849);
     }
 
     @Override
     public void onClick(View v) {
-        AppMethodBeat.i(128872);
-        // The report happens before the callback.
+        AppMethodBeat.i(128847);
+        // The report goes out before the callback runs.
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(jp);
-        view.firstClickCallback.onClickListener();
-        AppMethodBeat.o(128872);
+        view.fifthClickCallback.onClickListener();
+        AppMethodBeat.o(128847);
     }
 }

@@ -10,46 +10,46 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that reports the click to PluginAgent with a join point built once, then calls
- * fifthClickCallback on the owning CommonItemView.
+ * fourthClickCallback on the owning CommonItemView.
  */
-class ClickListener11 implements View.OnClickListener {
+class FourthClickListener implements View.OnClickListener {
     final CommonItemView view;
 
-    ClickListener11(CommonItemView view) {
+    FourthClickListener(CommonItemView view) {
         this.view = view;
     }
 
     private static JoinPoint.StaticPart joinPoint = null;
 
     /**
-     * Called only from the static initializer, so joinPoint exists before any click. The
-     * descriptor records CommonItemView$11 in CommonItemView.java as the declaring type.
+     * Runs once from the static initializer, so joinPoint is set before any onClick. The
+     * descriptor names CommonItemView$10 in CommonItemView.java, not this class.
      */
     private static void initJoinPoint() {
-        AppMethodBeat.i(128851);
-        Factory factory = new Factory("CommonItemView.java", ClickListener11.class);
+        AppMethodBeat.i(128844);
+        Factory factory = new Factory("CommonItemView.java", FourthClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$11",
+                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$10",
                         "android.view.View", "v", "", "void"),
-                1155
+                1147
         );
-        AppMethodBeat.o(128851);
+        AppMethodBeat.o(128844);
     }
 
     static {
-        AppMethodBeat.i(128849);
+        AppMethodBeat.i(128843);
         initJoinPoint();
-        AppMethodBeat.o(128849);
+        AppMethodBeat.o(128843);
     }
 
     @Override
     public void onClick(View v) {
-        AppMethodBeat.i(128847);
-        // The report goes out before the callback runs.
+        AppMethodBeat.i(128842);
+        // The click is reported before the callback runs.
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(jp);
-        view.fifthClickCallback.onClickListener();
-        AppMethodBeat.o(128847);
+        view.fourthClickCallback.onClickListener();
+        AppMethodBeat.o(128842);
     }
 }

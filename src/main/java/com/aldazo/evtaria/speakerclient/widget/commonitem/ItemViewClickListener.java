@@ -12,10 +12,10 @@ import org.aspectj.lang.JoinPoint;
  * Click handler that reports to PluginAgent, then passes the owning CommonItemView itself to its
  * itemClickListener. The clicked view v is not forwarded.
  */
-class ClickListener12 implements View.OnClickListener {
+class ItemViewClickListener implements View.OnClickListener {
     final CommonItemView view;
 
-    ClickListener12(CommonItemView view) {
+    ItemViewClickListener(CommonItemView view) {
         this.view = view;
     }
 
@@ -27,7 +27,7 @@ class ClickListener12 implements View.OnClickListener {
      */
     private static void initJoinPoint() {
         AppMethodBeat.i(128859);
-        Factory factory = new Factory("CommonItemView.java", ClickListener12.class);
+        Factory factory = new Factory("CommonItemView.java", ItemViewClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
                         "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$12",

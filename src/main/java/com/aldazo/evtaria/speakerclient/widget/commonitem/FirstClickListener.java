@@ -10,46 +10,46 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that reports the click to PluginAgent with a join point built once, then calls
- * thirdClickCallback on the owning CommonItemView.
+ * firstClickCallback on the owning CommonItemView.
  */
-class ClickListener5 implements View.OnClickListener {
+class FirstClickListener implements View.OnClickListener {
     final CommonItemView view;
 
-    ClickListener5(CommonItemView view) {
+    FirstClickListener(CommonItemView view) {
         this.view = view;
     }
 
     private static JoinPoint.StaticPart joinPoint = null;
 
     /**
-     * Runs once from the static initializer, so joinPoint is set before any onClick. The
-     * descriptor records CommonItemView$5 in CommonItemView.java.
+     * Runs once from the static initializer, so joinPoint is ready before any click. The
+     * descriptor records CommonItemView$3 in CommonItemView.java as the declaring type.
      */
     private static void initJoinPoint() {
-        AppMethodBeat.i(128886);
-        Factory factory = new Factory("CommonItemView.java", ClickListener5.class);
+        AppMethodBeat.i(128874);
+        Factory factory = new Factory("CommonItemView.java", FirstClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$5",
+                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$3",
                         "android.view.View", "v", "", "void"),
-                1082
+                1065
         );
-        AppMethodBeat.o(128886);
+        AppMethodBeat.o(128874);
     }
 
     static {
-        AppMethodBeat.i(128885);
+        AppMethodBeat.i(128873);
         initJoinPoint();
-        AppMethodBeat.o(128885);
+        AppMethodBeat.o(128873);
     }
 
     @Override
     public void onClick(View v) {
-        AppMethodBeat.i(128884);
-        // The report goes out before the callback runs.
+        AppMethodBeat.i(128872);
+        // The report happens before the callback.
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(jp);
-        view.thirdClickCallback.onClickListener();
-        AppMethodBeat.o(128884);
+        view.firstClickCallback.onClickListener();
+        AppMethodBeat.o(128872);
     }
 }

@@ -10,46 +10,46 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that reports the click to PluginAgent with a join point built once, then calls
- * fourthClickCallback on the owning CommonItemView.
+ * secondClickCallback on the owning CommonItemView.
  */
-class ClickListener10 implements View.OnClickListener {
+class SecondClickListener implements View.OnClickListener {
     final CommonItemView view;
 
-    ClickListener10(CommonItemView view) {
+    SecondClickListener(CommonItemView view) {
         this.view = view;
     }
 
     private static JoinPoint.StaticPart joinPoint = null;
 
     /**
-     * Runs once from the static initializer, so joinPoint is set before any onClick. The
-     * descriptor names CommonItemView$10 in CommonItemView.java, not this class.
+     * Called only during class initialisation. The descriptor names CommonItemView$4 in
+     * CommonItemView.java rather than this class.
      */
     private static void initJoinPoint() {
-        AppMethodBeat.i(128844);
-        Factory factory = new Factory("CommonItemView.java", ClickListener10.class);
+        AppMethodBeat.i(128880);
+        Factory factory = new Factory("CommonItemView.java", SecondClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$10",
+                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$4",
                         "android.view.View", "v", "", "void"),
-                1147
+                1074
         );
-        AppMethodBeat.o(128844);
+        AppMethodBeat.o(128880);
     }
 
     static {
-        AppMethodBeat.i(128843);
+        AppMethodBeat.i(128878);
         initJoinPoint();
-        AppMethodBeat.o(128843);
+        AppMethodBeat.o(128878);
     }
 
     @Override
     public void onClick(View v) {
-        AppMethodBeat.i(128842);
+        AppMethodBeat.i(128877);
         // The click is reported before the callback runs.
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(jp);
-        view.fourthClickCallback.onClickListener();
-        AppMethodBeat.o(128842);
+        view.secondClickCallback.onClickListener();
+        AppMethodBeat.o(128877);
     }
 }

@@ -10,46 +10,46 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Click handler that reports the click to PluginAgent with a join point built once, then calls
- * secondClickCallback on the owning CommonItemView.
+ * thirdClickCallback on the owning CommonItemView.
  */
-class ClickListener4 implements View.OnClickListener {
+class ThirdClickListener implements View.OnClickListener {
     final CommonItemView view;
 
-    ClickListener4(CommonItemView view) {
+    ThirdClickListener(CommonItemView view) {
         this.view = view;
     }
 
     private static JoinPoint.StaticPart joinPoint = null;
 
     /**
-     * Called only during class initialisation. The descriptor names CommonItemView$4 in
-     * CommonItemView.java rather than this class.
+     * Runs once from the static initializer, so joinPoint is set before any onClick. The
+     * descriptor records CommonItemView$5 in CommonItemView.java.
      */
     private static void initJoinPoint() {
-        AppMethodBeat.i(128880);
-        Factory factory = new Factory("CommonItemView.java", ClickListener4.class);
+        AppMethodBeat.i(128886);
+        Factory factory = new Factory("CommonItemView.java", ThirdClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$4",
+                        "com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView$5",
                         "android.view.View", "v", "", "void"),
-                1074
+                1082
         );
-        AppMethodBeat.o(128880);
+        AppMethodBeat.o(128886);
     }
 
     static {
-        AppMethodBeat.i(128878);
+        AppMethodBeat.i(128885);
         initJoinPoint();
-        AppMethodBeat.o(128878);
+        AppMethodBeat.o(128885);
     }
 
     @Override
     public void onClick(View v) {
-        AppMethodBeat.i(128877);
-        // The click is reported before the callback runs.
+        AppMethodBeat.i(128884);
+        // The report goes out before the callback runs.
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         PluginAgent.aspectOf().onClick(jp);
-        view.secondClickCallback.onClickListener();
-        AppMethodBeat.o(128877);
+        view.thirdClickCallback.onClickListener();
+        AppMethodBeat.o(128884);
     }
 }
