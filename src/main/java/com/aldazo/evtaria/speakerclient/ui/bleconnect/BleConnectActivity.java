@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
 import com.aldazo.evtaria.speakerclient.ui.connect.BluetoothSearchActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -107,7 +107,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_start_connect:
                 // The mode is set before search opens so the following screens take the Bluetooth
                 // path.
-                ConnectState2.currentMode = ConnectMode2.BLUETOOTH;
+                ConnectState.currentMode = ConnectMode.BLUETOOTH;
                 activity.openActivity(BluetoothSearchActivity.class);
                 break;
 

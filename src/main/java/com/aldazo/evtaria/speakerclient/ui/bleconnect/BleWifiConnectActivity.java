@@ -76,8 +76,8 @@ import com.aldazo.evtaria.speakerclient.ui.bleconnect.progress.CustomProgressBar
 import com.aldazo.evtaria.speakerclient.ui.bleconnect.source.RequestKeyUtils;
 import com.aldazo.evtaria.speakerclient.ui.connect.WifiConnectFailActivity;
 import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState;
 import com.aldazo.evtaria.speakerclient.ui.guide.GuideUtils;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.sylador.ting.android.smartdevice.bleconnect.newguide.GuideVipActivity;
@@ -243,7 +243,7 @@ public class BleWifiConnectActivity extends BaseActivity
         // BLUEMODE.
         mBltDevice = getIntent().getParcelableExtra(EXTRA_CHANGE_BLUE);
         if (getIntent() != null && mBltDevice != null) {
-            ConnectState2.currentMode = ConnectMode2.BLUETOOTH;
+            ConnectState.currentMode = ConnectMode.BLUETOOTH;
             showChooseLayout();
         }
 
@@ -260,7 +260,7 @@ public class BleWifiConnectActivity extends BaseActivity
             fillWifiInfo();
             checkPassword();
         }
-        if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
+        if (ConnectState.currentMode == ConnectMode.BLUETOOTH) {
             if (mBltDevice != null) {
                 // Bonding runs off the main thread on every resume while in BLUEMODE with a
                 // device.
@@ -1056,7 +1056,7 @@ public class BleWifiConnectActivity extends BaseActivity
                 .setHidden(hidden)
                 .setToken(Base64.encodeToString(uniToken.getBytes(), Base64.DEFAULT))
                 .build();
-        if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {// 蓝牙模式下通过蓝牙发送数据
+        if (ConnectState.currentMode == ConnectMode.BLUETOOTH) {// 蓝牙模式下通过蓝牙发送数据
             config = WifiConfig.decoratePort(config);
             sendDataByBlue(ssid, password, keyMgmt, config.getIpAddress(), config.getPort(), uniToken, hidden);
             isRandom = true;

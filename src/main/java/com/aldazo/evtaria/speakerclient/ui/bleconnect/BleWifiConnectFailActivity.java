@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.connect.BluetoothConnectActvity;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState;
 import com.aldazo.evtaria.speakerclient.ui.web.URLS;
 import com.aldazo.evtaria.speakerclient.ui.web.HelpWebView;
 import com.aldazo.evtaria.speakerclient.utils.ConnectionChecker;
@@ -51,10 +51,10 @@ public class BleWifiConnectFailActivity extends Activity implements View.OnClick
         PluginAgent.aspectOf().onClick(joinPoint);
         switch (v.getId()) {
             case R.id.reconnect_wifi_btn:
-                if (ConnectState2.currentMode == ConnectMode2.WIFI) {
+                if (ConnectState.currentMode == ConnectMode.WIFI) {
                     activity.setResult(2);
                     activity.finish();
-                } else if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
+                } else if (ConnectState.currentMode == ConnectMode.BLUETOOTH) {
                     // In Bluetooth mode no result is set, and this screen stays open under the new
                     // one.
                     activity.startActivity(new Intent(activity, BluetoothConnectActvity.class));
@@ -64,7 +64,7 @@ public class BleWifiConnectFailActivity extends Activity implements View.OnClick
             case R.id.quite_wifi_btn:
                 activity.setResult(1);
                 // Quitting always resets the shared mode to Wi-Fi.
-                ConnectState2.currentMode = ConnectMode2.WIFI;
+                ConnectState.currentMode = ConnectMode.WIFI;
                 activity.finish();
                 break;
             case R.id.always_connect_fail:
@@ -114,7 +114,7 @@ public class BleWifiConnectFailActivity extends Activity implements View.OnClick
         // The close dialog appears only from the second failure on, in Wi-Fi mode, with a from
         // extra and a live connection. For example, fail_count 1 shows nothing and 2 shows it.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("fail_count") && getIntent().getExtras().containsKey("from")) {
-            if (getIntent().getIntExtra("fail_count", 0) >= 2 && ConnectState2.currentMode == ConnectMode2.WIFI && getIntent().getStringExtra("from") != null && ConnectionChecker.isConnected()) {
+            if (getIntent().getIntExtra("fail_count", 0) >= 2 && ConnectState.currentMode == ConnectMode.WIFI && getIntent().getStringExtra("from") != null && ConnectionChecker.isConnected()) {
                 showCloseDialog();
             }
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -55,7 +55,7 @@ public class BluetoothConnectActvity extends BaseActivity implements View.OnClic
             if (id == R.id.tv_start_connect) {
                 // Set before the search screen is opened, so the mode is already BLUETOOTH when
                 // that activity starts.
-                ConnectState2.currentMode = ConnectMode2.BLUETOOTH;
+                ConnectState.currentMode = ConnectMode.BLUETOOTH;
                 openActivity(BluetoothSearchActivity.class);
             }
         } else {

@@ -54,8 +54,8 @@ import com.aldazo.evtaria.speakerclient.report.event.NetworkReporter;
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
 import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.aldazo.evtaria.speakerclient.ui.newguide.NewGuideActivity;
 import com.aldazo.evtaria.speakerclient.ui.web.ActivityUrls;
@@ -794,13 +794,13 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 // chooseLayout is read only in WIFI mode, after tv_start_connect has shown it.
                 if (deviceLayout.getVisibility() == View.VISIBLE) {
                     finish();
-                } else if (ConnectState2.currentMode == ConnectMode2.WIFI
+                } else if (ConnectState.currentMode == ConnectMode.WIFI
                         && chooseLayout.getVisibility() == View.VISIBLE) {
                     showDeviceLayout();
                     trackChooseWifiLeave();
-                } else if (ConnectState2.currentMode == ConnectMode2.WIFI) {
+                } else if (ConnectState.currentMode == ConnectMode.WIFI) {
                     showExitConnectDialog();
-                } else if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
+                } else if (ConnectState.currentMode == ConnectMode.BLUETOOTH) {
                     finish();
                 }
                 break;
@@ -817,7 +817,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                     NetworkReporter.reportNetworkClick();
                     // The mode is set before the choose layout is shown, so back handling and
                     // onResume treat this as a Wi-Fi flow.
-                    ConnectState2.currentMode = ConnectMode2.WIFI;
+                    ConnectState.currentMode = ConnectMode.WIFI;
                     showChooseLayout();
                     XMTraceApi.EventBuilder pageTrace = new XMTraceApi.EventBuilder();
                     pageTrace.pageView(9482, "chooseWifi");
@@ -952,7 +952,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         // A Bluetooth device in the intent skips the device screen and goes straight to the choose
         // layout in BLUETOOTH mode.
         if (getIntent() != null && bluetoothDevice != null) {
-            ConnectState2.currentMode = ConnectMode2.BLUETOOTH;
+            ConnectState.currentMode = ConnectMode.BLUETOOTH;
             showChooseLayout();
         }
         registerNetChangeReceiver();
@@ -997,7 +997,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         }
         // In Bluetooth mode a new WifiConnectTask thread starts on every resume, not just the
         // first.
-        if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH && bluetoothDevice != null) {
+        if (ConnectState.currentMode == ConnectMode.BLUETOOTH && bluetoothDevice != null) {
             new Thread(new WifiConnectTask(this)).start();
         }
         AppMethodBeat.o(81679);
@@ -1068,7 +1068,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         AppLogger.info("WifiConnectActivity", "startSmartConfig  port= " + port);
         // In Bluetooth mode the config is also sent to the device, and smart config still starts
         // afterwards.
-        if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
+        if (ConnectState.currentMode == ConnectMode.BLUETOOTH) {
             AppLogger.info("WifiConnectActivity", "ConnectMode.currentMode  port= " + config.getPort());
             saveConfigToDevice(ssid, pwd, keyMgmt, config.getIpAddress(), port, orionToken, ishidden);
         }

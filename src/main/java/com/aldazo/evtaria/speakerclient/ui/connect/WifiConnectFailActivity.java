@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode2;
-import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState2;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectMode;
+import com.aldazo.evtaria.speakerclient.ui.connect.b.ConnectState;
 import com.aldazo.evtaria.speakerclient.ui.web.ActivityUrls;
 import com.aldazo.evtaria.speakerclient.ui.web.HelpWebView;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
@@ -114,7 +114,7 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
             case R.id.quite_wifi_btn:
                 setResult(1);
                 // Quitting resets the shared connect mode to WIFI as well as returning result 1.
-                ConnectState2.currentMode = ConnectMode2.WIFI;
+                ConnectState.currentMode = ConnectMode.WIFI;
                 finish();
                 break;
             case R.id.reconnect_wifi_btn:
@@ -127,10 +127,10 @@ public class WifiConnectFailActivity extends Activity implements View.OnClickLis
 
                     // In Wi-Fi mode this returns result 2 to the caller. In Bluetooth mode it
                     // opens the Bluetooth connect page. Any other state does nothing.
-                    if (ConnectState2.currentMode == ConnectMode2.WIFI) {
+                    if (ConnectState.currentMode == ConnectMode.WIFI) {
                         setResult(2);
                         finish();
-                    } else if (ConnectState2.currentMode == ConnectMode2.BLUETOOTH) {
+                    } else if (ConnectState.currentMode == ConnectMode.BLUETOOTH) {
                         Intent intent = new Intent(this, BluetoothConnectActvity.class);
                         startActivity(intent);
                     }

@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient.ui.connect.b;
 /**
  * stateOff is 0 and stateOn is 1. Both are mutable statics, not constants.
  */
-public class ConnectMode2 {
+public class ConnectMode {
     // 0x00
     public static int stateOff = 0;
     // 0x01
