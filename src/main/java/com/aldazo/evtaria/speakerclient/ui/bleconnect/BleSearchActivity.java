@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
 import com.aldazo.evtaria.speakerclient.ui.connect.WifiConnectActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.a.DeviceListAdapter2;
+import com.aldazo.evtaria.speakerclient.ui.connect.a.BluetoothDeviceListAdapter;
 import com.aldazo.evtaria.speakerclient.ui.connect.manager.BleDeviceManager;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.widget.dialog.BluetoothHelpDialog;
@@ -32,7 +32,7 @@ public class BleSearchActivity extends BaseActivity implements View.OnClickListe
     private BluetoothDevice selectedDevice;
 
     List<BluetoothDevice> devices;
-    DeviceListAdapter2 adapter;
+    BluetoothDeviceListAdapter adapter;
     ProgressBar progressBar;
 
     @Override
@@ -54,7 +54,7 @@ public class BleSearchActivity extends BaseActivity implements View.OnClickListe
         // The list and adapter must exist before initBluetooth, because loadDevices fills them
         // immediately.
         devices = new ArrayList<>();
-        adapter = new DeviceListAdapter2(this, devices);
+        adapter = new BluetoothDeviceListAdapter(this, devices);
         listView.setAdapter(adapter);
 
         BleDeviceManager.getInstance().attach(this);

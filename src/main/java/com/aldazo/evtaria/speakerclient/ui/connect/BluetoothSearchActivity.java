@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseActivity;
-import com.aldazo.evtaria.speakerclient.ui.connect.a.DeviceListAdapter2;
+import com.aldazo.evtaria.speakerclient.ui.connect.a.BluetoothDeviceListAdapter;
 import com.aldazo.evtaria.speakerclient.ui.connect.b.BluetoothConnectManager;
 import com.aldazo.evtaria.speakerclient.utils.StatusBarUtil;
 import com.aldazo.evtaria.speakerclient.widget.dialog.BluetoothHelpDialog;
@@ -37,7 +37,7 @@ import org.aspectj.lang.JoinPoint;
 public class BluetoothSearchActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private BluetoothAdapter bluetoothAdapter;
-    DeviceListAdapter2 deviceAdapter;
+    BluetoothDeviceListAdapter deviceAdapter;
     ProgressBar searchProgress;
     private ListView listView;
 
@@ -76,7 +76,7 @@ public class BluetoothSearchActivity extends BaseActivity implements View.OnClic
         // The list must exist before initBluetooth runs. registerBluetoothListeners calls
         // updateDeviceList, which locks on this list, so a null field would throw there.
         devices = new ArrayList<>();
-        deviceAdapter = new DeviceListAdapter2(this, devices);
+        deviceAdapter = new BluetoothDeviceListAdapter(this, devices);
         listView.setAdapter(deviceAdapter);
 
         BluetoothConnectManager.getInstance().init(this);

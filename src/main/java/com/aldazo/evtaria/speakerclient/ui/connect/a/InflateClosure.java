@@ -21,17 +21,17 @@ public class InflateClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         AppMethodBeat.i(84073);
-        // The state array layout must match the array built in DeviceListAdapter2.getView: 0 the
+        // The state array layout must match the array built in BluetoothDeviceListAdapter.getView: 0 the
         // adapter, 1 the inflater, 2 the boxed layout id, 3 the root (null there), 4 the join
         // point.
         Object[] state = this.state;
         Object[] objects = state;
-        DeviceListAdapter2 adapter = (DeviceListAdapter2) objects[ 0 ];
+        BluetoothDeviceListAdapter adapter = (BluetoothDeviceListAdapter) objects[ 0 ];
         LayoutInflater layoutInflater = (LayoutInflater) objects[ 1 ];
         int i = Conversions.intValue(objects[ 2 ]);
         ViewGroup view_ = (ViewGroup) objects[ 3 ];
         JoinPoint joinPoint = (JoinPoint) objects[ 4 ];
-        View inflateItemView = DeviceListAdapter2.inflateItemView(adapter, layoutInflater, i, view_, joinPoint);
+        View inflateItemView = BluetoothDeviceListAdapter.inflateItemView(adapter, layoutInflater, i, view_, joinPoint);
         AppMethodBeat.o(84073);
         return inflateItemView;
     }

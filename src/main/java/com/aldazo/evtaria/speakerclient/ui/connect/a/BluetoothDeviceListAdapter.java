@@ -24,7 +24,7 @@ import java.util.List;
  * Lists Bluetooth devices by name. A recycled row keeps its ViewHolder in the view tag, so
  * findViewById runs only when a row is first inflated.
  */
-public class DeviceListAdapter2 extends BaseAdapter {
+public class BluetoothDeviceListAdapter extends BaseAdapter {
 
     private Context context;
     private List<BluetoothDevice> devices;
@@ -37,7 +37,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
         AppMethodBeat.o(84099);
     }
 
-    public DeviceListAdapter2(Context context, List<BluetoothDevice> devices) {
+    public BluetoothDeviceListAdapter(Context context, List<BluetoothDevice> devices) {
         this.context = context;
         this.devices = devices;
     }
@@ -67,7 +67,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
      * This is the call that InflateClosure.run finally makes. getView passes a null root, so the
      * inflated row is not attached to a parent here.
      */
-    static final View inflateItemView(DeviceListAdapter2 adapter, LayoutInflater inflater, int resourceId, ViewGroup root, JoinPoint joinPoint) {
+    static final View inflateItemView(BluetoothDeviceListAdapter adapter, LayoutInflater inflater, int resourceId, ViewGroup root, JoinPoint joinPoint) {
         AppMethodBeat.i(84102);
         View inflate = inflater.inflate(resourceId, root);
         AppMethodBeat.o(84102);
@@ -85,7 +85,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
                 // and agree with the signature described in initJoinPointParts, which is int then
                 // ViewGroup.
                 JoinPoint makeJP = Factory.makeJP(inflateJoinPointPart, this, from, Conversions.intObject(R.layout.item_bluetooth), (Object) null);
-                InflateClosure inflateClosure = new InflateClosure(new Object[]{DeviceListAdapter2.this, from, Conversions.intObject(R.layout.item_bluetooth), null, makeJP});
+                InflateClosure inflateClosure = new InflateClosure(new Object[]{BluetoothDeviceListAdapter.this, from, Conversions.intObject(R.layout.item_bluetooth), null, makeJP});
                 view = (View) LayoutInflaterAgent.aspectOf().aroundInflate(inflateClosure.linkClosureAndJoinPoint(4112));
                 viewHolder = new ViewHolder();
                 viewHolder.deviceName = (TextView) view.findViewById(R.id.tv_device_name);
@@ -109,7 +109,7 @@ public class DeviceListAdapter2 extends BaseAdapter {
 
     private static void initJoinPointParts() {
         AppMethodBeat.i(84104);
-        Factory factory = new Factory("BluethListViewAdapter.java", DeviceListAdapter2.class);
+        Factory factory = new Factory("BluethListViewAdapter.java", BluetoothDeviceListAdapter.class);
         // Built once in the static initializer, so inflateJoinPointPart is set before any getView
         // call. It describes LayoutInflater.inflate(int resource, ViewGroup root) returning View.
         inflateJoinPointPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "inflate", "android.view.LayoutInflater", "int:android.view.ViewGroup", "resource:root", "", "android.view.View"), 45);
