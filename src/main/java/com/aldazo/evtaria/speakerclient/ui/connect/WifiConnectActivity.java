@@ -126,7 +126,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         idleHandler = new IdleHandler();
         progressHandler = new ProgressHandler();
         fromSource = null;
-        connectCallback = new WifiConnectCallback2(this);
+        connectCallback = new WifiConnectResultCallback(this);
         AppMethodBeat.o(81670);
     }
 

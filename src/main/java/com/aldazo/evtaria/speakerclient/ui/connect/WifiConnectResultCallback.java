@@ -17,11 +17,11 @@ import java.util.Locale;
  * wifi连接回调.
  *
  */
-class WifiConnectCallback2 implements ConnectCallback {
+class WifiConnectResultCallback implements ConnectCallback {
     // CHECKSTYLE IGNORE 1 LINE
     final WifiConnectActivity activity;
 
-    WifiConnectCallback2(WifiConnectActivity activity) {
+    WifiConnectResultCallback(WifiConnectActivity activity) {
         this.activity = activity;
     }
 
