@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.aldazo.evtaria.speakerclient.R;
-import com.aldazo.evtaria.speakerclient.utils.DateUtils2;
+import com.aldazo.evtaria.speakerclient.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.utils.DateUtil;
 import com.sdk.orion.ui.baselibrary.widget.PickTimeView;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -136,8 +136,8 @@ public class PickTimeDialog extends DialogFragment implements PickTimeView.onSel
     @Override
     public void onSelected(PickTimeView view, long date) {
         AppMethodBeat.i(66489);
-        String time1 = DateUtils2.formatTime("HH", date);
-        String time2 = DateUtils2.formatTime("mm", date);
+        String time1 = DateUtils.formatTime("HH", date);
+        String time2 = DateUtils.formatTime("mm", date);
         // If either part fails to parse, the earlier values are kept. Hour may already be updated
         // when minute fails.
         try {

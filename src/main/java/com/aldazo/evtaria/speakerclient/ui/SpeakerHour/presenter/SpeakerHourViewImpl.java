@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.SpeakerHour.PickTimeDialog;
-import com.aldazo.evtaria.speakerclient.utils.DateUtils2;
+import com.aldazo.evtaria.speakerclient.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.fragment.BaseFragment;
 import com.sdk.orion.ui.baselibrary.infoc.ClickReport;
@@ -141,8 +141,8 @@ public class SpeakerHourViewImpl extends SpeakerHourView implements View.OnClick
         turnOnLayout.setVisibility(View.VISIBLE);
         // Each part is padded to two digits; for example, hour 7 and minute 5 show as 07 and 05 in
         // the hour_time format.
-        startTimeView.setText(String.format(startTimeView.getContext().getString(R.string.hour_time), DateUtils2.padTwoDigits(time.fromHour), DateUtils2.padTwoDigits(time.fromMin)));
-        endTimeView.setText(String.format(endTimeView.getContext().getString(R.string.hour_time), DateUtils2.padTwoDigits(time.toHour), DateUtils2.padTwoDigits(time.toMIn)));
+        startTimeView.setText(String.format(startTimeView.getContext().getString(R.string.hour_time), DateUtils.padTwoDigits(time.fromHour), DateUtils.padTwoDigits(time.fromMin)));
+        endTimeView.setText(String.format(endTimeView.getContext().getString(R.string.hour_time), DateUtils.padTwoDigits(time.toHour), DateUtils.padTwoDigits(time.toMIn)));
 
     }
 

@@ -23,7 +23,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPFloorModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPInformationCssModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPInformationStyleModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.callback.ViewCallback;
-import com.aldazo.evtaria.speakerclient.utils.DateUtils3;
+import com.aldazo.evtaria.speakerclient.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 
 import app.device.ByteUtil2;
@@ -115,7 +115,7 @@ public class VIPInformationSuspensionView extends LinearLayout implements ViewCa
                     imgVip.setVisibility(View.VISIBLE);
                     imgVip.setImageResource(R.drawable.vip_light);
                     // The formatted expire time is followed by the suffix " 到期".
-                    tvVipExpireDate.setText(DateUtils3.formatDate(styleModel.getVip_expire_time()) + " 到期");
+                    tvVipExpireDate.setText(DateUtils.formatDate(styleModel.getVip_expire_time()) + " 到期");
                     tvVipBuy.setText(getResources().getString(R.string.member_renewal_fee));
                     payType = "rePay";
                 } else {

@@ -22,7 +22,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPFloorModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPInformationCssModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPInformationStyleModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.callback.ViewCallback;
-import com.aldazo.evtaria.speakerclient.utils.DateUtils3;
+import com.aldazo.evtaria.speakerclient.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 
@@ -124,7 +124,7 @@ public class VIPInformationView extends LinearLayout implements ViewCallback<VIP
                             R.color.color_E6C09C));
                     imgVip.setVisibility(VISIBLE);
                     imgVip.setImageResource(com.aldazo.evtaria.speakerclient.R.drawable.vip_light);
-                    tvVipExpireDate.setText(DateUtils3.formatDate(style.getVip_expire_time())+" 到期");
+                    tvVipExpireDate.setText(DateUtils.formatDate(style.getVip_expire_time())+" 到期");
                     tvVipBuy.setText(getResources().getString(R.string.member_renewal_fee));
                     buyText = "续费";
                     vipStatus = "rePay";

@@ -3,9 +3,10 @@ package com.aldazo.evtaria.speakerclient.utils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
-public class DateUtils2 {
+public class DateUtils {
 
     public static String formatTime(String format, long time) {
         AppMethodBeat.i(127421);
@@ -32,5 +33,15 @@ public class DateUtils2 {
         String valueOf = String.valueOf(i);
         AppMethodBeat.o(127422);
         return valueOf;
+    }
+
+    public static String formatDate(long timeMillis) {
+        AppMethodBeat.i(126402);
+        // Formats in the device's default time zone, so the same instant can give different dates
+        // on different devices.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String dateString = simpleDateFormat.format(new Date(timeMillis));
+        AppMethodBeat.o(126402);
+        return dateString;
     }
 }
