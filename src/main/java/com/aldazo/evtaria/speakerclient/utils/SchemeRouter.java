@@ -432,8 +432,8 @@ public class SchemeRouter {
 
         if (scheme.startsWith("ovs://channelSkip?channel_id")) {//频道跳转
             String channelId = Uri.parse(scheme).getQueryParameter("channel_id");
-            if (!AppUtils2.isProcessRunning(SpeakerApp.getAppContext())) {
-                AppUtils2.bringAppToFront(SpeakerApp.getAppContext());
+            if (!AppUtils.isProcessRunning(SpeakerApp.getAppContext())) {
+                AppUtils.bringAppToFront(SpeakerApp.getAppContext());
             }
             ActivityStack.getInstance()
                     .finishActivitiesAbove(HomeActivity.class, false);
@@ -585,8 +585,8 @@ public class SchemeRouter {
             BaseWebViewFragment.startWebViewActivityWithFlag(SpeakerApp.getAppContext(), "",
                     scheme, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (AppUtils2.isAppAlive(SpeakerApp.getAppContext()) && !AppUtils2.isProcessRunning(SpeakerApp.getAppContext())) {
-            AppUtils2.bringAppToFront(SpeakerApp.getAppContext());
+        if (AppUtils.isAppAlive(SpeakerApp.getAppContext()) && !AppUtils.isProcessRunning(SpeakerApp.getAppContext())) {
+            AppUtils.bringAppToFront(SpeakerApp.getAppContext());
         }
 
         if (intent != null) {

@@ -23,7 +23,7 @@ import com.aldazo.evtaria.speakerclient.m.cache.ImageLoader;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseFragment;
 import com.aldazo.evtaria.speakerclient.ui.web.ActivityUrls;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
-import com.aldazo.evtaria.speakerclient.utils.AppUtils2;
+import com.aldazo.evtaria.speakerclient.utils.AppUtils;
 import com.aldazo.evtaria.speakerclient.utils.BitmapSaver;
 import com.aldazo.evtaria.speakerclient.widget.commonitem.CommonItemView;
 import com.sdk.orion.utils.OrionSpeakerMode;
@@ -150,10 +150,10 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
                     PluginAgent.aspectOf().onClickLambda(joinPoint);
                     // If the app is installed it opens directly; otherwise its store detail page
                     // is shown.
-                    if (AppUtils2.isAppInstalled("com.ximalaya.ting.android")) {
+                    if (AppUtils.isAppInstalled("com.ximalaya.ting.android")) {
                         openXimalayaApp();
                     } else {
-                        AppUtils2.openMarketDetail(SpeakerApp.getAppContext(), "com.ximalaya.ting.android");
+                        AppUtils.openMarketDetail(SpeakerApp.getAppContext(), "com.ximalaya.ting.android");
                     }
                     AppMethodBeat.o(66819);
                 });

@@ -57,7 +57,7 @@ import com.sdk.orion.ui.baselibrary.base.CookiesModel;
 import com.aldazo.evtaria.speakerclient.utils.ThreadPoolManager;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.aldazo.evtaria.speakerclient.utils.StartupTimer;
-import com.aldazo.evtaria.speakerclient.utils.AppUtils2;
+import com.aldazo.evtaria.speakerclient.utils.AppUtils;
 import com.aldazo.evtaria.speakerclient.utils.bean.PushNotificationBean;
 import com.aldazo.evtaria.xmlogin.account.LoginManager;
 import com.aldazo.evtaria.xmlogin.util.DeviceInfoUtil;
@@ -598,7 +598,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
         // BIND_AUTO_CREATE starts the service if it is not running.
         bindService(new Intent(HomeActivity.this, PushPassThroughKeepAliveService.class), keepAliveConnection, Context.BIND_AUTO_CREATE);
-        AppUtils2.checkMobileRegistration();
+        AppUtils.checkMobileRegistration();
         fetchAppClientSecret();
 
         // Intent handling is deferred 150 ms.
