@@ -3,7 +3,7 @@ package com.aldazo.evtaria.speakerclient;
 import app.context.ContextHolder;
 
 import com.aldazo.evtaria.speakerclient.ui.account.AccountManager;
-import com.aldazo.evtaria.speakerclient.utils.process.ProcessUtils2;
+import com.aldazo.evtaria.speakerclient.utils.process.ProcessUtils;
 import com.sdk.orion.ui.baselibrary.config.OrionConstant;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -21,7 +21,7 @@ class AppInitTask implements Runnable {
         AccountManager.initUserData2();
 
         ContextHolder.getInstance().setContext(app);
-        ProcessUtils2.setAppContext(app);
+        ProcessUtils.setAppContext(app);
         OrionConstant.init(SpeakerApp.mAppInstance);
         AppMethodBeat.o(53675);
     }

@@ -17,7 +17,7 @@ import com.aldazo.evtaria.speakerclient.download.DownloadTask2;
 import com.aldazo.evtaria.speakerclient.install.ApkInstaller;
 import com.aldazo.evtaria.speakerclient.utils.ApkSignatureUtils;
 import com.aldazo.evtaria.speakerclient.utils.FileUtils2;
-import com.aldazo.evtaria.speakerclient.utils.process.ProcessUtils2;
+import com.aldazo.evtaria.speakerclient.utils.process.ProcessUtils;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class UpdateManager {
      */
     public synchronized boolean init(Context context) {
         AppMethodBeat.i(125959);
-        if (!ProcessUtils2.isMainProcess()) {
+        if (!ProcessUtils.isMainProcess()) {
             AppMethodBeat.o(125959);
             return false;
         }
@@ -178,7 +178,7 @@ public class UpdateManager {
 
         AppMethodBeat.i(125964);
         // Outside the main process the callback is never invoked.
-        if (!ProcessUtils2.isMainProcess()) {
+        if (!ProcessUtils.isMainProcess()) {
             AppMethodBeat.o(125964);
             return;
         }

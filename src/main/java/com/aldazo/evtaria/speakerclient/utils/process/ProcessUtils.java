@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ximalaya.ting.android.xdeviceframework.util.DensityUtil2;
 
-public class ProcessUtils2 {
+public class ProcessUtils {
 
     private static Context appContext;
 
