@@ -58,7 +58,7 @@ public class SpeakerApp extends BaseApplication {
     }
 
     @Override // com.ximalaya.ting.android.xdeviceframework.BaseApplication
-    public void startWebViewActivity(String str, String str2) {
+    public void startWebViewActivity(String link, String name) {
     }
 
     @Override // com.ximalaya.ting.android.xdeviceframework.BaseApplication

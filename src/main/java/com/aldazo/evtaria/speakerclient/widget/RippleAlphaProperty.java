@@ -39,9 +39,9 @@ class RippleAlphaProperty extends Property {
     }
 
     @Override
-    public void set(Object obj, Object obj2) {
+    public void set(Object obj, Object value) {
         AppMethodBeat.i(128132);
-        setRippleAlpha((MaterialRippleLayout) obj, (Integer) obj2);
+        setRippleAlpha((MaterialRippleLayout) obj, (Integer) value);
         AppMethodBeat.o(128132);
     }
 }

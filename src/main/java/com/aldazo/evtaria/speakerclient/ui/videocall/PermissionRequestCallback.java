@@ -18,13 +18,13 @@ class PermissionRequestCallback implements OnPermissionRequestCallback {
     }
 
     @Override
-    public void onRequest(boolean z, @NonNull List<String> list, @NonNull List<String> list2) {
+    public void onRequest(boolean isGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
         AppMethodBeat.i(111637);
-        if (z) {
+        if (isGranted) {
             // All requested permissions granted: go on to check whether a call can be placed.
             this.activity.checkCallAvailability();
         } else {
-            this.activity.showPermissionDialog(list2);
+            this.activity.showPermissionDialog(deniedList);
             // Set after the dialog is shown, so the activity knows a denial dialog is open.
             this.activity.permissionDialogShowing = true;
         }

@@ -16,8 +16,8 @@ class PullRefreshHandler implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
-        return fragment.checkCanRefresh(ptrFrameLayout, view, view1);
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        return fragment.checkCanRefresh(ptrFrameLayout, content, header);
     }
 
     @Override

@@ -29,8 +29,8 @@ class CheckClickListener implements View.OnClickListener {
         AppMethodBeat.o(109480);
     }
 
-    CheckClickListener(SpeakerUpgradeView view1) {
-        this.view = view1;
+    CheckClickListener(SpeakerUpgradeView view) {
+        this.view = view;
     }
 
     // Join point metadata used by the tracing aspect
