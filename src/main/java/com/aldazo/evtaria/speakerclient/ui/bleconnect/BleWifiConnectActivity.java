@@ -313,8 +313,8 @@ public class BleWifiConnectActivity extends BaseActivity
             mWifiEt.setText("");
         }
         // An empty network name always leaves the password field empty.
-        String str = mWifiEt.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        String wifiName = mWifiEt.getText().toString();
+        if (TextUtils.isEmpty(wifiName)) {
             mPasswordEt.setText(null);
         }
     }
@@ -1886,9 +1886,9 @@ public class BleWifiConnectActivity extends BaseActivity
         if ((scanResults = wifiManager.getScanResults()) != null && scanResults.size() > 0) {
             // Drops the first and last character (the quotes) to match ScanResult.SSID, which has
             // none.
-            String str = ssidString.substring(1, ssidString.length() - 1);// 去掉首尾引号
+            String ssid = ssidString.substring(1, ssidString.length() - 1);// 去掉首尾引号
             for (ScanResult scanResult : scanResults) {
-                if (scanResult.SSID.equals(str)) {
+                if (scanResult.SSID.equals(ssid)) {
                     frequency = scanResult.frequency;
                     break;
                 }

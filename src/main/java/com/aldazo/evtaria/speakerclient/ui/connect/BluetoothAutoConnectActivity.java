@@ -380,10 +380,10 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
         AppMethodBeat.i(81426);
         isConnecting = false;
         android.util.Log.i("AutoConnectActivity", "connectFailure: 连接蓝牙失败，蓝牙address" + failedAddress);
-        String str = failedAddress;
+        String address = failedAddress;
         // A null address is ignored and a duplicate is never added. Otherwise the count comparison
         // below could report all devices failed too early.
-        if (str != null && !failedAddresses.contains(str)) {
+        if (address != null && !failedAddresses.contains(address)) {
             failedAddresses.add(failedAddress);
         }
         if (devices.size() > failedAddresses.size()) {

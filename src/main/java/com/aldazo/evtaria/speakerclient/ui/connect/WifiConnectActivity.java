@@ -364,9 +364,9 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
      */
     private boolean isWiFiWeak() {
         AppMethodBeat.i(81813);
-        WifiManager counts = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
-        int i = counts.getConnectionInfo().getRssi();
-        boolean weak = i < -70;
+        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+        int rssi = wifiManager.getConnectionInfo().getRssi();
+        boolean weak = rssi < -70;
         AppMethodBeat.o(81813);
         return weak;
     }

@@ -28,10 +28,10 @@ public class InflateClosure extends AroundClosure {
         Object[] objects = state;
         BluetoothDeviceListAdapter adapter = (BluetoothDeviceListAdapter) objects[ 0 ];
         LayoutInflater layoutInflater = (LayoutInflater) objects[ 1 ];
-        int i = Conversions.intValue(objects[ 2 ]);
-        ViewGroup view_ = (ViewGroup) objects[ 3 ];
+        int layoutId = Conversions.intValue(objects[ 2 ]);
+        ViewGroup root = (ViewGroup) objects[ 3 ];
         JoinPoint joinPoint = (JoinPoint) objects[ 4 ];
-        View inflateItemView = BluetoothDeviceListAdapter.inflateItemView(adapter, layoutInflater, i, view_, joinPoint);
+        View inflateItemView = BluetoothDeviceListAdapter.inflateItemView(adapter, layoutInflater, layoutId, root, joinPoint);
         AppMethodBeat.o(84073);
         return inflateItemView;
     }

@@ -50,8 +50,8 @@ public class ExpostPresenter extends ExpostContract.AbstractPresenter {
                                 }.getType());
                     }
                     if (data != null) {
-                        String str = Convert.toJson(data.get("data_list"));
-                        JsonElement element = new JsonParser().parse(str);
+                        String dataListJson = Convert.toJson(data.get("data_list"));
+                        JsonElement element = new JsonParser().parse(dataListJson);
                         JsonArray array = element.isJsonArray() ? element.getAsJsonArray() : null;
                         // Reaching this block always ends the call here, with either the list or
                         // the empty view. Any earlier miss (empty result, no map, empty array)

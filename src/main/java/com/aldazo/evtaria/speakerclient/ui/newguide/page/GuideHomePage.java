@@ -43,9 +43,9 @@ public class GuideHomePage extends BaseSubGuidePage {
         AppMethodBeat.i(106772);
         GuidePresenterImpl controller = this.controller;
         if (controller != null) {
-            String str = controller.getShowText();
-            if (!TextUtils.isEmpty(str)) {
-                this.promptView.setText(str + "”");
+            String showText = controller.getShowText();
+            if (!TextUtils.isEmpty(showText)) {
+                this.promptView.setText(showText + "”");
             } else {
                 this.promptView.setText("我想听三国第一集”");
             }

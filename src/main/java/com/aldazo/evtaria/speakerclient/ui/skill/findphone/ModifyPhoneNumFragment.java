@@ -79,10 +79,10 @@ public class ModifyPhoneNumFragment extends BaseFragment {
         if (!TextUtils.isEmpty(number)) {
             mEditText.setText(number);
         }
-        String str = mEditText.getText().toString().trim();
-        if (!TextUtils.isEmpty(str)) {
+        String shownNumber = mEditText.getText().toString().trim();
+        if (!TextUtils.isEmpty(shownNumber)) {
             // Puts the cursor after the pre-filled number so typing appends to it.
-            mEditText.setSelection(str.length());
+            mEditText.setSelection(shownNumber.length());
         }
     }
 
