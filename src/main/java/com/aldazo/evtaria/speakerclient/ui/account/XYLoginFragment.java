@@ -249,13 +249,11 @@ public class XYLoginFragment extends BaseFragment implements View.OnClickListene
         // A null adapter means the device has no Bluetooth, which is treated the same as Bluetooth
         // being off.
         if (bleAdapter == null || !bleAdapter.isEnabled()) {
-            boolean z = false;
             AppMethodBeat.o(71904);
-            return z;
+            return false;
         }
-        boolean z2 = true;
         AppMethodBeat.o(71904);
-        return z2;
+        return true;
     }
 
 
