@@ -102,7 +102,7 @@ public class ContainsFragmentActivity extends BaseActivity {
         AppMethodBeat.i(54020);
         TextView rightTv = (TextView) findView(R.id.tv_right);
         if (rightTv.getVisibility() == 8) {
-            rightTv.setVisibility(0);
+            rightTv.setVisibility(View.VISIBLE);
             rightTv.setOnClickListener(v -> {
                 AppMethodBeat.i(54032);
                 JoinPoint a2 = Factory.makeJP(ajc$tjp_2, this, this, v);
@@ -190,11 +190,11 @@ public class ContainsFragmentActivity extends BaseActivity {
                 findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
             }
             if (hideDiv) {
-                findView(R.id.tv_divider).setVisibility(8);
+                findView(R.id.tv_divider).setVisibility(View.GONE);
             }
         } else {
-            findView(R.id.rl_top).setVisibility(8);
-            findView(R.id.tv_divider).setVisibility(8);
+            findView(R.id.rl_top).setVisibility(View.GONE);
+            findView(R.id.tv_divider).setVisibility(View.GONE);
         }
         if (this.content != restored) {
             getSupportFragmentManager().beginTransaction().add(R.id.ll_content, this.content).commitAllowingStateLoss();

@@ -154,16 +154,16 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
         AppMethodBeat.i(127982);
         this.actionMode = z;
         if (this.actionMode) {
-            this.imageView.setVisibility(8);
-            this.imageChoice.setVisibility(0);
-            this.title.setVisibility(8);
-            this.titleChoice.setVisibility(0);
+            this.imageView.setVisibility(View.GONE);
+            this.imageChoice.setVisibility(View.VISIBLE);
+            this.title.setVisibility(View.GONE);
+            this.titleChoice.setVisibility(View.VISIBLE);
             setActionState(1);
         } else {
-            this.imageView.setVisibility(0);
-            this.imageChoice.setVisibility(8);
-            this.title.setVisibility(0);
-            this.titleChoice.setVisibility(8);
+            this.imageView.setVisibility(View.VISIBLE);
+            this.imageChoice.setVisibility(View.GONE);
+            this.title.setVisibility(View.VISIBLE);
+            this.titleChoice.setVisibility(View.GONE);
             setActionState(0);
             this.selectAll = false;
             this.imageChoice.setSelected(false);

@@ -23,7 +23,7 @@ class VisibilitySwipeListener implements RecyclerTouchListener.SwipeOptionsListe
         AppMethodBeat.i(128307);
         if (this.view != null) {
             // 0 is View.VISIBLE.
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(128307);
     }

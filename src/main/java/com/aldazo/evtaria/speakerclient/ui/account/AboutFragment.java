@@ -93,9 +93,9 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
         scoreSupportUs.setItemClickListener(this);
         qcodeSubTitle.setOnClickListener(this);
         iv.setOnClickListener(this);
-        // In these modes the QQ row is hidden (8 is View.GONE). qqContent is still filled below.
+        // In these modes the QQ row is hidden (GONE). qqContent is still filled below.
         if (OrionSpeakerMode.isModeXy() || OrionSpeakerMode.isModeNanoMobile() || OrionSpeakerMode.isMODEXYCostDown() || OrionSpeakerMode.isModeHomeMobile() || OrionSpeakerMode.isModeNanoUnicom() || OrionSpeakerMode.isModeHomeUnicom()) {
-            rlQQ.setVisibility(8);
+            rlQQ.setVisibility(View.GONE);
         }
         // Screen mode takes precedence. Otherwise the battery or default value is set, and the
         // Nano R check runs last, so it overrides both.

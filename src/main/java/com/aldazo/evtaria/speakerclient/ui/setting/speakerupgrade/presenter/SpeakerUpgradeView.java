@@ -167,8 +167,8 @@ public class SpeakerUpgradeView extends UpgradeView {
 
     private void showLatestVersion() {
         AppMethodBeat.i(109492);
-        // Visibility 4 is INVISIBLE and keeps the view's space; 8 is GONE and removes it.
-        this.tipContentView.setVisibility(4);
+        // INVISIBLE keeps the view's space; GONE removes it.
+        this.tipContentView.setVisibility(View.INVISIBLE);
         this.tipTitleView.setTextColor(Color.parseColor("#b2000000"));
         this.tipTitleView.setText(this.tipTitleView.getContext().getString(R.string.device_upgrade_newest));
         AppMethodBeat.o(109492);
@@ -230,7 +230,7 @@ public class SpeakerUpgradeView extends UpgradeView {
         // Returns the view to check mode (canCheck true), the same state showUpgradeState reaches
         // when there is no new version.
         hideLoading();
-        this.upgradeLayout.setVisibility(8);
+        this.upgradeLayout.setVisibility(View.GONE);
         this.checkButton.setText(this.checkButton.getContext().getString(R.string.check_upgrading));
         this.canCheck = true;
         this.checkButton.setEnabled(true);
@@ -242,7 +242,7 @@ public class SpeakerUpgradeView extends UpgradeView {
     @Override
     public void showUpgradeFailed() {
         AppMethodBeat.i(109491);
-        this.tipContentView.setVisibility(0);
+        this.tipContentView.setVisibility(View.VISIBLE);
         this.tipTitleView.setTextColor(Color.parseColor("#FFFF6363"));
         this.tipTitleView.setText(this.tipTitleView.getContext().getString(R.string.device_upgrade_downloading_failed));
         this.tipContentView.setText(this.tipContentView.getContext().getString(R.string.device_upgrade_downloading_failed_tips));
@@ -313,19 +313,19 @@ public class SpeakerUpgradeView extends UpgradeView {
     @Override
     public void showMessage(int stringId) {
         AppMethodBeat.i(109490);
-        this.tipContentView.setVisibility(4);
+        this.tipContentView.setVisibility(View.INVISIBLE);
         this.tipTitleView.setTextColor(Color.parseColor("#FFF5A623"));
         this.tipTitleView.setText(this.tipTitleView.getContext().getString(stringId));
         // Only speaker_upgradeing shows the detail text and clears downloadFailed. Every message
         // disables the check button.
         if (stringId == R.string.speaker_upgradeing) {
-            this.tipContentView.setVisibility(0);
+            this.tipContentView.setVisibility(View.VISIBLE);
             this.checkButton.setText(this.checkButton.getContext().getString(R.string.speaker_upgrading));
             this.tipContentView.setText(this.tipContentView.getContext().getString(R.string.speaker_upgradeing_content));
             this.downloadFailed = false;
         } else {
             this.checkButton.setText(this.checkButton.getContext().getString(R.string.speaker_upgrading_down));
-            this.tipContentView.setVisibility(4);
+            this.tipContentView.setVisibility(View.INVISIBLE);
         }
         this.checkButton.setEnabled(false);
         hideLoading();
@@ -335,15 +335,15 @@ public class SpeakerUpgradeView extends UpgradeView {
     @Override
     public void showUpdateDesc(String message) {
         AppMethodBeat.i(109489);
-        this.tipContentView.setVisibility(4);
+        this.tipContentView.setVisibility(View.INVISIBLE);
         this.tipTitleView.setTextColor(Color.parseColor("#FFF5A623"));
         this.tipTitleView.setText(this.tipTitleView.getContext().getString(R.string.device_upgrade_new_version));
-        this.upgradeLayout.setVisibility(0);
+        this.upgradeLayout.setVisibility(View.VISIBLE);
         // A null or empty description hides the description block entirely.
         if (TextUtils.isEmpty(message)) {
-            this.upgradeLayout.setVisibility(8);
+            this.upgradeLayout.setVisibility(View.GONE);
         } else {
-            this.upgradeLayout.setVisibility(0);
+            this.upgradeLayout.setVisibility(View.VISIBLE);
             this.upgradeMsgView.setText(message);
         }
         hideLoading();
@@ -357,9 +357,9 @@ public class SpeakerUpgradeView extends UpgradeView {
     public void showUpgradeDialog(boolean silent, boolean force, String description, boolean hasNewVersion) {
         AppMethodBeat.i(109494);
         if (TextUtils.isEmpty(description)) {
-            this.upgradeLayout.setVisibility(8);
+            this.upgradeLayout.setVisibility(View.GONE);
         } else {
-            this.upgradeLayout.setVisibility(0);
+            this.upgradeLayout.setVisibility(View.VISIBLE);
             this.upgradeMsgView.setText(description);
         }
         hideLoading();
@@ -381,7 +381,7 @@ public class SpeakerUpgradeView extends UpgradeView {
     @Override
     public void showUpgradeState(boolean silent, boolean force, boolean hasNewVersion) {
         AppMethodBeat.i(109496);
-        this.upgradeLayout.setVisibility(8);
+        this.upgradeLayout.setVisibility(View.GONE);
         if (hasNewVersion) {
             this.checkButton.setText(this.checkButton.getContext().getString(R.string.start_check));
             this.canCheck = false;
