@@ -170,7 +170,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.i(29968);
         ConnectivityManager connectivityManager = SystemServiceManager.getConnectivityManager(getApplication());
         TelephonyManager telephonyManager = SystemServiceManager.getTelephonyManager(getApplication());
-        boolean z = NetworkType.getNetWorkType(getApplication(), connectivityManager) == NetworkType.NetWorkType.NETWORKTYPE_WIFI;
+        boolean isWifi = NetworkType.getNetWorkType(getApplication(), connectivityManager) == NetworkType.NetWorkType.NETWORKTYPE_WIFI;
         StringBuilder append = new StringBuilder();
         try {
             String encode = URLEncoder.encode(Build.MODEL, "UTF-8");
@@ -179,7 +179,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             e.printStackTrace();
         }
         try {
-            String formatMacAddress = DeviceUtil.getFormatMacAddress(getApplication(), z);
+            String formatMacAddress = DeviceUtil.getFormatMacAddress(getApplication(), isWifi);
             if (!TextUtils.isEmpty(formatMacAddress)) {
                 append.append("XUM=").append(formatMacAddress).append(";");
             }
@@ -359,18 +359,18 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.i(28914);
         JsonUtil.toJson(map, new JsonUtil.IResult() {
             @Override
-            public void execute(final String str) {
+            public void execute(final String json) {
                 AppMethodBeat.i(28464);
-                CommonRequestM.basePostRequest(url, null, iDataCallBack, iRequestCallBack, str, BaseCall.DEFAULT_TIMEOUT);
+                CommonRequestM.basePostRequest(url, null, iDataCallBack, iRequestCallBack, json, BaseCall.DEFAULT_TIMEOUT);
                 AppMethodBeat.o(28464);
             }
         });
         AppMethodBeat.o(28914);
     }
 
-    private static void addCookie2header(String str, Request.Builder builder) {
+    private static void addCookie2header(String cookies, Request.Builder builder) {
         AppMethodBeat.i(30015);
-        for (String split : str.split(";")) {
+        for (String split : cookies.split(";")) {
             String[] split2 = split.split("=");
             if (split2.length == 2 && !(TextUtils.isEmpty(split2[0]) || TextUtils.isEmpty(split2[1]))) {
                 builder.header(split2[0], split2[1]);
@@ -379,12 +379,12 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.o(30015);
     }
 
-    public Request.Builder addHeader(Request.Builder builder, Map<String, String> map, String str, Map<String, String> map2) throws XimalayaException {
+    public Request.Builder addHeader(Request.Builder builder, Map<String, String> params, String url, Map<String, String> headers) throws XimalayaException {
         AppMethodBeat.i(30029);
-        int isUrlMatchType = UserTrackingUrlMatcher.isUrlMatchType(str);
+        int isUrlMatchType = UserTrackingUrlMatcher.isUrlMatchType(url);
         String commonCookie = getInstanse().getCommonCookie(isUrlMatchType);
         if (this.mHandlerCommonCookie != null) {
-            commonCookie = this.mHandlerCommonCookie.handlerCommonCookie(commonCookie, str);
+            commonCookie = this.mHandlerCommonCookie.handlerCommonCookie(commonCookie, url);
         }
         builder.header("Cookie", commonCookie).header("Cookie2", "$version=1");
         builder.header("Accept", "*/*");
@@ -410,8 +410,8 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 addCookie2header(stringBuilder.toString(), builder);
             }
         }
-        if (map2 != null) {
-            for (Map.Entry<String, String> entry2 : map2.entrySet()) {
+        if (headers != null) {
+            for (Map.Entry<String, String> entry2 : headers.entrySet()) {
                 if (entry2 != null) {
                     try {
                         builder.header(entry2.getKey(), entry2.getValue());
@@ -425,9 +425,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         return builder;
     }
 
-    public Request.Builder addHeader(Request.Builder builder, Map<String, String> map, String str) throws XimalayaException {
+    public Request.Builder addHeader(Request.Builder builder, Map<String, String> params, String url) throws XimalayaException {
         AppMethodBeat.i(30036);
-        Request.Builder addHeader = addHeader(builder, map, str, null);
+        Request.Builder addHeader = addHeader(builder, params, url, null);
         AppMethodBeat.o(30036);
         return addHeader;
     }
@@ -474,19 +474,19 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         return str;
     }
 
-    public String getMobileOperatorName(int i) throws Exception {
+    public String getMobileOperatorName(int operator) throws Exception {
         AppMethodBeat.i(29977);
-        if (this.lastOperator == i) {
+        if (this.lastOperator == operator) {
             String str = this.mMobileOperatorName;
             AppMethodBeat.o(29977);
             return str;
         }
         try {
-            if (i == 0) {
+            if (operator == 0) {
                 this.mMobileOperatorName = URLEncoder.encode("中国移动", "utf-8");
-            } else if (i == 1) {
+            } else if (operator == 1) {
                 this.mMobileOperatorName = URLEncoder.encode("中国联通", "utf-8");
-            } else if (i == 2) {
+            } else if (operator == 2) {
                 this.mMobileOperatorName = URLEncoder.encode("中国电信", "utf-8");
             } else {
                 this.mMobileOperatorName = URLEncoder.encode("未知", "utf-8");
@@ -494,7 +494,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         } catch (Exception e) {
             this.mMobileOperatorName = URLEncoder.encode("未知", "utf-8");
         }
-        this.lastOperator = i;
+        this.lastOperator = operator;
         String str2 = this.mMobileOperatorName;
         AppMethodBeat.o(29977);
         return str2;
@@ -527,19 +527,19 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                     // Keep only the first three parts of the version
                     String[] parts = this.mVersionName.split("\\.");
                     if (parts != null && parts.length > 3) {
-                        StringBuilder str = null;
+                        StringBuilder firstThreeParts = null;
                         while (i < 3) {
-                            if (str == null) {
-                                str = new StringBuilder();
-                                str.append(parts[i]);
+                            if (firstThreeParts == null) {
+                                firstThreeParts = new StringBuilder();
+                                firstThreeParts.append(parts[i]);
                             } else {
-                                str.append(".");
-                                str.append(parts[i]);
+                                firstThreeParts.append(".");
+                                firstThreeParts.append(parts[i]);
                             }
                             i++;
                         }
-                        if (str != null) {
-                            this.mVersionName = str.toString();
+                        if (firstThreeParts != null) {
+                            this.mVersionName = firstThreeParts.toString();
                         }
                     }
                 }
@@ -586,14 +586,14 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         return str;
     }
 
-    public String getCommonCookie(int i, Uri uri) throws XimalayaException {
+    public String getCommonCookie(int urlMatchType, Uri uri) throws XimalayaException {
         AppMethodBeat.i(28936);
         StringBuilder append = new StringBuilder();
         append.append(getCoreCookie());
         StringBuilder stringBuilder = new StringBuilder(getCommonCookies());
         StringBuilder stringBuilder2 = new StringBuilder();
-        if (!(i == -1 || i == 4 || i == 5 || i == 9)) {
-            if (i == 2 || i == 10) {
+        if (!(urlMatchType == -1 || urlMatchType == 4 || urlMatchType == 5 || urlMatchType == 9)) {
+            if (urlMatchType == 2 || urlMatchType == 10) {
                 stringBuilder2.append("osv_name=").append(Build.VERSION.RELEASE).append(";");
                 try {
                     String systemUa = URLEncoder.encode(DeviceUtil.getUserAgentByWebView(mContext), "utf-8");
@@ -616,13 +616,13 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         return stringBuilder4;
     }
 
-    public static <T> void getContent(String str, Map<String, String> map, final Class<T> cls, IDataCallBack<T> iDataCallBack) {
+    public static <T> void getContent(String url, Map<String, String> params, final Class<T> cls, IDataCallBack<T> iDataCallBack) {
         AppMethodBeat.i(28669);
-        baseGetRequest(str, map, iDataCallBack, new IRequestCallBack<T>() {
+        baseGetRequest(url, params, iDataCallBack, new IRequestCallBack<T>() {
             @Override
-            public T success(String str) throws Exception {
+            public T success(String result) throws Exception {
                 AppMethodBeat.i(30048);
-                T parseContent = CommonRequestM.parseContent(cls, str);
+                T parseContent = CommonRequestM.parseContent(cls, result);
                 AppMethodBeat.o(30048);
                 return parseContent;
             }
@@ -631,14 +631,14 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
     }
 
     @Nullable
-    public static <T> T parseContent(Class<T> cls, String str) {
+    public static <T> T parseContent(Class<T> cls, String json) {
         AppMethodBeat.i(28646);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(json)) {
             AppMethodBeat.o(28646);
             return null;
         }
         try {
-            T fromJson = new Gson().fromJson(str, cls);
+            T fromJson = new Gson().fromJson(json, cls);
             AppMethodBeat.o(28646);
             return fromJson;
         } catch (Exception e) {
@@ -648,13 +648,13 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
     }
 
-    public static <T> void getData(String str, Map<String, String> map, final Class<T> cls, IDataCallBack<T> iDataCallBack) {
+    public static <T> void getData(String url, Map<String, String> params, final Class<T> cls, IDataCallBack<T> iDataCallBack) {
         AppMethodBeat.i(28658);
-        baseGetRequest(str, map, iDataCallBack, new IRequestCallBack<T>() {
+        baseGetRequest(url, params, iDataCallBack, new IRequestCallBack<T>() {
             @Override
-            public T success(String str) throws Exception {
+            public T success(String result) throws Exception {
                 AppMethodBeat.i(30055);
-                T parseData = CommonRequestM.parseData(cls, str);
+                T parseData = CommonRequestM.parseData(cls, result);
                 AppMethodBeat.o(30055);
                 return parseData;
             }
@@ -662,27 +662,27 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.o(28658);
     }
 
-    public static <T> void getData(String str, Map<String, String> map, final Class<T> cls, IDataCallBack<T> iDataCallBack, String str2) {
+    public static <T> void getData(String url, Map<String, String> params, final Class<T> cls, IDataCallBack<T> iDataCallBack, String tag) {
         AppMethodBeat.i(28661);
-        baseGetRequest(str, map, iDataCallBack, new IRequestCallBack<T>() {
+        baseGetRequest(url, params, iDataCallBack, new IRequestCallBack<T>() {
             @Override
-            public T success(String str) throws Exception {
+            public T success(String result) throws Exception {
                 AppMethodBeat.i(30053);
-                T parseData = CommonRequestM.parseData(cls, str);
+                T parseData = CommonRequestM.parseData(cls, result);
                 AppMethodBeat.o(30053);
                 return parseData;
             }
-        }, str2);
+        }, tag);
         AppMethodBeat.o(28661);
     }
 
-    public static <T> void getData(String str, Map<String, String> map, final Type type, IDataCallBack<T> iDataCallBack) {
+    public static <T> void getData(String url, Map<String, String> params, final Type type, IDataCallBack<T> iDataCallBack) {
         AppMethodBeat.i(28663);
-        baseGetRequest(str, map, iDataCallBack, new IRequestCallBack<T>() {
+        baseGetRequest(url, params, iDataCallBack, new IRequestCallBack<T>() {
             @Override
-            public T success(String str) throws Exception {
+            public T success(String result) throws Exception {
                 AppMethodBeat.i(30051);
-                T parseData = CommonRequestM.parseData(type, str);
+                T parseData = CommonRequestM.parseData(type, result);
                 AppMethodBeat.o(30051);
                 return parseData;
             }
@@ -691,14 +691,14 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
     }
 
     @Nullable
-    public static <T> T parseData(Type type, String str) {
+    public static <T> T parseData(Type type, String json) {
         AppMethodBeat.i(28654);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(json)) {
             AppMethodBeat.o(28654);
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if ((jSONObject.optInt("ret", -1) == 0 || jSONObject.optInt("code", -1) == 0) && jSONObject.has("data")) {
                 T fromJson = new Gson().fromJson(jSONObject.optString("data"), type);
                 AppMethodBeat.o(28654);
@@ -714,14 +714,14 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
     }
 
     @Nullable
-    public static <T> T parseData(Class<T> cls, String str) {
+    public static <T> T parseData(Class<T> cls, String json) {
         AppMethodBeat.i(28650);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(json)) {
             AppMethodBeat.o(28650);
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(json);
             if ((jSONObject.optInt("ret", -1) == 0 || jSONObject.optInt("code", -1) == 0) && jSONObject.has("data")) {
                 T fromJson = new Gson().fromJson(jSONObject.optString("data"), cls);
                 AppMethodBeat.o(28650);
@@ -801,16 +801,16 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.o(28687);
     }
 
-    private static <T> void doAsync(Request request, String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int i) {
+    private static <T> void doAsync(Request request, String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, int timeout) {
         AppMethodBeat.i(28706);
-        doAsync(request, str, map, iDataCallBack, iRequestCallBack, null, i);
+        doAsync(request, url, params, iDataCallBack, iRequestCallBack, null, timeout);
         AppMethodBeat.o(28706);
     }
 
-    private static <T> void doAsync(Request request, String str, Map<String, String> map, final IDataCallBack<T> iDataCallBack, final IRequestCallBack<T> iRequestCallBack, final String str2, final int i) {
+    private static <T> void doAsync(Request request, String url, Map<String, String> params, final IDataCallBack<T> iDataCallBack, final IRequestCallBack<T> iRequestCallBack, final String postStr, final int timeout) {
         AppMethodBeat.i(28710);
-        final String str3 = MockManager.getInstance().interceptUrlByMock(str);
-        final Map<String, String> map2 = map;
+        final String requestUrl = MockManager.getInstance().interceptUrlByMock(url);
+        final Map<String, String> map2 = params;
         final Request request2 = MockManager.getInstance().interceptRequestByMock(request);
         BaseCall.getInstanse().doAsync(request2, new IHttpCallBack() {
             @Override
@@ -828,7 +828,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                     JSONObject jSONObject = null;
                     try {
                         jSONObject = new JSONObject(responseStr);
-                        if (!CommonRequestM.requestErrorDoSomething(jSONObject, str3, map2, iDataCallBack, iRequestCallBack, true, str2)) {
+                        if (!CommonRequestM.requestErrorDoSomething(jSONObject, requestUrl, map2, iDataCallBack, iRequestCallBack, true, postStr)) {
                             int optInt = jSONObject.optInt("ret", -1);
                             if (jSONObject.has("ret") && optInt != 0) {
                                 CommonRequestM.delivery.postError(optInt, jSONObject.optString("msg", "网络请求失败"), iDataCallBack);
@@ -857,61 +857,61 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             }
 
             @Override
-            public void onFailure(int i, String str) {
+            public void onFailure(int code, String message) {
                 AppMethodBeat.i(28431);
-                CommonRequestM.onFailureHandle(i, str, str3, map2, iDataCallBack, iRequestCallBack, true);
+                CommonRequestM.onFailureHandle(code, message, requestUrl, map2, iDataCallBack, iRequestCallBack, true);
                 AppMethodBeat.o(28431);
             }
-        }, i);
+        }, timeout);
         AppMethodBeat.o(28710);
     }
 
-    public static <T> void onFailureHandle(int i, final String str, final String str2, Map<String, String> map, final IDataCallBack<T> iDataCallBack, final IRequestCallBack<T> iRequestCallBack, boolean z) {
+    public static <T> void onFailureHandle(int code, final String message, final String url, Map<String, String> params, final IDataCallBack<T> iDataCallBack, final IRequestCallBack<T> iRequestCallBack, boolean z) {
         AppMethodBeat.i(28724);
-        if (TextUtils.isEmpty(str)) {
-            delivery.postError(i, "网络请求失败", iDataCallBack);
+        if (TextUtils.isEmpty(message)) {
+            delivery.postError(code, "网络请求失败", iDataCallBack);
             AppMethodBeat.o(28724);
             return;
         }
         String str3 = "ret";
         JSONObject jSONObject;
         try {
-            jSONObject = new JSONObject(str);
+            jSONObject = new JSONObject(message);
         } catch (JSONException e) {
             // Not a JSON body: report air mode if it is on, else a generic failure
             ContextWrapper appInstance = BaseApplication.mAppInstance;
             if (appInstance != null && DeviceUtil.IsAirModeOn(appInstance)) {
                 try {
                     String airModeMessage = appInstance.getResources().getString(R.string.host_air_mode_on_message);
-                    delivery.postError(i, airModeMessage, iDataCallBack);
+                    delivery.postError(code, airModeMessage, iDataCallBack);
                     AppMethodBeat.o(28724);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
-            delivery.postError(i, ConstantsOpenSdk.isDebug ? str : "网络请求失败", iDataCallBack);
+            delivery.postError(code, ConstantsOpenSdk.isDebug ? message : "网络请求失败", iDataCallBack);
             AppMethodBeat.o(28724);
             return;
         }
         if (!jSONObject.has(str3) && !jSONObject.has("alert")) {
-            delivery.postError(i, str, iDataCallBack);
+            delivery.postError(code, message, iDataCallBack);
             AppMethodBeat.o(28724);
             return;
         }
-        i = jSONObject.has(str3) ? jSONObject.optInt(str3, BaseCall.ERROR_CODE_DEFALUT) : i;
+        code = jSONObject.has(str3) ? jSONObject.optInt(str3, BaseCall.ERROR_CODE_DEFALUT) : code;
         try {
-            if (!requestErrorDoSomething(jSONObject, str2, map, iDataCallBack, iRequestCallBack, z, null)) {
-                delivery.postError(i, jSONObject.optString("msg", "网络请求失败"), iDataCallBack);
+            if (!requestErrorDoSomething(jSONObject, url, params, iDataCallBack, iRequestCallBack, z, null)) {
+                delivery.postError(code, jSONObject.optString("msg", "网络请求失败"), iDataCallBack);
             }
         } catch (Exception e3) {
-            delivery.postError(i, jSONObject.optString("msg", "网络请求失败"), iDataCallBack);
+            delivery.postError(code, jSONObject.optString("msg", "网络请求失败"), iDataCallBack);
             e3.printStackTrace();
         }
         AppMethodBeat.o(28724);
     }
 
-    public static <T> boolean requestErrorDoSomething(final JSONObject jSONObject, String str, Map<String, String> map, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, boolean z, String postStr) throws Exception {
+    public static <T> boolean requestErrorDoSomething(final JSONObject jSONObject, String url, Map<String, String> params, IDataCallBack<T> iDataCallBack, IRequestCallBack<T> iRequestCallBack, boolean z, String postStr) throws Exception {
         AppMethodBeat.i(28738);
         if (jSONObject == null) {
             AppMethodBeat.o(28738);
@@ -969,11 +969,11 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 AppMethodBeat.o(28738);
                 return true;
             } else if (998 == optInt) {
-                if (map != null) {
-                    String albumId = map.get("albumId");
+                if (params != null) {
+                    String albumId = params.get("albumId");
                 }
-                String str3 = jSONObject.optString("msg");
-                XimalayaException ximalayaException = new XimalayaException(optInt, str3);
+                String message = jSONObject.optString("msg");
+                XimalayaException ximalayaException = new XimalayaException(optInt, message);
                 AppMethodBeat.o(28738);
                 throw ximalayaException;
             }
@@ -1033,20 +1033,20 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         return false;
     }
 
-    private static void gotoByUrl(String str) {
+    private static void gotoByUrl(String url) {
         AppMethodBeat.i(28820);
-        ToastManager.showToast("CommonRequestM gotoByUrl=" + str);
-        if (TextUtils.isEmpty(str)) {
+        ToastManager.showToast("CommonRequestM gotoByUrl=" + url);
+        if (TextUtils.isEmpty(url)) {
             AppMethodBeat.o(28820);
             return;
         }
         Activity topActivity = BaseApplication.getTopActivity();
         if (topActivity == null || topActivity.isFinishing()) {
             AppMethodBeat.o(28820);
-        } else if (str.startsWith("iting://")) {
+        } else if (url.startsWith("iting://")) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             intent.addFlags(268435456);
             topActivity.startActivity(intent);
             AppMethodBeat.o(28820);
@@ -1055,13 +1055,13 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
     }
 
-    private static boolean checkUrlValid(String str) {
+    private static boolean checkUrlValid(String url) {
         AppMethodBeat.i(29989);
-        if (str == null || str.length() <= BaseBuilder.URL_MAX_LENGTH) {
+        if (url == null || url.length() <= BaseBuilder.URL_MAX_LENGTH) {
             AppMethodBeat.o(29989);
             return true;
         }
-        Logger.logToFile("请求失败，URL超过限制大小：" + str);
+        Logger.logToFile("请求失败，URL超过限制大小：" + url);
         CustomToast.showFailToast("请求失败，URL 超过" + BaseBuilder.URL_MAX_LENGTH + "b");
         AppMethodBeat.o(29989);
         return false;
@@ -1071,16 +1071,16 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.i(30043);
         baseGetRequest(UrlConstants.getInstanse().getLocation(), map, iDataCallBack, new IRequestCallBack<XmLocation>() {
             @Override
-            public XmLocation success(String str) throws Exception {
+            public XmLocation success(String result) throws Exception {
                 AppMethodBeat.i(28484);
-                XmLocation parseLocation = parseLocation(str);
+                XmLocation parseLocation = parseLocation(result);
                 AppMethodBeat.o(28484);
                 return parseLocation;
             }
 
-            private XmLocation parseLocation(String str) throws Exception {
+            private XmLocation parseLocation(String json) throws Exception {
                 AppMethodBeat.i(28482);
-                XmLocation xmLocation = (XmLocation) new Gson().fromJson(str, new TypeToken<XmLocation>() {
+                XmLocation xmLocation = (XmLocation) new Gson().fromJson(json, new TypeToken<XmLocation>() {
                 }.getType());
                 AppMethodBeat.o(28482);
                 return xmLocation;
@@ -1093,16 +1093,16 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.i(30045);
         basePostRequest(UrlConstants.getInstanse().getAccessToken(), map, iDataCallBack, new IRequestCallBack<String>() {
             @Override
-            public String success(String str) throws Exception {
+            public String success(String result) throws Exception {
                 AppMethodBeat.i(28548);
-                String parseAccessToken = parseAccessToken(str);
+                String parseAccessToken = parseAccessToken(result);
                 AppMethodBeat.o(28548);
                 return parseAccessToken;
             }
 
-            private String parseAccessToken(String str) throws Exception {
+            private String parseAccessToken(String json) throws Exception {
                 AppMethodBeat.i(28546);
-                JSONObject jSONObject = new JSONObject(str);
+                JSONObject jSONObject = new JSONObject(json);
                 String optString = jSONObject.optString("access_token");
                 AppMethodBeat.o(28546);
                 return optString;
@@ -1115,10 +1115,10 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         this.mHandlerCommonCookie = iHandlerCommonCookie;
     }
 
-    public static Response baseGet(String str, Map<String, String> map) {
+    public static Response baseGet(String url, Map<String, String> params) {
         AppMethodBeat.i(28704);
         try {
-            Response doSync = BaseCall.getInstanse().doSync(getInstanse().addHeader(BaseBuilder.urlGet(str, map), null, str).build());
+            Response doSync = BaseCall.getInstanse().doSync(getInstanse().addHeader(BaseBuilder.urlGet(url, params), null, url).build());
             AppMethodBeat.o(28704);
             return doSync;
         } catch (Exception e) {
@@ -1128,10 +1128,10 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
     }
 
-    public static String baseGetSync(String str, Map<String, String> map, int i) {
+    public static String baseGetSync(String url, Map<String, String> params, int timeout) {
         AppMethodBeat.i(28700);
         try {
-            Response doSync = BaseCall.getInstanse().doSync(getInstanse().addHeader(BaseBuilder.urlGet(str, map), null, str).build(), i);
+            Response doSync = BaseCall.getInstanse().doSync(getInstanse().addHeader(BaseBuilder.urlGet(url, params), null, url).build(), timeout);
             if (doSync != null) {
                 String responseBodyToString = new BaseResponse(doSync).getResponseBodyToString();
                 AppMethodBeat.o(28700);
@@ -1146,23 +1146,23 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         }
     }
 
-    public static String baseGetSyncThrowXmErr(String str, Map<String, String> map) throws XimalayaException {
+    public static String baseGetSyncThrowXmErr(String url, Map<String, String> params) throws XimalayaException {
         AppMethodBeat.i(28692);
-        String str2;
-        String str3;
+        String responseBody;
+        String errorMessage;
         try {
-            Response doSync = BaseCall.getInstanse().doSync(getInstanse().addHeader(BaseBuilder.urlGet(str, map), null, str).build());
+            Response doSync = BaseCall.getInstanse().doSync(getInstanse().addHeader(BaseBuilder.urlGet(url, params), null, url).build());
             if (doSync != null) {
-                str2 = new BaseResponse(doSync).getResponseBodyToString();
+                responseBody = new BaseResponse(doSync).getResponseBodyToString();
                 try {
-                    requestErrorDoSomething(new JSONObject(str2), str, map, null, null, true, null);
+                    requestErrorDoSomething(new JSONObject(responseBody), url, params, null, null, true, null);
                 } catch (XimalayaException e) {
                     throw e;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 AppMethodBeat.o(28692);
-                return str2;
+                return responseBody;
             }
             AppMethodBeat.o(28692);
             return null;
@@ -1170,8 +1170,8 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             AppMethodBeat.o(28692);
             throw e2;
         } catch (Exception e3) {
-            str3 = e3.getMessage();
-            XimalayaException ximalayaException = new XimalayaException(BaseCall.ERROR_CODE_DEFALUT, str3);
+            errorMessage = e3.getMessage();
+            XimalayaException ximalayaException = new XimalayaException(BaseCall.ERROR_CODE_DEFALUT, errorMessage);
             AppMethodBeat.o(28692);
             throw ximalayaException;
         }
@@ -1195,9 +1195,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.o(28853);
     }
 
-    public static <T> void basePostRequestWithGzipedStr(final String str, final String str2, final IDataCallBack<T> iDataCallBack, final IRequestCallBack<T> iRequestCallBack) {
+    public static <T> void basePostRequestWithGzipedStr(final String url, final String uploadStr, final IDataCallBack<T> iDataCallBack, final IRequestCallBack<T> iRequestCallBack) {
         AppMethodBeat.i(28921);
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(uploadStr)) {
             if (iDataCallBack != null) {
                 iDataCallBack.onError(BaseCall.ERROR_CODE_DEFALUT, "upload string cannot be null");
             }
@@ -1211,12 +1211,12 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 ByteArrayOutputStream byteArrayOutputStream = null;
                 Request build = null;
                 try {
-                    byte[] bytes = str2.getBytes("UTF-8");
+                    byte[] bytes = uploadStr.getBytes("UTF-8");
                     byteArrayOutputStream = new ByteArrayOutputStream();
                     GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
                     gZIPOutputStream.write(bytes);
                     gZIPOutputStream.close();
-                    build = CommonRequestM.getInstanse().addHeader(BaseBuilder.urlGzipedPost(str, byteArrayOutputStream.toByteArray(), "application/json"), null).header("Content-Encoding", "gzip").header("Transfer-Encoding", "chunked").build();
+                    build = CommonRequestM.getInstanse().addHeader(BaseBuilder.urlGzipedPost(url, byteArrayOutputStream.toByteArray(), "application/json"), null).header("Content-Encoding", "gzip").header("Transfer-Encoding", "chunked").build();
                 } catch (XimalayaException ximalayaException) {
                     CommonRequestM.delivery.postError(ximalayaException.getErrorCode(), ConstantsOpenSdk.isDebug ? ximalayaException.getMessage() : "数据异常", iDataCallBack);
                 } catch (UnsupportedEncodingException e4) {
@@ -1236,7 +1236,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                     AppMethodBeat.o(28473);
                     return;
                 }
-                CommonRequestM.doAsync(build, str, null, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT);
+                CommonRequestM.doAsync(build, url, null, iDataCallBack, iRequestCallBack, BaseCall.DEFAULT_TIMEOUT);
                 AppMethodBeat.o(28473);
             }
         };
@@ -1244,12 +1244,12 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.o(28921);
     }
 
-    public static String basePostRequestParamsToJsonSync(String str, Map<String, String> map) throws XimalayaException {
+    public static String basePostRequestParamsToJsonSync(String url, Map<String, String> params) throws XimalayaException {
         AppMethodBeat.i(28918);
-        String toJson = new Gson().toJson(map);
+        String toJson = new Gson().toJson(params);
         Request build;
         try {
-            build = getInstanse().addHeader(BaseBuilder.urlPost(str, toJson, "application/json"), map, str).build();
+            build = getInstanse().addHeader(BaseBuilder.urlPost(url, toJson, "application/json"), params, url).build();
         } catch (XimalayaException e2) {
             AppMethodBeat.o(28918);
             throw e2;
@@ -1272,7 +1272,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
                 return null;
             }
             try {
-                requestErrorDoSomething(new JSONObject(responseBodyToString), str, map, null, null, true, toJson);
+                requestErrorDoSomething(new JSONObject(responseBodyToString), url, params, null, null, true, toJson);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1298,16 +1298,16 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         public static final int TYPY_XM_TRACE = 9;
     }
 
-    public static String basePostRequestSync(String str, Map<String, String> map, String str2, String str3, Map<String, String> map2, boolean z) {
+    public static String basePostRequestSync(String url, Map<String, String> params, String postStr, String contentType, Map<String, String> headers, boolean checkUrl) {
         AppMethodBeat.i(28882);
-        if (z && !checkUrlValid(str)) {
+        if (checkUrl && !checkUrlValid(url)) {
             AppMethodBeat.o(28882);
             return null;
         }
         Request build;
         try {
-            Request.Builder urlPost = TextUtils.isEmpty(str2) ? BaseBuilder.urlPost(str, map) : BaseBuilder.urlPost(str, str2, str3);
-            build = getInstanse().addHeader(urlPost, map, str, map2).build();
+            Request.Builder urlPost = TextUtils.isEmpty(postStr) ? BaseBuilder.urlPost(url, params) : BaseBuilder.urlPost(url, postStr, contentType);
+            build = getInstanse().addHeader(urlPost, params, url, headers).build();
         } catch (Exception e) {
             AppMethodBeat.o(28882);
             return null;
