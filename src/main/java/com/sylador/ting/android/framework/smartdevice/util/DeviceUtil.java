@@ -105,8 +105,7 @@ public class DeviceUtil extends BaseDeviceUtil {
     private static Intent getAppDetailSettingIntent(Activity activity) {
         AppMethodBeat.i(33074);
         Intent intent = new Intent();
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 9) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -692,7 +691,7 @@ public class DeviceUtil extends BaseDeviceUtil {
         AppMethodBeat.i(33073);
         try {
             Intent intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
             activity.startActivity(intent);
         }
@@ -977,7 +976,7 @@ public class DeviceUtil extends BaseDeviceUtil {
         if (Build.VERSION.SDK_INT >= 9) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             Uri uri = Uri.fromParts("package", context.getPackageName(), null);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(uri);
         }
         context.startActivity(intent);

@@ -1047,7 +1047,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             topActivity.startActivity(intent);
             AppMethodBeat.o(28820);
         } else {
