@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -417,7 +418,7 @@ public class OrionFavouriteTabFragment extends BaseFragment implements ListAdapt
             deleteItem.setText(getResources().getString(R.string.orion_sdk_music_delete_select));
             deleteItem.setTextColor(Color.WHITE);
             deleteItem.setWidth(width);
-            deleteItem.setHeight(-1);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem);
         }
     };

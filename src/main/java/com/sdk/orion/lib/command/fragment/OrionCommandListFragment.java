@@ -1,8 +1,10 @@
 package com.sdk.orion.lib.command.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -174,9 +176,9 @@ public class OrionCommandListFragment extends BaseFragment implements OrionComma
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
             deleteItem.setBackground(R.drawable.orion_sdk_selector_purple);
             deleteItem.setText("删除");
-            deleteItem.setTextColor(-1);
+            deleteItem.setTextColor(Color.WHITE);
             deleteItem.setWidth(width);
-            deleteItem.setHeight(-1);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem);
         }
     };
