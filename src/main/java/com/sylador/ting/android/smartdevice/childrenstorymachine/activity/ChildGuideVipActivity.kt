@@ -1,6 +1,7 @@
 package com.sylador.ting.android.smartdevice.childrenstorymachine.activity
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
@@ -185,7 +186,7 @@ class ChildGuideVipActivity : BaseFragmentActivity2() {
         mVipSuccessDialog!!.show()
         val dialogView = View.inflate(this, R.layout.smartdevice_dialog_guide_vip_success_child, null)
         val window = mVipSuccessDialog!!.window!!
-        window.decorView.setBackgroundColor(0)
+        window.decorView.setBackgroundColor(Color.TRANSPARENT)
         mVipSuccessDialog!!.setContentView(dialogView)
 
         val ivDialogAvatar = dialogView.findViewById<ImageView>(R.id.iv_vip_dialog_avatar)
