@@ -39,20 +39,20 @@ public class FileProviderUtil {
         AppMethodBeat.o(38516);
     }
 
-    private static boolean containChinese(String str) {
+    private static boolean containChinese(String text) {
         AppMethodBeat.i(38580);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             AppMethodBeat.o(38580);
             return false;
         }
 
-        int length = str.length();
+        int length = text.length();
         while (true) {
             int i = length - 1;
             if (length <= 0) {
                 AppMethodBeat.o(38580);
                 return false;
-            } else if (str.substring(i, length).matches("[Α-￥]")) {
+            } else if (text.substring(i, length).matches("[Α-￥]")) {
                 AppMethodBeat.o(38580);
                 return true;
             } else {
@@ -79,12 +79,12 @@ public class FileProviderUtil {
         return uriForFile;
     }
 
-    private static String getDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         AppMethodBeat.i(38571);
         Cursor cursor = null;
-        String[] strArr2 = new String[]{"_data"};
+        String[] projection = new String[]{"_data"};
         try {
-            cursor = context.getContentResolver().query(uri, strArr2, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor == null) {
                 return null;
             }
@@ -134,7 +134,7 @@ public class FileProviderUtil {
             AppMethodBeat.o(38558);
             return path;
         }
-        String str = null;
+        String filePath = null;
         if ("content".equals(uri.getScheme())) {
             Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
             if (query != null) {
@@ -142,7 +142,7 @@ public class FileProviderUtil {
                 if (query.moveToFirst()) {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
                     if (columnIndexOrThrow > -1) {
-                        str = query.getString(columnIndexOrThrow);
+                        filePath = query.getString(columnIndexOrThrow);
                     }
 
                 }
@@ -152,7 +152,7 @@ public class FileProviderUtil {
                 }
             }
             AppMethodBeat.o(38558);
-            return str;
+            return filePath;
         }
         AppMethodBeat.o(38558);
         return null;
@@ -332,19 +332,19 @@ public class FileProviderUtil {
         return uri;
     }
 
-    public static void setIntentDataAndType(Intent intent, String str, File file, boolean z) {
+    public static void setIntentDataAndType(Intent intent, String type, File file, boolean grantWrite) {
         AppMethodBeat.i(38515);
         Context appContext = BaseApplication.mAppInstance;
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setDataAndType(fromFile(appContext, file), str);
-            // Read access is always granted. Write access (2) is added only when z is true.
+            intent.setDataAndType(fromFile(appContext, file), type);
+            // Read access is always granted. Write access (2) is added only when grantWrite is true.
             intent.addFlags(1);
-            if (z) {
+            if (grantWrite) {
                 intent.addFlags(2);
             }
         } else {
             // Below API 24 the plain file URI is set and no grant flags are added.
-            intent.setDataAndType(Uri.fromFile(file), str);
+            intent.setDataAndType(Uri.fromFile(file), type);
         }
         AppMethodBeat.o(38515);
     }
@@ -377,17 +377,17 @@ public class FileProviderUtil {
         return fromFileFor24;
     }
 
-    public static void setIntentDataAndType(Context context, Intent intent, String str, File file, boolean z) {
+    public static void setIntentDataAndType(Context context, Intent intent, String type, File file, boolean grantWrite) {
         AppMethodBeat.i(38519);
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setDataAndType(fromFile(context, file), str);
-            // Read access is always granted. Write access (2) is added only when z is true.
+            intent.setDataAndType(fromFile(context, file), type);
+            // Read access is always granted. Write access (2) is added only when grantWrite is true.
             intent.addFlags(1);
-            if (z) {
+            if (grantWrite) {
                 intent.addFlags(2);
             }
         } else {
-            intent.setDataAndType(Uri.fromFile(file), str);
+            intent.setDataAndType(Uri.fromFile(file), type);
         }
         AppMethodBeat.o(38519);
     }
