@@ -32,9 +32,8 @@ public class FileProviderUtil {
     public static void addFlagIfNeed(Intent intent) {
         AppMethodBeat.i(38516);
         if (Build.VERSION.SDK_INT >= 24) {
-            // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) plus FLAG_GRANT_WRITE_URI_PERMISSION (2).
             // Before API 24 file URIs are used, which carry no grant.
-            intent.addFlags(3);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         AppMethodBeat.o(38516);
     }
@@ -337,10 +336,10 @@ public class FileProviderUtil {
         Context appContext = BaseApplication.mAppInstance;
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setDataAndType(fromFile(appContext, file), type);
-            // Read access is always granted. Write access (2) is added only when grantWrite is true.
-            intent.addFlags(1);
+            // Read access is always granted. Write access is added only when grantWrite is true.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (grantWrite) {
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         } else {
             // Below API 24 the plain file URI is set and no grant flags are added.
@@ -363,7 +362,7 @@ public class FileProviderUtil {
                 // Grant flags cover only the intent data and ClipData, not extras. Copying the
                 // output Uri into ClipData lets the receiving app write to it.
                 intent.setClipData(ClipData.newRawUri("", uri));
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
         AppMethodBeat.o(38522);
@@ -381,10 +380,10 @@ public class FileProviderUtil {
         AppMethodBeat.i(38519);
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setDataAndType(fromFile(context, file), type);
-            // Read access is always granted. Write access (2) is added only when grantWrite is true.
-            intent.addFlags(1);
+            // Read access is always granted. Write access is added only when grantWrite is true.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (grantWrite) {
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         } else {
             intent.setDataAndType(Uri.fromFile(file), type);
