@@ -130,10 +130,10 @@ class Messenger<T> {
                                 // Parsing runs here on the calling thread, and only the resulting
                                 // callbacks are posted. A parse exception is caught below before
                                 // any success is posted.
-                                T obj = listener.parseNetworkResponse(response);
-                                listener.onSucceed(obj);
+                                T parsed = listener.parseNetworkResponse(response);
+                                listener.onSucceed(parsed);
                                 if (request != null)
-                                    listener.onSucceedForLog(obj, new LogData(request.url()));
+                                    listener.onSucceedForLog(parsed, new LogData(request.url()));
                             } else {
                                 listener.onSucceed((T) response.get().toString());
                                 if (request != null)
@@ -171,30 +171,30 @@ class Messenger<T> {
                     if (what == U_CENTER_REQUEST || what == -1) {
                         try {
                             if (realListener instanceof JsonUCenterCallback) {
-                                T obj = listener.parseNetworkResponse(response);
-                                listener.onSucceed(obj);
+                                T parsed = listener.parseNetworkResponse(response);
+                                listener.onSucceed(parsed);
                                 if (request != null)
-                                    listener.onSucceedForLog(obj, new LogData(request.url()));
+                                    listener.onSucceedForLog(parsed, new LogData(request.url()));
                             } else if (realListener instanceof PlatformCallback) {
-                                T obj = listener.parseNetworkResponse(response);
-                                listener.onSucceed(obj);
+                                T parsed = listener.parseNetworkResponse(response);
+                                listener.onSucceed(parsed);
                                 if (request != null)
-                                    listener.onSucceedForLog(obj, new LogData(request.url()));
+                                    listener.onSucceedForLog(parsed, new LogData(request.url()));
                             } else if (realListener instanceof PlatformRemoveCallback) {
-                                T obj = listener.parseNetworkResponse(response);
-                                listener.onSucceed(obj);
+                                T parsed = listener.parseNetworkResponse(response);
+                                listener.onSucceed(parsed);
                                 if (request != null)
-                                    listener.onSucceedForLog(obj, new LogData(request.url()));
+                                    listener.onSucceedForLog(parsed, new LogData(request.url()));
                             } else if (realListener instanceof ContentCallBack) {
-                                T obj = listener.parseNetworkResponse(response);
-                                listener.onSucceed(obj);
+                                T parsed = listener.parseNetworkResponse(response);
+                                listener.onSucceed(parsed);
                                 if (request != null)
-                                    listener.onSucceedForLog(obj, new LogData(request.url()));
+                                    listener.onSucceedForLog(parsed, new LogData(request.url()));
                             } else if (realListener instanceof SpeakerUpgradeCallback) {
-                                T obj = listener.parseNetworkResponse(response);
-                                listener.onSucceed(obj);
+                                T parsed = listener.parseNetworkResponse(response);
+                                listener.onSucceed(parsed);
                                 if (request != null)
-                                    listener.onSucceedForLog(obj, new LogData(request.url()));
+                                    listener.onSucceedForLog(parsed, new LogData(request.url()));
                             } else {
                                 listener.onSucceed((T) response.get().toString());
                                 if (request != null)
@@ -214,10 +214,10 @@ class Messenger<T> {
                     if (what == SIGN_REQUEST) {
                         try {
                             if (realListener instanceof SignCallBack) {
-                                T obj = listener.parseNetworkResponse(response);
-                                listener.onSucceed(obj);
+                                T parsed = listener.parseNetworkResponse(response);
+                                listener.onSucceed(parsed);
                                 if (request != null)
-                                    listener.onSucceedForLog(obj, new LogData(request.url()));
+                                    listener.onSucceedForLog(parsed, new LogData(request.url()));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
