@@ -31,21 +31,21 @@ public class OrionJSHandler {
         XDialog.Builder builder = new XDialog.Builder(activity, dialogBean, new XDialog.XDialogCallback() {
 
             @Override
-            public void onLeftClick(String obj) {
-                GrabLogUtils.write(TAG + " XDialogCallback  onLeftClick excuteScript:" + obj);
-                handleExcuteScript(obj);
+            public void onLeftClick(String excuteScript) {
+                GrabLogUtils.write(TAG + " XDialogCallback  onLeftClick excuteScript:" + excuteScript);
+                handleExcuteScript(excuteScript);
             }
 
             @Override
-            public void onMiddleClick(String obj) {
-                GrabLogUtils.write(TAG + " XDialogCallback  onMiddleClick excuteScript:" + obj);
-                handleExcuteScript(obj);
+            public void onMiddleClick(String excuteScript) {
+                GrabLogUtils.write(TAG + " XDialogCallback  onMiddleClick excuteScript:" + excuteScript);
+                handleExcuteScript(excuteScript);
             }
 
             @Override
-            public void onRightClick(String obj) {
-                GrabLogUtils.write(TAG + " XDialogCallback  onRightClick excuteScript:" + obj);
-                handleExcuteScript(obj);
+            public void onRightClick(String excuteScript) {
+                GrabLogUtils.write(TAG + " XDialogCallback  onRightClick excuteScript:" + excuteScript);
+                handleExcuteScript(excuteScript);
             }
 
             @Override
