@@ -23,16 +23,16 @@ public class Md5Util {
             messagedigest.update(b);
             byte[] messageDigest = messagedigest.digest();
             int j = messageDigest.length;
-            char str[] = new char[j * 2];
+            char hexChars[] = new char[j * 2];
             int k = 0;
             for (int i = 0; i < j; i++) {
                 byte byte0 = messageDigest[i];
                 // byte0 is sign-extended before the shift, so & 0xf keeps just the high nibble:
                 // 0xAB gives 0xFFFFFFAB >>> 4 & 0xf = 0xA.
-                str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-                str[k++] = HEX_DIGITS[byte0 & 0xf];
+                hexChars[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
+                hexChars[k++] = HEX_DIGITS[byte0 & 0xf];
             }
-            return new String(str);
+            return new String(hexChars);
         } catch (Exception e) {
             return "";
         }
@@ -105,14 +105,14 @@ public class Md5Util {
         return encodeHex(digest.digest());
     }
 
-    public static String getPackageNameMd5(String str) {
-        if (str == null) {
+    public static String getPackageNameMd5(String packageName) {
+        if (packageName == null) {
             return null;
         }
 
         // Hashes the string with a fixed suffix appended, so the result differs from
-        // getStringMd5(str).
-        return getStringMd5(str + "examplecorp");
+        // getStringMd5(packageName).
+        return getStringMd5(packageName + "examplecorp");
     }
 
 
@@ -140,12 +140,12 @@ public class Md5Util {
     /**
      * 计算字符串md5
      */
-    public static String getStringMd5(String str) {
+    public static String getStringMd5(String text) {
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("MD5");
-            // A null str throws inside the try and is caught, so it returns null.
-            digest.update(str.getBytes());
+            // A null text throws inside the try and is caught, so it returns null.
+            digest.update(text.getBytes());
         } catch (Exception e) {
             return null;
         }
