@@ -39,32 +39,32 @@ public class DimenUtils {
      */
     private static float applyDimension(int unit, float value, DisplayMetrics metrics) {
         AppMethodBeat.i(33115);
-        if (unit == 1 || unit == 2) {
+        if (unit == DP_TO_PX || unit == SP_TO_PX) {
             float applyDimension = TypedValue.applyDimension(unit, value, metrics);
             AppMethodBeat.o(33115);
             return applyDimension;
         }
         float f;
         switch (unit) {
-            case 6:
+            case PX_TO_DP:
                 f = value / metrics.density;
                 AppMethodBeat.o(33115);
                 return f;
-            case 7:
+            case PX_TO_SP:
                 f = value / metrics.scaledDensity;
                 AppMethodBeat.o(33115);
                 return f;
-            case 8:
-                f = TypedValue.applyDimension(1, value * getScaleFactorH(), metrics);
+            case DP_TO_PX_SCALE_H:
+                f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value * getScaleFactorH(), metrics);
                 AppMethodBeat.o(33115);
                 return f;
             // Returns scaled dp, not pixels.
-            case 9:
+            case DP_SCALE_H:
                 f = value * getScaleFactorH();
                 AppMethodBeat.o(33115);
                 return f;
-            case 10:
-                f = TypedValue.applyDimension(1, value * getScaleFactorW(), metrics);
+            case DP_TO_PX_SCALE_W:
+                f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value * getScaleFactorW(), metrics);
                 AppMethodBeat.o(33115);
                 return f;
             default:
@@ -82,7 +82,7 @@ public class DimenUtils {
             AppMethodBeat.o(33116);
             return (int) dpValue;
         }
-        int i = (int) applyDimension(1, dpValue, mMetrics);
+        int i = (int) applyDimension(DP_TO_PX, dpValue, mMetrics);
         AppMethodBeat.o(33116);
         return i;
     }
@@ -252,7 +252,7 @@ public class DimenUtils {
             AppMethodBeat.o(33123);
             return pxValue;
         }
-        float applyDimension = applyDimension(6, pxValue, mMetrics);
+        float applyDimension = applyDimension(PX_TO_DP, pxValue, mMetrics);
         AppMethodBeat.o(33123);
         return applyDimension;
     }
@@ -267,7 +267,7 @@ public class DimenUtils {
             AppMethodBeat.o(33151);
             return (int) spValue;
         }
-        int applyDimension = (int) applyDimension(2, spValue, mMetrics);
+        int applyDimension = (int) applyDimension(SP_TO_PX, spValue, mMetrics);
         AppMethodBeat.o(33151);
         return applyDimension;
     }
