@@ -44,29 +44,29 @@ public class DimenUtils {
             AppMethodBeat.o(33115);
             return applyDimension;
         }
-        float f;
+        float result;
         switch (unit) {
             case PX_TO_DP:
-                f = value / metrics.density;
+                result = value / metrics.density;
                 AppMethodBeat.o(33115);
-                return f;
+                return result;
             case PX_TO_SP:
-                f = value / metrics.scaledDensity;
+                result = value / metrics.scaledDensity;
                 AppMethodBeat.o(33115);
-                return f;
+                return result;
             case DP_TO_PX_SCALE_H:
-                f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value * getScaleFactorH(), metrics);
+                result = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value * getScaleFactorH(), metrics);
                 AppMethodBeat.o(33115);
-                return f;
+                return result;
             // Returns scaled dp, not pixels.
             case DP_SCALE_H:
-                f = value * getScaleFactorH();
+                result = value * getScaleFactorH();
                 AppMethodBeat.o(33115);
-                return f;
+                return result;
             case DP_TO_PX_SCALE_W:
-                f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value * getScaleFactorW(), metrics);
+                result = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value * getScaleFactorW(), metrics);
                 AppMethodBeat.o(33115);
-                return f;
+                return result;
             default:
                 AppMethodBeat.o(33115);
                 return 0.0f;
@@ -82,9 +82,9 @@ public class DimenUtils {
             AppMethodBeat.o(33116);
             return (int) dpValue;
         }
-        int i = (int) applyDimension(DP_TO_PX, dpValue, mMetrics);
+        int result = (int) applyDimension(DP_TO_PX, dpValue, mMetrics);
         AppMethodBeat.o(33116);
-        return i;
+        return result;
     }
 
     /**
@@ -93,9 +93,9 @@ public class DimenUtils {
      */
     public static int getContentHeight2(Context context) {
         AppMethodBeat.i(33153);
-        int i = mMetrics.heightPixels - getStatusBarHeight2();
+        int contentHeight = mMetrics.heightPixels - getStatusBarHeight2();
         AppMethodBeat.o(33153);
-        return i;
+        return contentHeight;
     }
 
     public static float getDensity() {
@@ -104,9 +104,9 @@ public class DimenUtils {
             AppMethodBeat.o(33132);
             return BASE_SCREEN_DENSITY;
         }
-        float f = mMetrics.density;
+        float density = mMetrics.density;
         AppMethodBeat.o(33132);
-        return f;
+        return density;
     }
 
     /**
@@ -143,9 +143,9 @@ public class DimenUtils {
             AppMethodBeat.o(33130);
             return 1280;
         }
-        int i = mMetrics.heightPixels;
+        int screenHeight = mMetrics.heightPixels;
         AppMethodBeat.o(33130);
-        return i;
+        return screenHeight;
     }
 
     public static int getScreenWidth() {
@@ -154,9 +154,9 @@ public class DimenUtils {
             AppMethodBeat.o(33129);
             return 720;
         }
-        int i = mMetrics.widthPixels;
+        int screenWidth = mMetrics.widthPixels;
         AppMethodBeat.o(33129);
-        return i;
+        return screenWidth;
     }
 
     /**
@@ -164,18 +164,18 @@ public class DimenUtils {
      */
     public static int getStatusBarHeight2() {
         AppMethodBeat.i(33146);
-        int i = 0;
+        int statusBarHeight = 0;
         try {
             // Reads the status bar height id from the hidden internal dimension resources
             Class cls = Class.forName("com.android.internal.R$dimen");
             Object newInstance = cls.newInstance();
-            int parseInt = Integer.parseInt(cls.getField("status_bar_height").get(newInstance).toString());
-            i = mResource.getDimensionPixelSize(parseInt);
+            int statusBarHeightId = Integer.parseInt(cls.getField("status_bar_height").get(newInstance).toString());
+            statusBarHeight = mResource.getDimensionPixelSize(statusBarHeightId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         AppMethodBeat.o(33146);
-        return i;
+        return statusBarHeight;
     }
 
     public static int getWindowHeight() {
@@ -184,9 +184,9 @@ public class DimenUtils {
             AppMethodBeat.o(33142);
             return 1280;
         }
-        int i = mMetrics.heightPixels;
+        int windowHeight = mMetrics.heightPixels;
         AppMethodBeat.o(33142);
-        return i;
+        return windowHeight;
     }
 
     public static int getWindowWidth() {
@@ -195,9 +195,9 @@ public class DimenUtils {
             AppMethodBeat.o(33139);
             return 720;
         }
-        int i = mMetrics.widthPixels;
+        int windowWidth = mMetrics.widthPixels;
         AppMethodBeat.o(33139);
-        return i;
+        return windowWidth;
     }
 
     /**
