@@ -77,9 +77,9 @@ public class OSUtils {
         AppMethodBeat.i(47458);
         // No property probe yields QIKU or 360, so this can only match through the manufacturer
         // fallback in check().
-        boolean z = check(ROM_QIKU) || check("360");
+        boolean is360 = check(ROM_QIKU) || check("360");
         AppMethodBeat.o(47458);
-        return z;
+        return is360;
     }
 
     public static boolean isSmartisan() {
