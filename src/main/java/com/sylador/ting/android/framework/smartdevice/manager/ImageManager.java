@@ -219,16 +219,16 @@ public class ImageManager {
             AppMethodBeat.o(25218);
             return false;
         }
-        Object obj = imageView.getTag(R.id.blur_image);
-        boolean z;
+        Object blurTag = imageView.getTag(R.id.blur_image);
+        boolean isBlur;
         // The blur_image tag, when set, must hold a Boolean; any other type fails the cast.
-        if (obj == null || !((Boolean) obj).booleanValue()) {
-            z = false;
+        if (blurTag == null || !((Boolean) blurTag).booleanValue()) {
+            isBlur = false;
         } else {
-            z = true;
+            isBlur = true;
         }
         AppMethodBeat.o(25218);
-        return z;
+        return isBlur;
     }
 
     /**

@@ -176,8 +176,8 @@ public class Util {
             if (strings == null || strings.length != 2) {
                 return false;
             }
-            int i = Integer.parseInt(strings[0]);
-            int j = Integer.parseInt(strings[1]);
+            int major = Integer.parseInt(strings[0]);
+            int minor = Integer.parseInt(strings[1]);
             return true;
         } catch (Throwable e) {
             e.printStackTrace();
