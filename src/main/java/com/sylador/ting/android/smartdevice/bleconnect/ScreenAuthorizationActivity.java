@@ -262,7 +262,7 @@ public class ScreenAuthorizationActivity extends BaseFragmentActivity2 implement
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A failed allow stays on this screen so the user can tap Next again.
                 if (isAllowed == 1) {
                     ToastManager.showToast("登录失败，请重试...");
@@ -334,7 +334,7 @@ public class ScreenAuthorizationActivity extends BaseFragmentActivity2 implement
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     stopLoopSpeakerStatus();
                     ToastManager.showToast("登录失败");
                     if (mLoadingHelper != null) {
@@ -380,8 +380,8 @@ public class ScreenAuthorizationActivity extends BaseFragmentActivity2 implement
             }
 
             @Override
-            public void onError(int i, String s) {
-                Logger.v(TAG, "getSpeakerList onFailed i: " + i + ", msg: " + s);
+            public void onError(int code, String message) {
+                Logger.v(TAG, "getSpeakerList onFailed i: " + code + ", msg: " + message);
                 loadBeginnerInit();
             }
         });

@@ -365,7 +365,7 @@ public class TWSManger {
         if (snCapacityList.size() > 0) {
             TWSConnectRequest.uploadTwsBatteryBatch(snCapacityList, new IDataCallBack<Boolean>() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     BleLog.e(TAG, "电量上报失败");
                 }
 
@@ -402,8 +402,8 @@ public class TWSManger {
             }
 
             @Override
-            public void onError(int i, String s) {
-                BleLog.i(TAG, "版本号上传失败：" + s);
+            public void onError(int code, String message) {
+                BleLog.i(TAG, "版本号上传失败：" + message);
             }
         });
     }
@@ -958,9 +958,9 @@ public class TWSManger {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (mOnSetListenModeListener != null) {
-                        mOnSetListenModeListener.onError(s);
+                        mOnSetListenModeListener.onError(message);
                         mOnSetListenModeListener = null;
                     }
                 }
@@ -1009,9 +1009,9 @@ public class TWSManger {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (mOnSetSceneModeListener != null) {
-                        mOnSetSceneModeListener.onError(s);
+                        mOnSetSceneModeListener.onError(message);
                     }
                 }
             });

@@ -131,13 +131,13 @@ public class GuideVipActivity extends BaseFragmentActivity2 {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // With no connection a fixed network message is shown. Otherwise the server's
                     // error text is shown as given.
                     if (!NetUtil.isNetworkConnected()) {
                         ToastManager.showToast(getText(R.string.network_not_good));
                     } else {
-                        ToastManager.showToast(s);
+                        ToastManager.showToast(message);
                     }
                 }
             });
