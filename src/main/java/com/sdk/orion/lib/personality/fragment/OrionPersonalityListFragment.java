@@ -472,7 +472,7 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 		OrionImageTextDialog.Builder builder = new OrionImageTextDialog.Builder(getActivity());
 		builder.setPositiveButton(positive, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialogInterface, int i) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				// The report is guarded for the case where the dialog opens before the list has
 				// loaded, as the unsupported dialog from initData can.
 				if (mPersonalityList.size() != 0) {
@@ -503,7 +503,7 @@ public class OrionPersonalityListFragment extends BaseFragment implements View.O
 		});
 		builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialogInterface, int i) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				PersonalPageViewReport.reportCLick(mPersonalityList.get(mPosition).getId() + "", "再想想");
 			}
 		});

@@ -1174,14 +1174,14 @@ public class OrionWebViewPage extends BaseFragment {
                 "当前「小雅AI图书馆」处在儿童模式，请到设备端点播内容或退出【儿童模式】后使用手机点播。",
                 "去退出", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         JumpUtil.goToWhere("ovs://childmode?source=我页");
                         dialogInterface.dismiss();
                     }
                 },
                 "知道了", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 });
 

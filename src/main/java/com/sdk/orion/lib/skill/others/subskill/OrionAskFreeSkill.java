@@ -101,13 +101,13 @@ public class OrionAskFreeSkill extends OrionSimpleSkill {
                 R.string.orion_sdk_dialog_logout_sure, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         switchAskFreeStatus(ACTION_CLOSE);
                     }
                 }, R.string.orion_sdk_dialog_logout_cancel, new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
                 });
