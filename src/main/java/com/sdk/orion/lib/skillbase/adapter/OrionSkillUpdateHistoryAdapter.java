@@ -71,9 +71,9 @@ public class OrionSkillUpdateHistoryAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         SkillHistoryBean skillHistoryBean;
-        if (mSkillHistoryList != null && (skillHistoryBean = mSkillHistoryList.get(i)) != null) {
+        if (mSkillHistoryList != null && (skillHistoryBean = mSkillHistoryList.get(position)) != null) {
             return skillHistoryBean;
         }
         return null;

@@ -52,35 +52,35 @@ public class OrionWakeUpAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns null when there is no data. An index past the end throws from List.get.
-        return data == null ? null : data.get(i);
+        return data == null ? null : data.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the row position, so ids shift whenever the list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Inflate only when there is no recycled view. A recycled view already holds its holder as
         // its tag.
-        if (view == null) {
-            holder = new ViewHolder(context, viewGroup);
-            view = holder.convertView;
+        if (convertView == null) {
+            holder = new ViewHolder(context, parent);
+            convertView = holder.convertView;
         } else {
-            holder = (ViewHolder) view.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // Guards against indexing into a null or empty list.
         if (data != null && data.size() > 0) {
-            setDataToView(holder, i, data.get(i));
+            setDataToView(holder, position, data.get(position));
         }
 
-        return view;
+        return convertView;
     }
 
     private void setDataToView(ViewHolder holder, final int position, @NonNull final WakeUpListBean item) {
