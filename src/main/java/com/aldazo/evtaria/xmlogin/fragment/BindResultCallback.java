@@ -40,19 +40,19 @@ class BindResultCallback implements com.ximalaya.ting.android.loginservice.base.
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(11462);
         fragment.isSendingCode = false;
         fragment.dismissLoadingDialog();
         // Unlike the success path, the error message shows without a canUpdateUi check.
-        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(str);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(message);
         AppMethodBeat.o(11462);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(11463);
-        handleResponse((BaseResponse) obj);
+        handleResponse((BaseResponse) result);
         AppMethodBeat.o(11463);
     }
 }

@@ -56,17 +56,17 @@ class LoginInfoCallback implements com.ximalaya.ting.android.loginservice.base.R
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(11469);
         // An empty error text falls back to the generic retry message.
-        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(TextUtils.isEmpty(str) ? "请稍候再试" : str);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(TextUtils.isEmpty(message) ? "请稍候再试" : message);
         AppMethodBeat.o(11469);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(11470);
-        handleLoginInfo((LoginInfoModelNew) obj);
+        handleLoginInfo((LoginInfoModelNew) result);
         AppMethodBeat.o(11470);
     }
 }

@@ -67,23 +67,23 @@ class SendCodeCallback implements com.ximalaya.ting.android.loginservice.base.Re
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(11092);
         if (fragment.smsDialog != null) {
             fragment.smsDialog.cancel();
         }
         // The error text shows only while the UI can update. The dialog closes either way.
         if (fragment.canUpdateUi()) {
-            com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(str);
+            com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(message);
         }
         AppMethodBeat.o(11092);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(11094);
         // The cast assumes a BaseResponse or null. Any other type throws ClassCastException.
-        handleResponse((BaseResponse) obj);
+        handleResponse((BaseResponse) result);
         AppMethodBeat.o(11094);
     }
 }

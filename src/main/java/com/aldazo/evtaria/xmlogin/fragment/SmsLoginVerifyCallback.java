@@ -48,21 +48,21 @@ class SmsLoginVerifyCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(11583);
         // The dialog is dismissed even when the UI can no longer be updated, so it is never left
         // open.
         fragment.dismissCodeLoginDialog();
         if (fragment.canUpdateUi()) {
-            fragment.showToast(s);
+            fragment.showToast(message);
         }
         AppMethodBeat.o(11583);
     }
 
     @Override
-    public void onSuccess(@Nullable Object o) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(11585);
-        handleVerifyResponse((VerifySmsResponse) o);
+        handleVerifyResponse((VerifySmsResponse) result);
         AppMethodBeat.o(11585);
     }
 

@@ -48,20 +48,20 @@ class SmsTokenLoginCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(11574);
         if (parent.fragment.canUpdateUi()) {
-            parent.fragment.showToast(s);
+            parent.fragment.showToast(message);
         }
         AppMethodBeat.o(11574);
     }
 
     @Override
-    public void onSuccess(@Nullable Object o) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(11576);
         // The cast assumes the service delivers a LoginInfoModelNew here; any other type throws
         // ClassCastException.
-        handleLoginResult((LoginInfoModelNew) o);
+        handleLoginResult((LoginInfoModelNew) result);
         AppMethodBeat.o(11576);
     }
 

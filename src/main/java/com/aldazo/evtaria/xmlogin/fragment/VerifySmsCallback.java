@@ -48,17 +48,17 @@ class VerifySmsCallback implements com.ximalaya.ting.android.loginservice.base.R
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(11476);
         fragment.dismissLoadingDialog();
-        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(TextUtils.isEmpty(str) ? "请稍候再试" : str);
+        com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast(TextUtils.isEmpty(message) ? "请稍候再试" : message);
         AppMethodBeat.o(11476);
     }
 
     @Override
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(11477);
-        handleVerifyResponse((VerifySmsResponse) obj);
+        handleVerifyResponse((VerifySmsResponse) result);
         AppMethodBeat.o(11477);
     }
 }

@@ -48,7 +48,7 @@ class WeakResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(11615);
         SmsVerificationCodeFragment fragment = (SmsVerificationCodeFragment) (reference.get());
         if (fragment == null) {
@@ -58,7 +58,7 @@ class WeakResponseCallback implements ResultCallback {
         // The flag is cleared before the UI check, for the same reason as on success.
         fragment.requestInFlight = false;
         if (fragment.canUpdateUi()) {
-            fragment.showToast(s);
+            fragment.showToast(message);
             if (fragment.loadingDialog != null) {
                 fragment.loadingDialog.cancel();
             }
@@ -67,9 +67,9 @@ class WeakResponseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@Nullable Object o) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(11617);
-        handleResponse((BaseResponse) o);
+        handleResponse((BaseResponse) result);
         AppMethodBeat.o(11617);
     }
 
