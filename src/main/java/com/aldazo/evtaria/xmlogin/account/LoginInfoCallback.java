@@ -11,11 +11,11 @@ class LoginInfoCallback implements AsyncGson.IResult {
     }
 
     @Override
-    public void postResult(Object obj) {
+    public void postResult(Object result) {
         // Any other result, including null, is ignored and leaves the current login info
         // untouched.
-        if (obj instanceof LoginInfoModelNew) {
-            loginManager.loginInfo = (LoginInfoModelNew) obj;
+        if (result instanceof LoginInfoModelNew) {
+            loginManager.loginInfo = (LoginInfoModelNew) result;
             if (loginManager.lastUid != loginManager.loginInfo.getUid()) {
                 loginManager.lastUid = loginManager.loginInfo.getUid();
             }

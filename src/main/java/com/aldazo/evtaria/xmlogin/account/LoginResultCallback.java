@@ -13,14 +13,14 @@ class LoginResultCallback implements AsyncGson.IResult {
      * Writes "loginforesult_new" and removes "loginforesult" in two separate edits, not one atomic
      * change.
      */
-    public void saveLoginResult(String str) {
-        loginManager.prefs.edit().putString("loginforesult_new", str).apply();
+    public void saveLoginResult(String json) {
+        loginManager.prefs.edit().putString("loginforesult_new", json).apply();
         loginManager.prefs.edit().remove("loginforesult").apply();
     }
 
     @Override
-    public void postResult(Object obj) {
-        saveLoginResult((String) obj);
+    public void postResult(Object result) {
+        saveLoginResult((String) result);
     }
 
     @Override

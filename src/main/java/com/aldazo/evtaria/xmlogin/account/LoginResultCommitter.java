@@ -10,8 +10,8 @@ class LoginResultCommitter implements JsonAsyncTask.JsonCallback2 {
     }
 
     @Override
-    public void execute(String str) {
+    public void execute(String json) {
         // commit writes synchronously, so the value is on disk before this returns.
-        loginManager.prefs.edit().putString("loginforesult_new", str).commit();
+        loginManager.prefs.edit().putString("loginforesult_new", json).commit();
     }
 }

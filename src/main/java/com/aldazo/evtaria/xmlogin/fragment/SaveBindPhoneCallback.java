@@ -18,13 +18,13 @@ class SaveBindPhoneCallback implements JsonAsyncTask.JsonCallback2 {
     }
 
     @Override
-    public void execute(String str) {
+    public void execute(String json) {
         AppMethodBeat.i(11457);
         // The write is skipped when the fragment has no context or the JSON is empty, which keeps
         // any earlier saved value.
         if (owner.fragment.mContext != null) {
-            if (!TextUtils.isEmpty(str)) {
-                SharedPreferencesUtil.getInstance(owner.fragment.mContext.getApplicationContext()).saveString("TINGMAIN_KEY_BINDPHONE_JSON_NEW", str);
+            if (!TextUtils.isEmpty(json)) {
+                SharedPreferencesUtil.getInstance(owner.fragment.mContext.getApplicationContext()).saveString("TINGMAIN_KEY_BINDPHONE_JSON_NEW", json);
             }
         }
         AppMethodBeat.o(11457);

@@ -74,6 +74,6 @@ public class JsonAsyncTask extends MyAsyncTask {
     }
 
     public interface JsonCallback2 {
-        void execute(String str);
+        void execute(String json);
     }
 }

@@ -17,9 +17,9 @@ class ResetPwdCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(@Nullable Object o) {
+	public void onSuccess(@Nullable Object result) {
 		AppMethodBeat.i(17379);
-		handleResetResponse((BaseResponse) o);
+		handleResetResponse((BaseResponse) result);
 		AppMethodBeat.o(17379);
 	}
 

@@ -21,9 +21,9 @@ class SendSmsCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(@Nullable Object o) {
+	public void onSuccess(@Nullable Object result) {
 		AppMethodBeat.i(17360);
-		handleSendSuccess((BaseResponse) o);
+		handleSendSuccess((BaseResponse) result);
 		AppMethodBeat.o(17360);
 	}
 

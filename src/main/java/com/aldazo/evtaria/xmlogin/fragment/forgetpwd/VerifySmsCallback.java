@@ -26,9 +26,9 @@ class VerifySmsCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(@Nullable Object o) {
+	public void onSuccess(@Nullable Object result) {
 		AppMethodBeat.i(17369);
-		handleVerifyResponse((VerifySmsResponse) o);
+		handleVerifyResponse((VerifySmsResponse) result);
 		AppMethodBeat.o(17369);
 	}
 

@@ -20,9 +20,9 @@ class VoiceCodeCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(@Nullable Object o) {
+	public void onSuccess(@Nullable Object result) {
 		AppMethodBeat.i(22070);
-		handleVoiceCodeResponse((BaseResponse) o);
+		handleVoiceCodeResponse((BaseResponse) result);
 		AppMethodBeat.o(22070);
 	}
 

@@ -22,7 +22,7 @@ class LoginResultCallback implements ResultCallback {
      * Errors are ignored.
      */
     @Override
-    public void onError(int i, String s) {}
+    public void onError(int code, String message) {}
 
     /**
      * Only an explicit false starts the check; null and true do nothing. The check is posted to
@@ -40,10 +40,10 @@ class LoginResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@Nullable Object o) {
+    public void onSuccess(@Nullable Object result) {
         AppMethodBeat.i(22167);
         // A non-Boolean result throws ClassCastException here.
-        handleResult((Boolean) o);
+        handleResult((Boolean) result);
         AppMethodBeat.o(22167);
     }
 }
