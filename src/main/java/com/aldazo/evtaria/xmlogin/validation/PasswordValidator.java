@@ -70,24 +70,24 @@ public class PasswordValidator extends TextFormatUtil {
         return b;
     }
 
-    public static boolean isLettersOnly(String str) {
+    public static boolean isLettersOnly(String password) {
         AppMethodBeat.i(31619);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(password)) {
             AppMethodBeat.o(31619);
             return false;
         }
-        boolean isMatch = Pattern.compile("[a-zA-Z]+").matcher(str).matches();
+        boolean isMatch = Pattern.compile("[a-zA-Z]+").matcher(password).matches();
         AppMethodBeat.o(31619);
         return isMatch;
     }
 
-    public static boolean isDigitsOnly(String str) {
+    public static boolean isDigitsOnly(String password) {
         AppMethodBeat.i(31615);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(password)) {
             AppMethodBeat.o(31615);
             return false;
         }
-        boolean isMatch = Pattern.compile("[0-9]+").matcher(str).matches();
+        boolean isMatch = Pattern.compile("[0-9]+").matcher(password).matches();
         AppMethodBeat.o(31615);
         return isMatch;
     }

@@ -20,9 +20,9 @@ class VerifySmsCallback implements ResultCallback {
 	final XmVerifySmsResetPwdFragment fragment;
 	final String password;
 
-	VerifySmsCallback(XmVerifySmsResetPwdFragment xmVerifySmsResetPwdFragment, String str) {
+	VerifySmsCallback(XmVerifySmsResetPwdFragment xmVerifySmsResetPwdFragment, String password) {
 		this.fragment = xmVerifySmsResetPwdFragment;
-		this.password = str;
+		this.password = password;
 	}
 
 	@Override

@@ -44,14 +44,14 @@ public class LoginHelper2 {
      * Only URLs containing the password, quick (SMS) or third-party login URL are passed through
      * LoginManager.appendFromUri. Null, empty and other URLs come back unchanged.
      */
-    public static String toSecureUrl(String str) {
+    public static String toSecureUrl(String url) {
         AppMethodBeat.i(22119);
-        if (!TextUtils.isEmpty(str) && (str.contains(PassportUrls.getInstance().getPasswordLoginUrl()) || str.contains(PassportUrls.getInstance().getQuickLoginUrl())
-                || str.contains(PassportUrls.getInstance().getThirdPartyLoginUrl()))) {
-            str = LoginManager.appendFromUri(str);
+        if (!TextUtils.isEmpty(url) && (url.contains(PassportUrls.getInstance().getPasswordLoginUrl()) || url.contains(PassportUrls.getInstance().getQuickLoginUrl())
+                || url.contains(PassportUrls.getInstance().getThirdPartyLoginUrl()))) {
+            url = LoginManager.appendFromUri(url);
         }
         AppMethodBeat.o(22119);
-        return str;
+        return url;
     }
 
     // Part of the url from the first '/' after the scheme prefix on
