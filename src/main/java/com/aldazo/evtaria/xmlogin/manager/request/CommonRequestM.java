@@ -1028,13 +1028,13 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
      * Turns a "k=v;k=v;" string into headers. A segment is used only if it splits on '=' into
      * exactly two non-empty parts, so "a=1;b=x=y;c=;" yields only header a.
      */
-    private static void applyHeaders(String builder,Request.Builder builder2) {
-        String[] headers=builder.split(";");
-        for(String str:headers){
-            String[] params=str.split("=");
+    private static void applyHeaders(String headerText,Request.Builder requestBuilder) {
+        String[] headers=headerText.split(";");
+        for(String header:headers){
+            String[] params=header.split("=");
             if(params.length==2){
                 if(!TextUtils.isEmpty(params[0])&&!TextUtils.isEmpty(params[1])){
-                    builder2.header(params[0],params[1]);
+                    requestBuilder.header(params[0],params[1]);
                 }
             }
         }
