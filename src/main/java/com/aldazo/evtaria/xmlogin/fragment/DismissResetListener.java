@@ -23,8 +23,8 @@ class DismissResetListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         AppMethodBeat.i(11569);
-        // Any dismissal of the dialog clears ready2, whether or not a code was entered.
-        fragment.ready2 = false;
+        // Any dismissal of the dialog clears giveUpWaiting, whether or not a code was entered.
+        fragment.giveUpWaiting = false;
         AppMethodBeat.o(11569);
     }
 

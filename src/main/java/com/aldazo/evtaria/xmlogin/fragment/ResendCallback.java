@@ -13,7 +13,7 @@ class ResendCallback implements ExecuteCallback {
     @Override
     public void onExecute() {
         AppMethodBeat.i(11626);
-        this.fragment.ready2 = true;
+        this.fragment.giveUpWaiting = true;
         this.fragment.onBackPressed();
         AppMethodBeat.o(11626);
     }

@@ -137,10 +137,10 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
      * While this is false, Back is intercepted with a wait-or-give-up dialog. Only when it is true
      * does Back reach the base class.
      */
-    boolean ready2 = false;
+    boolean giveUpWaiting = false;
     @Override
     public boolean onBackPressed() {
-        if(!ready2){
+        if(!giveUpWaiting){
             DialogBuilder2 dialogBuilder = new DialogBuilder2(getActivity());
             dialogBuilder.setMessage("验证码短信可能略有延迟，要再等等吗？");
             dialogBuilder.setPositiveText("再等等");
