@@ -123,8 +123,8 @@ public class ManageFragment extends BaseFragment {
                     continue;
                 }
                 if (fragment instanceof BaseFragment) {
-                    BaseFragment fragment2 = (BaseFragment) fragment;
-                    if (fragment2.isHighPriority()) {
+                    BaseFragment baseFragment = (BaseFragment) fragment;
+                    if (baseFragment.isHighPriority()) {
                         continue;
                     }
                 }
@@ -416,8 +416,8 @@ public class ManageFragment extends BaseFragment {
                     if (byClassType) {
                         if (stackFragment.getClass().equals(fragment.getClass())) {
                             if (BaseActivityLikeFragment.class.isInstance(fragment)) {
-                                BaseActivityLikeFragment fragment2 = (BaseActivityLikeFragment) fragment;
-                                if (!fragment2.canRepeatInActivity()) {
+                                BaseActivityLikeFragment activityLikeFragment = (BaseActivityLikeFragment) fragment;
+                                if (!activityLikeFragment.canRepeatInActivity()) {
                                     it.remove();
                                     removeFragment(stackFragment, false);
                                     execStackRemoveCallback(stackFragment);
@@ -788,9 +788,9 @@ public class ManageFragment extends BaseFragment {
     public Fragment startFragment(Class<?> cls, Bundle pBundle) {
         Fragment fragment = null;
         try {
-            Object obj = cls.newInstance();
-            if (obj != null && obj instanceof Fragment) {
-                fragment = (Fragment) obj;
+            Object instance = cls.newInstance();
+            if (instance != null && instance instanceof Fragment) {
+                fragment = (Fragment) instance;
             }
             if (fragment != null) {
                 if (pBundle != null) {
