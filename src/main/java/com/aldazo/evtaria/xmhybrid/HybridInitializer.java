@@ -138,10 +138,10 @@ public class HybridInitializer implements ReadyChecker, UrlInterceptor, IConfigu
     }
 
     @Override
-    public boolean shouldIntercept(String s) {
+    public boolean shouldIntercept(String permission) {
         AppMethodBeat.i(90751);
         // True only when the named permission is granted to this app.
-        boolean result = ContextCompat.checkSelfPermission(appContext, s) == PackageManager.PERMISSION_GRANTED;
+        boolean result = ContextCompat.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_GRANTED;
         AppMethodBeat.o(90751);
         return result;
     }

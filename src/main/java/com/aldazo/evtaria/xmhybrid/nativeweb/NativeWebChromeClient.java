@@ -44,36 +44,36 @@ class NativeWebChromeClient extends HybridView.HybridChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
+    public void onReceivedTitle(WebView webView, String title) {
         AppMethodBeat.i(93829);
-        super.onReceivedTitle(webView, s);
+        super.onReceivedTitle(webView, title);
         if (fragment != null) {
             TitleBar2 titleBar2 = fragment.getHybridViewProvider();
             if (titleBar2 != null) {
-                titleBar2.setTitle(s);
+                titleBar2.setTitle(title);
             }
             // A title containing "404", "500" or "Error" counts as a failed load. The error page
             // appears only if the fragment allows it.
-            if (s.contains("404") || s.contains("500") || s.contains("Error")) {
+            if (title.contains("404") || title.contains("500") || title.contains("Error")) {
                 if (fragment.canShowErrorPage()) {
                     fragment.showErrorPage();
                 }
             }
         }
         if (delegate != null) {
-            delegate.onReceivedTitle(webView, s);
+            delegate.onReceivedTitle(webView, title);
         }
         AppMethodBeat.o(93829);
     }
 
     /**
-     * Older entry point: s is the accept type, and a non-empty s1 turns capture on.
+     * Older entry point: accept is the accept type, and a non-empty capture turns capture on.
      */
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String accept, String capture) {
         AppMethodBeat.i(93831);
         WebView webView = fragment != null ? fragment.getWebView2() : null;
-        chooseFile(webView, s, !TextUtils.isEmpty(s1), valueCallback);
+        chooseFile(webView, accept, !TextUtils.isEmpty(capture), valueCallback);
         AppMethodBeat.o(93831);
     }
 
