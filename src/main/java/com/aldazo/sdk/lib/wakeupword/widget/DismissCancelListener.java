@@ -9,7 +9,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 class DismissCancelListener implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         AppMethodBeat.i(44903);
         dialogInterface.dismiss();
         AppMethodBeat.o(44903);

@@ -17,7 +17,7 @@ class DismissOnClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         AppMethodBeat.i(43576);
         if (owner.autoDismiss) {
             dialogInterface.dismiss();

@@ -20,7 +20,7 @@ class RollbackConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         AppMethodBeat.i(44890);
         // 回滚唤醒词并关闭页面
         WakeWordRollbackHelper.rollback(wakeWordId);
