@@ -383,10 +383,9 @@ public class CommonRequest2 {
     // Other groups get nothing extra.
     if (matchGroup == 1 && !TextUtils.isEmpty(TrackerContext.getInstance().buildPlayResourceParam())) {
       if (!TextUtils.isEmpty(TrackerContext.getInstance().getTraceId())) {
-        String str2 = ";x_xmly_ts=";
         stringBuilder.append("x_xmly_tid=");
         stringBuilder.append(URLEncoder.encode(TrackerContext.getInstance().getTraceId()));
-        stringBuilder.append(str2);
+        stringBuilder.append(";x_xmly_ts=");
         stringBuilder.append(URLEncoder.encode(System.currentTimeMillis() + "") + ";");
       }
       stringBuilder.append(TrackerContext.getInstance().buildPlayResourceParam());
@@ -471,6 +470,6 @@ public class CommonRequest2 {
    * Called before delivery to the main thread. Any exception it throws becomes an error delivery.
    */
   public interface ResultParser<T> {
-    T success(String str) throws Exception;
+    T success(String response) throws Exception;
   }
 }

@@ -52,25 +52,25 @@ final class JsonResponseHandler implements IHttpCallBack {
       AppMethodBeat.o(75059);
       return;
     }
-    String str = "";
+    String body = "";
     final ResponseReader reader = new ResponseReader(response);
     Exception failure = null;
     try {
-      str = reader.readString();
+      body = reader.readString();
     } catch (Exception e) {
       failure = e;
     }
     if (failure == null) {
       JSONObject jsonObject = null;
       try {
-        jsonObject = new JSONObject(str);
+        jsonObject = new JSONObject(body);
         final int ret = jsonObject.optInt("ret", -1);
         // A present "ret" other than 0 is an error carrying "msg". A missing "ret", or ret 0,
         // counts as success. For example, {"ret":5,"msg":"x"} gives error 5 "x".
         if (jsonObject.has("ret") && ret != 0) {
           CommonRequest2.resultDelivery.deliverError(ret, jsonObject.optString("msg", "网络请求失败"), callback);
         } else {
-          CommonRequest2.resultDelivery.deliverSuccess(callback, parser != null ? parser.success(str) : null, response.headers());
+          CommonRequest2.resultDelivery.deliverSuccess(callback, parser != null ? parser.success(body) : null, response.headers());
         }
       } catch (Exception e1) {
         // Fall back to handing the raw text to the parser
@@ -81,7 +81,7 @@ final class JsonResponseHandler implements IHttpCallBack {
           }
           // Non-JSON text still goes to the parser. If the parser throws, that failure is reported
           // below.
-          CommonRequest2.resultDelivery.deliverSuccess(callback, parser.success(str), response.headers());
+          CommonRequest2.resultDelivery.deliverSuccess(callback, parser.success(body), response.headers());
         } catch (Exception e2) {
           failure = e2;
         }
@@ -90,7 +90,7 @@ final class JsonResponseHandler implements IHttpCallBack {
     // Read and parse failures become one error with defaultErrorCode. The message is the
     // exception's, or the generic text when that is empty.
     if (failure != null) {
-      Logger2.debug("XIMALAYASDK", "response json str:" + str);
+      Logger2.debug("XIMALAYASDK", "response json str:" + body);
       if (!TextUtils.isEmpty(failure.getMessage())) {
         CommonRequest2.resultDelivery.deliverError(HttpClient.defaultErrorCode, failure.getMessage(), callback);
       } else {
