@@ -215,44 +215,44 @@ public class Item implements ConfigValue {
      */
     private Object getListOrMap(int metaType) {
         AppMethodBeat.i(6323);
-        Object obj = null;
+        Object parsed = null;
         try {
             // metaSubType picks the element type: 1 Boolean, 2 Integer, 3 Float, 4 String. Any
-            // other code leaves obj null, and so does a metaType other than 6 or 7.
+            // other code leaves parsed null, and so does a metaType other than 6 or 7.
             switch (metaSubType) {
                 case 1:
                     if (metaType == 6) {
-                        obj = new Gson().fromJson(value, new TypeToken<ArrayList<Boolean>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<ArrayList<Boolean>>() {
                         }.getType());
                     } else if (metaType == 7) {
-                        obj = new Gson().fromJson(value, new TypeToken<HashMap<String, Boolean>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<HashMap<String, Boolean>>() {
                         }.getType());
                     }
                     break;
                 case 2:
                     if (metaType == 6) {
-                        obj = new Gson().fromJson(value, new TypeToken<ArrayList<Integer>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<ArrayList<Integer>>() {
                         }.getType());
                     } else if (metaType == 7) {
-                        obj = new Gson().fromJson(value, new TypeToken<HashMap<String, Integer>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<HashMap<String, Integer>>() {
                         }.getType());
                     }
                     break;
                 case 3:
                     if (metaType == 6) {
-                        obj = new Gson().fromJson(value, new TypeToken<ArrayList<Float>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<ArrayList<Float>>() {
                         }.getType());
                     } else if (metaType == 7) {
-                        obj = new Gson().fromJson(value, new TypeToken<HashMap<String, Float>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<HashMap<String, Float>>() {
                         }.getType());
                     }
                     break;
                 case 4:
                     if (metaType == 6) {
-                        obj = new Gson().fromJson(value, new TypeToken<ArrayList<String>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<ArrayList<String>>() {
                         }.getType());
                     } else if (metaType == 7) {
-                        obj = new Gson().fromJson(value, new TypeToken<HashMap<String, String>>() {
+                        parsed = new Gson().fromJson(value, new TypeToken<HashMap<String, String>>() {
                         }.getType());
                     }
                     break;
@@ -263,6 +263,6 @@ public class Item implements ConfigValue {
             e.printStackTrace();
         }
         AppMethodBeat.o(6323);
-        return obj;
+        return parsed;
     }
 }
