@@ -401,10 +401,10 @@ public class ConfigManager {
                 try {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
-                        String str = responseBody.string();
-                        if (!TextUtils.isEmpty(str)) {
-                            Logger.i(TAG, "get upload log config, str = " + str);
-                            JSONObject jsonObject = new JSONObject(str);
+                        String responseText = responseBody.string();
+                        if (!TextUtils.isEmpty(responseText)) {
+                            Logger.i(TAG, "get upload log config, str = " + responseText);
+                            JSONObject jsonObject = new JSONObject(responseText);
                             final int status = jsonObject.optInt("status", -1);
                             Logger.i(TAG, "get upload log config, status = " + status);
                             if (status == 200) {
