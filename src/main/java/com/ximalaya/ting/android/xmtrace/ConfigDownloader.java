@@ -248,13 +248,13 @@ public class ConfigDownloader {
     }
 
 
-    static void reportCheck(String msg, String msg2) {
-        reportCheckEvent(msg, msg2);
+    static void reportCheck(String msg, String tag) {
+        reportCheckEvent(msg, tag);
     }
 
-    private static void reportCheckEvent(String msg, String msg2) {
+    private static void reportCheckEvent(String msg, String tag) {
         Map<String, Object> tags = new HashMap<>();
-        tags.put("tag", msg2);
+        tags.put("tag", tag);
         tags.put("msg", msg);
         XMTraceApi.getInstance().getTraceConfig().getProvider().logEventWithParams("download", "checkV", tags);
     }
@@ -359,11 +359,11 @@ public class ConfigDownloader {
                 reportTraceConfig(config, map);
             }
         }
-        String str = decodeConfigBytes(config, bytes);
+        String configJson = decodeConfigBytes(config, bytes);
         ConfigDataModel model = null;
-        if (str != null) {
+        if (configJson != null) {
             // A JsonSyntaxException from here reaches the catch in loadConfig.
-            model = new Gson().fromJson(str, ConfigDataModel.class);
+            model = new Gson().fromJson(configJson, ConfigDataModel.class);
         }
         return model;
     }
@@ -373,10 +373,10 @@ public class ConfigDownloader {
      */
     private static ConfigDataModel readAssetConfig(Context context, TraceConfig config) throws IOException {
         InputStream configIs = context.getResources().getAssets().open("trace.cfg");
-        String str = decodeConfigBytes(config, IoUtils.readStreamBytes(configIs));
+        String configJson = decodeConfigBytes(config, IoUtils.readStreamBytes(configIs));
         ConfigDataModel model = null;
-        if (str != null) {
-            model = new Gson().fromJson(str, ConfigDataModel.class);
+        if (configJson != null) {
+            model = new Gson().fromJson(configJson, ConfigDataModel.class);
         }
         return model;
     }
