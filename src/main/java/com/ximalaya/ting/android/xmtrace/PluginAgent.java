@@ -617,13 +617,13 @@ public class PluginAgent {
             Fragment positionFragment = (Fragment) page;
             AutoTraceHelper.ensureFragmentPageKey(positionFragment, true);
             viewRoot = positionFragment.getView();
-            Bundle bundle2 = positionFragment.getArguments();
-            AutoTraceHelper.bindPageDataBundle(positionFragment, bundle2);
+            Bundle arguments = positionFragment.getArguments();
+            AutoTraceHelper.bindPageDataBundle(positionFragment, arguments);
             String fragmentId2 = TraceViewUtils.getFragmentKey(positionFragment);
             srcTitle = TraceViewUtils.getFragmentTitle(viewRoot);
             fragmentId = fragmentId2;
             pageDataProvider = TraceViewUtils.getPageDataProvider(viewRoot);
-            bundle = bundle2;
+            bundle = arguments;
         } else if (page instanceof Activity) {
             Activity pageActivity = (Activity) page;
             AutoTraceHelper.IDataProvider pageDataProvider2 = TraceViewUtils.getRootDataProvider(pageActivity.getWindow().getDecorView());
@@ -687,7 +687,7 @@ public class PluginAgent {
         if (page instanceof Fragment) {
             Fragment positionFragment = (Fragment) page;
             AutoTraceHelper.ensureFragmentPageKey(positionFragment, false);
-            Bundle bundle2 = positionFragment.getArguments();
+            Bundle arguments = positionFragment.getArguments();
             fragmentId = TraceViewUtils.getFragmentKey(positionFragment);
             viewRoot = positionFragment.getView();
             title = TraceViewUtils.getFragmentTitle(viewRoot);
@@ -697,7 +697,7 @@ public class PluginAgent {
             // carry no title or bundle.
             traceId = TraceViewUtils.appendPathSegment(traceId2, title);
             srcTitle = title;
-            bundle = bundle2;
+            bundle = arguments;
         } else {
             srcTitle = null;
             traceId = traceId2;
@@ -899,10 +899,10 @@ public class PluginAgent {
     public static void childClick(Object adapterView, ExpandableListView expandableListView, View view, int gPosition, int cPosition, long id) {
     }
 
-    public static void itemSelected(AdapterView view, View view1, int i, long l) {
+    public static void itemSelected(AdapterView view, View view1, int position, long id) {
         AppMethodBeat.i(81668);
         // Selection is recorded exactly like an item click.
-        itemClick(view, view1, i, l);
+        itemClick(view, view1, position, id);
         AppMethodBeat.o(81668);
     }
 
