@@ -1475,12 +1475,12 @@ public class Event {
                         } else if (deepData instanceof List) {
                             try {
                                 int valueIndex2 = Integer.parseInt(value);
-                                List list2 = (List) deepData;
-                                if (list2 == null || list2.isEmpty()) {
+                                List deepList = (List) deepData;
+                                if (deepList == null || deepList.isEmpty()) {
                                     break;
                                 }
                                 // 列表元素直接作为下一级数据继续解析
-                                deepData = list2.get(valueIndex2);
+                                deepData = deepList.get(valueIndex2);
                                 continue;
                             } catch (Exception e) {
                                 TraceViewUtils.logError(e);
