@@ -26,20 +26,20 @@ public final class FileDownloadTask extends DownloadTask2<ResourceFile> {
 	protected final boolean moveToTarget(File file) {
 		AppMethodBeat.i(53523);
 		// Any existing target is removed so the downloaded file can be renamed onto an empty path.
-		File file2 = new File(((ResourceFile) this.item).getFilePath());
-		if (file2.exists()) {
-			FileUtils.deleteFile(file2);
+		File targetFile = new File(((ResourceFile) this.item).getFilePath());
+		if (targetFile.exists()) {
+			FileUtils.deleteFile(targetFile);
 		}
-		if (!file2.getParentFile().exists()) {
-			file2.getParentFile().mkdirs();
+		if (!targetFile.getParentFile().exists()) {
+			targetFile.getParentFile().mkdirs();
 		}
-		boolean renameTo = file.renameTo(file2);
+		boolean renameTo = file.renameTo(targetFile);
 		if (renameTo) {
 			try {
 				// Failures while processing a library file are only printed and do not change the
 				// result of the move.
-				if (OfflineManager.isEnabled() && LibraryFileUtils.isLibraryFile(file2.getName())) {
-					LibraryFileUtils.processLibraryFile(file2);
+				if (OfflineManager.isEnabled() && LibraryFileUtils.isLibraryFile(targetFile.getName())) {
+					LibraryFileUtils.processLibraryFile(targetFile);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -51,7 +51,7 @@ public final class FileDownloadTask extends DownloadTask2<ResourceFile> {
 
 	@Override
 	protected final boolean verifyFile(File file) throws Exception {
-		boolean z = false;
+		boolean md5Matches = false;
 		AppMethodBeat.i(53522);
 		if (file == null || this.item == null) {
 			IllegalArgumentException illegalArgumentException = new IllegalArgumentException();
@@ -65,29 +65,29 @@ public final class FileDownloadTask extends DownloadTask2<ResourceFile> {
 				AppMethodBeat.o(53522);
 				throw exc;
 			}
-			z = ((ResourceFile) this.item).md5.equals(fileMd5);
-			if (!z) {
+			md5Matches = ((ResourceFile) this.item).md5.equals(fileMd5);
+			if (!md5Matches) {
 				OfflineLogger.error("[down] fail to match " + ((ResourceFile) this.item).url + " md5, " + fileMd5 + " / " + ((ResourceFile) this.item).md5);
 			}
 		}
 		AppMethodBeat.o(53522);
-		return z;
+		return md5Matches;
 	}
 
 	@Override
 	protected final boolean needsDownload() {
 		AppMethodBeat.i(53520);
 		File file = new File(((ResourceFile) this.item).getFilePath());
-		boolean z = true;
+		boolean needDownload = true;
 		if (file.exists()) {
 			String fileMd5 = Md5Utils.md5(file);
-			z = fileMd5 == null || !fileMd5.equals(((ResourceFile) this.item).md5);
-			if (z) {
+			needDownload = fileMd5 == null || !fileMd5.equals(((ResourceFile) this.item).md5);
+			if (needDownload) {
 				file.delete();
 			}
 		}
 		AppMethodBeat.o(53520);
-		return z;
+		return needDownload;
 	}
 
 	@Override
