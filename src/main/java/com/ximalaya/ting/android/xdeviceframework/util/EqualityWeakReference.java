@@ -20,7 +20,7 @@ public class EqualityWeakReference<T> extends WeakReference<T> {
     @Override
     public boolean equals(Object o) {
         AppMethodBeat.i(17804);
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             AppMethodBeat.o(17804);
             return true;
@@ -29,18 +29,18 @@ public class EqualityWeakReference<T> extends WeakReference<T> {
             return false;
         } else {
 
-            Object obj = this.referent;
+            Object ownReferent = this.referent;
             EqualityWeakReference used = this;
-            if (obj != null) {
+            if (ownReferent != null) {
                 boolean equals = used.referent.equals(((EqualityWeakReference<T>) o).referent);
                 AppMethodBeat.o(17804);
                 return equals;
             }
             if (((EqualityWeakReference<T>) o).referent != null) {
-                z = false;
+                equal = false;
             }
             AppMethodBeat.o(17804);
-            return z;
+            return equal;
         }
     }
 

@@ -185,20 +185,20 @@ public class FileUtil extends FileUtilBase {
      * string on IOException.
      */
     public static String inputStream2String(InputStream in, String encoding) {
-        String str = "";
+        String text = "";
         try {
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
-            str = new String(buffer, encoding);
+            text = new String(buffer, encoding);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        if (str == null) {
-            str = "";
+        if (text == null) {
+            text = "";
         }
-        return str;
+        return text;
     }
 
     public static boolean isExternalMemoryAvailable() {
