@@ -42,7 +42,7 @@ public class LoginToolUtil {
         if (context != null && intent != null) {
             if (!(context instanceof Activity)) {
                 // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-Activity context
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else if (((Activity) context).isFinishing()) {
                 AppMethodBeat.o(31390);
                 return false;

@@ -125,8 +125,8 @@ public class TouchableImageView extends AppCompatImageView {
             setMeasuredDimension(getDefaultSize(0, i), getDefaultSize(0, i2));
             i2 = getMeasuredWidth();
             i = getMeasuredHeight();
-            i = View.MeasureSpec.makeMeasureSpec(i2, 1073741824);
-            i2 = View.MeasureSpec.makeMeasureSpec(i2, 1073741824);
+            i = View.MeasureSpec.makeMeasureSpec(i2, View.MeasureSpec.EXACTLY);
+            i2 = View.MeasureSpec.makeMeasureSpec(i2, View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(i, i2);
         AppMethodBeat.o(33956);
