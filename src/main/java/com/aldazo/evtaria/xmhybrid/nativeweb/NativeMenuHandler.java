@@ -65,7 +65,7 @@ class NativeMenuHandler extends Handler {
                 handled = true;
             }
             if ((message.what & 32) == 32) {
-                fragment.getHybridViewProvider().getRootView().setVisibility(4);
+                fragment.getHybridViewProvider().getRootView().setVisibility(View.INVISIBLE);
                 handled = true;
             }
             if ((message.what & 64) == 64) {

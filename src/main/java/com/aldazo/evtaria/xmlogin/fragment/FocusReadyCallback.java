@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.xmlogin.fragment;
 
+import android.view.View;
+
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -17,8 +19,7 @@ class FocusReadyCallback implements com.ximalaya.ting.android.xdeviceframework.d
     public void onReady() {
         AppMethodBeat.i(11341);
         if (fragment.canUpdateUi()) {
-            // 0 is View.VISIBLE.
-            fragment.countryListView.setVisibility(0);
+            fragment.countryListView.setVisibility(View.VISIBLE);
             fragment.loadCountries();
         }
         AppMethodBeat.o(11341);

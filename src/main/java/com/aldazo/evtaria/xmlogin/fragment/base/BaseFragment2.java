@@ -295,7 +295,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         if (view != null) {
             TextView textView = (TextView)view.findViewById(R.id.btn_no_net);
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setOnClickListener(new NoNetworkReloadClickListener(this));
                 AutoTraceHelper.bindTraceData(textView, "");
             }
@@ -346,9 +346,9 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         ImageView imageView = (ImageView)noContentView.findViewById(R.id.image_no_content);
         if (this.setNoContentImageViewVisibility()) {
             imageView.setImageResource(this.noContentImageRes);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
 
         TextView txtContentTitle = (TextView)noContentView.findViewById(R.id.tv_no_content_title);
@@ -357,7 +357,7 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         if (!TextUtils.isEmpty(this.noContentTitle)) {
             txtContentTitle.setText(this.noContentTitle);
         } else {
-            txtContentTitle.setVisibility(8);
+            txtContentTitle.setVisibility(View.GONE);
         }
 
         // The hook receives the title view after its text and visibility are set, so overrides can
@@ -367,12 +367,12 @@ public abstract class BaseFragment2 extends BaseActivityLikeFragment {
         if (!TextUtils.isEmpty(this.noContentSubtitle)) {
             txtContentSubtitle.setText(this.noContentSubtitle);
         } else {
-            txtContentSubtitle.setVisibility(8);
+            txtContentSubtitle.setVisibility(View.GONE);
         }
 
         if (buttonShow) {
             TextView btnContent = (TextView)noContentView.findViewById(R.id.btn_no_content);
-            btnContent.setVisibility(0);
+            btnContent.setVisibility(View.VISIBLE);
             btnContent.setText(this.noContentButtonText);
             btnContent.setOnClickListener(new NoContentRetryClickListener(this));
             AutoTraceHelper.bindTraceData(btnContent, "");

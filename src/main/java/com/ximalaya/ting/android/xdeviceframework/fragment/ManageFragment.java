@@ -196,7 +196,7 @@ public class ManageFragment extends BaseFragment
 							View view = softreference.get().getView();
 							if (view != null)
 							{
-								view.setVisibility(8);
+								view.setVisibility(View.GONE);
 							}
 						} else
 						{
@@ -213,7 +213,7 @@ public class ManageFragment extends BaseFragment
 								View view = previousReference.get().getView();
 								if (view != null)
 								{
-									view.setVisibility(8);
+									view.setVisibility(View.GONE);
 								}
 							} else
 							{
@@ -400,7 +400,7 @@ public class ManageFragment extends BaseFragment
 							View view = softreference.get().getView();
 							if (view != null)
 							{
-								view.setVisibility(0);
+								view.setVisibility(View.VISIBLE);
 							}
 						} else
 						{
@@ -417,7 +417,7 @@ public class ManageFragment extends BaseFragment
 								View view = previousReference.get().getView();
 								if (view != null)
 								{
-									view.setVisibility(0);
+									view.setVisibility(View.VISIBLE);
 								}
 							} else
 							{
