@@ -130,16 +130,16 @@ public class CpuUtils {
         }
     }
 
-    private static int getCoresFromFileString(String str) {
+    private static int getCoresFromFileString(String line) {
         AppMethodBeat.i(3228);
         // matches() must match the whole line, so only a range starting at 0 is accepted. A
         // single-core "0" gives -1, and the caller falls back.
-        if (str == null || !str.matches("0-[\\d]+$")) {
+        if (line == null || !line.matches("0-[\\d]+$")) {
             AppMethodBeat.o(3228);
             return -1;
         }
         // Uses the highest index plus one, so "0-7" gives 8.
-        int rslt = Integer.valueOf(str.substring(2)) + 1;
+        int rslt = Integer.valueOf(line.substring(2)) + 1;
         AppMethodBeat.o(3228);
         return rslt;
     }
@@ -203,8 +203,8 @@ public class CpuUtils {
                         while (Character.isDigit(buffer[endIndex]) && endIndex < buffer.length) {
                             endIndex++;
                         }
-                        String str = new String(buffer, 0, endIndex);
-                        Integer freqBound = Integer.parseInt(str);
+                        String freqText = new String(buffer, 0, endIndex);
+                        Integer freqBound = Integer.parseInt(freqText);
                         if (freqBound > maxFreq) {
                             maxFreq = freqBound;
                         }
