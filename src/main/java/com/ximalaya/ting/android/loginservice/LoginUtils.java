@@ -10,9 +10,9 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class LoginUtils {
 
-    public static String encryPsw(String str) {
+    public static String encryPsw(String plainText) {
         AppMethodBeat.i(297);
-        String encrypted = LoginEncryptUtil.getInstance().encryptString(str);
+        String encrypted = LoginEncryptUtil.getInstance().encryptString(plainText);
         AppMethodBeat.o(297);
         return encrypted;
     }

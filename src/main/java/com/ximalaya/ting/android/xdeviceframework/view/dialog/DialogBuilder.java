@@ -754,13 +754,13 @@ public class DialogBuilder {
 	
 	/** 如果设置了url callback，将url与点击动作相关联
 	 * @param tv
-	 * @param str
+	 * @param html
 	 * @param callback
 	 */
-	private static void setTextWithHtml(TextView tv, String str, UrlCallback callback) {
+	private static void setTextWithHtml(TextView tv, String html, UrlCallback callback) {
 		// After clearSpans only the link spans are put back, so other HTML formatting such as bold
 		// is dropped. With EXCLUSIVE_INCLUSIVE, text inserted at a link's end extends that link.
-		tv.setText(Html.fromHtml(str));
+		tv.setText(Html.fromHtml(html));
 		tv.setMovementMethod(LinkMovementMethod.getInstance());
 		CharSequence text = tv.getText();
 		if(text instanceof Spannable)
