@@ -41,12 +41,12 @@ public class JsonBuilder implements JsonSerializable {
                 .append("\"")
                 .append(":");
 
-        String str = String.valueOf(value);
+        String valueText = String.valueOf(value);
         // Numbers, booleans and any value whose text starts with "{" or "[" are written raw.
         // Everything else is quoted, so null gives "null" in quotes. Keys and values are not
         // escaped.
         if (Integer.class.isInstance(value) || Long.class.isInstance(value) ||
-                str.startsWith("{") || str.startsWith("[") ||
+                valueText.startsWith("{") || valueText.startsWith("[") ||
                 Float.class.isInstance(value) || Double.class.isInstance(value)
                 || Boolean.class.isInstance(value)
                 ) {
@@ -70,9 +70,9 @@ public class JsonBuilder implements JsonSerializable {
                 .append("\"")
                 .append(":");
 
-        String str = String.valueOf(value);
+        String valueText = String.valueOf(value);
         buffer.append("\"")
-                .append(str)
+                .append(valueText)
                 .append("\"");
         buffer.append(",");
         AppMethodBeat.o(9390);

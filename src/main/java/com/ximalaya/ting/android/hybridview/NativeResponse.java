@@ -167,17 +167,17 @@ public class NativeResponse implements JsonSerializable , JsResponseMarker {
                         // text. For example, "[1,2]" gives "data":[1,2] and "abc" gives
                         // "data":"abc".
                         String dataStr = data.toString();
-                        Object obj = null;
+                        Object dataValue = null;
                         try {
-                            obj = new JSONObject(dataStr);
+                            dataValue = new JSONObject(dataStr);
                         } catch (Exception e) {
                             try {
-                                obj = new JSONArray(dataStr);
+                                dataValue = new JSONArray(dataStr);
                             } catch (Exception e1) {
-                                obj = dataStr;
+                                dataValue = dataStr;
                             }
                         }
-                        jsonObject.put("data", obj);
+                        jsonObject.put("data", dataValue);
                     }
                 }
             }
