@@ -45,8 +45,8 @@ public class XmLogger {
             String allSubType = "*" + "&" + subType;
             String allType = type + "&" + "*";
 
-            for (String str:debugTypeAndSubTypes) {
-                if(typeAndSubType.equals(str) || allSubType.equals(str) || allType.equals(str)){
+            for (String debugTypeAndSubType:debugTypeAndSubTypes) {
+                if(typeAndSubType.equals(debugTypeAndSubType) || allSubType.equals(debugTypeAndSubType) || allType.equals(debugTypeAndSubType)){
                     return true;
                 }
             }
@@ -337,10 +337,10 @@ public class XmLogger {
                     // content is not a JSON object, the exception is caught and the content is
                     // returned unchanged.
                     String[] heads = head.split(LOG_HEAD_SEPARATOR);
-                    for(String str : heads){
-                        if(str.startsWith(C_PRE)){
+                    for(String headPart : heads){
+                        if(headPart.startsWith(C_PRE)){
                             JSONObject temp = new JSONObject(log);
-                            String cStr = str.substring(C_PRE.length());
+                            String cStr = headPart.substring(C_PRE.length());
                             temp.put("c", new JSONObject(cStr));
                             log = temp.toString();
                             break;

@@ -134,10 +134,10 @@ public class UploadLogUtil {
      * Every char must pass Character.isDigit, so non-ASCII digits also count. An empty string
      * gives true and a null string throws.
      */
-    static boolean isNumeric(String str) {
+    static boolean isNumeric(String text) {
         AppMethodBeat.i(52323);
-        for (int k = 0; k < str.length(); k++) {
-            if (!Character.isDigit(str.charAt(k))) {
+        for (int k = 0; k < text.length(); k++) {
+            if (!Character.isDigit(text.charAt(k))) {
                 AppMethodBeat.o(52323);
                 return false;
             }
