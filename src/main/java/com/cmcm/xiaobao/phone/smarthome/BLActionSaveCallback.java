@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import com.cmcm.xiaobao.phone.smarthome.event.EventTag;
 import com.sdk.orion.callback.ContentCallBack;
@@ -19,7 +19,7 @@ class BLActionSaveCallback extends ContentCallBack<String> {
     @Override
     public void onSucceed(String result) {
         AppMethodBeat.i(4611);
-        ToastUtils2.show("保存成功");
+        ToastUtils.show("保存成功");
         //刷新设备列表
 
         EventBus.getDefault().post(new EventTag.RefreshDeviceList());
@@ -33,7 +33,7 @@ class BLActionSaveCallback extends ContentCallBack<String> {
     @Override
     public void onFailed(int code, String message) {
         AppMethodBeat.i(4615);
-        ToastUtils2.show("保存失败，请重试");
+        ToastUtils.show("保存失败，请重试");
         AppMethodBeat.o(4615);
     }
 }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.log.LogUtil;
 import app.support.Dialogs;
 import app.support.NetworkUtils2;
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -175,7 +175,7 @@ public abstract class BaseSmartHomeSkill extends OrionSimpleSkill {
     }
 
     public void logoutFail() {
-        ToastUtils2.show("退出登录失败");
+        ToastUtils.show("退出登录失败");
     }
 
     /**
@@ -184,7 +184,7 @@ public abstract class BaseSmartHomeSkill extends OrionSimpleSkill {
      */
     public void logoutSuccess(Activity activity) {
         EventBus.getDefault().post(new EventTag.RefreshDeviceList());
-        ToastUtils2.show("退出登录成功");
+        ToastUtils.show("退出登录成功");
         activity.setResult(Activity.RESULT_OK);
         updateSkillState(ACCOUNT_STATE_NOT_BIND, activity);
     }
@@ -227,7 +227,7 @@ public abstract class BaseSmartHomeSkill extends OrionSimpleSkill {
             return;
         }
         mHasJump = true;
-        ToastUtils2.show(SmartHomeStrings.midea_pwd_error);
+        ToastUtils.show(SmartHomeStrings.midea_pwd_error);
         mActionBtn.postDelayed(new GoLoginRunnable(this, activity), 500);
     }
 

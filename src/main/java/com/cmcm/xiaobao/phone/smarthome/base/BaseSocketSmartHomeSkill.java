@@ -6,7 +6,7 @@ import com.cmcm.xiaobao.phone.smarthome.SmartHomeLoginFragment;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeStrings;
 import com.cmcm.xiaobao.phone.smarthome.net.SocketManager;
 
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 public abstract class BaseSocketSmartHomeSkill extends BaseSmartHomeSkill {
 
@@ -17,7 +17,7 @@ public abstract class BaseSocketSmartHomeSkill extends BaseSmartHomeSkill {
         if (SocketManager.getInstance().isConnected()) {
             super.connectDevice(activity);
         } else {
-            ToastUtils2.show(SmartHomeStrings.cant_connect_speaker);
+            ToastUtils.show(SmartHomeStrings.cant_connect_speaker);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome.mijia;
 
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import com.cmcm.xiaobao.phone.smarthome.model.BindState;
 import com.sdk.orion.callback.ContentCallBack;
@@ -22,7 +22,7 @@ class BindStateCallback extends ContentCallBack<String> {
         BindState state = result == null ? null : GsonSingleton.get().fromJson(result, BindState.class);
         if (state != null && state.getIs_bind() == 1) {
             fragment.recordBindState(state);
-            ToastUtils2.show("米家账号绑定成功");
+            ToastUtils.show("米家账号绑定成功");
             if (fragment.getActivity() != null) {
                 fragment.getActivity().finish();
             }
@@ -33,7 +33,7 @@ class BindStateCallback extends ContentCallBack<String> {
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
         fragment.showRetryView();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.log.LogUtil;
 import app.prefs.PrefProxyFactory;
 import app.support.Handlers;
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeStrings;
 import com.cmcm.xiaobao.phone.smarthome.LayoutIds;
@@ -160,7 +160,7 @@ public class MijiaAuthFragment extends BaseFragment {
         // Only a result of 0 lets the flow continue. Any other value shows a toast and closes the
         // activity.
         if (!(com.xiaomi.smarthome.authlib.a_2.a().a(activity) == 0)) {
-            ToastUtils2.show("请确认已经安装了米家，并且更新到最新的版本啦");
+            ToastUtils.show("请确认已经安装了米家，并且更新到最新的版本啦");
             activity.finish();
         }
         AppMethodBeat.o(19447);

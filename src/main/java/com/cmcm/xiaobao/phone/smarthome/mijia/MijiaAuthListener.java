@@ -3,7 +3,7 @@ package com.cmcm.xiaobao.phone.smarthome.mijia;
 import android.os.Bundle;
 
 import app.log.LogUtil;
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import com.xiaomi.smarthome.authlib.b_2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -33,7 +33,7 @@ class MijiaAuthListener implements b_2 {
         LogUtil.log("MiJiaSkill", "CallAuth:" + ("结果：\nresultCode：" + bundle.getInt("extra_result_code", -1) + "\nresultMsg：" + bundle.getString("extra_result_msg", "") + "\ntoken：***" + "\nuser_id" + bundle.getString("extra_user_id")));
         // Falls back to an empty string when the bundle has no message, so the toast never gets
         // null.
-        ToastUtils2.show(bundle.getString("extra_result_msg", ""));
+        ToastUtils.show(bundle.getString("extra_result_msg", ""));
         AppMethodBeat.o(19557);
     }
 }

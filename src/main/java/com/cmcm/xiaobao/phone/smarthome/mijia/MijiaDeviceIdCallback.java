@@ -1,7 +1,7 @@
 package com.cmcm.xiaobao.phone.smarthome.mijia;
 
 import app.prefs.PrefProxyFactory;
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
 import com.cmcm.xiaobao.phone.smarthome.model.BindState;
@@ -33,7 +33,7 @@ class MijiaDeviceIdCallback extends ContentCallBack<String> {
     public void onFailed(int errorCode, String errorMsg) {
         AppMethodBeat.i(19563);
         if (SmartHomeSdk.sdkEnabled) {
-            ToastUtils2.show(errorMsg);
+            ToastUtils.show(errorMsg);
         }
         AppMethodBeat.o(19563);
     }

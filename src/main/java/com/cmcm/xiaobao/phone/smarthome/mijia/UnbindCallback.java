@@ -1,6 +1,6 @@
 package com.cmcm.xiaobao.phone.smarthome.mijia;
 
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -32,7 +32,7 @@ class UnbindCallback extends JsonXYCallback<String> {
         if (this.skill.mProgressDialog != null) {
             this.skill.mProgressDialog.hide();
         }
-        ToastUtils2.show("退出登录失败");
+        ToastUtils.show("退出登录失败");
         AppMethodBeat.o(19569);
     }
 

@@ -1,7 +1,7 @@
 package com.cmcm.xiaobao.phone.smarthome.mijia;
 
 import app.prefs.PrefProxyFactory;
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 
 import com.cmcm.xiaobao.phone.smarthome.model.BindState;
 import com.sdk.orion.callback.ContentCallBack;
@@ -45,7 +45,7 @@ class UnbindCheckCallback extends ContentCallBack<String> {
             if (this.skill.mProgressDialog != null) {
                 this.skill.mProgressDialog.hide();
             }
-            ToastUtils2.show("退出登录失败");
+            ToastUtils.show("退出登录失败");
         }
         AppMethodBeat.o(19581);
     }
@@ -57,7 +57,7 @@ class UnbindCheckCallback extends ContentCallBack<String> {
         if (this.skill.mProgressDialog != null) {
             this.skill.mProgressDialog.hide();
         }
-        ToastUtils2.show("退出登录失败");
+        ToastUtils.show("退出登录失败");
         AppMethodBeat.o(19583);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 import com.cmcm.xiaobao.phone.smarthome.BLDeviceListFragment;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeCommon;
 import com.cmcm.xiaobao.phone.smarthome.SmartHomeDataBean;
@@ -36,7 +36,7 @@ class DeviceSyncCallback implements TaskCallback<List<SmartHomeDataBean>> {
             dialog.dismiss();
         }
 
-        ToastUtils2.show("设备信息同步失败，请重试");
+        ToastUtils.show("设备信息同步失败，请重试");
         // Even on failure, the device list is opened. dialog.context must be an Activity, or the
         // cast below throws.
         SmartHomeDeviceListFragment.startDeviceList(dialog.context);

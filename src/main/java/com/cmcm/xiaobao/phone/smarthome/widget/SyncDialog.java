@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 import android.widget.ProgressBar;
 
-import app.support.ToastUtils2;
+import app.support.ToastUtils;
 import com.cmcm.xiaobao.phone.smarthome.LayoutIds;
 import com.cmcm.xiaobao.phone.smarthome.ViewIds;
 import com.cmcm.xiaobao.phone.smarthome.base.MessageHandler2;
@@ -80,7 +80,7 @@ public class SyncDialog extends CustomDialog2 implements MessageHandler2 {
         } else {
             // Any other message code closes the dialog and reports sync failure.
             dismiss();
-            ToastUtils2.show("设备信息同步失败，请重试");
+            ToastUtils.show("设备信息同步失败，请重试");
         }
     }
 }

@@ -10,7 +10,7 @@ import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
 /**
  * Short toasts for the smart-home pages, shown on the main thread from any thread.
  */
-public class ToastUtils2 {
+public class ToastUtils {
 
     public static void show(int messageResId) {
         Context context = SmartHomeSdk.getInstance().getContext();
