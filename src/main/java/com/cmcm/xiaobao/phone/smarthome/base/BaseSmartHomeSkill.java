@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.log.LogUtil;
 import app.support.Dialogs;
-import app.support.NetworkUtils2;
+import app.support.NetworkUtils;
 import app.support.ToastUtils;
 
 import java.lang.annotation.Retention;
@@ -287,7 +287,7 @@ public abstract class BaseSmartHomeSkill extends OrionSimpleSkill {
             case ACCOUNT_STATE_BINDED:
                 mActionBtn.setText(SmartHomeStrings.midea_manage_device);
                 Activity tmpActivity = mActivity;
-                boolean isNormalNetwork = tmpActivity != null && NetworkUtils2.isNormalNetwork(tmpActivity);
+                boolean isNormalNetwork = tmpActivity != null && NetworkUtils.isNormalNetwork(tmpActivity);
                 mExitBtn.setVisibility(isNormalNetwork ? View.VISIBLE : View.GONE);
                 mExitBtn.setText(SmartHomeStrings.exit_account_midea);
                 mExitBtn.setEnabled(true);

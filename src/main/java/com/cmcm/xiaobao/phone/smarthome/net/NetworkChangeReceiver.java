@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.log.LogUtil;
-import app.support.NetworkUtils2;
+import app.support.NetworkUtils;
 
 class NetworkChangeReceiver extends BroadcastReceiver {
     final SocketManager owner;
@@ -17,7 +17,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String currentWifiSsid = NetworkUtils2.getWifiSsid();
+        String currentWifiSsid = NetworkUtils.getWifiSsid();
         LogUtil.log("XPhoneSocket", "network change current wifi " + currentWifiSsid + " vs " + this.owner.wifiSsid);
         // An empty SSID and an unchanged SSID both leave the socket alone. Losing wifi does not
         // clear the stored SSID, so rejoining the same network does not force a reconnect.

@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 
 import app.log.LogUtil;
 import app.support.LazyValue;
-import app.support.NetworkUtils2;
+import app.support.NetworkUtils;
 
 import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
 import com.cmcm.xiaobao.phone.smarthome.socket.protocol.Cancellable;
@@ -57,7 +57,7 @@ public class SocketManager {
         // Reconnects on every call. The SSID is recorded afterwards so the receiver compares later
         // changes against this network. Needs the SmartHomeSdk context to be set.
         this.connection.reconnect();
-        wifiSsid = NetworkUtils2.getWifiSsid();
+        wifiSsid = NetworkUtils.getWifiSsid();
         // the network change receiver is registered only once
         if(started) {
             return;

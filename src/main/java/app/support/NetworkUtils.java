@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.cmcm.xiaobao.phone.smarthome.sdk.SmartHomeSdk;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class NetworkUtils2 {
+public class NetworkUtils {
     /**
      * Null unless the active network is Wi-Fi. Otherwise every double quote is stripped, so
      * "\"Home\"" becomes Home.
