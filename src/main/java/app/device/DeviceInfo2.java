@@ -195,7 +195,7 @@ public class DeviceInfo2 {
             AppMethodBeat.o(76526);
             return macAddress;
         }
-        encodedMacAddress = com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder.encode(ByteUtil2.hexStringToBytes(macAddress.replace(":", "")));
+        encodedMacAddress = com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder.encode(ByteUtil.hexStringToBytes(macAddress.replace(":", "")));
         macAddress = encodedMacAddress;
         AppMethodBeat.o(76526);
         return macAddress;

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 import com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder;
 import app.device.DeviceInfo2;
 import app.device.ExecutorFactory;
@@ -240,7 +240,7 @@ public class CommonRequest2 {
    */
   public static <T> void postGzipJson(String url, String json, IDataCallBack<T> callback, ResultParser<T> parser) {
     AppMethodBeat.i(75102);
-    if (ByteUtil2.isEmpty(json)) {
+    if (ByteUtil.isEmpty(json)) {
       if (callback != null) {
         callback.onError(errorCode, "upload string cannot be null");
       }
@@ -360,7 +360,7 @@ public class CommonRequest2 {
         BASE64Encoder codec = new BASE64Encoder();
         // The hex id is decoded to bytes before encoding. Only XimalayaException is caught here,
         // so other failures propagate.
-        byte[] bytes = ByteUtil2.hexStringToBytes(androidId);
+        byte[] bytes = ByteUtil.hexStringToBytes(androidId);
         stringBuilder.append(BASE64Encoder.encode(bytes));
       }
     } catch (XimalayaException e5) {

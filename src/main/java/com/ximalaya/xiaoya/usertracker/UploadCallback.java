@@ -1,6 +1,6 @@
 package com.ximalaya.xiaoya.usertracker;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 import app.device.JsonPostTask;
 import evtaria.commonrequest.CommonRequest2;
 
@@ -14,7 +14,7 @@ class UploadCallback implements JsonPostTask.Callback2 {
     @Override
     public void execute(String response) {
         try {
-            if (!ByteUtil2.isEmpty(response)){
+            if (!ByteUtil.isEmpty(response)){
                 CommonRequest2.postJson(response);
             }
         } catch (Exception e) {

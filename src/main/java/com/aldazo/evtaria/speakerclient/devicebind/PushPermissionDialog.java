@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -121,7 +121,7 @@ public class PushPermissionDialog extends Dialog {
         AppMethodBeat.i(60541);
         // The image loads only in onCreate, so setImageUrl must come before the dialog is shown. A
         // null or empty URL leaves the image unloaded.
-        if (!ByteUtil2.isEmpty((CharSequence) imageUrl)) {
+        if (!ByteUtil.isEmpty((CharSequence) imageUrl)) {
             try {
                 Glide.with(context)
                         .load(imageUrl)

@@ -26,7 +26,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,7 +68,7 @@ public class PushReceiver extends PushMessageReceiver {
         PushNotificationBean pushNotificationBean = gson.fromJson(content, PushNotificationBean.class);
         if (pushNotificationBean != null) {
             String intent = pushNotificationBean.getIntent();
-            if (!ByteUtil2.isEmpty((CharSequence) intent) && intent.equals(GET_MEDIA_PLAYER_INFO)) {
+            if (!ByteUtil.isEmpty((CharSequence) intent) && intent.equals(GET_MEDIA_PLAYER_INFO)) {
                 EventBus.getDefault().post(new EventTag.GetMediaPlayerInfo());
                 PushLoadingIndicator.hide();
                 AppMethodBeat.o(60805);

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.utils;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.ximalaya.ting.android.opensdk.datatrasfer.AccessTokenManager;
 import com.ximalaya.ting.android.opensdk.model.token.AccessToken;
@@ -17,7 +17,7 @@ public class XmlyTokenUtil {
     public static boolean isTokenExpired() {
         AppMethodBeat.i(127527);
         AccessToken currentToken = AccessTokenManager.getInstanse().getTokenModel();
-        if (currentToken == null || ByteUtil2.isEmpty(currentToken.getUid())
+        if (currentToken == null || ByteUtil.isEmpty(currentToken.getUid())
                 || parseUid(currentToken.getUid()) <= 0) {
             AppMethodBeat.o(127527);
             return true;

@@ -84,7 +84,7 @@ import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import ui.dialog.DialogHelper;
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -490,7 +490,7 @@ public class MeViewV2 extends MeView
                 // URL is used instead.
                 String h5Url = (String) PreferenceFactory.getService()
                         .vipPurchaseUrl().get();
-                if (ByteUtil2.isEmpty((CharSequence) h5Url)) {
+                if (ByteUtil.isEmpty((CharSequence) h5Url)) {
                     h5Url = EvtariaConstants.vipH5Url;
                 }
                 BaseWebViewFragment.startWebViewActivity(homeActivity, "会员购买", h5Url);

@@ -52,7 +52,7 @@ import com.ximalaya.ting.android.xdeviceframework.view.refreshload.MyListView;
 import com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView;
 import com.ximalaya.ting.android.xmutil.webview.FixCrashWebViewClient;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import java.util.HashMap;
 
@@ -225,7 +225,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
             homePageTabDataBean = (HomePageTabModel.HomePageTabDataBean) bundle.getSerializable("home_page_tab_data_bean");
         }
 
-        if (!ByteUtil2.isEmpty(searchJson)) {
+        if (!ByteUtil.isEmpty(searchJson)) {
             searchModel = new Gson().fromJson(searchJson, SearchModel.class);
         }
         if (homePageTabDataBean != null) {
@@ -468,7 +468,7 @@ public class HomePageContentFragment extends XYBaseActivityLikeFragment {
     private void loadH5Page(ContentWebView webView) {
         // An empty URL does nothing and leaves the load state unchanged. The network check comes
         // before the cookie and loading steps, so an offline tab shows the error view instead.
-        if (!ByteUtil2.isEmpty(h5Url)) {
+        if (!ByteUtil.isEmpty(h5Url)) {
             if (!NetworkUtil.isNetworkAvailable()) {
                 onLoadCompleted(BaseFragment.LoadCompleteType.NETWOEKERROR);
                 return;

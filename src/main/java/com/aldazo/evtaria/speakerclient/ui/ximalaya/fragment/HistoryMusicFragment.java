@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.BaseListAdapter;
@@ -349,12 +349,12 @@ public class HistoryMusicFragment extends PagerFragment<HistoryMusicList.Item> {
                 // id as a string, e.g. track id 123 matches id "123". Paused and every other state
                 // look the same.
                 if (statusBean != null && "state_play".equals(statusBean.getState())
-                        && !ByteUtil2.isEmpty(statusBean.getId())
+                        && !ByteUtil.isEmpty(statusBean.getId())
                         && statusBean.getId().equals(String.valueOf(item.getTrack_id()))) {
                     viewHolder.findView(R.id.iv_play).setSelected(true);
                     ((TextView) viewHolder.findView(R.id.tv_title)).setTextColor(ContextCompat.getColor(context, R.color.color_f86442));
                 } else if (statusBean != null && "state_paused".equals(statusBean.getState())
-                        && !ByteUtil2.isEmpty(statusBean.getId())
+                        && !ByteUtil.isEmpty(statusBean.getId())
                         && statusBean.getId().equals(String.valueOf(item.getTrack_id()))) {
                     viewHolder.findView(R.id.iv_play).setSelected(false);
                     ((TextView) viewHolder.findView(R.id.tv_title)).setTextColor(ContextCompat.getColor(context, R.color.color_1f1f1f));

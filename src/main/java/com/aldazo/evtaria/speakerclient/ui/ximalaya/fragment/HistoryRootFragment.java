@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.PagerSlidingTabStrip;
 import com.aldazo.evtaria.speakerclient.R;
@@ -51,7 +51,7 @@ public class HistoryRootFragment extends XYBaseActivityLikeFragment {
         }
         // A non-empty "title" argument overrides the title; otherwise the history_title string is
         // shown.
-        if (!ByteUtil2.isEmpty(title)) {
+        if (!ByteUtil.isEmpty(title)) {
             target.setText(title);
         } else {
             target.setText(getResources().getString(R.string.history_title));

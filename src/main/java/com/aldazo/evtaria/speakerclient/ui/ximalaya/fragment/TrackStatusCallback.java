@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 
 import android.util.Log;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.PlaybackStatusManager;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.MediaStatusBean;
@@ -50,7 +50,7 @@ class TrackStatusCallback extends JsonXYCallback<SpeakerStatus> {
             String id2 = String.valueOf(track.getId());
             // Either nothing is current or a different track is current. The tapped track is
             // started with "3".
-            if (ByteUtil2.isEmpty(id) || !bean.getId().equals(id2)) {
+            if (ByteUtil.isEmpty(id) || !bean.getId().equals(id2)) {
                 fragment.playTrack(track, "3");
             } else if ("state_play".equals(bean.getState())) {
                 AppMethodBeat.o(118805);

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 
 import android.view.View;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
@@ -24,7 +24,7 @@ class VoiceListItemClickListener implements TrackListAdapter.TrackClickListener 
         if (fragment.reloadOnResume && track.isIs_paid() && !track.isIs_free() && !track.isIs_authorized()) {
             String vipH5Url = (String) PreferenceFactory.getService().vipPurchaseUrl().get();
             // An empty stored purchase URL falls back to EvtariaConstants.vipH5Url.
-            if (ByteUtil2.isEmpty(vipH5Url)) {
+            if (ByteUtil.isEmpty(vipH5Url)) {
                 vipH5Url = EvtariaConstants.vipH5Url;
             }
             BaseWebViewFragment.startWebViewActivity(fragment.getActivity(), "会员购买", vipH5Url);

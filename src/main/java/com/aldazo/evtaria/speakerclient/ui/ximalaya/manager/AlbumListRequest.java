@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumListModel;
@@ -29,7 +29,7 @@ class AlbumListRequest implements BaseRequest.IRequestCallBack {
     public DataModel<AlbumListModel> parseResponse(String response) throws Exception {
         AppMethodBeat.i(119877);
         DataModel<AlbumListModel> dataModel = null;
-        if (!ByteUtil2.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty((CharSequence) response)) {
             // Without the type token, Gson would fill data with a map instead of an
             // AlbumListModel.
             dataModel = (DataModel) new Gson().fromJson(response, new AlbumListResponseTypeToken(this).getType());

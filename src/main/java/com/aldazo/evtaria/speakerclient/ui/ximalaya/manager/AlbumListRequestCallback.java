@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumListModel;
@@ -26,7 +26,7 @@ class AlbumListRequestCallback implements BaseRequest.IRequestCallBack<AlbumList
     public AlbumListModel success_2(String str) throws Exception {
         AlbumListModel albumListModel;
         AppMethodBeat.i(119801);
-        if (ByteUtil2.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) str)) {
             AppMethodBeat.o(119801);
             return null;
         }

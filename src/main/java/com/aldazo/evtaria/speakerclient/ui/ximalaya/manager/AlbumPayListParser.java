@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.AlbumPayListModel;
@@ -17,13 +17,13 @@ class AlbumPayListParser implements BaseRequest.IRequestCallBack {
     }
 
     /**
-     * Empty input per ByteUtil2.isEmpty returns null without Gson; otherwise Gson parses
+     * Empty input per ByteUtil.isEmpty returns null without Gson; otherwise Gson parses
      * AlbumPayListModel and malformed JSON throws.
      */
     public AlbumPayListModel parseAlbumPayList(String json) throws Exception {
         AppMethodBeat.i(120002);
         AlbumPayListModel payListModel = null;
-        if (!ByteUtil2.isEmpty(json)) {
+        if (!ByteUtil.isEmpty(json)) {
             payListModel = new Gson().fromJson(json, AlbumPayListModel.class);
         }
         AppMethodBeat.o(120002);

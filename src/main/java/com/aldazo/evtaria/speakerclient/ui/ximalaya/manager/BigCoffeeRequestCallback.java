@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.BigCoffeeOrAudiobookModel;
@@ -26,7 +26,7 @@ class BigCoffeeRequestCallback implements BaseRequest.IRequestCallBack<BigCoffee
     public BigCoffeeOrAudiobookModel success_2(String str) throws Exception {
         BigCoffeeOrAudiobookModel bigCoffeeOrAudiobookModel;
         AppMethodBeat.i(120125);
-        if (ByteUtil2.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) str)) {
             AppMethodBeat.o(120125);
             return null;
         }

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.XimaLectureBookList;
@@ -26,7 +26,7 @@ class LectureBookListRequestCallback implements BaseRequest.IRequestCallBack<Xim
     public XimaLectureBookList success_2(String str) throws Exception {
         XimaLectureBookList ximaLectureBookList;
         AppMethodBeat.i(120111);
-        if (ByteUtil2.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) str)) {
             AppMethodBeat.o(120111);
             return null;
         }

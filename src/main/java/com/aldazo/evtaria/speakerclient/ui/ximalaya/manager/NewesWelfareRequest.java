@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.NewesWelfareModel;
@@ -29,7 +29,7 @@ class NewesWelfareRequest implements BaseRequest.IRequestCallBack {
     public NewesWelfareModel parseResponse(String response) throws Exception {
         AppMethodBeat.i(120834);
         NewesWelfareModel model = null;
-        if (!ByteUtil2.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty((CharSequence) response)) {
             model = new Gson().fromJson(response, NewesWelfareModel.class);
         }
         AppMethodBeat.o(120834);

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.NewesWelfareModel;
@@ -26,7 +26,7 @@ class NewesWelfareRequestCallback implements BaseRequest.IRequestCallBack<NewesW
     public NewesWelfareModel success_2(String str) throws Exception {
         NewesWelfareModel newesWelfareModel;
         AppMethodBeat.i(120117);
-        if (ByteUtil2.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) str)) {
             AppMethodBeat.o(120117);
             return null;
         }

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest;
@@ -17,13 +17,13 @@ class RankAlbumListParser implements BaseRequest.IRequestCallBack {
     }
 
     /**
-     * Emptiness is checked with ByteUtil2.isEmpty, not TextUtils; when it reports empty, null is
+     * Emptiness is checked with ByteUtil.isEmpty, not TextUtils; when it reports empty, null is
      * returned and Gson is skipped.
      */
     public RankAlbumList parseRankAlbumList(String json) throws Exception {
         AppMethodBeat.i(119991);
         RankAlbumList rankAlbumList = null;
-        if (!ByteUtil2.isEmpty(json)) {
+        if (!ByteUtil.isEmpty(json)) {
             Gson gson = new Gson();
             // A fresh Gson per call; malformed JSON throws to the caller.
             rankAlbumList = gson.fromJson(json, RankAlbumList.class);

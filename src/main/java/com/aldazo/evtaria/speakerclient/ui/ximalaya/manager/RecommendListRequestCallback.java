@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.RecommendListModel;
@@ -28,7 +28,7 @@ class RecommendListRequestCallback implements BaseRequest.IRequestCallBack<Recom
     public RecommendListModel success_2(String str) throws Exception {
         List albumModels;
         AppMethodBeat.i(119845);
-        if (ByteUtil2.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) str)) {
             albumModels = null;
         } else {
             albumModels = (List) new Gson().fromJson(str, new AlbumModelListTypeToken(this).getType());

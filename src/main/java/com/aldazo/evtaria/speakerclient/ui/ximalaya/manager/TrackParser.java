@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.TrackListBean;
@@ -24,7 +24,7 @@ class TrackParser implements BaseRequest.IRequestCallBack {
     public TrackListBean.Track parseResponse(String response) throws Exception {
         AppMethodBeat.i(119656);
         TrackListBean.Track trackModel = null;
-        if (!ByteUtil2.isEmpty(response)) {
+        if (!ByteUtil.isEmpty(response)) {
             trackModel = new Gson().fromJson(response, TrackListBean.Track.class);
         }
         AppMethodBeat.o(119656);

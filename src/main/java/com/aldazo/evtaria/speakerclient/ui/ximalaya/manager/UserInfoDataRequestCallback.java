@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.UserInfoData;
@@ -14,9 +14,9 @@ class UserInfoDataRequestCallback implements BaseRequest.IRequestCallBack {
     public UserInfoData parseUserInfo(String response) throws Exception {
         AppMethodBeat.i(120951);
         UserInfoData data = null;
-        // A response that ByteUtil2 reports as empty yields null without parsing, while malformed
+        // A response that ByteUtil reports as empty yields null without parsing, while malformed
         // JSON makes Gson throw out of this method.
-        if (!ByteUtil2.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty((CharSequence) response)) {
             data = (new Gson()).fromJson(response, UserInfoData.class);
         }
         AppMethodBeat.o(120951);

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.UserPersonalServiceSetModel;
@@ -20,13 +20,13 @@ class UserServiceSetParser implements BaseRequest.IRequestCallBack {
     }
 
     /**
-     * A response that ByteUtil2 reports empty yields null without parsing. Malformed JSON makes
+     * A response that ByteUtil reports empty yields null without parsing. Malformed JSON makes
      * Gson throw JsonSyntaxException out of this method.
      */
     public DataModel<UserPersonalServiceSetModel> parseResponse(String response) throws Exception {
         AppMethodBeat.i(119641);
         DataModel<UserPersonalServiceSetModel> dataModel = null;
-        if (!ByteUtil2.isEmpty(response)) {
+        if (!ByteUtil.isEmpty(response)) {
             Type type = new UserServiceSetTypeToken(this).getType();
             dataModel = new Gson().fromJson(response, type);
         }

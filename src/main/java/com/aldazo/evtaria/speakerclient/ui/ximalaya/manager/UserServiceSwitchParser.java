@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.UserPersonalServiceSwitchModel;
@@ -20,13 +20,13 @@ class UserServiceSwitchParser implements BaseRequest.IRequestCallBack {
     }
 
     /**
-     * When ByteUtil2.isEmpty reports the response empty, null is returned without parsing.
+     * When ByteUtil.isEmpty reports the response empty, null is returned without parsing.
      * Malformed JSON makes Gson throw JsonSyntaxException out of this method.
      */
     public DataModel<UserPersonalServiceSwitchModel> parseResponse(String response) throws Exception {
         AppMethodBeat.i(120965);
         DataModel<UserPersonalServiceSwitchModel> dataModel = null;
-        if (!ByteUtil2.isEmpty(response)) {
+        if (!ByteUtil.isEmpty(response)) {
             Type type = new UserServiceSwitchTypeToken(this).getType();
             // The token supplies the full generic type, so Gson builds the nested model instead of
             // a map.

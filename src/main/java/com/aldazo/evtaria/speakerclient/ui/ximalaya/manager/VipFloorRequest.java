@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPFloorModel;
@@ -35,7 +35,7 @@ class VipFloorRequest implements BaseRequest.IRequestCallBack {
     public VIPFloorModel parseResponse(String response) throws Exception {
         AppMethodBeat.i(120858);
         VIPFloorModel model = new VIPFloorModel();
-        if (!ByteUtil2.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty((CharSequence) response)) {
             JSONObject root = new JSONObject(response);
             model.setCode(root.getInt("code"));
             model.setMessage(root.getString("message"));

@@ -1,6 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.manager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.model.VoicePromptWordModel;
@@ -29,7 +29,7 @@ class VoicePromptWordRequestCallback implements BaseRequest.IRequestCallBack<Dat
         DataModel<List<VoicePromptWordModel>> dataModel;
         AppMethodBeat.i(119721);
         // An empty body returns null without being handed to Gson.
-        if (ByteUtil2.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) str)) {
             AppMethodBeat.o(119721);
             return null;
         }

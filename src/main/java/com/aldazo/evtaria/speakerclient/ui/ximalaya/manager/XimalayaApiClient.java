@@ -69,7 +69,7 @@ import com.ximalaya.ting.android.xdeviceframework.BaseApplication;
 import com.ximalaya.ting.android.xdeviceframework.util.DeviceInfoUtil;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -850,7 +850,7 @@ public class XimalayaApiClient {
                 originResponse -> {
                     AppMethodBeat.i(121018);
                     // An empty body becomes a null result instead of being handed to Gson.
-                    DefaultRecommendModel parse = !ByteUtil2.isEmpty((CharSequence) originResponse) ? new Gson().fromJson(originResponse, DefaultRecommendModel.class) : null;
+                    DefaultRecommendModel parse = !ByteUtil.isEmpty((CharSequence) originResponse) ? new Gson().fromJson(originResponse, DefaultRecommendModel.class) : null;
                     AppMethodBeat.o(121018);
                     return parse;
                 });

@@ -2,7 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.adapter;
 
 import android.view.View;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.vip.VIPRightsStyleDataModel;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
@@ -55,7 +55,7 @@ class VipRightsClickListener implements View.OnClickListener {
 		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 		PluginAgent.aspectOf().onClick(joinPoint);
 		// An empty link opens nothing and sends no trace event.
-		if (!ByteUtil2.isEmpty((CharSequence) model.getLink_url())) {
+		if (!ByteUtil.isEmpty((CharSequence) model.getLink_url())) {
 			if (model.getLink_url().startsWith("ovs://albumdetail")) {
 				SchemeRouter.openScheme(model.getLink_url());
 

@@ -8,7 +8,7 @@ import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import org.aspectj.runtime.reflect.Factory;
 
@@ -59,9 +59,9 @@ class BannerItemClickListener implements View.OnClickListener {
         if (adapter.bannerView.getOnBannerItemClickListener() != null) {
             adapter.bannerView.getOnBannerItemClickListener().onItemClick(position, bannerModel);
 
-            // When ByteUtil2.isEmpty(linkTitle) holds, the listener is notified but nothing is
+            // When ByteUtil.isEmpty(linkTitle) holds, the listener is notified but nothing is
             // opened and no event is sent.
-            if (ByteUtil2.isEmpty(linkTitle)) {
+            if (ByteUtil.isEmpty(linkTitle)) {
                 AppMethodBeat.o(125460);
                 return;
             }

@@ -28,7 +28,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.Album;
 import com.ximalaya.ting.android.xmtrace.PluginAgent;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import org.aspectj.runtime.reflect.Factory;
 
@@ -118,9 +118,9 @@ class BannerViewItemClickListener implements View.OnClickListener {
                             }
                             if (parts.length == 1)
                                 scheme = parts[0];
-                            if (!ByteUtil2.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skillcenterdetail")) {
+                            if (!ByteUtil.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skillcenterdetail")) {
                                 SchemeRouter.openScheme(scheme + "?skill_id=" + skillId + "&skill_version=2.0");
-                            } else if (!ByteUtil2.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skilldetail")) {
+                            } else if (!ByteUtil.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skilldetail")) {
                                 SchemeRouter.openScheme(scheme + "?skill_id=" + skillId + "&skill_version=2.0");
                             } else {
                                 // Any other scheme is opened as it is, without the skill id.

@@ -27,7 +27,7 @@ import com.sdk.orion.lib.personality.event.PersonalHeadViewEvent;
 import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +76,7 @@ public class DialogueFlowView extends LinearLayout implements ViewCallback<Conte
             // A null result changes nothing. An empty message keeps the previous text, but the red
             // point is still updated from isRed.
             if (ttsRedBean != null) {
-                if (!ByteUtil2.isEmpty(ttsRedBean.getTtsMessage())) {
+                if (!ByteUtil.isEmpty(ttsRedBean.getTtsMessage())) {
                     tvContent.setText(ttsRedBean.getTtsMessage());
                 }
                 imgRedPoint.setVisibility(ttsRedBean.isRed()?View.VISIBLE:View.GONE);
@@ -139,7 +139,7 @@ public class DialogueFlowView extends LinearLayout implements ViewCallback<Conte
         TtsRedRequester.requestTtsRed(ttsRedBean -> {
             AppMethodBeat.i(125006);
             if (ttsRedBean != null) {
-                if (!ByteUtil2.isEmpty(ttsRedBean.getTtsMessage())) {
+                if (!ByteUtil.isEmpty(ttsRedBean.getTtsMessage())) {
                     tvContent.setText(ttsRedBean.getTtsMessage());
                 }
                 imgRedPoint.setVisibility(ttsRedBean.isRed()?View.VISIBLE:View.GONE);
@@ -152,7 +152,7 @@ public class DialogueFlowView extends LinearLayout implements ViewCallback<Conte
     private void loadAvatar(String url) {
         AppMethodBeat.i(124999);
         // An empty URL keeps the current avatar image rather than clearing it.
-        if (!ByteUtil2.isEmpty(url)) {
+        if (!ByteUtil.isEmpty(url)) {
             ImageLoader.loadImage(url, imgAvatar);
         }
         AppMethodBeat.o(124999);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.cmcm.support.base.StringUtil;
 import com.aldazo.evtaria.speakerclient.R;
@@ -163,12 +163,12 @@ public class SecondaryBannerView extends LinearLayout implements ViewCallback<Li
 
     public void setTitle(String title, String promptTitle) {
         AppMethodBeat.i(125261);
-        if (ByteUtil2.isEmpty(title)) {
+        if (ByteUtil.isEmpty(title)) {
             tvTitle.setVisibility(GONE);
         } else {
             tvTitle.setVisibility(VISIBLE);
         }
-        if (ByteUtil2.isEmpty(promptTitle)) {
+        if (ByteUtil.isEmpty(promptTitle)) {
             tvPromptWord.setVisibility(GONE);
         } else {
             tvPromptWord.setVisibility(VISIBLE);
@@ -254,9 +254,9 @@ public class SecondaryBannerView extends LinearLayout implements ViewCallback<Li
                         }
                         // For these two skill schemes the skill id and version are appended as a
                         // query string. Any other url is opened unchanged.
-                        if (!ByteUtil2.isEmpty(url) && url.equals("ovs://skillcenterdetail")) {
+                        if (!ByteUtil.isEmpty(url) && url.equals("ovs://skillcenterdetail")) {
                             SchemeRouter.openScheme(url + "?skill_id=" + skillId + "&skill_version=2.0");
-                        } else if (!ByteUtil2.isEmpty(url) && url.equals("ovs://skilldetail")) {
+                        } else if (!ByteUtil.isEmpty(url) && url.equals("ovs://skilldetail")) {
                             SchemeRouter.openScheme(url + "?skill_id=" + skillId + "&skill_version=2.0");
                         } else {
                             SchemeRouter.openScheme(url);

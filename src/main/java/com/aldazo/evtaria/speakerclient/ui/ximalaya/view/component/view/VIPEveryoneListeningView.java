@@ -32,7 +32,7 @@ import com.aldazo.evtaria.speakerclient.utils.ScreenUtils;
 import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class VIPEveryoneListeningView extends LinearLayout implements ViewCallba
         switch (v.getId()) {
             case R.id.tv_more:
                 // With no link, the click does nothing and no trace event is sent.
-                if (ByteUtil2.isEmpty(moreLinkUrl)) {
+                if (ByteUtil.isEmpty(moreLinkUrl)) {
                     return;
                 }
                 // The parameters are appended after '?', so this link must not carry a query of

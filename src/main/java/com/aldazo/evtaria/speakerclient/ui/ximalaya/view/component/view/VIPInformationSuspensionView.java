@@ -26,7 +26,7 @@ import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.callback.ViewCallback;
 import com.aldazo.evtaria.speakerclient.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 /**
  * 会员个人信息悬浮窗视图
@@ -75,7 +75,7 @@ public class VIPInformationSuspensionView extends LinearLayout implements ViewCa
                 String memberBuyUrl = (String) PreferenceFactory.getService().memberBuyUrl().get();
                 // The stored purchase URL takes priority; when it is empty, the fixed member index
                 // URL is used.
-                if (ByteUtil2.isEmpty(memberBuyUrl)) {
+                if (ByteUtil.isEmpty(memberBuyUrl)) {
                     memberBuyUrl = EvtariaConstants.memberIndexUrl;
                 }
                 BaseWebViewFragment.startWebViewActivity(getContext(), "会员购买", memberBuyUrl);

@@ -26,7 +26,7 @@ import com.aldazo.evtaria.speakerclient.utils.DateUtils;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 /**
  * Header floor of the VIP channel. It shows the avatar, nickname and membership badge, plus a buy
@@ -83,7 +83,7 @@ public class VIPInformationView extends LinearLayout implements ViewCallback<VIP
             case R.id.tv_vip_buy:
                 String url  = PreferenceFactory.getService().vipBuyUrl().get();
                 // no stored purchase url: fall back to the default member page
-                if(ByteUtil2.isEmpty(url)){
+                if(ByteUtil.isEmpty(url)){
                     url = EvtariaConstants.memberIndexUrl;
                 }
                 BaseWebViewFragment.startWebViewActivity(getContext(), "会员购买", url);

@@ -34,7 +34,7 @@ import com.aldazo.evtaria.speakerclient.utils.SchemeRouter;
 import com.sdk.orion.ui.baselibrary.utils.ImageLoader;
 import com.ximalaya.ting.android.xmtrace.XMTraceApi;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class VIPRightsView extends LinearLayout implements ViewCallback<VIPFloor
         switch (view.getId()) {
             case R.id.tv_more:
                 // With a null or empty link the click does nothing, and no tracking event is sent.
-                if(ByteUtil2.isEmpty(moreLinkUrl)){
+                if(ByteUtil.isEmpty(moreLinkUrl)){
                     return;
                 }
                 // web links open in a web view, anything else goes through the scheme router
@@ -119,7 +119,7 @@ public class VIPRightsView extends LinearLayout implements ViewCallback<VIPFloor
                 // without css keeps the previous link.
                 moreLinkUrl = vipRightsCssModel.getMore_link_url();
                 ImageLoader.loadImage(vipRightsCssModel.getTitle_image_url(),R.drawable.vip_rights_title,imgVipRightsTitle);
-                if(ByteUtil2.isEmpty(vipRightsCssModel.getMore_text_color())){
+                if(ByteUtil.isEmpty(vipRightsCssModel.getMore_text_color())){
                     tvMore.setTextColor(ContextCompat.getColor(getContext(),R.color.color_CE9663));
                 }else{
                     // Color.parseColor accepts forms such as "#CE9663" or "#FFCE9663". Any other

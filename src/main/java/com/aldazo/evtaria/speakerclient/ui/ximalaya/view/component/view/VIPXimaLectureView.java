@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -116,12 +116,12 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
                 ImageLoader.loadImage(model.getTitle_icon(), R.drawable.vip_title, imgVipTitle);
                 // An empty value keeps the current color; a non-empty value must still be
                 // parseable.
-                if (!ByteUtil2.isEmpty(model.getTitle_text_color())) {
+                if (!ByteUtil.isEmpty(model.getTitle_text_color())) {
                     tvVipTitle.setTextColor(Color.parseColor(model.getTitle_text_color()));
                 }
                 // An empty value falls back to the resource color; a non-empty value must still be
                 // parseable.
-                if (ByteUtil2.isEmpty(model.getMore_text_color())) {
+                if (ByteUtil.isEmpty(model.getMore_text_color())) {
                     tvMore.setTextColor(ContextCompat.getColor(getContext(), R.color.color_CE9663));
                 } else {
                     tvMore.setTextColor(Color.parseColor(model.getMore_text_color()));
@@ -129,7 +129,7 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
 
                 moreLinkUrl = model.getMore_link_url();
                 listName = model.getList_name();
-                if (ByteUtil2.isEmpty(model.getBg_color())) {
+                if (ByteUtil.isEmpty(model.getBg_color())) {
                     viewBg.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_353535));
                 } else {
                     viewBg.setBackgroundColor(Color.parseColor(model.getBg_color()));
@@ -250,7 +250,7 @@ public class VIPXimaLectureView extends LinearLayout implements ViewCallback<VIP
         }
         if (v.getId() == R.id.tv_more) {
             // With no link, nothing opens and no trace event is sent.
-            if (ByteUtil2.isEmpty(moreLinkUrl)) {
+            if (ByteUtil.isEmpty(moreLinkUrl)) {
                 AppMethodBeat.o(125815);
                 return;
             }

@@ -1,6 +1,6 @@
 package com.sdk.orion.ui.baselibrary.miniplayer.ui.fullscreen.mvp;
 
-import app.device.ByteUtil2;
+import app.device.ByteUtil;
 
 import com.google.gson.Gson;
 import com.sdk.orion.bean.HammerMessageBean;
@@ -544,7 +544,7 @@ public class MiniPlayerScreenPresenter implements MiniPlayerContract.Presenter {
                 mView.setIsSupportSpeed(support);
             }
             // An empty speed leaves the view's last speed in place.
-            if (!ByteUtil2.isEmpty(infoBean.getSpeedNumber())) {
+            if (!ByteUtil.isEmpty(infoBean.getSpeedNumber())) {
                 mView.setSpeed(infoBean.getSpeedNumber());
             }
         } else {

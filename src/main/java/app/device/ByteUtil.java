@@ -2,7 +2,7 @@ package app.device;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class ByteUtil2 {
+public class ByteUtil {
 
     public static boolean isEmpty(CharSequence str) {
         AppMethodBeat.i(76962);
