@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.device.ByteUtil;
 import com.sylador.ting.android.framework.opensdk.httputil.util.BASE64Encoder;
-import app.device.DeviceInfo2;
+import app.device.DeviceInfo;
 import app.device.ExecutorFactory;
 import app.device.ImeiUtil;
 import app.device.NetworkTypeUtil;
@@ -105,7 +105,7 @@ public class CommonRequest2 {
   public String getChannel() throws XimalayaException {
     AppMethodBeat.i(75136);
     if (TextUtils.isEmpty(umengChannel)) {
-      umengChannel = DeviceInfo2.getChannel(context);
+      umengChannel = DeviceInfo.getChannel(context);
     }
     if (TextUtils.isEmpty(umengChannel)) {
       XimalayaException ximalayaException = new XimalayaException(600, "getUmengChannelError");
@@ -286,7 +286,7 @@ public class CommonRequest2 {
     stringBuilder.append("&_device=");
     stringBuilder.append(!UrlEnvSwitch.isTabletDevice ? "android" : "androidpad");
     stringBuilder.append("&");
-    String deviceToken = DeviceInfo2.getDeviceToken(getAppContext());
+    String deviceToken = DeviceInfo.getDeviceToken(getAppContext());
     if (!TextUtils.isEmpty(deviceToken)) {
       stringBuilder.append(deviceToken);
     }
@@ -307,7 +307,7 @@ public class CommonRequest2 {
     stringBuilder.append(";");
     stringBuilder.append("XUM=");
     try {
-      String encodedMacAddress = DeviceInfo2.getEncodedMacAddress(getAppContext());
+      String encodedMacAddress = DeviceInfo.getEncodedMacAddress(getAppContext());
       if (!TextUtils.isEmpty(encodedMacAddress)) {
         stringBuilder.append(encodedMacAddress);
       }
@@ -348,14 +348,14 @@ public class CommonRequest2 {
       stringBuilder.append(";");
     }
     stringBuilder.append("res=");
-    String screenSize = DeviceInfo2.getScreenSize(context);
+    String screenSize = DeviceInfo.getScreenSize(context);
     if (!TextUtils.isEmpty(screenSize)) {
       stringBuilder.append(screenSize);
     }
     stringBuilder.append(";");
     stringBuilder.append("AID=");
     try {
-      String androidId = DeviceInfo2.getAndroidId(getAppContext());
+      String androidId = DeviceInfo.getAndroidId(getAppContext());
       if (!TextUtils.isEmpty(androidId)) {
         BASE64Encoder codec = new BASE64Encoder();
         // The hex id is decoded to bytes before encoding. Only XimalayaException is caught here,
@@ -368,7 +368,7 @@ public class CommonRequest2 {
     }
     stringBuilder.append(";");
     stringBuilder.append("manufacturer=");
-    String manufacturer = DeviceInfo2.getManufacturer();
+    String manufacturer = DeviceInfo.getManufacturer();
     if (!TextUtils.isEmpty(manufacturer)) {
       stringBuilder.append(manufacturer);
     }

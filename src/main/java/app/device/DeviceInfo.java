@@ -27,7 +27,7 @@ import java.util.zip.ZipFile;
  * Static accessors for device identifiers. Most keep their first non-empty result in a static
  * field, so later calls skip the lookup; nothing here is synchronized.
  */
-public class DeviceInfo2 {
+public class DeviceInfo {
     private static final String TAG;
     public static String androidId;
 
@@ -40,11 +40,11 @@ public class DeviceInfo2 {
 
     static {
         AppMethodBeat.i(76571);
-        TAG = DeviceInfo2.class.getSimpleName();
+        TAG = DeviceInfo.class.getSimpleName();
         AppMethodBeat.o(76571);
     }
 
-    public DeviceInfo2() {
+    public DeviceInfo() {
 
     }
 
