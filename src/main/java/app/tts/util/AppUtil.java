@@ -123,7 +123,7 @@ public class AppUtil {
 		try {
 			// Hashes content + "&key=" + key, so "a=1" with key "k" hashes "a=1&key=k". If md5
 			// returns null, toUpperCase throws, and the result is "" rather than null.
-			str = Md5Util2.md5(content + "&key=" + key);
+			str = Md5Util.md5(content + "&key=" + key);
 			str = str.toUpperCase();
 		} catch (Exception e) {
 			e.printStackTrace();

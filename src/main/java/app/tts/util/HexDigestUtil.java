@@ -23,7 +23,7 @@ public class HexDigestUtil {
 			hash = toHexString(digest.digest(), "", upperCase);
 		} catch (NoSuchAlgorithmException e) {
             AppMethodBeat.o(101799);
-			// Unlike Md5Util2.md5, a missing MD5 provider throws instead of returning null.
+			// Unlike Md5Util.md5, a missing MD5 provider throws instead of returning null.
 			throw new RuntimeException(e);
 		}
         AppMethodBeat.o(101799);

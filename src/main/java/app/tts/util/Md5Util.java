@@ -5,11 +5,11 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.security.MessageDigest;
 
 /**
- * Md5Util2.java<br>
+ * Md5Util.java<br>
  * MD5算法
  *
  */
-public class Md5Util2 {
+public class Md5Util {
 
     private static final String HEX_DIGITS = "0123456789abcdef";
     
