@@ -19,7 +19,7 @@ public class EnvironmentConfig {
         } else {
             isRelease = true;
         }
-        Logger2.info("EnvironmentConfig", "init : pkg mode" + isRelease);
+        Logger.info("EnvironmentConfig", "init : pkg mode" + isRelease);
         AppMethodBeat.o(100124);
     }
 
@@ -32,7 +32,7 @@ public class EnvironmentConfig {
             } else {
                 sUrl = "http://test.service.example:8003/text2audio";
             }
-            Logger2.info("EnvironmentConfig", "release: " + isRelease + ". tts_url: " + sUrl);
+            Logger.info("EnvironmentConfig", "release: " + isRelease + ". tts_url: " + sUrl);
             AppMethodBeat.o(100114);
             return sUrl;
         }
@@ -45,7 +45,7 @@ public class EnvironmentConfig {
             } else {
                 asrHost = "http://test.service.example:8003/text2audio";
             }
-            Logger2.info("EnvironmentConfig", "release: " + isRelease + ". tts_url: " + asrHost);
+            Logger.info("EnvironmentConfig", "release: " + isRelease + ". tts_url: " + asrHost);
             AppMethodBeat.o(100117);
             return asrHost;
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-import app.util.Logger2;
+import app.util.Logger;
 import evtaria.ResponseReader;
 import com.ximalaya.xiaoya.callbacks.IDataCallBack;
 import com.ximalaya.xiaoya.callbacks.IHttpCallBack;
@@ -90,7 +90,7 @@ final class JsonResponseHandler implements IHttpCallBack {
     // Read and parse failures become one error with defaultErrorCode. The message is the
     // exception's, or the generic text when that is empty.
     if (failure != null) {
-      Logger2.debug("XIMALAYASDK", "response json str:" + body);
+      Logger.debug("XIMALAYASDK", "response json str:" + body);
       if (!TextUtils.isEmpty(failure.getMessage())) {
         CommonRequest2.resultDelivery.deliverError(HttpClient.defaultErrorCode, failure.getMessage(), callback);
       } else {

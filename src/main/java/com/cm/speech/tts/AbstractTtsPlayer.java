@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.tts.error.SpeechError;
 import app.util.EnvironmentConfig;
-import app.util.Logger2;
+import app.util.Logger;
 import app.util.ManifestReader;
 import com.cm.speech.tts.utils.SpeakerRole;
 import com.cm.speech.tts.utils.SpeechRate;
@@ -101,7 +101,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
 
     @Override
     public void release() {
-        Logger2.debug(TAG, "release");
+        Logger.debug(TAG, "release");
         if (pcmPlayer != null) {
             pcmPlayer.release();
             pcmPlayer = null;
@@ -125,7 +125,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
         // chunk, so after that shouldRetry refuses a retry.
         if (state == IN_SPEAKING && data != null) {
             receivedAudio = true;
-            Logger2.info(TAG, "received opus data index：" + index + " length：" + data.length);
+            Logger.info(TAG, "received opus data index：" + index + " length：" + data.length);
             if (data.length == 0) {
                 return;
             }
@@ -142,7 +142,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
             lastIndex = index;
             return;
         }
-        Logger2.info(TAG, " mState：" + state + " audioData： " + (data != null ? (Object) data.length : "null"));
+        Logger.info(TAG, " mState：" + state + " audioData： " + (data != null ? (Object) data.length : "null"));
     }
 
 
@@ -154,7 +154,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
 
         String ttsUrl = EnvironmentConfig.ServerUrls.getTtsUrl();
 
-        Logger2.debug(TAG, "tts_server: " + ttsUrl);
+        Logger.debug(TAG, "tts_server: " + ttsUrl);
 
         client.setParam("server", ttsUrl);
         Log.d(TAG, "setServerParams() called with: speakerRole = [" + speakerRole + "]");
@@ -233,7 +233,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
     }
 
     private void doBegin() {
-        Logger2.debug(TAG, "com.cm.speech.tts doBegin");
+        Logger.debug(TAG, "com.cm.speech.tts doBegin");
         state = IN_SPEAKING;
         if (listener != null) {
             listener.onSpeakBegin();
@@ -245,10 +245,10 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
      * and state is still IN_SPEAKING. Otherwise the listener is dropped silently.
      */
     final void doFinish() {
-        Logger2.info(TAG, "com.cm.speech.tts doFinish! state=" + state);
+        Logger.info(TAG, "com.cm.speech.tts doFinish! state=" + state);
         resetState();
         if (listener != null && state == IN_SPEAKING) {
-            Logger2.info(TAG, "com.cm.speech.tts onCompleted");
+            Logger.info(TAG, "com.cm.speech.tts onCompleted");
             state = IDLE;
             listener.onCompleted();
         } else {
@@ -268,7 +268,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
 
     @Override
     public synchronized boolean startSpeaking2(String text, SpeakListener listener) {
-        Logger2.debug(TAG, "startSpeaking text: " + text);
+        Logger.debug(TAG, "startSpeaking text: " + text);
         // Empty or null text returns false and leaves the current speech untouched.
         if (TextUtils.isEmpty(text)) {
             return false;
@@ -299,7 +299,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
         // running but not muted.
         if (muted) {
             if (!mute()) {
-                Logger2.error(TAG, "startSpeaking  mute error");
+                Logger.error(TAG, "startSpeaking  mute error");
                 return false;
             }
         }
@@ -308,7 +308,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
 
     @Override
     public synchronized void stopSpeaking() {
-        Logger2.info(TAG, "stopSpeaking mState: " + state);
+        Logger.info(TAG, "stopSpeaking mState: " + state);
         // The queue and flags are cleared whatever the state. onStop, cancel and playback stop
         // happen only when IN_SPEAKING.
         clearAudioQueue();
@@ -324,7 +324,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
                 try {
                     pcmPlayer.stopPlayback(true);
                 } catch (Exception e) {
-                    Logger2.error(TAG, "PcmPlayer stop error", e);
+                    Logger.error(TAG, "PcmPlayer stop error", e);
                 }
             }
         }
@@ -341,7 +341,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
      * 重发，切换server后重发数据
      */
     protected void retrySpeaking(String text) {
-        Logger2.info(TAG, "retrySpeaking text: " + text);
+        Logger.info(TAG, "retrySpeaking text: " + text);
         if (TextUtils.isEmpty(text)) {
             return;
         }
@@ -358,7 +358,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
      */
     @Override
     public synchronized void onFinish() {
-        Logger2.debug(TAG, "合成已完成");
+        Logger.debug(TAG, "合成已完成");
     }
 
     /**
@@ -376,17 +376,17 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
      */
     protected void handleErrorEvent(SpeechError ex) {
 
-        Logger2.warn(TAG, "tts handleErrorEvent," + ex.toString());
+        Logger.warn(TAG, "tts handleErrorEvent," + ex.toString());
         state = ERROR;
         resetState();
         if (pcmPlayer != null) {
             pcmPlayer.stopPlayback(false);
         }
         if (listener != null) {
-            Logger2.info(TAG, "onError callback start");
+            Logger.info(TAG, "onError callback start");
             listener.onError(new SpeechException(ex.errorCode, ex.errorMessage));
             listener = null;
-            Logger2.info(TAG, "onError callback end");
+            Logger.info(TAG, "onError callback end");
         }
     }
 
@@ -437,7 +437,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
     protected void switchServerUrl() {
         String url = nextServerUrl();
 
-        Logger2.info(TAG, "switch tts url to:" + url);
+        Logger.info(TAG, "switch tts url to:" + url);
         //设置新的服务地址
         client.setParam("server", url);
 
@@ -456,17 +456,17 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
             try {
                 pcmPlayer.mute();
             } catch (Exception e) {
-                Logger2.error(TAG, "mute error", e);
+                Logger.error(TAG, "mute error", e);
                 return false;
             }
         }
-        Logger2.info(TAG, "mute end");
+        Logger.info(TAG, "mute end");
         return true;
     }
 
     @Override
     public synchronized void onCancel() {
-        Logger2.debug(TAG, "speech cancel");
+        Logger.debug(TAG, "speech cancel");
         if (listener != null) {
             listener.onCancel();
             listener = null;

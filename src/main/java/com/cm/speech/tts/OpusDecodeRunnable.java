@@ -7,7 +7,7 @@ import com.aldazo.speech.utility.SpeechCodec;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.tts.error.SpeechError;
-import app.util.Logger2;
+import app.util.Logger;
 
 /**
  * Decode loop: takes Opus packets from the shared queue, decodes them and hands the PCM to the
@@ -28,7 +28,7 @@ class OpusDecodeRunnable implements Runnable {
             // The loop ends once input is marked finished (negative lastIndex) and the queue is
             // empty.
             if (this.player.lastIndex < 0 && AbstractTtsPlayer.arrayBlockingQueue.size() == 0) {
-                Logger2.debug("TTSPlayer", "complete all data decode");
+                Logger.debug("TTSPlayer", "complete all data decode");
                 break;
             } else if (AbstractTtsPlayer.arrayBlockingQueue.isEmpty()) {
                 if (this.player.lastIndex >= 0) {
@@ -36,7 +36,7 @@ class OpusDecodeRunnable implements Runnable {
                         // While more input is expected, an empty queue is polled every 20 ms.
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
-                        Logger2.error("TTSPlayer", e.toString());
+                        Logger.error("TTSPlayer", e.toString());
                     }
                 }
             } else {
@@ -50,13 +50,13 @@ class OpusDecodeRunnable implements Runnable {
                     this.player.pauseState = this.player.pauseState + 1;
                     if (AbstractTtsPlayer.frameCount * data.length > pcmData.length) {
                         pcmData = new short[(AbstractTtsPlayer.frameCount * data.length)];
-                        Logger2.info("TTSPlayer", "expect pcm length :" + (AbstractTtsPlayer.frameCount * data.length));
+                        Logger.info("TTSPlayer", "expect pcm length :" + (AbstractTtsPlayer.frameCount * data.length));
                     }
                     long start = System.currentTimeMillis();
                     int[] decodeLen = new int[1];
                     int result = -1;
                     if (AbstractTtsPlayer.codec == null) {
-                        Logger2.error("TTSPlayer", "mSpeechCodec is null");
+                        Logger.error("TTSPlayer", "mSpeechCodec is null");
                         // A missing shared codec is created here so decoding can continue.
                         AbstractTtsPlayer.codec = new SpeechCodec();
                     }
@@ -68,12 +68,12 @@ class OpusDecodeRunnable implements Runnable {
                     // A failed decode, including a thrown exception that leaves result at -1, is
                     // reported as 1009. The loop then moves on to the next packet.
                     if (result != 0) {
-                        Logger2.debug("TTSPlayer", "decode opus error! ret = " + result);
+                        Logger.debug("TTSPlayer", "decode opus error! ret = " + result);
                         this.player.handleEvent(new SpeechError(1009, "decode opus data error"));
                     } else {
                         int decodedDataLength = decodeLen[0];
                         if (decodedDataLength <= 0) {
-                            Logger2.debug("TTSPlayer", "decodedDataLength <= 0");
+                            Logger.debug("TTSPlayer", "decodedDataLength <= 0");
                             // A zero-length decode ends the whole run, not just this packet.
                             AppMethodBeat.o(100207);
                             return;
@@ -96,7 +96,7 @@ class OpusDecodeRunnable implements Runnable {
                     }
                     // Elapsed milliseconds for this packet, used only in the log line below.
                     double costTime = (double) (System.currentTimeMillis() - start);
-                    Logger2.info("TTSPlayer", "index: " + this.player.pauseState + " length：" + data.length + " decode cost time: " + costTime);
+                    Logger.info("TTSPlayer", "index: " + this.player.pauseState + " length：" + data.length + " decode cost time: " + costTime);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import app.util.Logger2;
+import app.util.Logger;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -78,11 +78,11 @@ class PcmDataPlayer {
         this.sampleRate = sampleRate;
         this.streamType = streamType;
         this.bufferSize = AudioTrack.getMinBufferSize(this.sampleRate, 4, 2);
-        Logger2.debug(TAG, "min buffer size = " + this.bufferSize);
+        Logger.debug(TAG, "min buffer size = " + this.bufferSize);
         // The buffer has a floor of 6400 bytes, which is 200 ms at 32000 bytes/s, and is then
         // doubled. That gives at least 12800 bytes, or 400 ms.
         bufferSize = bufferSize < 6400 ? 6400 : bufferSize;
-        Logger2.debug(TAG, "buffer size = " + this.bufferSize);
+        Logger.debug(TAG, "buffer size = " + this.bufferSize);
         bufferSize = bufferSize * 2;
         pcmQueue = new ConcurrentLinkedQueue();
         initAudioTrack();
@@ -96,18 +96,18 @@ class PcmDataPlayer {
      */
     void consumeAudioData(byte[] data) {
         AppMethodBeat.i(101459);
-        Logger2.debug(TAG, "begin consumeAudioData");
+        Logger.debug(TAG, "begin consumeAudioData");
         int written = audioTrack.write(data, 0, data.length);
-        Logger2.debug(TAG, "write bytes: " + written);
+        Logger.debug(TAG, "write bytes: " + written);
         if (written <= 0) {
-            Logger2.warn(TAG, "audio track write error, ret=" + written);
+            Logger.warn(TAG, "audio track write error, ret=" + written);
             finishWithError(true);
             resetAudioTrack();
         } else {
             if (written < data.length) {
                 remainData = new byte[data.length - written];
                 System.arraycopy(data, written, remainData, 0, data.length - written);
-                Logger2.debug(TAG, "not write all data, remain: " + remainData.length);
+                Logger.debug(TAG, "not write all data, remain: " + remainData.length);
             } else {
                 remainData = null;
             }
@@ -122,7 +122,7 @@ class PcmDataPlayer {
 
     final void finishPlayback(boolean notify) {
         AppMethodBeat.i(101454);
-        Logger2.debug(TAG, "finish tts play ");
+        Logger.debug(TAG, "finish tts play ");
         // The lock serializes track stop with stopPlayback and release.
         synchronized (lock) {
             try {
@@ -131,7 +131,7 @@ class PcmDataPlayer {
                     audioTrack.stop();
                 }
             } catch (Exception e) {
-                Logger2.warn(TAG, "finish() with error:" + e.toString());
+                Logger.warn(TAG, "finish() with error:" + e.toString());
             }
         }
         if (notify && callback != null) {
@@ -142,7 +142,7 @@ class PcmDataPlayer {
 
     final void finishWithError(boolean notify) {
         AppMethodBeat.i(101455);
-        Logger2.debug(TAG, "finish tts play ");
+        Logger.debug(TAG, "finish tts play ");
         synchronized (lock) {
             try {
                 if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
@@ -150,7 +150,7 @@ class PcmDataPlayer {
                     audioTrack.stop();
                 }
             } catch (Exception e) {
-                Logger2.warn(TAG, "finishWithError with error:" + e.toString());
+                Logger.warn(TAG, "finishWithError with error:" + e.toString());
             }
         }
         // Same as finishPlayback, but the callback is onFinishWithError.
@@ -162,7 +162,7 @@ class PcmDataPlayer {
 
     private void createPlayThread() {
         AppMethodBeat.i(101449);
-        Logger2.debug(TAG, "create AudioTrackPlayThread");
+        Logger.debug(TAG, "create AudioTrackPlayThread");
         playThread = new PlayThread("AudioTrackPlayThread");
         playThread.start();
         AppMethodBeat.o(101449);
@@ -186,7 +186,7 @@ class PcmDataPlayer {
 
     private void initAudioTrack() {
         AppMethodBeat.i(101451);
-        Logger2.info(TAG, "initAudioTrack");
+        Logger.info(TAG, "initAudioTrack");
         // Arguments: stream type, sample rate, mono, 16-bit PCM, buffer bytes, streaming mode.
         audioTrack = new AudioTrack(streamType, sampleRate, 4, 2, bufferSize, 1);
         AppMethodBeat.o(101451);
@@ -196,7 +196,7 @@ class PcmDataPlayer {
         AppMethodBeat.i(101456);
         if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED
                 && audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PLAYING) {
-            Logger2.debug(TAG, "playTrack");
+            Logger.debug(TAG, "playTrack");
             if (callback != null) {
                 callback.onPlayStart();
             }
@@ -223,7 +223,7 @@ class PcmDataPlayer {
      */
     public void prepare() {
         AppMethodBeat.i(101446);
-        Logger2.debug(TAG, "prepare");
+        Logger.debug(TAG, "prepare");
         stopped = false;
         writeFinished = false;
         paused = false;
@@ -251,7 +251,7 @@ class PcmDataPlayer {
             synchronized (lock) {
                 if (audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED
                         && audioTrack.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-                    Logger2.debug(TAG, "pcm player stop");
+                    Logger.debug(TAG, "pcm player stop");
                     stopped = true;
                     audioTrack.pause();
                     audioTrack.flush();
@@ -267,7 +267,7 @@ class PcmDataPlayer {
 
     public synchronized void addPcmData(byte[] data, int index) {
         AppMethodBeat.i(101469);
-        Logger2.debug(TAG, "pcm 数据长度 ：" + data.length + " index: " + index);
+        Logger.debug(TAG, "pcm 数据长度 ：" + data.length + " index: " + index);
         if (pcmQueue != null) {
             pcmQueue.add(data);
             // Index 0 or below marks the last chunk. Every chunk overwrites the flag.
@@ -283,7 +283,7 @@ class PcmDataPlayer {
     public synchronized void mute() {
         AppMethodBeat.i(101461);
         if (audioTrack != null) {
-            Logger2.debug(TAG, "mute");
+            Logger.debug(TAG, "mute");
             // setVolume needs API 21; older versions use setStereoVolume.
             if (Build.VERSION.SDK_INT >= 21) {
                 audioTrack.setVolume(0.0F);
@@ -308,13 +308,13 @@ class PcmDataPlayer {
         synchronized (lock) {
             // The field keeps the released track. resetAudioTrack builds a new one.
             if (audioTrack != null) {
-                Logger2.debug(TAG, "release");
+                Logger.debug(TAG, "release");
                 try {
                     audioTrack.flush();
                     audioTrack.stop();
                     audioTrack.release();
                 } catch (Exception e) {
-                    Logger2.warn(TAG, "release error", e);
+                    Logger.warn(TAG, "release error", e);
                 }
             }
         }
@@ -323,7 +323,7 @@ class PcmDataPlayer {
     public synchronized void clearPcmData() {
         AppMethodBeat.i(101470);
         if (pcmQueue != null && pcmQueue.size() > 0) {
-            Logger2.debug(TAG, "clearPcmData");
+            Logger.debug(TAG, "clearPcmData");
             pcmQueue.clear();
         }
         AppMethodBeat.o(101470);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.util.Logger2;
+import app.util.Logger;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -33,11 +33,11 @@ class PcmPlayHandler extends Handler {
             if (!player.stopped && PcmDataPlayer.pcmQueue.size() == 0 && !player.allDataReceived) {
                 player.retryCount++;
                 if (player.retryCount >= 500) {
-                    Logger2.debug("PcmDataPlayer", "tts 10s timeout. reTry: " + player.retryCount);
+                    Logger.debug("PcmDataPlayer", "tts 10s timeout. reTry: " + player.retryCount);
                     player.finishWithError(true);
                 } else {
                     if (player.retryCount % 50 == 0) {
-                        Logger2.debug("PcmDataPlayer", "wait for new data...reTry: " + player.retryCount);
+                        Logger.debug("PcmDataPlayer", "wait for new data...reTry: " + player.retryCount);
                     }
                     sendEmptyMessageDelayed(2, 20);
                 }
@@ -45,7 +45,7 @@ class PcmPlayHandler extends Handler {
                 // A partial write's tail goes before any new queued chunk, keeping byte order.
                 player.retryCount = 0;
                 if (!player.stopped && player.remainData != null) {
-                    Logger2.debug("PcmDataPlayer", "start play remain data");
+                    Logger.debug("PcmDataPlayer", "start play remain data");
                     byte[] data = player.remainData.clone();
                     player.consumeAudioData(data);
                 } else if (!player.stopped && PcmDataPlayer.pcmQueue.size() == 0 && player.allDataReceived && !player.writeFinished) {
@@ -58,11 +58,11 @@ class PcmPlayHandler extends Handler {
                             player.audioTrack.setNotificationMarkerPosition(player.writtenBytes / 2);
                             if (player.writeFinished) {
                                 player.finishPlayback(true);
-                                Logger2.debug("PcmDataPlayer", "all data has write! set track marker at: 0");
+                                Logger.debug("PcmDataPlayer", "all data has write! set track marker at: 0");
                             }
                         }
                     } catch (Exception e) {
-                        Logger2.debug("PcmDataPlayer", e.toString());
+                        Logger.debug("PcmDataPlayer", e.toString());
                     }
                 } else if (!player.stopped && PcmDataPlayer.pcmQueue.size() > 0) {
                     if (!player.paused) {
@@ -72,7 +72,7 @@ class PcmPlayHandler extends Handler {
                         player.writtenBytes = b.length + player.writtenBytes;
                         player.consumeAudioData(b);
                     } else {
-                        Logger2.debug("PcmDataPlayer", "pcm player paused");
+                        Logger.debug("PcmDataPlayer", "pcm player paused");
                         // While paused, checks again after 200 ms without taking data.
                         sendEmptyMessageDelayed(2, 200);
                     }

@@ -12,7 +12,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import app.tts.error.SpeechError;
 import app.util.EnvironmentConfig;
-import app.util.Logger2;
+import app.util.Logger;
 
 public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlayer {
 
@@ -231,11 +231,11 @@ public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlaye
         } else {
             errorMessage = "unknown";
         }
-        Logger2.info(tag, append2.append(errorMessage).append(", state=").append(this.state).append(", text=").append(this.currentText).append(", flagReceiveData=").append(this.receivedAudio).append(", repeatCount:").append(this.retryCount).toString());
+        Logger.info(tag, append2.append(errorMessage).append(", state=").append(this.state).append(", text=").append(this.currentText).append(", flagReceiveData=").append(this.receivedAudio).append(", repeatCount:").append(this.retryCount).toString());
         // Outside state 1 the error is dropped after logging, so late errors cannot end a new
         // session.
         if (this.state != 1) {
-            Logger2.warn("TTSPlayer", "当前状态异常，不处理error事件");
+            Logger.warn("TTSPlayer", "当前状态异常，不处理error事件");
             AppMethodBeat.o(100340);
         } else if (shouldRetry(speechError)) {
             // Retry the current text directly, or switch servers before reporting the error

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-public class Logger2 {
+public class Logger {
 
 	/**
 	 * Public and mutable. Messages below this level are dropped. For example, setting Log.WARN
