@@ -17,13 +17,13 @@ public final class Base64Decoder {
      * input, a length not a multiple of 4, or any bad character. Padding is allowed only in the
      * last quartet. Example: "TWFu" gives 3 bytes, "TWE=" 2, "TQ==" 1.
      */
-    public static byte[] decode(String str) {
+    public static byte[] decode(String base64) {
         AppMethodBeat.i(6995);
-        if (str == null) {
+        if (base64 == null) {
             AppMethodBeat.o(6995);
             return null;
         }
-        char[] toCharArray = str.toCharArray();
+        char[] toCharArray = base64.toCharArray();
         // Removes whitespace in place; stripWhiteSpace is the number of characters kept
         int stripWhiteSpace;
         if (toCharArray == null) {
@@ -44,23 +44,23 @@ public final class Base64Decoder {
             AppMethodBeat.o(6995);
             return null;
         }
-        int i = stripWhiteSpace / 4;
+        int quartetCount = stripWhiteSpace / 4;
         // Empty or all-whitespace input yields an empty array, not null.
-        if (i == 0) {
+        if (quartetCount == 0) {
             byte[] bArr = new byte[0];
             AppMethodBeat.o(6995);
             return bArr;
         }
         // Sized for full quartets. A padded final quartet makes a shorter copy. Example: 8
         // characters give 2 quartets and 6 bytes.
-        byte[] bArr2 = new byte[(i * 3)];
-        int i2 = 0;
-        int i3 = 0;
-        int i4 = 0;
+        byte[] decoded = new byte[(quartetCount * 3)];
+        int quartetIndex = 0;
+        int readIndex = 0;
+        int writeIndex = 0;
         // Every quartet but the last must be four alphabet characters, so '=' here is rejected.
-        while (i2 < i - 1) {
-            int i5 = i3 + 1;
-            char c = toCharArray[i3];
+        while (quartetIndex < quartetCount - 1) {
+            int i5 = readIndex + 1;
+            char c = toCharArray[readIndex];
             if (!isBase64Char(c)) {
                 AppMethodBeat.o(6995);
                 return null;
@@ -87,19 +87,19 @@ public final class Base64Decoder {
             byte b2 = decodeTable[c2];
             byte b3 = decodeTable[c3];
             byte b4 = decodeTable[c4];
-            i6 = i4 + 1;
+            i6 = writeIndex + 1;
             // Four 6-bit values pack into 24 bits, three bytes. b2 >> 4 takes its top 2 bits.
-            bArr2[i4] = (byte) ((b << 2) | (b2 >> 4));
+            decoded[writeIndex] = (byte) ((b << 2) | (b2 >> 4));
             i5 = i6 + 1;
-            bArr2[i6] = (byte) (((b2 & 15) << 4) | ((b3 >> 2) & 15));
-            i4 = i5 + 1;
-            bArr2[i5] = (byte) (b4 | (b3 << 6));
-            i2++;
-            i3 = i7;
+            decoded[i6] = (byte) (((b2 & 15) << 4) | ((b3 >> 2) & 15));
+            writeIndex = i5 + 1;
+            decoded[i5] = (byte) (b4 | (b3 << 6));
+            quartetIndex++;
+            readIndex = i7;
         }
         // The last quartet may end with one or two '=' padding characters
-        int i5 = i3 + 1;
-        char c5 = toCharArray[i3];
+        int i5 = readIndex + 1;
+        char c5 = toCharArray[readIndex];
         if (isBase64Char(c5)) {
             int i6 = i5 + 1;
             char c6 = toCharArray[i5];
@@ -111,23 +111,23 @@ public final class Base64Decoder {
                 if (isBase64Char(c7) && isBase64Char(c8)) {
                     byte b7 = decodeTable[c7];
                     byte b8 = decodeTable[c8];
-                    int i7 = i4 + 1;
-                    bArr2[i4] = (byte) ((b5 << 2) | (b6 >> 4));
-                    bArr2[i7] = (byte) (((b6 & 15) << 4) | ((b7 >> 2) & 15));
-                    bArr2[i7 + 1] = (byte) (b8 | (b7 << 6));
+                    int i7 = writeIndex + 1;
+                    decoded[writeIndex] = (byte) ((b5 << 2) | (b6 >> 4));
+                    decoded[i7] = (byte) (((b6 & 15) << 4) | ((b7 >> 2) & 15));
+                    decoded[i7 + 1] = (byte) (b8 | (b7 << 6));
                     AppMethodBeat.o(6995);
-                    return bArr2;
+                    return decoded;
                 } else if (isPadding(c7) && isPadding(c8)) {
                     // In "xx==" the unused low 4 bits of the second value must be zero.
                     if ((b6 & 15) != 0) {
                         AppMethodBeat.o(6995);
                         return null;
                     }
-                    byte[] obj = new byte[((i2 * 3) + 1)];
-                    System.arraycopy(bArr2, 0, obj, 0, i2 * 3);
-                    obj[i4] = (byte) ((b5 << 2) | (b6 >> 4));
+                    byte[] paddedTwice = new byte[((quartetIndex * 3) + 1)];
+                    System.arraycopy(decoded, 0, paddedTwice, 0, quartetIndex * 3);
+                    paddedTwice[writeIndex] = (byte) ((b5 << 2) | (b6 >> 4));
                     AppMethodBeat.o(6995);
-                    return obj;
+                    return paddedTwice;
                 } else if (isBase64Char(c7) && isPadding(c8)) {
                     byte b7 = decodeTable[c7];
                     // In "xxx=" the unused low 2 bits of the third value must be zero.
@@ -135,12 +135,12 @@ public final class Base64Decoder {
                         AppMethodBeat.o(6995);
                         return null;
                     }
-                    byte[] bArr = new byte[((i2 * 3) + 2)];
-                    System.arraycopy(bArr2, 0, bArr, 0, i2 * 3);
-                    bArr[i4] = (byte) ((b5 << 2) | (b6 >> 4));
-                    bArr[i4 + 1] = (byte) (((b6 & 15) << 4) | ((b7 >> 2) & 15));
+                    byte[] paddedOnce = new byte[((quartetIndex * 3) + 2)];
+                    System.arraycopy(decoded, 0, paddedOnce, 0, quartetIndex * 3);
+                    paddedOnce[writeIndex] = (byte) ((b5 << 2) | (b6 >> 4));
+                    paddedOnce[writeIndex + 1] = (byte) (((b6 & 15) << 4) | ((b7 >> 2) & 15));
                     AppMethodBeat.o(6995);
-                    return bArr;
+                    return paddedOnce;
                 } else {
                     AppMethodBeat.o(6995);
                     return null;
