@@ -32,38 +32,38 @@ public final class BundleList implements List<ResourceItem> {
     }
 
     @Override
-    public final ResourceItem remove(int i) {
+    public final ResourceItem remove(int index) {
         AppMethodBeat.i(53605);
-        ResourceItem remove = this.bundles.remove(i);
+        ResourceItem remove = this.bundles.remove(index);
         AppMethodBeat.o(53605);
         return remove;
     }
 
     @Override
     public final boolean remove(Object obj) {
-        boolean z;
+        boolean removed;
         AppMethodBeat.i(53546);
         // Removes only the first item with that bundle id, even if several share it.
         if (obj instanceof String) {
             Iterator<ResourceItem> it = this.bundles.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    z = false;
+                    removed = false;
                     break;
                 }
                 ResourceItem next = it.next();
                 if (!TextUtils.isEmpty(next.getBundleId()) && next.getBundleId().equals(obj)) {
                     // If another thread removed the item after it was found, this returns false.
-                    z = this.bundles.remove(next);
+                    removed = this.bundles.remove(next);
                     break;
                 }
             }
         } else {
             // Non-String arguments, including ResourceItem, fall back to equals-based removal.
-            z = this.bundles.remove(obj);
+            removed = this.bundles.remove(obj);
         }
         AppMethodBeat.o(53546);
-        return z;
+        return removed;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class BundleList implements List<ResourceItem> {
             AppMethodBeat.o(53532);
             return false;
         } else if (obj instanceof String) {
-            for (ResourceItem resourceItem2 : this.bundles) {
-                if (!TextUtils.isEmpty(resourceItem2.getBundleId()) && resourceItem2.getBundleId().equals(obj)) {
+            for (ResourceItem resourceItem : this.bundles) {
+                if (!TextUtils.isEmpty(resourceItem.getBundleId()) && resourceItem.getBundleId().equals(obj)) {
                     AppMethodBeat.o(53532);
                     return true;
                 }
@@ -148,9 +148,9 @@ public final class BundleList implements List<ResourceItem> {
     }
 
     @Override
-    public final boolean addAll(int i, Collection<? extends ResourceItem> collection) {
+    public final boolean addAll(int index, Collection<? extends ResourceItem> collection) {
         AppMethodBeat.i(53552);
-        boolean addAll = this.bundles.addAll(i, collection);
+        boolean addAll = this.bundles.addAll(index, collection);
         AppMethodBeat.o(53552);
         return addAll;
     }
@@ -204,9 +204,9 @@ public final class BundleList implements List<ResourceItem> {
     }
 
     @Override
-    public final ResourceItem get(int i) {
+    public final ResourceItem get(int index) {
         AppMethodBeat.i(53627);
-        ResourceItem resourceItem = this.bundles.get(i);
+        ResourceItem resourceItem = this.bundles.get(index);
         AppMethodBeat.o(53627);
         return resourceItem;
     }
@@ -258,35 +258,35 @@ public final class BundleList implements List<ResourceItem> {
     }
 
     @Override
-    public final ListIterator<ResourceItem> listIterator(int i) {
+    public final ListIterator<ResourceItem> listIterator(int index) {
         AppMethodBeat.i(53583);
-        ListIterator<ResourceItem> listIterator = this.bundles.listIterator(i);
+        ListIterator<ResourceItem> listIterator = this.bundles.listIterator(index);
         AppMethodBeat.o(53583);
         return listIterator;
     }
 
     @Override
-    public final List<ResourceItem> subList(int i, int i2) {
+    public final List<ResourceItem> subList(int fromIndex, int toIndex) {
         AppMethodBeat.i(53586);
         // The view stops working once the backing list is changed other than through it; later
         // access throws ConcurrentModificationException.
-        List<ResourceItem> subList = this.bundles.subList(i, i2);
+        List<ResourceItem> subList = this.bundles.subList(fromIndex, toIndex);
         AppMethodBeat.o(53586);
         return subList;
     }
 
     @Override
-    public final ResourceItem set(int i, ResourceItem resourceItem) {
+    public final ResourceItem set(int index, ResourceItem resourceItem) {
         AppMethodBeat.i(53624);
-        ResourceItem resourceItem2 = this.bundles.set(i, resourceItem);
+        ResourceItem previous = this.bundles.set(index, resourceItem);
         AppMethodBeat.o(53624);
-        return resourceItem2;
+        return previous;
     }
 
     @Override
-    public final void add(int i, ResourceItem resourceItem) {
+    public final void add(int index, ResourceItem resourceItem) {
         AppMethodBeat.i(53620);
-        this.bundles.add(i, resourceItem);
+        this.bundles.add(index, resourceItem);
         AppMethodBeat.o(53620);
     }
 }
