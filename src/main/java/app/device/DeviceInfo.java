@@ -59,9 +59,9 @@ public class DeviceInfo {
             return null;
         }
         if (!TextUtils.isEmpty(androidId)) {
-            String str = androidId;
+            String cached = androidId;
             AppMethodBeat.o(76560);
-            return str;
+            return cached;
         }
         try {
             androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
@@ -82,7 +82,7 @@ public class DeviceInfo {
      */
     private static String getWlanMacAddress() {
         AppMethodBeat.i(76522);
-        String str = null;
+        String wlanMac = null;
         Enumeration<NetworkInterface> enumeration = null;
         try {
             enumeration = NetworkInterface.getNetworkInterfaces();
@@ -114,13 +114,13 @@ public class DeviceInfo {
                     String mac = stringBuilder.toString();
                     // only the wlan0 interface's address is kept
                     if ("wlan0".equals(networkInterface.getName())) {
-                        str = mac;
+                        wlanMac = mac;
                     }
                 }
             }
         }
         AppMethodBeat.o(76522);
-        return str;
+        return wlanMac;
     }
 
     /**
@@ -279,9 +279,9 @@ public class DeviceInfo {
             AppMethodBeat.o(76519);
             return "";
         }
-        String str = info.getMacAddress();
+        String macAddress = info.getMacAddress();
         AppMethodBeat.o(76519);
-        return str;
+        return macAddress;
     }
 
     /**
@@ -350,9 +350,9 @@ public class DeviceInfo {
     public static String getManufacturer() {
         AppMethodBeat.i(76568);
         if (!TextUtils.isEmpty(manufacturer)) {
-            String str = manufacturer;
+            String cached = manufacturer;
             AppMethodBeat.o(76568);
-            return str;
+            return cached;
         }
         String value;
         String encoded;
@@ -376,9 +376,9 @@ public class DeviceInfo {
     public static String getScreenSize(Context context) {
         AppMethodBeat.i(76566);
         if (!TextUtils.isEmpty(screenSize)) {
-            String str = screenSize;
+            String cached = screenSize;
             AppMethodBeat.o(76566);
-            return str;
+            return cached;
         }
         try {
             screenSize = URLEncoder.encode(ScreenUtil.getScreenWidth(context) + "," + ScreenUtil.getScreenHeight(context), "utf-8");
