@@ -241,12 +241,12 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showToast(String str) {
+    public void showToast(String message) {
         // Null or empty text shows nothing; a failure while showing is printed and swallowed.
         // Length 0 is Toast.LENGTH_SHORT.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(message)) {
             try {
-                Toast.makeText(SmartHomeSdk.getInstance().getContext(), str, 0).show();
+                Toast.makeText(SmartHomeSdk.getInstance().getContext(), message, 0).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -311,8 +311,8 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void setBannerShow(boolean z) {
-        this.bannerShow = z;
+    public void setBannerShow(boolean bannerShow) {
+        this.bannerShow = bannerShow;
     }
 
     public boolean isBannerShow() {
@@ -320,13 +320,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        setBannerShow(z);
-        // Children get their hint from their index, not from z: only the child whose index equals
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        setBannerShow(isVisibleToUser);
+        // Children get their hint from their index, not from isVisibleToUser: only the child whose index equals
         // getChildFragmentCurrentItemId is set visible, so the default -1 hides all.
-        setUserVisibleHintChildFragment(this, z);
-        PluginAgent.setFragmentUserVisibleHint(this, z);
+        setUserVisibleHintChildFragment(this, isVisibleToUser);
+        PluginAgent.setFragmentUserVisibleHint(this, isVisibleToUser);
     }
 
     @Override
@@ -346,10 +346,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
+    public void onHiddenChanged(boolean hidden) {
         // On hide the flag is set before onFragmentHide; on show, onFragmentShow still sees hidden
         // as true.
-        if (z) {
+        if (hidden) {
             this.hidden = true;
             onFragmentHide();
             setBannerShow(false);
@@ -358,28 +358,28 @@ public abstract class BaseFragment extends Fragment {
             this.hidden = false;
             setBannerShow(true);
         }
-        PluginAgent.onFragmentHiddenChanged(this, z);
+        PluginAgent.onFragmentHiddenChanged(this, hidden);
     }
 
     /**
      * Recurses through every nested level. At each level i is the position in that child list,
      * compared against this fragment's getChildFragmentCurrentItemId.
      */
-    private void setUserVisibleHintChildFragment(Fragment fragment, boolean z) {
+    private void setUserVisibleHintChildFragment(Fragment fragment, boolean isVisibleToUser) {
         if (fragment != null && fragment.isAdded() && fragment.getChildFragmentManager() != null && fragment.getChildFragmentManager().getFragments() != null) {
             for (int i = 0; i < fragment.getChildFragmentManager().getFragments().size(); i++) {
                 Fragment childFragment = (Fragment) fragment.getChildFragmentManager().getFragments().get(i);
                 if (childFragment != null && childFragment.isAdded()) {
-                    setUserVisible(childFragment, z, i);
-                    setUserVisibleHintChildFragment(childFragment, z);
+                    setUserVisible(childFragment, isVisibleToUser, i);
+                    setUserVisibleHintChildFragment(childFragment, isVisibleToUser);
                 }
             }
         }
     }
 
-    private void setUserVisible(Fragment fragment, boolean z, int i) {
+    private void setUserVisible(Fragment fragment, boolean isVisibleToUser, int childIndex) {
         if (fragment != null && fragment.isAdded()) {
-            if (getChildFragmentCurrentItemId() == i) {
+            if (getChildFragmentCurrentItemId() == childIndex) {
                 fragment.setUserVisibleHint(true);
             } else {
                 fragment.setUserVisibleHint(false);

@@ -52,14 +52,14 @@ public class ContainsFragmentActivity extends BaseActivity {
         return textView;
     }
 
-    public static Intent getStartIntent(Context context, Class cls, String str) {
+    public static Intent getStartIntent(Context context, Class cls, String title) {
         AppMethodBeat.i(16051);
-        Intent startIntent = getStartIntent(context, cls, str, false);
+        Intent startIntent = getStartIntent(context, cls, title, false);
         AppMethodBeat.o(16051);
         return startIntent;
     }
 
-    public static Intent getStartIntent(Context context, Class cls, String str, boolean z) {
+    public static Intent getStartIntent(Context context, Class cls, String title, boolean hideTop) {
         AppMethodBeat.i(16052);
         // Sets the global status-bar dark flag for the target class while the intent is built,
         // before the activity starts.
@@ -67,9 +67,9 @@ public class ContainsFragmentActivity extends BaseActivity {
         Intent intent = new Intent(context, ContainsFragmentActivity.class);
         // onCreate reads these keys back, and all extras are also handed to the fragment as its
         // arguments.
-        intent.putExtra("title", str);
+        intent.putExtra("title", title);
         intent.putExtra("class", cls.getName());
-        intent.putExtra("hide_top", z);
+        intent.putExtra("hide_top", hideTop);
         AppMethodBeat.o(16052);
         return intent;
     }
@@ -120,9 +120,9 @@ public class ContainsFragmentActivity extends BaseActivity {
         AppMethodBeat.o(16085);
     }
 
-    public void setRightText(String str) {
+    public void setRightText(String text) {
         AppMethodBeat.i(16096);
-        getRightTv().setText(str);
+        getRightTv().setText(text);
         AppMethodBeat.o(16096);
     }
 
@@ -194,12 +194,12 @@ public class ContainsFragmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         AppMethodBeat.i(16071);
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         BaseFragment baseFragment = this.contentFragment;
         if (baseFragment != null) {
-            baseFragment.onActivityResult(i, i2, intent);
+            baseFragment.onActivityResult(requestCode, resultCode, intent);
         }
         AppMethodBeat.o(16071);
     }
