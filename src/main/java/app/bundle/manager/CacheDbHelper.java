@@ -44,12 +44,12 @@ public final class CacheDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase database, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         AppMethodBeat.i(53161);
-        // Upgrades one step at a time from old version i to i2. From 1 the first branch jumps
+        // Upgrades one step at a time from oldVersion to newVersion. From 1 the first branch jumps
         // straight to 3; from 2 only the second branch runs.
-        while (i2 > i) {
-            if (i == 1) {
+        while (newVersion > oldVersion) {
+            if (oldVersion == 1) {
                 // clears the cached resource files in the background
                 new Thread(new Runnable() {
                     @Override
@@ -73,14 +73,14 @@ public final class CacheDbHelper extends SQLiteOpenHelper {
                 database.execSQL("CREATE TABLE IF NOT EXISTS h5_bundle_info (bundleId TEXT NOT NULL PRIMARY KEY, url TEXT, statusCode INTEGER, version TEXT, id INTEGER, md5 TEXT, bundleName TEXT, downStatus INTEGER, weight INTEGER)");
                 // the recreated resource table already has the fromComp column, so the version 2 step is skipped
                 database.execSQL("CREATE TABLE IF NOT EXISTS h5_comp_info (bundleId TEXT NOT NULL, url TEXT, statusCode INTEGER, version TEXT, id INTEGER PRIMARY KEY, md5 TEXT, bundleName TEXT, downStatus INTEGER, weight INTEGER, mobileTraffic INTEGER, lastAccessTime INTEGER, invalidTime INTEGER )");
-                i++;
-            } else if (i == 2) {
+                oldVersion++;
+            } else if (oldVersion == 2) {
                 database.execSQL("CREATE TABLE IF NOT EXISTS h5_comp_info (bundleId TEXT NOT NULL, url TEXT, statusCode INTEGER, version TEXT, id INTEGER PRIMARY KEY, md5 TEXT, bundleName TEXT, downStatus INTEGER, weight INTEGER, mobileTraffic INTEGER, lastAccessTime INTEGER, invalidTime INTEGER )");
                 // Existing rows read fromComp as the default 0, so cursorToResource resolves them
                 // through getBundle.
                 database.execSQL("ALTER TABLE h5_local_resource_new ADD fromComp INTEGER DEFAULT 0");
             }
-            i++;
+            oldVersion++;
         }
         AppMethodBeat.o(53161);
     }
@@ -102,26 +102,26 @@ public final class CacheDbHelper extends SQLiteOpenHelper {
             AppMethodBeat.o(53168);
             return null;
         }
-        String string = cursor.getString(cursor.getColumnIndex("md5"));
-        String string2 = cursor.getString(cursor.getColumnIndex("path"));
-        String string3 = cursor.getString(cursor.getColumnIndex("mimeType"));
-        String string4 = cursor.getString(cursor.getColumnIndex("url"));
-        String string5 = cursor.getString(cursor.getColumnIndex("bundleId"));
-        long j = cursor.getLong(cursor.getColumnIndex("lastAccessTime"));
-        int i = cursor.getInt(cursor.getColumnIndex("deleteFlag"));
-        long j2 = cursor.getLong(cursor.getColumnIndex("updateTime"));
+        String md5 = cursor.getString(cursor.getColumnIndex("md5"));
+        String path = cursor.getString(cursor.getColumnIndex("path"));
+        String mimeType = cursor.getString(cursor.getColumnIndex("mimeType"));
+        String url = cursor.getString(cursor.getColumnIndex("url"));
+        String bundleId = cursor.getString(cursor.getColumnIndex("bundleId"));
+        long lastAccessTime = cursor.getLong(cursor.getColumnIndex("lastAccessTime"));
+        int retryCount = cursor.getInt(cursor.getColumnIndex("deleteFlag"));
+        long priority = cursor.getLong(cursor.getColumnIndex("updateTime"));
         // Only a stored 1 marks a comp-sourced row. Any other value resolves bundleId through
         // getBundle.
-        int i3 = cursor.getInt(cursor.getColumnIndex("fromComp")) == 1 ? 1 : 0;
-        ResourceItem resourceItem = i3 != 0 ? SingletonHolder.getInstance().getLocalBundle(string5) : SingletonHolder.getInstance().getBundle(string5);
+        int fromComp = cursor.getInt(cursor.getColumnIndex("fromComp")) == 1 ? 1 : 0;
+        ResourceItem resourceItem = fromComp != 0 ? SingletonHolder.getInstance().getLocalBundle(bundleId) : SingletonHolder.getInstance().getBundle(bundleId);
         if (resourceItem == null) {
             AppMethodBeat.o(53168);
             return null;
         }
-        ResourceFile resourceFile = new ResourceFile(string2, string, string3, string4, resourceItem);
-        resourceFile.lastTime = j;
-        resourceFile.retryCount = i;
-        resourceFile.priority = j2;
+        ResourceFile resourceFile = new ResourceFile(path, md5, mimeType, url, resourceItem);
+        resourceFile.lastTime = lastAccessTime;
+        resourceFile.retryCount = retryCount;
+        resourceFile.priority = priority;
         AppMethodBeat.o(53168);
         return resourceFile;
     }
@@ -164,20 +164,20 @@ public final class CacheDbHelper extends SQLiteOpenHelper {
             AppMethodBeat.o(53176);
             return null;
         }
-        String string = cursor.getString(cursor.getColumnIndex("md5"));
-        String string2 = cursor.getString(cursor.getColumnIndex("url"));
-        String string3 = cursor.getString(cursor.getColumnIndex("version"));
-        int i = cursor.getInt(cursor.getColumnIndex("statusCode"));
-        long j = cursor.getLong(cursor.getColumnIndex("id"));
-        String string4 = cursor.getString(cursor.getColumnIndex("bundleId"));
-        String string5 = cursor.getString(cursor.getColumnIndex("bundleName"));
-        int i3 = cursor.getInt(cursor.getColumnIndex("downStatus"));
-        int i2 = cursor.getInt(cursor.getColumnIndex("weight"));
-        boolean z = cursor.getInt(cursor.getColumnIndex("mobileTraffic")) == 1;
-        long j3 = cursor.getLong(cursor.getColumnIndex("invalidTime"));
-        long j4 = cursor.getLong(cursor.getColumnIndex("lastAccessTime"));
-        PreloadResource preloadResource = new PreloadResource(j, string4, string5, string3, string2, string, i, i2, z, j3, j4);
-        preloadResource.state = i3;
+        String md5 = cursor.getString(cursor.getColumnIndex("md5"));
+        String url = cursor.getString(cursor.getColumnIndex("url"));
+        String version = cursor.getString(cursor.getColumnIndex("version"));
+        int statusCode = cursor.getInt(cursor.getColumnIndex("statusCode"));
+        long id = cursor.getLong(cursor.getColumnIndex("id"));
+        String bundleId = cursor.getString(cursor.getColumnIndex("bundleId"));
+        String bundleName = cursor.getString(cursor.getColumnIndex("bundleName"));
+        int downStatus = cursor.getInt(cursor.getColumnIndex("downStatus"));
+        int weight = cursor.getInt(cursor.getColumnIndex("weight"));
+        boolean mobileTraffic = cursor.getInt(cursor.getColumnIndex("mobileTraffic")) == 1;
+        long invalidTime = cursor.getLong(cursor.getColumnIndex("invalidTime"));
+        long lastAccessTime = cursor.getLong(cursor.getColumnIndex("lastAccessTime"));
+        PreloadResource preloadResource = new PreloadResource(id, bundleId, bundleName, version, url, md5, statusCode, weight, mobileTraffic, invalidTime, lastAccessTime);
+        preloadResource.state = downStatus;
         AppMethodBeat.o(53176);
         return preloadResource;
     }
