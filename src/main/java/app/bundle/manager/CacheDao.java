@@ -29,7 +29,7 @@ public final class CacheDao {
     }
 
     public final boolean saveResource(ResourceFile resourceFile) {
-        boolean z = false;
+        boolean saved = false;
         AppMethodBeat.i(53247);
         if (this.helper == null || resourceFile == null) {
             AppMethodBeat.o(53247);
@@ -43,7 +43,7 @@ public final class CacheDao {
             // successful, endTransaction rolls it back, and false is returned.
             if (database.replace("h5_local_resource_new", null, toValues(resourceFile)) >= 0) {
                 database.setTransactionSuccessful();
-                z = true;
+                saved = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public final class CacheDao {
             }
             AppMethodBeat.o(53247);
         }
-        return z;
+        return saved;
     }
 
     /**
@@ -97,7 +97,7 @@ public final class CacheDao {
     }
 
     public final boolean saveResources(List<ResourceFile> list) {
-        boolean z = false;
+        boolean saved = false;
         AppMethodBeat.i(53260);
         // An empty or null list counts as success with nothing written.
         if (list == null || list.isEmpty()) {
@@ -117,7 +117,7 @@ public final class CacheDao {
                 database.replace("h5_local_resource_new", null, toValues(resourceFile));
             }
             database.setTransactionSuccessful();
-            z = true;
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -131,14 +131,14 @@ public final class CacheDao {
             }
             AppMethodBeat.o(53260);
         }
-        return z;
+        return saved;
     }
 
     /**
      * Returns the resources stored under the given bundleId. On an exception, the rows read so far
      * are returned.
      */
-    public final List<ResourceFile> loadResources(String str) {
+    public final List<ResourceFile> loadResources(String bundleId) {
         AppMethodBeat.i(53344);
         List<ResourceFile> arrayList = new ArrayList<>();
         if (this.helper == null) {
@@ -147,7 +147,7 @@ public final class CacheDao {
         }
         Cursor cursor = null;
         try {
-            cursor = this.helper.getReadableDatabase().rawQuery("SELECT * FROM h5_local_resource_new WHERE bundleId=?", new String[]{str});
+            cursor = this.helper.getReadableDatabase().rawQuery("SELECT * FROM h5_local_resource_new WHERE bundleId=?", new String[]{bundleId});
             // The do-while runs once even when the query is empty. cursorToResource returns null
             // for a zero-row cursor, so the list stays empty.
             cursor.moveToFirst();
@@ -196,7 +196,7 @@ public final class CacheDao {
      * never written.
      */
     public final boolean saveBundle(ResourceItem bundle) {
-        boolean z = false;
+        boolean saved = false;
         AppMethodBeat.i(53285);
         if (this.helper == null || bundle == null) {
             AppMethodBeat.o(53285);
@@ -227,7 +227,7 @@ public final class CacheDao {
             }
             contentValues.put("downStatus", Integer.valueOf(bundle.state));
             if (database.replace("h5_bundle_info", null, contentValues) >= 0) {
-                z = true;
+                saved = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -241,7 +241,7 @@ public final class CacheDao {
             }
             AppMethodBeat.o(53285);
         }
-        return z;
+        return saved;
     }
 
     public final List<ResourceItem> loadBundles() {
@@ -351,7 +351,7 @@ public final class CacheDao {
      * the table's primary key, so saving the same id overwrites the earlier row.
      */
     public final boolean saveComp(PreloadResource preloadResource) {
-        boolean z = false;
+        boolean saved = false;
         AppMethodBeat.i(53293);
         if (this.helper == null || preloadResource == null) {
             AppMethodBeat.o(53293);
@@ -385,7 +385,7 @@ public final class CacheDao {
             contentValues.put("lastAccessTime", Long.valueOf(preloadResource.lastUsedTime));
             contentValues.put("invalidTime", Long.valueOf(preloadResource.expireTime));
             if (database.replace("h5_comp_info", null, contentValues) >= 0) {
-                z = true;
+                saved = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -399,6 +399,6 @@ public final class CacheDao {
             }
             AppMethodBeat.o(53293);
         }
-        return z;
+        return saved;
     }
 }
