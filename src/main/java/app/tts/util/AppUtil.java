@@ -119,18 +119,18 @@ public class AppUtil {
 	 */
 	public static String signWithKey(String content, String key) {
 		AppMethodBeat.i(101781);
-		String str = "";
+		String sign = "";
 		try {
 			// Hashes content + "&key=" + key, so "a=1" with key "k" hashes "a=1&key=k". If md5
 			// returns null, toUpperCase throws, and the result is "" rather than null.
-			str = Md5Util.md5(content + "&key=" + key);
-			str = str.toUpperCase();
+			sign = Md5Util.md5(content + "&key=" + key);
+			sign = sign.toUpperCase();
 		} catch (Exception e) {
 			e.printStackTrace();
-			str = "";
+			sign = "";
 		}
 		AppMethodBeat.o(101781);
-		return str;
+		return sign;
 	}
 
 	/**
