@@ -21,11 +21,11 @@ public abstract class BaseSocketClient implements SocketConnection {
      * Each notify method posts nothing when no listener is set, and delivery happens on the
      * background handler, never on the socket threads.
      */
-    final void notifyMessage(String str) {
+    final void notifyMessage(String message) {
         if (this.listener == null) {
             return;
         }
-        getHandler().post(new NotifyMessageTask(this, str));
+        getHandler().post(new NotifyMessageTask(this, message));
     }
 
     private Handler getHandler() {
@@ -60,8 +60,8 @@ public abstract class BaseSocketClient implements SocketConnection {
         getHandler().post(new FailedNotifier(this));
     }
 
-    protected void log(String str) {
-        LogUtil.log("XPhoneSocket", str);
+    protected void log(String message) {
+        LogUtil.log("XPhoneSocket", message);
     }
 
     void startThread(Runnable runnable) {

@@ -23,7 +23,7 @@ public class LineConnection implements Closeable {
     private BufferedWriter writer;
 
     public interface LineListener {
-        void onLine(String str);
+        void onLine(String line);
     }
 
     LineConnection(Socket socket) throws IOException {
@@ -35,15 +35,15 @@ public class LineConnection implements Closeable {
         AppMethodBeat.o(23057);
     }
 
-    void writeLine(String str) throws IOException {
+    void writeLine(String line) throws IOException {
         AppMethodBeat.i(23073);
         // Makes sure the line ends in a terminator: "ping" goes out as "ping\n", and "ping\n" is
         // sent unchanged.
-        if (!str.endsWith("\n")) {
-            str = str + "\n";
+        if (!line.endsWith("\n")) {
+            line = line + "\n";
         }
         try {
-            this.writer.write(str);
+            this.writer.write(line);
             this.writer.flush();
             // Any successful write resets the failure streak that isOpen checks.
             this.errorCount = 0;
@@ -70,9 +70,9 @@ public class LineConnection implements Closeable {
     boolean isOpen() {
         AppMethodBeat.i(23078);
         Socket socket2 = this.socket;
-        boolean z = socket2 != null && socket2.isConnected() && !this.socket.isClosed() && this.errorCount < 3;
+        boolean open = socket2 != null && socket2.isConnected() && !this.socket.isClosed() && this.errorCount < 3;
         AppMethodBeat.o(23078);
-        return z;
+        return open;
     }
 
     void readLoop(LineListener lineListener) {

@@ -7,9 +7,9 @@ class NotifyMessageTask implements Runnable {
     final String message;
     final BaseSocketClient owner;
 
-    NotifyMessageTask(BaseSocketClient client, String str) {
+    NotifyMessageTask(BaseSocketClient client, String message) {
         this.owner = client;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -9,9 +9,9 @@ class SendTask implements Runnable {
     final String message;
     final SocketClient owner;
 
-    SendTask(SocketClient client, String str, Callback2 callback) {
+    SendTask(SocketClient client, String message, Callback2 callback) {
         this.owner = client;
-        this.message = str;
+        this.message = message;
         this.callback = callback;
     }
 

@@ -76,24 +76,24 @@ public class SocketClient extends BaseSocketClient {
 
     public boolean isConnected() {
         AppMethodBeat.i(23023);
-        boolean z = connection != null && connection.isOpen();
+        boolean connected = connection != null && connection.isOpen();
         AppMethodBeat.o(23023);
-        return z;
+        return connected;
     }
 
     @Override
-    public void send(String str, Callback2 callback) {
+    public void send(String message, Callback2 callback) {
         AppMethodBeat.i(23031);
-        boolean z = !isConnected();
-        boolean isEmpty = TextUtils.isEmpty(str);
-        if (z || isEmpty) {
+        boolean socketUnavailable = !isConnected();
+        boolean isEmpty = TextUtils.isEmpty(message);
+        if (socketUnavailable || isEmpty) {
             if (callback != null) {
-                callback.onFailure(101, new IllegalStateException("send message failed! socketIsUnavailable=" + z + " messageIsEmpty=" + isEmpty));
+                callback.onFailure(101, new IllegalStateException("send message failed! socketIsUnavailable=" + socketUnavailable + " messageIsEmpty=" + isEmpty));
             }
             AppMethodBeat.o(23031);
             return;
         }
-        sendExecutor.submit(new SendTask(this, str, callback));
+        sendExecutor.submit(new SendTask(this, message, callback));
         AppMethodBeat.o(23031);
     }
 }
