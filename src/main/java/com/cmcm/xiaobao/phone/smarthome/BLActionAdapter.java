@@ -1,6 +1,7 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,15 +42,15 @@ public class BLActionAdapter extends NormalRecyclerViewAdapter
         final String nameByFunction = this.listener.getNameByFunction(function);
         actionViewHolder.nameText.setText(blFunctionBean.getName());
         actionViewHolder.reconfigText.setTextColor(AttrUtils.getColorAttr(this.context, AttrIds.orion_sdk_smarthome_rignt_text));
-        // Configured rows use gravity 5 (Gravity.RIGHT) for the name and show the icon, function
-        // name, link icon and tip (0 = VISIBLE).
+        // Configured rows right-align the name and show the icon, function name, link icon and
+        // tip.
         if (this.listener.isConfigured(blFunctionBean)) {
-            actionViewHolder.nameLayout.setGravity(5);
-            actionViewHolder.configuredIcon.setVisibility(0);
-            actionViewHolder.functionText.setVisibility(0);
+            actionViewHolder.nameLayout.setGravity(Gravity.RIGHT);
+            actionViewHolder.configuredIcon.setVisibility(View.VISIBLE);
+            actionViewHolder.functionText.setVisibility(View.VISIBLE);
             actionViewHolder.functionText.setText(nameByFunction);
-            actionViewHolder.linkIcon.setVisibility(0);
-            actionViewHolder.tipText.setVisibility(0);
+            actionViewHolder.linkIcon.setVisibility(View.VISIBLE);
+            actionViewHolder.tipText.setVisibility(View.VISIBLE);
             actionViewHolder.reconfigText.setText(StringsIds.bl_re_config);
             // An empty function counts as configured but unsupported. The row is drawn greyed out,
             // with the unlink icon and a "this action isn't supported yet" tip.
@@ -77,13 +78,13 @@ public class BLActionAdapter extends NormalRecyclerViewAdapter
             }
         }
         else {
-            // Unconfigured rows hide the extras with GONE (8) so they take no space. They also
-            // centre the name (17 = Gravity.CENTER) and offer the first-time configure text.
-            actionViewHolder.configuredIcon.setVisibility(8);
-            actionViewHolder.nameLayout.setGravity(17);
-            actionViewHolder.functionText.setVisibility(8);
-            actionViewHolder.linkIcon.setVisibility(8);
-            actionViewHolder.tipText.setVisibility(8);
+            // Unconfigured rows hide the extras with GONE so they take no space. They also centre
+            // the name and offer the first-time configure text.
+            actionViewHolder.configuredIcon.setVisibility(View.GONE);
+            actionViewHolder.nameLayout.setGravity(Gravity.CENTER);
+            actionViewHolder.functionText.setVisibility(View.GONE);
+            actionViewHolder.linkIcon.setVisibility(View.GONE);
+            actionViewHolder.tipText.setVisibility(View.GONE);
             actionViewHolder.reconfigText.setText(StringsIds.bl_code_config);
             actionViewHolder.nameText.setTextColor(this.getColorCompat(ColorIds.sh_sdk_gray));
             actionViewHolder.contentLayout.setBackgroundResource(SmartHomeDrawable.sh_sdk_shape_border);

@@ -3,6 +3,8 @@ package com.cmcm.xiaobao.phone.smarthome;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -178,10 +180,9 @@ public class BLDeviceListFragment extends BaseFragment {
         if (this.headerWrapper.getHeaderView() == null) {
             TextView tv = new TextView(this.activity);
             tv.setTextSize(14.0f);
-            // Style 1 is Typeface.BOLD, and gravity 17 is Gravity.CENTER.
-            tv.setTypeface(null, 1);
+            tv.setTypeface(null, Typeface.BOLD);
             tv.setTextColor(getResources().getColor(ColorIds.sh_sdk_black));
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             // 20 dp converted to pixels, used for all four paddings.
             int dp = Dimens.dpToPx(20.0f);
             tv.setText("控制设备要先选择类型和红外码");

@@ -1,6 +1,7 @@
 package com.cmcm.xiaobao.phone.smarthome;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -70,8 +71,7 @@ public class BrandListFragment extends BaseFragment {
         // tv_right is looked up in the host activity's layout, not this fragment's, so the
         // activity must contain it.
         this.rightTextView = (TextView) getActivity().findViewById(ViewIds.tv_right);
-        // 0 is View.VISIBLE.
-        this.rightTextView.setVisibility(0);
+        this.rightTextView.setVisibility(View.VISIBLE);
         this.rightTextView.setTextSize(13.0f);
         this.rightTextView.setText(getActivity().getResources().getString(SmartHomeStrings.smarthome_support_smart_device));
         this.rightTextView.setOnClickListener(new OpenDeviceListClickListener(this));

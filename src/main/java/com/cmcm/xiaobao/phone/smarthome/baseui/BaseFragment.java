@@ -243,10 +243,9 @@ public abstract class BaseFragment extends Fragment {
 
     public void showToast(String message) {
         // Null or empty text shows nothing; a failure while showing is printed and swallowed.
-        // Length 0 is Toast.LENGTH_SHORT.
         if (!TextUtils.isEmpty(message)) {
             try {
-                Toast.makeText(SmartHomeSdk.getInstance().getContext(), message, 0).show();
+                Toast.makeText(SmartHomeSdk.getInstance().getContext(), message, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,10 +43,9 @@ public class ContainsFragmentActivity extends BaseActivity {
     private TextView getRightTv() {
         AppMethodBeat.i(16098);
         TextView textView = (TextView) findView(ViewIds.tv_right);
-        // 8 is View.GONE and 0 is View.VISIBLE. The click listener is attached only on the first
-        // call, when the hidden button is shown.
-        if (textView.getVisibility() == 8) {
-            textView.setVisibility(0);
+        // The click listener is attached only on the first call, when the hidden button is shown.
+        if (textView.getVisibility() == View.GONE) {
+            textView.setVisibility(View.VISIBLE);
             textView.setOnClickListener(new RightButtonListener(this));
         }
         AppMethodBeat.o(16098);
@@ -156,7 +156,7 @@ public class ContainsFragmentActivity extends BaseActivity {
                 StatusBar.applyStatusBarPadding(findView(ViewIds.rl_top));
             }
         } else {
-            findView(ViewIds.rl_top).setVisibility(8);
+            findView(ViewIds.rl_top).setVisibility(View.GONE);
         }
         // Going through getRightTv makes the right button visible, with its listener, even if no
         // text is set later.

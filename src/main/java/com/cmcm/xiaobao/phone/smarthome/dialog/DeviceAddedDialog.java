@@ -82,11 +82,10 @@ public class DeviceAddedDialog extends Dialog {
                 // INVISIBLE, so it still keeps its space.
                 this.tvTitle.setPadding(0, DensityUtil.dip2px(BaseApp.getAppContext(), 32.0f), 0, 0);
                 this.tvTip.setText(SmartHomeStrings.smarthome_go_to_use);
-                this.tvContent.setVisibility(4);
+                this.tvContent.setVisibility(View.INVISIBLE);
             } else {
                 this.tvTip.setText(SmartHomeStrings.smarthome_please_say_to_speaker);
-                // 0 is VISIBLE.
-                this.tvContent.setVisibility(0);
+                this.tvContent.setVisibility(View.VISIBLE);
                 List<String> query_exmaples = this.equipInfo.getQuery_exmaples();
                 StringBuilder sb = new StringBuilder();
                 if (query_exmaples != null) {
