@@ -195,7 +195,7 @@ public class StatusBar {
                     Field meizuFlagsField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
                     darkFlagField.setAccessible(true);
                     meizuFlagsField.setAccessible(true);
-                    int darkFlag = darkFlagField.getInt((Object) null);
+                    int darkFlag = darkFlagField.getInt(null);
                     int meizuFlags = meizuFlagsField.getInt(attributes);
                     if (darkMode) {
                         meizuFlags |= darkFlag;

@@ -142,7 +142,7 @@ abstract class AbstractTtsPlayer implements TtsPlayer, SynthesizerListener {
             lastIndex = index;
             return;
         }
-        Logger.info(TAG, " mState：" + state + " audioData： " + (data != null ? (Object) data.length : "null"));
+        Logger.info(TAG, " mState：" + state + " audioData： " + (data != null ? data.length : "null"));
     }
 
 
