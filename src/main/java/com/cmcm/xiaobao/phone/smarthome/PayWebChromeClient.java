@@ -21,26 +21,26 @@ class PayWebChromeClient extends WebChromeClient {
 
 
     @Override 
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         AppMethodBeat.i(6494);
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
         AppMethodBeat.o(6494);
     }
 
     @Override 
-    public void onReceivedTitle(WebView webView, String str) {
+    public void onReceivedTitle(WebView webView, String title) {
         AppMethodBeat.i(6496);
-        super.onReceivedTitle(webView, str);
+        super.onReceivedTitle(webView, title);
         // Titles that are empty or just the page address are not shown
-        if (TextUtils.isEmpty(str) || str.startsWith("http") || this.payWebView.webView.getUrl().contains(str)) {
-            str = "";
+        if (TextUtils.isEmpty(title) || title.startsWith("http") || this.payWebView.webView.getUrl().contains(title)) {
+            title = "";
         }
-        this.payWebView.pageTitle = str;
+        this.payWebView.pageTitle = title;
         // The title is stored first. It is only posted to the UI thread while the view has an
         // activity.
-        Activity activity_2 = this.payWebView.getActivity();
-        if (activity_2 != null) {
-            activity_2.runOnUiThread(new ErrorTextRunnable(this));
+        Activity activity = this.payWebView.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ErrorTextRunnable(this));
         }
         AppMethodBeat.o(6496);
     }
