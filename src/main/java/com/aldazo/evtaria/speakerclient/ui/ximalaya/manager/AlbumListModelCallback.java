@@ -28,16 +28,16 @@ class AlbumListModelCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(119789);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(119789);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(119791);
-        handleResponse((AlbumListModel) obj);
+        handleResponse((AlbumListModel) object);
         AppMethodBeat.o(119791);
     }
 }

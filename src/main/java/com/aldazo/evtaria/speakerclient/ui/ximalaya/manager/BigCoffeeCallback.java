@@ -27,16 +27,16 @@ class BigCoffeeCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120120);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(120120);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(120121);
-        handleResponse((BigCoffeeOrAudiobookModel) obj);
+        handleResponse((BigCoffeeOrAudiobookModel) object);
         AppMethodBeat.o(120121);
     }
 }

@@ -25,16 +25,16 @@ class LectureBookListCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120101);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(120101);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(120102);
-        handleResponse((XimaLectureBookList) obj);
+        handleResponse((XimaLectureBookList) object);
         AppMethodBeat.o(120102);
     }
 }

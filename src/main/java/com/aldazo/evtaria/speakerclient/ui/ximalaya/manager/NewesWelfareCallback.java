@@ -25,16 +25,16 @@ class NewesWelfareCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120114);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(120114);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(120116);
-        handleResponse((NewesWelfareModel) obj);
+        handleResponse((NewesWelfareModel) object);
         AppMethodBeat.o(120116);
     }
 }

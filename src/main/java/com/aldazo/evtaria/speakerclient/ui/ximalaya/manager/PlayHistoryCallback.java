@@ -26,7 +26,7 @@ class PlayHistoryCallback implements IDataCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120086);
         // The SDK code and message are replaced by a fixed network-error text.
         callback.onFail("网络请求错误");

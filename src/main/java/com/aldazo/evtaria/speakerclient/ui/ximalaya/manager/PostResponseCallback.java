@@ -25,16 +25,16 @@ class PostResponseCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120093);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(120093);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(120094);
-        handleResponse((PostResponse) obj);
+        handleResponse((PostResponse) object);
         AppMethodBeat.o(120094);
     }
 }

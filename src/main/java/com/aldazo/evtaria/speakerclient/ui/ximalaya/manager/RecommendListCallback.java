@@ -28,16 +28,16 @@ class RecommendListCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(119811);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(119811);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(119812);
-        handleResponse((RecommendListModel) obj);
+        handleResponse((RecommendListModel) object);
         AppMethodBeat.o(119812);
     }
 }

@@ -26,11 +26,11 @@ class SearchCallback implements IDataCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120034);
         // The SDK message is passed through unchanged, unlike the fixed error text used by the
         // other callbacks.
-        callback.onFail(s);
+        callback.onFail(message);
         AppMethodBeat.o(120034);
     }
 

@@ -27,17 +27,17 @@ class SearchResultCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120073);
-        this.callback.onFail(str);
-        Log.d("XMLYApi", "searchResult.onError: code = " + i + ", msg = " + str);
+        this.callback.onFail(message);
+        Log.d("XMLYApi", "searchResult.onError: code = " + code + ", msg = " + message);
         AppMethodBeat.o(120073);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(120074);
-        handleResponse((SearchResultModel) obj);
+        handleResponse((SearchResultModel) object);
         AppMethodBeat.o(120074);
     }
 }

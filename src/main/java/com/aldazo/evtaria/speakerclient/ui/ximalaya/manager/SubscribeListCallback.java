@@ -29,7 +29,7 @@ class SubscribeListCallback implements IDataCallBack<SubscribeListModel> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // The SDK error code and message are discarded, so callers see only this fixed text.
         callback.onFail("网络请求错误");
     }

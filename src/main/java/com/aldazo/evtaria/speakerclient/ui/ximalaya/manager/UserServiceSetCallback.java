@@ -28,7 +28,7 @@ class UserServiceSetCallback implements IDataCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(119635);
         // The error code and SDK message are discarded. The caller always gets the same fixed
         // network-error text.

@@ -29,7 +29,7 @@ class UserServiceSwitchCallback implements IDataCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(120963);
         // The SDK code and message are dropped. The caller always receives the same fixed error
         // text.

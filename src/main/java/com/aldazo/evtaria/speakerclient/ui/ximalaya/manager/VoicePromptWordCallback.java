@@ -30,16 +30,16 @@ class VoicePromptWordCallback implements IDataCallBack {
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         AppMethodBeat.i(119664);
         this.callback.onFail("网络请求错误");
         AppMethodBeat.o(119664);
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack
-    public void onSuccess(@Nullable Object obj) {
+    public void onSuccess(@Nullable Object object) {
         AppMethodBeat.i(119665);
-        handleResponse((DataModel) obj);
+        handleResponse((DataModel) object);
         AppMethodBeat.o(119665);
     }
 }
