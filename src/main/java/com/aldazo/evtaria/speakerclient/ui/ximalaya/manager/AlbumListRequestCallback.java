@@ -12,9 +12,9 @@ class AlbumListRequestCallback implements BaseRequest.IRequestCallBack<AlbumList
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest.IRequestCallBack
-    public AlbumListModel success(String str) throws Exception {
+    public AlbumListModel success(String response) throws Exception {
         AppMethodBeat.i(119803);
-        AlbumListModel success_2 = success_2(str);
+        AlbumListModel success_2 = success_2(response);
         AppMethodBeat.o(119803);
         return success_2;
     }
@@ -23,14 +23,14 @@ class AlbumListRequestCallback implements BaseRequest.IRequestCallBack<AlbumList
      * An empty body returns null without parsing. Any other body is parsed whole into
      * AlbumListModel, and malformed JSON throws out of success.
      */
-    public AlbumListModel success_2(String str) throws Exception {
+    public AlbumListModel success_2(String response) throws Exception {
         AlbumListModel albumListModel;
         AppMethodBeat.i(119801);
-        if (ByteUtil.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) response)) {
             AppMethodBeat.o(119801);
             return null;
         }
-        albumListModel = (AlbumListModel) new Gson().fromJson(str, AlbumListModel.class);
+        albumListModel = (AlbumListModel) new Gson().fromJson(response, AlbumListModel.class);
         AppMethodBeat.o(119801);
         return albumListModel;
     }

@@ -12,9 +12,9 @@ class BigCoffeeRequestCallback implements BaseRequest.IRequestCallBack<BigCoffee
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest.IRequestCallBack
-    public BigCoffeeOrAudiobookModel success(String str) throws Exception {
+    public BigCoffeeOrAudiobookModel success(String response) throws Exception {
         AppMethodBeat.i(120126);
-        BigCoffeeOrAudiobookModel success_2 = success_2(str);
+        BigCoffeeOrAudiobookModel success_2 = success_2(response);
         AppMethodBeat.o(120126);
         return success_2;
     }
@@ -23,14 +23,14 @@ class BigCoffeeRequestCallback implements BaseRequest.IRequestCallBack<BigCoffee
      * An empty body returns null without parsing. Any other body is parsed whole into
      * BigCoffeeOrAudiobookModel, and malformed JSON throws out of success.
      */
-    public BigCoffeeOrAudiobookModel success_2(String str) throws Exception {
+    public BigCoffeeOrAudiobookModel success_2(String response) throws Exception {
         BigCoffeeOrAudiobookModel bigCoffeeOrAudiobookModel;
         AppMethodBeat.i(120125);
-        if (ByteUtil.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) response)) {
             AppMethodBeat.o(120125);
             return null;
         }
-        bigCoffeeOrAudiobookModel = (BigCoffeeOrAudiobookModel) new Gson().fromJson(str, BigCoffeeOrAudiobookModel.class);
+        bigCoffeeOrAudiobookModel = (BigCoffeeOrAudiobookModel) new Gson().fromJson(response, BigCoffeeOrAudiobookModel.class);
         AppMethodBeat.o(120125);
         return bigCoffeeOrAudiobookModel;
     }

@@ -12,9 +12,9 @@ class LectureBookListRequestCallback implements BaseRequest.IRequestCallBack<Xim
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest.IRequestCallBack
-    public XimaLectureBookList success(String str) throws Exception {
+    public XimaLectureBookList success(String response) throws Exception {
         AppMethodBeat.i(120112);
-        XimaLectureBookList success_2 = success_2(str);
+        XimaLectureBookList success_2 = success_2(response);
         AppMethodBeat.o(120112);
         return success_2;
     }
@@ -23,14 +23,14 @@ class LectureBookListRequestCallback implements BaseRequest.IRequestCallBack<Xim
      * An empty body returns null without parsing. Any other body is parsed whole into
      * XimaLectureBookList, and malformed JSON throws out of success.
      */
-    public XimaLectureBookList success_2(String str) throws Exception {
+    public XimaLectureBookList success_2(String response) throws Exception {
         XimaLectureBookList ximaLectureBookList;
         AppMethodBeat.i(120111);
-        if (ByteUtil.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) response)) {
             AppMethodBeat.o(120111);
             return null;
         }
-        ximaLectureBookList = (XimaLectureBookList) new Gson().fromJson(str, XimaLectureBookList.class);
+        ximaLectureBookList = (XimaLectureBookList) new Gson().fromJson(response, XimaLectureBookList.class);
         AppMethodBeat.o(120111);
         return ximaLectureBookList;
     }

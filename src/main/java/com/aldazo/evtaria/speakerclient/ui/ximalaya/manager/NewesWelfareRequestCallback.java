@@ -12,9 +12,9 @@ class NewesWelfareRequestCallback implements BaseRequest.IRequestCallBack<NewesW
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest.IRequestCallBack
-    public NewesWelfareModel success(String str) throws Exception {
+    public NewesWelfareModel success(String response) throws Exception {
         AppMethodBeat.i(120118);
-        NewesWelfareModel success_2 = success_2(str);
+        NewesWelfareModel success_2 = success_2(response);
         AppMethodBeat.o(120118);
         return success_2;
     }
@@ -23,14 +23,14 @@ class NewesWelfareRequestCallback implements BaseRequest.IRequestCallBack<NewesW
      * An empty body returns null without parsing. Any other body is parsed whole into
      * NewesWelfareModel, and malformed JSON throws out of success.
      */
-    public NewesWelfareModel success_2(String str) throws Exception {
+    public NewesWelfareModel success_2(String response) throws Exception {
         NewesWelfareModel newesWelfareModel;
         AppMethodBeat.i(120117);
-        if (ByteUtil.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) response)) {
             AppMethodBeat.o(120117);
             return null;
         }
-        newesWelfareModel = (NewesWelfareModel) new Gson().fromJson(str, NewesWelfareModel.class);
+        newesWelfareModel = (NewesWelfareModel) new Gson().fromJson(response, NewesWelfareModel.class);
         AppMethodBeat.o(120117);
         return newesWelfareModel;
     }

@@ -15,16 +15,16 @@ class PlayHistoryRequestCallback implements BaseRequest.IRequestCallBack<PlayHis
 
     @Override
     // com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest.IRequestCallBack
-    public PlayHistoryList success(String str) throws Exception {
+    public PlayHistoryList success(String response) throws Exception {
         AppMethodBeat.i(120090);
-        PlayHistoryList success_2 = success_2(str);
+        PlayHistoryList success_2 = success_2(response);
         AppMethodBeat.o(120090);
         return success_2;
     }
 
-    public PlayHistoryList success_2(String str) throws Exception {
+    public PlayHistoryList success_2(String response) throws Exception {
         AppMethodBeat.i(120089);
-        PlayHistoryListV2 playHistoryListV2 = new PlayHistoryListV2(str);
+        PlayHistoryListV2 playHistoryListV2 = new PlayHistoryListV2(response);
         AppMethodBeat.o(120089);
         return playHistoryListV2;
     }

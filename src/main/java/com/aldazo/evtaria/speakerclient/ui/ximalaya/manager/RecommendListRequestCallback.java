@@ -14,9 +14,9 @@ class RecommendListRequestCallback implements BaseRequest.IRequestCallBack<Recom
     }
 
     @Override // com.ximalaya.ting.android.opensdk.datatrasfer.BaseRequest.IRequestCallBack
-    public RecommendListModel success(String str) throws Exception {
+    public RecommendListModel success(String response) throws Exception {
         AppMethodBeat.i(119848);
-        RecommendListModel success_2 = success_2(str);
+        RecommendListModel success_2 = success_2(response);
         AppMethodBeat.o(119848);
         return success_2;
     }
@@ -25,13 +25,13 @@ class RecommendListRequestCallback implements BaseRequest.IRequestCallBack<Recom
      * Never returns null. The body is read as a bare JSON array, and an empty body produces a
      * model wrapping a null list, so callers must check the list rather than the model.
      */
-    public RecommendListModel success_2(String str) throws Exception {
+    public RecommendListModel success_2(String response) throws Exception {
         List albumModels;
         AppMethodBeat.i(119845);
-        if (ByteUtil.isEmpty((CharSequence) str)) {
+        if (ByteUtil.isEmpty((CharSequence) response)) {
             albumModels = null;
         } else {
-            albumModels = (List) new Gson().fromJson(str, new AlbumModelListTypeToken(this).getType());
+            albumModels = (List) new Gson().fromJson(response, new AlbumModelListTypeToken(this).getType());
         }
         RecommendListModel recommendListModel = new RecommendListModel(albumModels);
         AppMethodBeat.o(119845);
