@@ -99,7 +99,7 @@ public class TrackListAdapter extends BaseListAdapter {
                 // equals this track's id. mediaStatusBean may be null, so each branch checks it
                 // first.
                 if (mediaStatusBean != null
-                        && "state_play".equals(mediaStatusBean.getState()) && !ByteUtil.isEmpty((CharSequence) mediaStatusBean.getId()) && mediaStatusBean.getId().equals(String.valueOf(track.getId()))) {
+                        && "state_play".equals(mediaStatusBean.getState()) && !ByteUtil.isEmpty(mediaStatusBean.getId()) && mediaStatusBean.getId().equals(String.valueOf(track.getId()))) {
 
                     tvUpdateTime.setVisibility(View.VISIBLE);
                     tvTrackNum.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class TrackListAdapter extends BaseListAdapter {
                     trackPlayAnim.playAnimation();
                     tvTrackTitle.setTextColor(ContextCompat.getColor(context,R.color.color_f86442));// 改变字体颜色
 
-                }else if(mediaStatusBean != null && "state_paused".equals(mediaStatusBean.getState()) && !ByteUtil.isEmpty((CharSequence) mediaStatusBean.getId()) && mediaStatusBean.getId().equals(String.valueOf(track.getId()))){// 播放器暂停状态，指定位置item显示 pause
+                }else if(mediaStatusBean != null && "state_paused".equals(mediaStatusBean.getState()) && !ByteUtil.isEmpty(mediaStatusBean.getId()) && mediaStatusBean.getId().equals(String.valueOf(track.getId()))){// 播放器暂停状态，指定位置item显示 pause
                     tvUpdateTime.setVisibility(View.VISIBLE);
                     tvTrackNum.setVisibility(View.GONE);
                     trackPlayAnim.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ class AlbumListPageRequest implements BaseRequest.IRequestCallBack {
     public DataModel<AlbumListModel> parseResponse(String response) throws Exception {
         AppMethodBeat.i(119916);
         DataModel<AlbumListModel> dataModel = null;
-        if (!ByteUtil.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty(response)) {
             dataModel = (DataModel<AlbumListModel>) new Gson().fromJson(response, new AlbumPageTypeToken(this).getType());
         }
         AppMethodBeat.o(119916);

@@ -29,7 +29,7 @@ class AlbumListRequest implements BaseRequest.IRequestCallBack {
     public DataModel<AlbumListModel> parseResponse(String response) throws Exception {
         AppMethodBeat.i(119877);
         DataModel<AlbumListModel> dataModel = null;
-        if (!ByteUtil.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty(response)) {
             // Without the type token, Gson would fill data with a map instead of an
             // AlbumListModel.
             dataModel = (DataModel) new Gson().fromJson(response, new AlbumListResponseTypeToken(this).getType());

@@ -26,7 +26,7 @@ class AlbumListRequestCallback implements BaseRequest.IRequestCallBack<AlbumList
     public AlbumListModel success_2(String response) throws Exception {
         AlbumListModel albumListModel;
         AppMethodBeat.i(119801);
-        if (ByteUtil.isEmpty((CharSequence) response)) {
+        if (ByteUtil.isEmpty(response)) {
             AppMethodBeat.o(119801);
             return null;
         }

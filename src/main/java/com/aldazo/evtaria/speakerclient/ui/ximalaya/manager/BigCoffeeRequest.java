@@ -29,7 +29,7 @@ class BigCoffeeRequest implements BaseRequest.IRequestCallBack {
     public BigCoffeeOrAudiobookModel parseResponse(String response) throws Exception {
         AppMethodBeat.i(120816);
         BigCoffeeOrAudiobookModel model = null;
-        if (!ByteUtil.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty(response)) {
             model = new Gson().fromJson(response, BigCoffeeOrAudiobookModel.class);
         }
         AppMethodBeat.o(120816);

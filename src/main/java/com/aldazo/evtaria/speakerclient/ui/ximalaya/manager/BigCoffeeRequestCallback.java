@@ -26,7 +26,7 @@ class BigCoffeeRequestCallback implements BaseRequest.IRequestCallBack<BigCoffee
     public BigCoffeeOrAudiobookModel success_2(String response) throws Exception {
         BigCoffeeOrAudiobookModel bigCoffeeOrAudiobookModel;
         AppMethodBeat.i(120125);
-        if (ByteUtil.isEmpty((CharSequence) response)) {
+        if (ByteUtil.isEmpty(response)) {
             AppMethodBeat.o(120125);
             return null;
         }

@@ -26,7 +26,7 @@ class LectureBookListRequestCallback implements BaseRequest.IRequestCallBack<Xim
     public XimaLectureBookList success_2(String response) throws Exception {
         XimaLectureBookList ximaLectureBookList;
         AppMethodBeat.i(120111);
-        if (ByteUtil.isEmpty((CharSequence) response)) {
+        if (ByteUtil.isEmpty(response)) {
             AppMethodBeat.o(120111);
             return null;
         }

@@ -29,7 +29,7 @@ class NewesWelfareRequest implements BaseRequest.IRequestCallBack {
     public NewesWelfareModel parseResponse(String response) throws Exception {
         AppMethodBeat.i(120834);
         NewesWelfareModel model = null;
-        if (!ByteUtil.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty(response)) {
             model = new Gson().fromJson(response, NewesWelfareModel.class);
         }
         AppMethodBeat.o(120834);

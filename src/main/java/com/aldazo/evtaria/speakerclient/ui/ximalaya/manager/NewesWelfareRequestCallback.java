@@ -26,7 +26,7 @@ class NewesWelfareRequestCallback implements BaseRequest.IRequestCallBack<NewesW
     public NewesWelfareModel success_2(String response) throws Exception {
         NewesWelfareModel newesWelfareModel;
         AppMethodBeat.i(120117);
-        if (ByteUtil.isEmpty((CharSequence) response)) {
+        if (ByteUtil.isEmpty(response)) {
             AppMethodBeat.o(120117);
             return null;
         }

@@ -28,7 +28,7 @@ class RecommendListRequestCallback implements BaseRequest.IRequestCallBack<Recom
     public RecommendListModel success_2(String response) throws Exception {
         List albumModels;
         AppMethodBeat.i(119845);
-        if (ByteUtil.isEmpty((CharSequence) response)) {
+        if (ByteUtil.isEmpty(response)) {
             albumModels = null;
         } else {
             albumModels = (List) new Gson().fromJson(response, new AlbumModelListTypeToken(this).getType());

@@ -16,7 +16,7 @@ class UserInfoDataRequestCallback implements BaseRequest.IRequestCallBack {
         UserInfoData data = null;
         // A response that ByteUtil reports as empty yields null without parsing, while malformed
         // JSON makes Gson throw out of this method.
-        if (!ByteUtil.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty(response)) {
             data = (new Gson()).fromJson(response, UserInfoData.class);
         }
         AppMethodBeat.o(120951);

@@ -35,7 +35,7 @@ class VipFloorRequest implements BaseRequest.IRequestCallBack {
     public VIPFloorModel parseResponse(String response) throws Exception {
         AppMethodBeat.i(120858);
         VIPFloorModel model = new VIPFloorModel();
-        if (!ByteUtil.isEmpty((CharSequence) response)) {
+        if (!ByteUtil.isEmpty(response)) {
             JSONObject root = new JSONObject(response);
             model.setCode(root.getInt("code"));
             model.setMessage(root.getString("message"));

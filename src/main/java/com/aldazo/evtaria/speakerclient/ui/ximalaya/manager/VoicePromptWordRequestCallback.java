@@ -29,7 +29,7 @@ class VoicePromptWordRequestCallback implements BaseRequest.IRequestCallBack<Dat
         DataModel<List<VoicePromptWordModel>> dataModel;
         AppMethodBeat.i(119721);
         // An empty body returns null without being handed to Gson.
-        if (ByteUtil.isEmpty((CharSequence) response)) {
+        if (ByteUtil.isEmpty(response)) {
             AppMethodBeat.o(119721);
             return null;
         }

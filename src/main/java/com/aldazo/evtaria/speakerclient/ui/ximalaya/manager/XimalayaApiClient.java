@@ -850,7 +850,7 @@ public class XimalayaApiClient {
                 originResponse -> {
                     AppMethodBeat.i(121018);
                     // An empty body becomes a null result instead of being handed to Gson.
-                    DefaultRecommendModel parse = !ByteUtil.isEmpty((CharSequence) originResponse) ? new Gson().fromJson(originResponse, DefaultRecommendModel.class) : null;
+                    DefaultRecommendModel parse = !ByteUtil.isEmpty(originResponse) ? new Gson().fromJson(originResponse, DefaultRecommendModel.class) : null;
                     AppMethodBeat.o(121018);
                     return parse;
                 });

@@ -55,7 +55,7 @@ class VipRightsClickListener implements View.OnClickListener {
 		JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 		PluginAgent.aspectOf().onClick(joinPoint);
 		// An empty link opens nothing and sends no trace event.
-		if (!ByteUtil.isEmpty((CharSequence) model.getLink_url())) {
+		if (!ByteUtil.isEmpty(model.getLink_url())) {
 			if (model.getLink_url().startsWith("ovs://albumdetail")) {
 				SchemeRouter.openScheme(model.getLink_url());
 

@@ -118,9 +118,9 @@ class BannerViewItemClickListener implements View.OnClickListener {
                             }
                             if (parts.length == 1)
                                 scheme = parts[0];
-                            if (!ByteUtil.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skillcenterdetail")) {
+                            if (!ByteUtil.isEmpty(scheme) && scheme.equals("ovs://skillcenterdetail")) {
                                 SchemeRouter.openScheme(scheme + "?skill_id=" + skillId + "&skill_version=2.0");
-                            } else if (!ByteUtil.isEmpty((CharSequence) scheme) && scheme.equals("ovs://skilldetail")) {
+                            } else if (!ByteUtil.isEmpty(scheme) && scheme.equals("ovs://skilldetail")) {
                                 SchemeRouter.openScheme(scheme + "?skill_id=" + skillId + "&skill_version=2.0");
                             } else {
                                 // Any other scheme is opened as it is, without the skill id.
