@@ -98,7 +98,7 @@ class VipFloorCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String message) {
         AppMethodBeat.i(92905);
         // Cleared before the detach check, so a failed request never leaves the flag set.
         fragment.dataRequested = false;
@@ -121,9 +121,9 @@ class VipFloorCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(92909);
-        handleFloorModel((VIPFloorModel) obj);
+        handleFloorModel((VIPFloorModel) result);
         AppMethodBeat.o(92909);
     }
 }

@@ -49,13 +49,13 @@ class VipUserInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(92924);
-        handleUserInfo((UserInfoData) obj);
+        handleUserInfo((UserInfoData) result);
         AppMethodBeat.o(92924);
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String message) {
     }
 }

@@ -37,11 +37,11 @@ class CustomizeRecommendLoadMoreCallback implements ResultCallback {
     }
 
     @Override // com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(116843);
         // This is the untyped ResultCallback entry point. Anything other than an AlbumListModel
         // makes this cast throw ClassCastException.
-        onSuccess((AlbumListModel) obj);
+        onSuccess((AlbumListModel) result);
         AppMethodBeat.o(116843);
     }
 }

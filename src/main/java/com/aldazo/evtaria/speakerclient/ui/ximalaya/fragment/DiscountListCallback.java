@@ -41,10 +41,10 @@ class DiscountListCallback implements ResultCallback {
     }
 
     @Override // com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(116949);
         // Anything other than an AlbumListModel makes this cast throw ClassCastException.
-        onSuccess((AlbumListModel) obj);
+        onSuccess((AlbumListModel) result);
         AppMethodBeat.o(116949);
     }
 }

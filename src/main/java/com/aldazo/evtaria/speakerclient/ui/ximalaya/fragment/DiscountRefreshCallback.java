@@ -37,9 +37,9 @@ class DiscountRefreshCallback implements ResultCallback {
     }
 
     @Override // com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(116958);
-        onSuccess((AlbumListModel) obj);
+        onSuccess((AlbumListModel) result);
         AppMethodBeat.o(116958);
     }
 }

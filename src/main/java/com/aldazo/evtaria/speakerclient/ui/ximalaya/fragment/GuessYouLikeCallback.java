@@ -40,9 +40,9 @@ class GuessYouLikeCallback implements ResultCallback {
     }
 
     @Override // com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(116993);
-        onSuccess((AlbumListModel) obj);
+        onSuccess((AlbumListModel) result);
         AppMethodBeat.o(116993);
     }
 }

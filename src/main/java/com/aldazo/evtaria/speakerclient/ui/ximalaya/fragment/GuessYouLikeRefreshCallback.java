@@ -37,9 +37,9 @@ class GuessYouLikeRefreshCallback implements ResultCallback {
     }
 
     @Override // com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(117000);
-        onSuccess((AlbumListModel) obj);
+        onSuccess((AlbumListModel) result);
         AppMethodBeat.o(117000);
     }
 }

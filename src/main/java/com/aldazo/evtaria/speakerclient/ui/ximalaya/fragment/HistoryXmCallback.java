@@ -41,10 +41,10 @@ class HistoryXmCallback implements ResultCallback {
     }
 
     @Override // com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(117426);
         // Anything other than a PlayHistoryList makes this cast throw ClassCastException.
-        onSuccess((PlayHistoryList) obj);
+        onSuccess((PlayHistoryList) result);
         AppMethodBeat.o(117426);
     }
 }

@@ -72,10 +72,10 @@ class VIPXimaLectureBookCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(125810);
         // Any result type other than XimaLectureBookList throws ClassCastException here.
-        updateBookList((XimaLectureBookList) obj);
+        updateBookList((XimaLectureBookList) result);
         AppMethodBeat.o(125810);
     }
 }
