@@ -17,16 +17,16 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         AppMethodBeat.i(85796);
         // Pages 0 to 3 map to the content, vip, skill and me titles. Any other index shows the app
         // name.
-        switch (i) {
+        switch (position) {
             case 0:
                 activity.titleView.setText(R.string.home_content);
                 break;
@@ -36,7 +36,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             case 2:
                 activity.titleView.setText(R.string.home_skill);
                 // Only the skill tab is reported.
-                activity.reportSkillTab(i);
+                activity.reportSkillTab(position);
                 break;
             case 3:
                 activity.titleView.setText(R.string.home_me);
@@ -45,16 +45,16 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
                 activity.titleView.setText(R.string.app_name);
                 break;
         }
-        activity.updateTabColors(i);
+        activity.updateTabColors(position);
         AccountManager.checkSpeakerSync();
         // Stored last, so savedTabIndex changes only after the colours and speaker sync have
         // updated.
-        activity.savedTabIndex = i;
+        activity.savedTabIndex = position;
         AppMethodBeat.o(85796);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -93,17 +93,17 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         AppMethodBeat.i(124835);
         // ViewPager states: 0 idle, 1 dragging, 2 settling.
-        this.bannerView.transformMode = i;
-        this.scrollState = i;
+        this.bannerView.transformMode = state;
+        this.scrollState = state;
         if (this.bannerView.pageChangeListeners != null) {
             for (ViewPager.OnPageChangeListener listener : this.bannerView.pageChangeListeners) {
-                listener.onPageScrollStateChanged(i);
+                listener.onPageScrollStateChanged(state);
             }
         }
-        if (i == 0) {
+        if (state == 0) {
             // when idle at either end of the looping range, jump back to an equivalent page in the middle
             int loopCenter;
             if (this.bannerView.lastPosition == 0) {
@@ -120,7 +120,7 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
                     this.bannerView.viewPager.setCurrentItem(this.bannerView.pagerAdapter.getCount() / size / 2 * size + this.bannerView.pagerAdapter.getCount() % size - 1, false);
                 }
             }
-        } else if (i == 1) {
+        } else if (state == 1) {
             // Drag start time. A selection within 1000 ms of it goes to onItemSelected.
             this.bannerView.lastUpdateTime = System.currentTimeMillis();
         }
@@ -128,14 +128,14 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         AppMethodBeat.i(124833);
-        this.bannerView.lastPosition = i;
+        this.bannerView.lastPosition = position;
         if (!(this.bannerView.models == null || this.bannerView.rootView == null)) {
             int modelIndex = 0;
             if (this.bannerView.models.size() != 0) {
                 // The adapter repeats the models, so a page maps to a model by modulo.
-                modelIndex = i % this.bannerView.models.size();
+                modelIndex = position % this.bannerView.models.size();
             }
             if (this.bannerView.models.size() > modelIndex) {
                 ContentBannerModel contentBannerModel = this.bannerView.models.get(modelIndex);
@@ -152,7 +152,7 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
         }
         if (this.bannerView.pageChangeListeners != null) {
             for (ViewPager.OnPageChangeListener listener : this.bannerView.pageChangeListeners) {
-                listener.onPageSelected(i);
+                listener.onPageSelected(position);
             }
         }
         AppMethodBeat.o(124833);
