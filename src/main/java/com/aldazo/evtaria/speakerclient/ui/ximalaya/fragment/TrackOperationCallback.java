@@ -21,7 +21,7 @@ class TrackOperationCallback implements OrionInverseControlCallback {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int code, String msg) {
     }
 
     @Override
@@ -29,7 +29,7 @@ class TrackOperationCallback implements OrionInverseControlCallback {
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String msg) {
         AppMethodBeat.i(118763);
         // Records this track's id as the current state, then redraws the list so the rows pick it
         // up.

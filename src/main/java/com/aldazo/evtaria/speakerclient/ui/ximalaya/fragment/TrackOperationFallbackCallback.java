@@ -22,7 +22,7 @@ class TrackOperationFallbackCallback implements OrionInverseControlCallback {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int code, String msg) {
     }
 
     @Override
@@ -30,7 +30,7 @@ class TrackOperationFallbackCallback implements OrionInverseControlCallback {
     }
 
     @Override
-    public void onSuccess(int i, String s) {
+    public void onSuccess(int code, String msg) {
         AppMethodBeat.i(118768);
         PlaybackStatusManager.getInstance().setState("" + this.track.getId());
         fragment.trackAdapter.notifyDataSetChanged();

@@ -57,7 +57,7 @@ class SpeakerStatusHandler implements OrionISpeakerStatusCallback {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int code, String msg) {
 
     }
 

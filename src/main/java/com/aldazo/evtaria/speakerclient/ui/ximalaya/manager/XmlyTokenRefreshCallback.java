@@ -20,7 +20,7 @@ class XmlyTokenRefreshCallback extends XYRefreshXmlyTokenCallBack {
     }
 
     @Override
-    public void onFailed(int i, String errorMsg) {
+    public void onFailed(int code, String errorMsg) {
         AppMethodBeat.i(121056);
         // Only a message exactly equal to "500401" posts TokenInvalidLogout. The caller still
         // receives onFail after that.
