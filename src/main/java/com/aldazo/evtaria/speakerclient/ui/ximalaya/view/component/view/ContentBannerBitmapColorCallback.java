@@ -15,13 +15,13 @@ class ContentBannerBitmapColorCallback implements ContentBannerView.ColorCallbac
     }
 
     @Override
-    public void onColorExtracted(int i) {
+    public void onColorExtracted(int color) {
         AppMethodBeat.i(124856);
-        this.imageListener.model.setEvaluatorColor(i);
+        this.imageListener.model.setEvaluatorColor(color);
         // All must hold: fragment alive and visible, holder owned, this index current, color
         // enabled.
         if (!(this.imageListener.fragmentRef == null || this.imageListener.fragmentRef.get() == null || !((BaseFragment) this.imageListener.fragmentRef.get()).getUserVisibleHint() || this.imageListener.holder.owner == null || this.imageListener.holder.owner.getCurrIndex() != this.imageListener.index || !this.imageListener.holder.owner.colorEnabled)) {
-            ContentBannerView.sendColorBroadcast(i, this.imageListener.fragment.getContext());
+            ContentBannerView.sendColorBroadcast(color, this.imageListener.fragment.getContext());
         }
         AppMethodBeat.o(124856);
     }

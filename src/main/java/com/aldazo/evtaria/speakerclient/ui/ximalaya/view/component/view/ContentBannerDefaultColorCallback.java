@@ -14,13 +14,13 @@ class ContentBannerDefaultColorCallback implements ContentBannerView.ColorCallba
     }
 
     @Override
-    public void onColorExtracted(int i) {
+    public void onColorExtracted(int color) {
         AppMethodBeat.i(124857);
-        this.imageListener.model.setEvaluatorColor(i);
+        this.imageListener.model.setEvaluatorColor(color);
         // The color stays cached on the model even when a hidden or non-current page skips the
         // broadcast.
         if (!(this.imageListener.fragmentRef == null || this.imageListener.fragmentRef.get() == null || !((BaseFragment) this.imageListener.fragmentRef.get()).getUserVisibleHint() || this.imageListener.holder.owner == null || this.imageListener.holder.owner.getCurrIndex() != this.imageListener.index || !this.imageListener.holder.owner.colorEnabled)) {
-            ContentBannerView.sendColorBroadcast(i, this.imageListener.fragment.getContext());
+            ContentBannerView.sendColorBroadcast(color, this.imageListener.fragment.getContext());
         }
         AppMethodBeat.o(124857);
     }

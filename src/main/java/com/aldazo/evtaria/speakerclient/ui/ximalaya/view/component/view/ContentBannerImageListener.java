@@ -37,7 +37,7 @@ class ContentBannerImageListener implements ImageManager2.DisplayCallback {
     }
 
     @Override
-    public void onCompleteDisplay(String str, Bitmap bitmap) {
+    public void onCompleteDisplay(String url, Bitmap bitmap) {
         AppMethodBeat.i(124858);
         // 0 and DEFUALT_COLOR both mean "no color yet", so a stored real color skips extraction.
         if (this.holder.compact && (this.model.getEvaluatorColor() == 0 || this.model.getEvaluatorColor() == ContentBannerModel.DEFUALT_COLOR)) {
