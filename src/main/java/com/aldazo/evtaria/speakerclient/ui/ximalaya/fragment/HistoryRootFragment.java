@@ -116,8 +116,8 @@ public class HistoryRootFragment extends XYBaseActivityLikeFragment {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return this.fragments.get(i);
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
         }
 
         @Override

@@ -120,9 +120,9 @@ public class DiscountAdapter extends RecyclerView.Adapter implements ItemDataPro
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppMethodBeat.i(123921);
-        ViewHolder holder = inflateViewHolder(viewGroup, i);
+        ViewHolder holder = inflateViewHolder(viewGroup, viewType);
         AppMethodBeat.o(123921);
         return holder;
     }
@@ -131,7 +131,7 @@ public class DiscountAdapter extends RecyclerView.Adapter implements ItemDataPro
      * Inflates the item through the LayoutInflaterAgent aspect, then sizes the cover as a square
      * one third of the usable width.
      */
-    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         try {
             AppMethodBeat.i(123916);
             LayoutInflater inflater = LayoutInflater.from(context);

@@ -80,7 +80,7 @@ public class VIPRightsRecycleAdapter extends RecyclerView.Adapter implements Ite
 
 
     @Override
-    public VIPRightsViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public VIPRightsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppMethodBeat.i(124459);
         // The width is the screen width minus 26dp of margin and the three 3dp gaps between the
         // four columns, divided by 4. For example, at 1080 px and density 3: (1080-78-27)/4 = 243 px

@@ -83,7 +83,7 @@ public class VIPTrackChangeBatchRecycleAdapter extends RecyclerView.Adapter impl
     }
 
     @Override
-    public VIPTrackChangeBatchViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public VIPTrackChangeBatchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppMethodBeat.i(124489);
         // The width is the screen width minus 10dp and the two 8dp gaps between the three
         // columns, divided by 3. For example, at 1080 px and density 3: (1080-30-48)/3 = 334 px.
