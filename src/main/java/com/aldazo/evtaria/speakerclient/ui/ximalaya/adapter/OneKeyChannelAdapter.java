@@ -28,9 +28,9 @@ public class OneKeyChannelAdapter extends HolderAdapter2 {
      * Items must be OneKeyChannel instances, otherwise this cast throws.
      */
     @Override
-    public void fillHolder(HolderAdapter2.ViewHolder viewHolder, Object o, int i) {
+    public void fillHolder(HolderAdapter2.ViewHolder viewHolder, Object data, int position) {
         AppMethodBeat.i(115564);
-        bindChannel(viewHolder, (OneKeyChannel)o, i);
+        bindChannel(viewHolder, (OneKeyChannel)data, position);
         AppMethodBeat.o(115564);
     }
 

@@ -299,9 +299,9 @@ public class HistoryMusicFragment extends PagerFragment<HistoryMusicList.Item> {
 
 
         @Override
-        public void bindView(ViewHolder holder, Object obj, int position) {
+        public void bindView(ViewHolder holder, Object item, int position) {
             AppMethodBeat.i(117287);
-            bindItemView(holder, (HistoryMusicList.Item) obj, position);
+            bindItemView(holder, (HistoryMusicList.Item) item, position);
             AppMethodBeat.o(117287);
         }
 

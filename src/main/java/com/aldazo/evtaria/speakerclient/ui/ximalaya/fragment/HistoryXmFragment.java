@@ -158,13 +158,13 @@ public class HistoryXmFragment extends PagerFragment<PlayHistory> {
             this.bindHistoryItem(holder, (PlayHistory) item, position);
         }
 
-        public void bindHistoryItem(ViewHolder holder, PlayHistory data, int i) {
+        public void bindHistoryItem(ViewHolder holder, PlayHistory data, int position) {
             if (data.getHistoryAlbum() == null) {
                 return;
             }
             PlayHistoryAlbum xAlbum = data.getHistoryAlbum();
             // The divider is hidden on the first row so no line appears above the list.
-            holder.findView(R.id.divider).setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
+            holder.findView(R.id.divider).setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
             holder.setText2(R.id.tv_title, xAlbum.getAlbumTitle());
             String trackTitle = xAlbum.getTrackTitle();
             if (TextUtils.isEmpty(trackTitle)) {
@@ -180,7 +180,7 @@ public class HistoryXmFragment extends PagerFragment<PlayHistory> {
                     data, xAlbum));
             XmEasySwipeMenuLayout easySwipeMenuLayout = (XmEasySwipeMenuLayout) holder.findView(R.id.sml_layout);
             holder.findView(R.id.tv_delete).setOnClickListener(new HistoryXmDeleteClickListener(this,
-                    easySwipeMenuLayout, data, i));
+                    easySwipeMenuLayout, data, position));
             // Duration and percent are only set for PlayHistoryV2. Duration stays 0 without album
             // details, which gives 0% instead of dividing by zero.
             if (data instanceof PlayHistoryV2) {
