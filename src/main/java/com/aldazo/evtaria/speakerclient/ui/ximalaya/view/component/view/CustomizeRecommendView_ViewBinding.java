@@ -39,10 +39,10 @@ public class CustomizeRecommendView_ViewBinding implements Unbinder {
         this.imgMoreView = view;
         view.setOnClickListener(new CustomizeRecommendViewClickListener(this, target));
         target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_change_batch, "field 'tvChangeBatch' and method 'onClick'");
-        target.tvChangeBatch = Utils.castView(view2, R.id.tv_change_batch, "field 'tvChangeBatch'", TextView.class);
-        this.changeBatchView = view2;
-        view2.setOnClickListener(new CustomizeRecommendChangeBatchClickListener(this, target));
+        View changeBatch = Utils.findRequiredView(source, R.id.tv_change_batch, "field 'tvChangeBatch' and method 'onClick'");
+        target.tvChangeBatch = Utils.castView(changeBatch, R.id.tv_change_batch, "field 'tvChangeBatch'", TextView.class);
+        this.changeBatchView = changeBatch;
+        changeBatch.setOnClickListener(new CustomizeRecommendChangeBatchClickListener(this, target));
         target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rlParent'", RelativeLayout.class);
         AppMethodBeat.o(124941);
     }

@@ -33,14 +33,14 @@ public class DefaultRecommendViewSubTitle_ViewBinding implements Unbinder {
         // Held separately so unbind can detach the listener after target fields are cleared.
         this.complexSortView = view;
         view.setOnClickListener(new DefaultRecommendViewSubTitleClickListener(this, target));
-        View view2 = Utils.findRequiredView(source, R.id.tv_play_most, "field 'tvPlayMost' and method 'onClick'");
-        target.tvPlayMost = Utils.castView(view2, R.id.tv_play_most, "field 'tvPlayMost'", TextView.class);
-        this.playMostView = view2;
-        view2.setOnClickListener(new DefaultRecommendViewSubTitleSecondaryClickListener(this, target));
-        View view3 = Utils.findRequiredView(source, R.id.tv_recent_update, "field 'tvRecentUpdate' and method 'onClick'");
-        target.tvRecentUpdate = Utils.castView(view3, R.id.tv_recent_update, "field 'tvRecentUpdate'", TextView.class);
-        this.recentUpdateView = view3;
-        view3.setOnClickListener(new SubTitleClickListener(this, target));
+        View playMost = Utils.findRequiredView(source, R.id.tv_play_most, "field 'tvPlayMost' and method 'onClick'");
+        target.tvPlayMost = Utils.castView(playMost, R.id.tv_play_most, "field 'tvPlayMost'", TextView.class);
+        this.playMostView = playMost;
+        playMost.setOnClickListener(new DefaultRecommendViewSubTitleSecondaryClickListener(this, target));
+        View recentUpdate = Utils.findRequiredView(source, R.id.tv_recent_update, "field 'tvRecentUpdate' and method 'onClick'");
+        target.tvRecentUpdate = Utils.castView(recentUpdate, R.id.tv_recent_update, "field 'tvRecentUpdate'", TextView.class);
+        this.recentUpdateView = recentUpdate;
+        recentUpdate.setOnClickListener(new SubTitleClickListener(this, target));
         AppMethodBeat.o(124986);
     }
 
