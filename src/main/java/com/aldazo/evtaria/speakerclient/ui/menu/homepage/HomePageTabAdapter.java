@@ -238,9 +238,9 @@ public class HomePageTabAdapter extends TabCommonAdapter {
 
     private String makeFragmentTag(int viewId, String tag) {
         AppMethodBeat.i(95703);
-        String str = "android:switcher:" + viewId + ":" + tag;
+        String fragmentTag = "android:switcher:" + viewId + ":" + tag;
         AppMethodBeat.o(95703);
-        return str;
+        return fragmentTag;
     }
 
     /**
@@ -248,16 +248,16 @@ public class HomePageTabAdapter extends TabCommonAdapter {
      * with no colon is returned whole. A null or empty tag gives null.
      */
     private String getTagSuffix(String tag) {
-        String str = null;
+        String suffix = null;
         AppMethodBeat.i(95707);
         if (!TextUtils.isEmpty(tag)) {
             int start = tag.lastIndexOf(":");
             if (start >= 0 && start < tag.length()) {
-                str = tag.substring(start + 1, tag.length());
+                suffix = tag.substring(start + 1, tag.length());
             }
         }
         AppMethodBeat.o(95707);
-        return str;
+        return suffix;
     }
 
     public void setKeepAliveTags(List<String> tags) {
