@@ -49,11 +49,11 @@ public class PayPresenter extends SimpleOrionHistoryPresenter {
             payModel.setDiscountsActivityId(xyDiscountInfo.getDiscountsActivityId());
             payModel.setDiscountsCouponId(xyDiscountInfo.getDiscountsCouponId());
         }
-        String str = DataFetcher.buildPrepareOrderUrl(payModel);
+        String orderUrl = DataFetcher.buildPrepareOrderUrl(payModel);
         Activity currentActivity = SpeakerApp.getSpeakerApp().getCurrentActivity();
         // With no current activity the order URL is still built, but no page opens.
         if (currentActivity != null) {
-            WebViewFragment.startWebViewFragmentForResult(currentActivity, "专辑购买", str, false, 256, true);
+            WebViewFragment.startWebViewFragmentForResult(currentActivity, "专辑购买", orderUrl, false, 256, true);
         }
         AppMethodBeat.o(88753);
     }
