@@ -50,11 +50,11 @@ public class VIPEveryoneListenRootFragment extends XYBaseActivityLikeFragment {
         findView(R.id.rl_top).setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0);
         TextView tvTitle = (TextView)findView(R.id.tv_title);
         String title = null;
-        Bundle bundle1 = getArguments();
-        if(bundle1 != null) {
-            rankListIds = bundle1.getString("rank_list_id");
-            rankListNames = bundle1.getString("rank_list_name");
-            title = bundle1.getString("title");
+        Bundle arguments = getArguments();
+        if(arguments != null) {
+            rankListIds = arguments.getString("rank_list_id");
+            rankListNames = arguments.getString("rank_list_name");
+            title = arguments.getString("title");
         }
         // Falls back to the default title string when the "title" argument is missing or empty.
         if(!android.text.TextUtils.isEmpty(title)) {

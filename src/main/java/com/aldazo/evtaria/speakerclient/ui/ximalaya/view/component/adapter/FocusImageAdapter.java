@@ -218,9 +218,9 @@ public class FocusImageAdapter extends PagerAdapter {
                                 SchemeRouter.openScheme(urlBuilder.build());
                                 break;
                             case 3:
-                                Intent intent3 = ContainsXyFragmentActivity.getStartIntent(context, CategoryDetailFragment.class, album_list_name);
-                                intent3.putExtra("extra_category_id",native_params);
-                                context.startActivity(intent3);
+                                Intent categoryIntent = ContainsXyFragmentActivity.getStartIntent(context, CategoryDetailFragment.class, album_list_name);
+                                categoryIntent.putExtra("extra_category_id",native_params);
+                                context.startActivity(categoryIntent);
                                 break;
                         }
                         break;

@@ -129,10 +129,10 @@ class BannerViewItemClickListener implements View.OnClickListener {
                             break;
                         }
                         case 3: {
-                            Intent intent1 = ContainsFragmentActivity.getStartIntent(adapter.bannerView.getContext(), CustomizeRecommendFragment.class, fragmentTitle);
+                            Intent recommendIntent = ContainsFragmentActivity.getStartIntent(adapter.bannerView.getContext(), CustomizeRecommendFragment.class, fragmentTitle);
                             // data is passed as the album list id for the recommendation page.
-                            intent1.putExtra("album_list_id", data);
-                            adapter.bannerView.getContext().startActivity(intent1);
+                            recommendIntent.putExtra("album_list_id", data);
+                            adapter.bannerView.getContext().startActivity(recommendIntent);
                             break;
                         }
                         case 4: {
