@@ -45,9 +45,9 @@ public class XimalayaUtil extends BaseUtil {
             AppMethodBeat.o(122351);
             return 0;
         } else if (statusBarHeight != 0) {
-            int i = statusBarHeight;
+            int height = statusBarHeight;
             AppMethodBeat.o(122351);
-            return i;
+            return height;
         } else {
             // 通过反射读取系统内部的 status_bar_height 资源, 结果缓存
             try {
@@ -58,9 +58,9 @@ public class XimalayaUtil extends BaseUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            int i2 = statusBarHeight;
+            int height = statusBarHeight;
             AppMethodBeat.o(122351);
-            return i2;
+            return height;
         }
     }
 
@@ -87,22 +87,22 @@ public class XimalayaUtil extends BaseUtil {
             AppMethodBeat.o(122375);
             return bundle;
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("album_title_key", mAlbum.getAlbumTitle());
-        bundle2.putString("album_introduction_key", mAlbum.getAlbumRichIntro());
+        Bundle albumBundle = new Bundle();
+        albumBundle.putString("album_title_key", mAlbum.getAlbumTitle());
+        albumBundle.putString("album_introduction_key", mAlbum.getAlbumRichIntro());
         // The broadcast time key carries the play count.
-        bundle2.putLong("album_broadcast_time_key", mAlbum.getPlayCount());
-        bundle2.putString("album_cover_url_key", mAlbum.getCoverUrlMiddle());
-        bundle2.putLong("album_updated_time_key", mAlbum.getUpdatedAt());
+        albumBundle.putLong("album_broadcast_time_key", mAlbum.getPlayCount());
+        albumBundle.putString("album_cover_url_key", mAlbum.getCoverUrlMiddle());
+        albumBundle.putLong("album_updated_time_key", mAlbum.getUpdatedAt());
         // Avatar and author keys are only written when an announcer is present.
         if (mAlbum.getAnnouncer() != null) {
-            bundle2.putString("album_avatar_url_key", mAlbum.getAnnouncer().getAvatarUrl());
-            bundle2.putString("album_auther_name_key", mAlbum.getAnnouncer().getNickname());
+            albumBundle.putString("album_avatar_url_key", mAlbum.getAnnouncer().getAvatarUrl());
+            albumBundle.putString("album_auther_name_key", mAlbum.getAnnouncer().getNickname());
         }
-        bundle2.putLong("album_ID_key", mAlbum.getId());
-        bundle2.putLong("album_track_count_key", mAlbum.getIncludeTrackCount());
+        albumBundle.putLong("album_ID_key", mAlbum.getId());
+        albumBundle.putLong("album_track_count_key", mAlbum.getIncludeTrackCount());
         AppMethodBeat.o(122375);
-        return bundle2;
+        return albumBundle;
     }
 
     /** A search result as the album page reads it: the albumToBundle keys it has. */
@@ -131,26 +131,26 @@ public class XimalayaUtil extends BaseUtil {
             AppMethodBeat.o(122376);
             return bundle;
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("album_title_key", mAlbum.getAlbumTitle());
-        bundle2.putString("album_introduction_key", mAlbum.getAlbumRichIntro());
-        bundle2.putLong("album_broadcast_time_key", mAlbum.getPlayCount());
-        bundle2.putString("album_cover_url_key", mAlbum.getCoverUrlMiddle());
-        bundle2.putLong("album_updated_time_key", mAlbum.getUpdatedAt());
-        bundle2.putBoolean("album_xima_book_track_play", mAlbum.isXimaBookTrackPlay());
-        bundle2.putLong("album_current_play_track_id", mAlbum.getCurrentPlayTrackId());
+        Bundle albumBundle = new Bundle();
+        albumBundle.putString("album_title_key", mAlbum.getAlbumTitle());
+        albumBundle.putString("album_introduction_key", mAlbum.getAlbumRichIntro());
+        albumBundle.putLong("album_broadcast_time_key", mAlbum.getPlayCount());
+        albumBundle.putString("album_cover_url_key", mAlbum.getCoverUrlMiddle());
+        albumBundle.putLong("album_updated_time_key", mAlbum.getUpdatedAt());
+        albumBundle.putBoolean("album_xima_book_track_play", mAlbum.isXimaBookTrackPlay());
+        albumBundle.putLong("album_current_play_track_id", mAlbum.getCurrentPlayTrackId());
         if (mAlbum.getAnnouncer() != null) {
-            bundle2.putString("album_avatar_url_key", mAlbum.getAnnouncer().getAvatarUrl());
-            bundle2.putString("album_auther_name_key", mAlbum.getAnnouncer().getNickname());
+            albumBundle.putString("album_avatar_url_key", mAlbum.getAnnouncer().getAvatarUrl());
+            albumBundle.putString("album_auther_name_key", mAlbum.getAnnouncer().getNickname());
         }
         if (mAlbum.getDiscounts() != null) {
-            bundle2.putLong("ALBUM_DISCOUNT_ACTIVITY_ID", mAlbum.getDiscounts().getDiscountsActivityId());
-            bundle2.putLong("ALBUM_DISCOUNT_COUPON_ID", mAlbum.getDiscounts().getDiscountsCouponId());
+            albumBundle.putLong("ALBUM_DISCOUNT_ACTIVITY_ID", mAlbum.getDiscounts().getDiscountsActivityId());
+            albumBundle.putLong("ALBUM_DISCOUNT_COUPON_ID", mAlbum.getDiscounts().getDiscountsCouponId());
         }
-        bundle2.putLong("album_ID_key", mAlbum.getId());
-        bundle2.putLong("album_track_count_key", mAlbum.getIncludeTrackCount());
+        albumBundle.putLong("album_ID_key", mAlbum.getId());
+        albumBundle.putLong("album_track_count_key", mAlbum.getIncludeTrackCount());
         AppMethodBeat.o(122376);
-        return bundle2;
+        return albumBundle;
     }
 
     /**
