@@ -304,8 +304,8 @@ public class TimeHelper {
             curBoundary = System.currentTimeMillis();
         }
         SimpleDateFormat format = new SimpleDateFormat("HH", Locale.getDefault());
-        String str = format.format(curBoundary).trim();
-        int hour = Integer.parseInt(str);
+        String hourText = format.format(curBoundary).trim();
+        int hour = Integer.parseInt(hourText);
         // Night is 22:00 through 05:59.
         return hour == 22 || hour == 23 || (hour >= 0 && hour < 6);
     }

@@ -372,8 +372,8 @@ public class ContentBannerView extends RelativeLayout implements ViewPager.PageT
         while (parent instanceof View) {
             parent = parent.getParent();
             if (parent instanceof ViewPager) {
-                Object obj = ((ViewPager) parent).getTag(R.id.framework_home_page_view_pager);
-                if (obj instanceof Boolean && (Boolean) obj) {
+                Object homePageTag = ((ViewPager) parent).getTag(R.id.framework_home_page_view_pager);
+                if (homePageTag instanceof Boolean && (Boolean) homePageTag) {
                     homePage = true;
                     if (fragmentType == -8 || fragmentType == -73618368 || fragmentType == -3) {
                         homePage = false;
