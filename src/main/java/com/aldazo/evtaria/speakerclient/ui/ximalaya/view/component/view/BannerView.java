@@ -705,8 +705,8 @@ public class BannerView extends RelativeLayout implements ViewPager.PageTransfor
             if (object instanceof View) {
                 result = view == object;
             } else if (object instanceof BannerView.BannerHolder) {
-                View view2 = ((BannerView.BannerHolder) object).getView();
-                result = view == view2;
+                View holderView = ((BannerView.BannerHolder) object).getView();
+                result = view == holderView;
             } else {
                 result = false;
             }
