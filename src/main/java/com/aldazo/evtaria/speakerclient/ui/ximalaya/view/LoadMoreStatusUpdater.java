@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
 
+import android.view.View;
+
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class LoadMoreStatusUpdater implements Runnable {
@@ -20,30 +22,30 @@ class LoadMoreStatusUpdater implements Runnable {
         // Shows the footer hint for the given load state; unknown states hide the footer.
         switch (this.status) {
             case 1:
-                // 4 is INVISIBLE and 0 is VISIBLE, so the footer keeps its space while progress
+                // INVISIBLE, not GONE, so the footer keeps its space while progress
                 // and text swap.
-                this.listView.progressView.setVisibility(4);
-                this.listView.footerText.setVisibility(0);
+                this.listView.progressView.setVisibility(View.INVISIBLE);
+                this.listView.footerText.setVisibility(View.VISIBLE);
                 // 1 shows "network error", 2 "no data received", 3 only the spinner, 4 "no more
                 // data".
                 this.listView.footerText.setText("网络出错");
                 break;
             case 2:
-                this.listView.progressView.setVisibility(4);
-                this.listView.footerText.setVisibility(0);
+                this.listView.progressView.setVisibility(View.INVISIBLE);
+                this.listView.footerText.setVisibility(View.VISIBLE);
                 this.listView.footerText.setText("没有获得数据");
                 break;
             case 3:
-                this.listView.progressView.setVisibility(0);
-                this.listView.footerText.setVisibility(4);
+                this.listView.progressView.setVisibility(View.VISIBLE);
+                this.listView.footerText.setVisibility(View.INVISIBLE);
                 break;
             case 4:
-                this.listView.progressView.setVisibility(4);
-                this.listView.footerText.setVisibility(0);
+                this.listView.progressView.setVisibility(View.INVISIBLE);
+                this.listView.footerText.setVisibility(View.VISIBLE);
                 this.listView.footerText.setText("没有更多数据");
                 break;
             default:
-                this.listView.footerView.setVisibility(4);
+                this.listView.footerView.setVisibility(View.INVISIBLE);
                 break;
         }
         AppMethodBeat.o(123364);

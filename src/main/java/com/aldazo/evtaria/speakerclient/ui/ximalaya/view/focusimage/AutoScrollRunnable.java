@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.focusimage;
 
+import android.view.View;
+
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class AutoScrollRunnable implements Runnable {
@@ -15,7 +17,7 @@ class AutoScrollRunnable implements Runnable {
         focusImageView.refreshView();
         // Advances only when the pager is VISIBLE (0), the adapter has items and no finger is
         // dragging.
-        if (!(this.focusImageView.viewPager.getVisibility() != 0 || this.focusImageView.adapter == null || this.focusImageView.adapter.getCount() <= 0 || this.focusImageView.userTouching)) {
+        if (!(this.focusImageView.viewPager.getVisibility() != View.VISIBLE || this.focusImageView.adapter == null || this.focusImageView.adapter.getCount() <= 0 || this.focusImageView.userTouching)) {
             this.focusImageView.currentIndex++;
             // Wraps to the first page. With 3 items, index 2 becomes 3, then resets to 0 and
             // page 0 is shown.

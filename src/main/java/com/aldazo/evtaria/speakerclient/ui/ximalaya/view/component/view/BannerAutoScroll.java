@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
 
+import android.view.View;
+
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 class BannerAutoScroll implements Runnable {
@@ -22,7 +24,7 @@ class BannerAutoScroll implements Runnable {
         boolean isVisible = banner.fragment == null || banner.fragment.getUserVisibleHint();
         boolean isAutoScrolling = !banner.detached && isVisible;
         if (isAutoScrolling) {
-            if (this.banner.viewPager.getVisibility() == 0
+            if (this.banner.viewPager.getVisibility() == View.VISIBLE
                     && this.banner.adapter != null
                     && this.banner.adapter.getCount() > 0
                     && !this.banner.pendingScroll

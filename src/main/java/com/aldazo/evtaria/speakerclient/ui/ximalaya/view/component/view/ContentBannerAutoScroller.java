@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
 
+import android.view.View;
+
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
@@ -23,7 +25,7 @@ class ContentBannerAutoScroller implements Runnable {
         } else {
             // Visibility 0 is View.VISIBLE. A touch or a disabled flag skips the page change but
             // keeps the loop alive.
-            if (((this.view.viewPager.getVisibility() == 0 && this.view.pagerAdapter != null) && this.view.pagerAdapter.getCount() > 0 && !this.view.touched && ContentBannerView.autoScrollEnabled) && ContentBannerView.transformEnabled) {
+            if (((this.view.viewPager.getVisibility() == View.VISIBLE && this.view.pagerAdapter != null) && this.view.pagerAdapter.getCount() > 0 && !this.view.touched && ContentBannerView.autoScrollEnabled) && ContentBannerView.transformEnabled) {
                 ContentBannerView contentBannerView = this.view;
                 contentBannerView.lastPosition++;
                 // Past the last adapter page the banner wraps back to page 0.
