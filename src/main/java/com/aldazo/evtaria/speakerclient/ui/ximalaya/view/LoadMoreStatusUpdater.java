@@ -11,9 +11,9 @@ class LoadMoreStatusUpdater implements Runnable {
     /**
      * status picks the footer content when run; it is fixed at construction.
      */
-    LoadMoreStatusUpdater(LoadMoreListView view, int status2) {
+    LoadMoreStatusUpdater(LoadMoreListView view, int status) {
         this.listView = view;
-        this.status = status2;
+        this.status = status;
     }
 
     @Override
