@@ -100,9 +100,9 @@ public class HistoryItemRenderer {
             }
             case 109: {
                 parent.addView(LinkAccountHolder.inflateView(parent));
-                LinkAccountHolder holder2 = LinkAccountHolder.create(parent);
-                holder2.bindViews();
-                holder2.bindData(item, item.getResponse().getCard());
+                LinkAccountHolder linkAccountHolder = LinkAccountHolder.create(parent);
+                linkAccountHolder.bindViews();
+                linkAccountHolder.bindData(item, item.getResponse().getCard());
                 break;
             }
             case 110: {
@@ -113,12 +113,12 @@ public class HistoryItemRenderer {
                 break;
             }
             case 111: {
-                OrionHistoryAlbumPayVHolder holder4 = OrionHistoryAlbumPayVHolder.create(parent, true);
-                parent.addView(holder4.itemView);
-                holder4.setPresenter(payPresenter);
-                holder4.initView();
-                holder4.onBindView(item);
-                holder4.onBindViewDiffInDialog(item);
+                OrionHistoryAlbumPayVHolder albumPayHolder = OrionHistoryAlbumPayVHolder.create(parent, true);
+                parent.addView(albumPayHolder.itemView);
+                albumPayHolder.setPresenter(payPresenter);
+                albumPayHolder.initView();
+                albumPayHolder.onBindView(item);
+                albumPayHolder.onBindViewDiffInDialog(item);
                 break;
             }
             case 112: {
@@ -137,21 +137,21 @@ public class HistoryItemRenderer {
             }
             // falls through
             case 114: {
-                OrionHistoryVipQueryVHolder holder4 = OrionHistoryVipQueryVHolder.create(parent);
-                parent.addView(holder4.itemView);
-                holder4.setPresenter(payPresenter);
-                holder4.initView();
-                holder4.onBindView(item);
-                holder4.onBindViewDiffInDialog(item);
+                OrionHistoryVipQueryVHolder vipQueryHolder = OrionHistoryVipQueryVHolder.create(parent);
+                parent.addView(vipQueryHolder.itemView);
+                vipQueryHolder.setPresenter(payPresenter);
+                vipQueryHolder.initView();
+                vipQueryHolder.onBindView(item);
+                vipQueryHolder.onBindViewDiffInDialog(item);
             }
             // falls through
             case 115: {
-                OrionHistoryVipHelpVHolder holder4 = OrionHistoryVipHelpVHolder.create(parent);
-                parent.addView(holder4.itemView);
-                holder4.setPresenter(payPresenter);
-                holder4.initView();
-                holder4.onBindView(item);
-                holder4.onBindViewDiffInDialog(item);
+                OrionHistoryVipHelpVHolder vipHelpHolder = OrionHistoryVipHelpVHolder.create(parent);
+                parent.addView(vipHelpHolder.itemView);
+                vipHelpHolder.setPresenter(payPresenter);
+                vipHelpHolder.initView();
+                vipHelpHolder.onBindView(item);
+                vipHelpHolder.onBindViewDiffInDialog(item);
                 break;
             }
             // Unknown types are drawn like 101, as a simple text item.
