@@ -419,9 +419,9 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(DeviceHolder h) {
+    public void onEvent(DeviceHolder deviceHolder) {
 
-        SpeakerInfo info = h.speakerInfo;
+        SpeakerInfo info = deviceHolder.speakerInfo;
         String icon = "";
 
         // With speaker info, name and icon are each applied only when non-empty, so an empty value
@@ -450,17 +450,17 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
             List<SpeakerInfo> list = AccountManager.getSpeakerList2();
             if (list != null) {
                 for (int i = 0; i < list.size(); i ++) {
-                    if(i == h.resultCode){
+                    if(i == deviceHolder.resultCode){
                             SpeakerInfo speakerInfo = list.get(i);
-                            String name1 = speakerInfo.name;
+                            String name = speakerInfo.name;
                             SpeakerInfo.AttrBean attr = speakerInfo.attr;
 
                             if(attr != null) {
                                 icon = attr.getIcon();
                             }
 
-                            if (!TextUtils.isEmpty(name1)) {
-                                speakerNameView.setText(name1);
+                            if (!TextUtils.isEmpty(name)) {
+                                speakerNameView.setText(name);
                                 if (!TextUtils.isEmpty(icon)) {
                                     ImageLoader.loadImage(icon, speakerIconView);
                                 }
