@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.cmcm.support.base.StringUtil;
@@ -62,12 +63,12 @@ class ContentBannerItemClickListener implements View.OnClickListener {
         if (this.adapter.bannerView.getOnBannerItemClickListener() != null) {
             this.adapter.bannerView.getOnBannerItemClickListener().onItemClick(this.position, this.model);
             switch (this.itemType) {
-                // Type 2 opens url in a web view when it is non-empty. 268435456 is
-                // Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from
+                // Type 2 opens url in a web view when it is non-empty.
+                // Intent.FLAG_ACTIVITY_NEW_TASK is required when starting an activity from
                 // the application context.
                 case 2:
                     if (!StringUtil.isNullOrEmpty(this.url)) {
-                        BaseWebViewFragment.startWebViewActivityWithFlag(SpeakerApp.getAppContext(), this.title, this.url, 268435456);
+                        BaseWebViewFragment.startWebViewActivityWithFlag(SpeakerApp.getAppContext(), this.title, this.url, Intent.FLAG_ACTIVITY_NEW_TASK);
                         break;
                     }
                     break;
