@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,9 +45,9 @@ public class OneKeyPlayNewFragment extends XYBaseActivityLikeFragment {
     @Override
     protected void initUi(Bundle savedInstanceState) {
         AppMethodBeat.i(117631);
-        // getView can be null at this point. -1 is the ARGB int for opaque white.
+        // getView can be null at this point.
         if (this.getView() != null) {
-            this.getView().setBackgroundColor(-1);
+            this.getView().setBackgroundColor(Color.WHITE);
         }
 
         parseArguments();
