@@ -108,9 +108,9 @@ public class VIPBannerAdapterProvider implements ItemViewDelegate<VIPBannerAdapt
             bannerView.setLayoutParams(lp);
             bannerView.bindFragment(this.fragment, -2);
             LinearLayout linearLayout = new LinearLayout(context);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and tall enough for the
+            // MATCH_PARENT and WRAP_CONTENT: full width, and tall enough for the
             // banner plus its margins.
-            linearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            linearLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             linearLayout.addView(bannerView);
             AppMethodBeat.o(104085);
             return linearLayout;
