@@ -133,8 +133,8 @@ public class HistoryRootFragment extends XYBaseActivityLikeFragment {
         @Override
         public View getTabWidget(int position) {
             View view = View.inflate(getHostActivity(), R.layout.main_view_tab_with_tip, null);
-            // -2 is WRAP_CONTENT for the width and -1 is MATCH_PARENT for the height.
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+            // WRAP_CONTENT for the width and MATCH_PARENT for the height.
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             ((TextView) view.findViewById(R.id.main_tab_title)).setText(getPageTitle(position));
             return view;
         }

@@ -131,8 +131,8 @@ public class RankMainFragment extends BaseFragment {
         public View getTabWidget(int position) {
             AppMethodBeat.i(117874);
             View view = View.inflate(RankMainFragment.this.getHostActivity(), R.layout.main_view_tab_with_tip, null);
-            // -2 and -1 are wrap_content for width and match_parent for height.
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+            // wrap_content for width and match_parent for height.
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             ((TextView) view.findViewById(R.id.main_tab_title)).setText(getPageTitle(position));
             AppMethodBeat.o(117874);
             return view;

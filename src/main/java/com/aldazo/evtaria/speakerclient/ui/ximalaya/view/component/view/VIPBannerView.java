@@ -453,9 +453,9 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
             } else if (style == 2) {
                 this.imageView.setCornerRadius(cornerRadiusRound);
             }
-            this.imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.container.addView(this.imageView);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(12);
             if (style == 3) {
                 layoutParams.addRule(9);
