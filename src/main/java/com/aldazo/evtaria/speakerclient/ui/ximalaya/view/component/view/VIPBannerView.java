@@ -456,11 +456,11 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
             this.imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.container.addView(this.imageView);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(12);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if (style == 3) {
-                layoutParams.addRule(9);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             } else {
-                layoutParams.addRule(11);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layoutParams.rightMargin = XimalayaUtil.dpToPx(activity, 6.0f);
                 layoutParams.bottomMargin = XimalayaUtil.dpToPx(activity, 6.0f);
             }
@@ -598,7 +598,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
                     this.viewPager.setPageMargin(XimalayaUtil.dpToPx(getContext(), 15.0f));
                     ViewGroup.LayoutParams layoutParams1 = this.indicator.getLayoutParams();
                     if (layoutParams1 instanceof RelativeLayout.LayoutParams) {
-                        ((RelativeLayout.LayoutParams) layoutParams1).addRule(11);
+                        ((RelativeLayout.LayoutParams) layoutParams1).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     }
                     ViewUtil.setMargin(this.indicator, XimalayaUtil.dpToPx(getContext(), 25.0f), 3);
                 }
@@ -616,7 +616,7 @@ public class VIPBannerView extends RelativeLayout implements ViewPager.PageTrans
                 this.indicator.setBackgroundResource(R.drawable.host_focus_indicator);
                 ViewGroup.LayoutParams layoutParams1 = this.indicator.getLayoutParams();
                 if (layoutParams1 instanceof RelativeLayout.LayoutParams) {
-                    ((RelativeLayout.LayoutParams) layoutParams1).addRule(14);
+                    ((RelativeLayout.LayoutParams) layoutParams1).addRule(RelativeLayout.CENTER_HORIZONTAL);
                 }
                 setClipChildren(false);
             }
