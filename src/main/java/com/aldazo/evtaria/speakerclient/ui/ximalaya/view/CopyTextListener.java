@@ -2,6 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.ximalaya.view;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.util.CustomToast;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -18,7 +19,7 @@ class CopyTextListener implements RichWebView.ActionSelectListener {
         AppMethodBeat.i(123532);
         // The image address is only the clip label; currentText is what gets copied.
         CustomToast.showToast("已复制");
-        ((ClipboardManager) this.webView.getContext().getApplicationContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(currentImageAddress, currentText));
+        ((ClipboardManager) this.webView.getContext().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(currentImageAddress, currentText));
         AppMethodBeat.o(123532);
     }
 }
