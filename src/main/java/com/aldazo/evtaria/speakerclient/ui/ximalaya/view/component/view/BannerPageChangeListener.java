@@ -38,7 +38,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                 listener.onPageScrollStateChanged(state);
             }
         }
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // bannerView.scrollState holds the last selected position. At 0, jump without
             // animation to a middle item that is data index 0. For example, with 1000 pages and 3
             // items: 500 - 500 % 3 = 498. This needs a non-empty dataList.
@@ -58,7 +58,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
                 bannerView.viewPager.setCurrentItem(_value, false);
             }
 
-        } else if (state == 1) {
+        } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             // onPageSelected reports exposure only within 1000 ms of this drag start.
             bannerView.lastTouchTime = System.currentTimeMillis();
         }
@@ -92,7 +92,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
             targetPosition = Integer.MAX_VALUE;
 
             // The direction of the swipe follows from how the pixel offset changed since the last call
-            if (scrollState == ViewPager.SCROLL_STATE_DRAGGING && lastSettledState == 0) {
+            if (scrollState == ViewPager.SCROLL_STATE_DRAGGING && lastSettledState == ViewPager.SCROLL_STATE_IDLE) {
 
                 // A shrinking pixel offset heads toward position, a growing one toward position +
                 // 1. lastOffset != 0 keeps the first frame after a reset from counting as forward.

@@ -41,7 +41,7 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
         if (positionOffsetPixels != 0 && positionOffset != 0.0f && positionOffset != 1.0f) {
             // Outside a drag, an offset of 0.999 or more counts as settled, so the color resets to
             // the current item.
-            if (this.scrollState != 1 && Float.compare(0.999f, positionOffset) <= 0) {
+            if (this.scrollState != ViewPager.SCROLL_STATE_DRAGGING && Float.compare(0.999f, positionOffset) <= 0) {
                 this.bannerView.onColorScroll(this.bannerView.viewPager.getCurrentItem(), 0.0f, 0);
                 AppMethodBeat.o(124834);
                 return;
@@ -50,7 +50,7 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
             // On a drag that starts from idle, a computed target equal to the current item flips
             // to its neighbour. For example, with current item 5 and a shrinking offset at
             // position 5, the target becomes 6, not reversed.
-            if (this.scrollState == 1 && this.lastStableState == 0) {
+            if (this.scrollState == ViewPager.SCROLL_STATE_DRAGGING && this.lastStableState == ViewPager.SCROLL_STATE_IDLE) {
                 if (this.lastOffsetPixels > positionOffsetPixels) {
                     this.reverse = true;
                     this.targetPosition = position;
@@ -78,13 +78,13 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
                 // offset 0.3 gives 0.7.
                 this.bannerView.onColorScroll(this.targetPosition, this.reverse ? 1.0f - positionOffset : positionOffset, positionOffsetPixels);
             }
-        } else if (this.scrollState == 1) {
+        } else if (this.scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
             this.bannerView.onColorScroll(position, positionOffset, positionOffsetPixels);
         } else {
             this.bannerView.onColorScroll(this.bannerView.viewPager.getCurrentItem(), positionOffset, positionOffsetPixels);
         }
         // Only the idle state is recorded; 1 is dragging and 2 is settling.
-        if (!(this.scrollState == 1 || this.scrollState == 2)) {
+        if (!(this.scrollState == ViewPager.SCROLL_STATE_DRAGGING || this.scrollState == ViewPager.SCROLL_STATE_SETTLING)) {
             this.lastStableState = this.scrollState;
         }
         // Kept for the next callback's direction comparison.
@@ -103,7 +103,7 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
                 listener.onPageScrollStateChanged(state);
             }
         }
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // when idle at either end of the looping range, jump back to an equivalent page in the middle
             int loopCenter;
             if (this.bannerView.lastPosition == 0) {
@@ -120,7 +120,7 @@ class ContentBannerPageListener implements ViewPager.OnPageChangeListener {
                     this.bannerView.viewPager.setCurrentItem(this.bannerView.pagerAdapter.getCount() / size / 2 * size + this.bannerView.pagerAdapter.getCount() % size - 1, false);
                 }
             }
-        } else if (state == 1) {
+        } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             // Drag start time. A selection within 1000 ms of it goes to onItemSelected.
             this.bannerView.lastUpdateTime = System.currentTimeMillis();
         }
