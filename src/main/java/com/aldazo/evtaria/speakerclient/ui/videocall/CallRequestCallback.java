@@ -40,9 +40,9 @@ class CallRequestCallback extends JsonXYCallback<VideoCallBean> {
     }
 
     @Override
-    public void onFailed(int i, String str) {
+    public void onFailed(int errorCode, String message) {
         AppMethodBeat.i(111333);
-        AppLogger.debug("VideoCallActivity", "doCall errorCode&mag=" + i + "==" + str);
+        AppLogger.debug("VideoCallActivity", "doCall errorCode&mag=" + errorCode + "==" + message);
         ToastUtils2.showToast("获取数据失败，请稍后重试！");
         this.activity.finish();
         AppMethodBeat.o(111333);

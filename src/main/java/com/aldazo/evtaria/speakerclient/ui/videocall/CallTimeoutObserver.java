@@ -26,11 +26,11 @@ class CallTimeoutObserver implements Observer<Long> {
         AppMethodBeat.o(109676);
     }
 
-    public void checkTimeout(Long l) {
+    public void checkTimeout(Long elapsedSeconds) {
         AppMethodBeat.i(109677);
         // Acts only past 60 ticks and only while still ringing. Clearing the flag first means
         // later ticks do nothing, so the teardown runs once.
-        if (l > 60 && this.activity.ringing) {
+        if (elapsedSeconds > 60 && this.activity.ringing) {
             this.activity.ringing = false;
             this.activity.cancelRingDisposable();
             this.activity.cancelDurationTimer();
@@ -46,9 +46,9 @@ class CallTimeoutObserver implements Observer<Long> {
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onNext(Long elapsedSeconds) {
         AppMethodBeat.i(111294);
-        checkTimeout(l);
+        checkTimeout(elapsedSeconds);
         AppMethodBeat.o(111294);
     }
 

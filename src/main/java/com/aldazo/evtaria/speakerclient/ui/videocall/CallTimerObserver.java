@@ -24,12 +24,12 @@ class CallTimerObserver implements Observer<Long> {
         AppMethodBeat.o(111313);
     }
 
-    public void showElapsedTime(Long l) {
+    public void showElapsedTime(Long elapsedMillis) {
         AppMethodBeat.i(111320);
-        this.activity.callStartTime = l;
+        this.activity.callStartTime = elapsedMillis;
         // The value is read as milliseconds. At one hour or more (3,600,000 and up) the format
         // with hours is used; below that, minutes:seconds (for example 3,599,999 shows 59:59).
-        String formatDateWith = l / 1000 / 60 / 60 > 0 ? DateTimeUtil.formatDateWith(l.longValue(), DateTimeUtil.timeFormat) : DateTimeUtil.formatDateWith(l.longValue(), DateTimeUtil.minuteSecondFormat);
+        String formatDateWith = elapsedMillis / 1000 / 60 / 60 > 0 ? DateTimeUtil.formatDateWith(elapsedMillis.longValue(), DateTimeUtil.timeFormat) : DateTimeUtil.formatDateWith(elapsedMillis.longValue(), DateTimeUtil.minuteSecondFormat);
         // Both labels get the same text, so either layout shows the current time.
         this.activity.horizontalCallingTimeText.setText(formatDateWith);
         this.activity.callingTimeText.setText(formatDateWith);
@@ -37,9 +37,9 @@ class CallTimerObserver implements Observer<Long> {
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onNext(Long elapsedMillis) {
         AppMethodBeat.i(111325);
-        showElapsedTime(l);
+        showElapsedTime(elapsedMillis);
         AppMethodBeat.o(111325);
     }
 

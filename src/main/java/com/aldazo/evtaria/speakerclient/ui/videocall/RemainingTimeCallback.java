@@ -18,7 +18,7 @@ class RemainingTimeCallback extends JsonXYCallback<VideoRemainingTimeiBean> {
     }
 
     @Override
-    public void onFailed(int i, String str) {
+    public void onFailed(int errorCode, String message) {
         ToastUtils2.showToast("获取数据失败，请稍后重试！");
     }
 

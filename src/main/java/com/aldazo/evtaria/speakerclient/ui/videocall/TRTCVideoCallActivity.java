@@ -971,20 +971,20 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onEnterRoom(long l) {
-            super.onEnterRoom(l);
+        public void onEnterRoom(long result) {
+            super.onEnterRoom(result);
             TRTCVideoCallActivity activity = callActivityRef.get();
             if (activity != null) {
                 // A negative result means entering failed, and the call ends.
-                if (l >= 0) {
-                    AppLogger.debug(TAG, "进入房间成功，l=" + l);
+                if (result >= 0) {
+                    AppLogger.debug(TAG, "进入房间成功，l=" + result);
                     inRoom = true;
                     if (videoCall) {
                         activity.togglePreview(true);
                     }
                 } else {
                     ToastUtils2.showToast("通话失败");
-                    AppLogger.debug(TAG, "进入房间失败，l=" + l);
+                    AppLogger.debug(TAG, "进入房间失败，l=" + result);
                     exitRoom();
                     finish();
                 }
@@ -992,9 +992,9 @@ public class TRTCVideoCallActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void onExitRoom(int i) {
-            super.onExitRoom(i);
-            AppLogger.debug(TAG, "onExitRoom=" + i);
+        public void onExitRoom(int reason) {
+            super.onExitRoom(reason);
+            AppLogger.debug(TAG, "onExitRoom=" + reason);
             TRTCVideoCallActivity activity = callActivityRef.get();
             if (activity != null) {
                 exitRoom();

@@ -52,9 +52,9 @@ public class VideoCallPermissionUtil {
         return booleanValue;
     }
 
-    private static void setDialogShown(Activity activity, boolean z) {
+    private static void setDialogShown(Activity activity, boolean shown) {
         AppMethodBeat.i(111594);
-        dialogShownMap.put(Integer.valueOf(activity.hashCode()), Boolean.valueOf(z));
+        dialogShownMap.put(Integer.valueOf(activity.hashCode()), Boolean.valueOf(shown));
         AppMethodBeat.o(111594);
     }
 

@@ -13,8 +13,8 @@ public class SquareImageView extends AppCompatImageView {
         super(context, attributeSet);
     }
 
-    public SquareImageView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SquareImageView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public SquareImageView(Context context) {
@@ -22,21 +22,21 @@ public class SquareImageView extends AppCompatImageView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         AppMethodBeat.i(111750);
-        int mode = View.MeasureSpec.getMode(i);
-        int mode2 = View.MeasureSpec.getMode(i2);
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. Width EXACTLY 300
         // with height AT_MOST 200 gives 200x200. With height UNSPECIFIED it gives 300x300.
-        if (mode == 1073741824 && mode2 != 1073741824) {
-            int size = View.MeasureSpec.getSize(i);
-            if (mode2 == Integer.MIN_VALUE) {
-                size = Math.min(size, View.MeasureSpec.getSize(i2));
+        if (widthMode == 1073741824 && heightMode != 1073741824) {
+            int size = View.MeasureSpec.getSize(widthMeasureSpec);
+            if (heightMode == Integer.MIN_VALUE) {
+                size = Math.min(size, View.MeasureSpec.getSize(heightMeasureSpec));
             }
             setMeasuredDimension(size, size);
         } else {
             // Any other mode pair uses normal image measuring, so the result may not be square.
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
         AppMethodBeat.o(111750);
     }
