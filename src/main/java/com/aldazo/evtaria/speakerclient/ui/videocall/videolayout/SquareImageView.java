@@ -26,11 +26,11 @@ public class SquareImageView extends AppCompatImageView {
         AppMethodBeat.i(111750);
         int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. Width EXACTLY 300
-        // with height AT_MOST 200 gives 200x200. With height UNSPECIFIED it gives 300x300.
-        if (widthMode == 1073741824 && heightMode != 1073741824) {
+        // Width EXACTLY 300 with height AT_MOST 200 gives 200x200. With height UNSPECIFIED it
+        // gives 300x300.
+        if (widthMode == View.MeasureSpec.EXACTLY && heightMode != View.MeasureSpec.EXACTLY) {
             int size = View.MeasureSpec.getSize(widthMeasureSpec);
-            if (heightMode == Integer.MIN_VALUE) {
+            if (heightMode == View.MeasureSpec.AT_MOST) {
                 size = Math.min(size, View.MeasureSpec.getSize(heightMeasureSpec));
             }
             setMeasuredDimension(size, size);
