@@ -39,6 +39,6 @@ class AlbumClickCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String errMsg) {
     }
 }

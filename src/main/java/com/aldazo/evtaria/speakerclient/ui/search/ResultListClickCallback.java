@@ -38,6 +38,6 @@ class ResultListClickCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String errMsg) {
     }
 }

@@ -30,12 +30,12 @@ class SearchResultCallback implements ResultCallback {
         if (this.fragment.isLoadMore) {
             this.fragment.lvSearchResult.setLoadState(0);
         }
-        String str = String.format(this.fragment.getResources().getString(R.string.search_result_num), new Object[] {
+        String resultCountText = String.format(this.fragment.getResources().getString(R.string.search_result_num), new Object[] {
                 Integer.valueOf(searchResultModel.getTotal_count())
         });
         // The count text and totalPage come from this response, even when it has no items.
         this.fragment.totalPage = searchResultModel.getTotal_page();
-        this.fragment.tvSearchResult.setText(str);
+        this.fragment.tvSearchResult.setText(resultCountText);
         // An empty page leaves resultItems untouched and hands off to access$10100.
         if (searchResultModel.getItems() == null || searchResultModel.getItems().size() <= 0) {
             SearchFragment.access$10100(this.fragment);
@@ -59,7 +59,7 @@ class SearchResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String errMsg) {
         AppMethodBeat.i(108500);
         // Reset before the Activity check, so the flag clears even when detached.
         this.fragment.isLoadingResult = false;

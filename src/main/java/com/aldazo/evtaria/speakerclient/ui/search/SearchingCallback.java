@@ -59,7 +59,7 @@ class SearchingCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String errMsg) {
         AppMethodBeat.i(108491);
         if (this.fragment.getActivity() == null) {
             AppMethodBeat.o(108491);
