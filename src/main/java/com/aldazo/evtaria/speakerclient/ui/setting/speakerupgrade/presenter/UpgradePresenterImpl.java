@@ -131,9 +131,9 @@ public class UpgradePresenterImpl extends UpgradePresenter {
         return hasClick;
     }
 
-    static void setUpgradeTime(String str) {
+    static void setUpgradeTime(String time) {
         AppMethodBeat.i(109435);
-        UpgradePresenterImpl.saveUpgradeTime(str);
+        UpgradePresenterImpl.saveUpgradeTime(time);
         AppMethodBeat.o(109435);
     }
 }
