@@ -161,11 +161,11 @@ public class BluetoothAutoConnectActivity extends BaseActivity implements androi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @org.jetbrains.annotations.Nullable @Nullable android.content.Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @org.jetbrains.annotations.Nullable @Nullable android.content.Intent intent) {
         AppMethodBeat.i(81404);
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // 100 is the request code that showBluetoothOffDialog passes with REQUEST_ENABLE.
-        if (i == 100) {
+        if (requestCode == 100) {
             if (BluetoothUtil.isEnabled()) {
                 // A delay of 0 still goes through the handler, and it also cancels any search
                 // already pending.

@@ -41,9 +41,9 @@ class OrionAuthorizeCallback extends JsonXYCallback<XYAuthorizeBean> {
     }
 
     @Override
-    public void onSucceed(XYAuthorizeBean obj) {
+    public void onSucceed(XYAuthorizeBean authorizeBean) {
         AppMethodBeat.i(81611);
-        onAuthorizeSuccess((XYAuthorizeBean) obj);
+        onAuthorizeSuccess((XYAuthorizeBean) authorizeBean);
         AppMethodBeat.o(81611);
     }
 

@@ -32,9 +32,9 @@ class WifiConnectCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(81603);
-        connectWithXmlyToken((XYRefreshXmlyToken) obj);
+        connectWithXmlyToken((XYRefreshXmlyToken) result);
         AppMethodBeat.o(81603);
     }
 
