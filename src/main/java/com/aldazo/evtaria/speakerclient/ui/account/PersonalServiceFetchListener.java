@@ -15,11 +15,11 @@ class PersonalServiceFetchListener implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(67172);
         // The cast assumes the result is a UserPersonalServiceSwitchModel. Any other type throws
         // ClassCastException.
-        handleSwitchModel((UserPersonalServiceSwitchModel) obj);
+        handleSwitchModel((UserPersonalServiceSwitchModel) result);
         AppMethodBeat.o(67172);
     }
 

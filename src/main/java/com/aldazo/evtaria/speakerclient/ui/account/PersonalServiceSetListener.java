@@ -24,9 +24,9 @@ class PersonalServiceSetListener implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(@NonNull Object obj) {
+    public void onSuccess(@NonNull Object result) {
         AppMethodBeat.i(67180);
-        handleSetResult((UserPersonalServiceSetModel) obj);
+        handleSetResult((UserPersonalServiceSetModel) result);
         AppMethodBeat.o(67180);
     }
 
