@@ -69,9 +69,9 @@ class PushRegisterCallback extends JsonXYCallback<PushServiceRegisterBean> {
     }
 
     @Override
-    public void onSucceed(PushServiceRegisterBean obj) {
+    public void onSucceed(PushServiceRegisterBean registerBean) {
         AppMethodBeat.i(65350);
-        handleRegisterResult(obj);
+        handleRegisterResult(registerBean);
         AppMethodBeat.o(65350);
     }
 }
