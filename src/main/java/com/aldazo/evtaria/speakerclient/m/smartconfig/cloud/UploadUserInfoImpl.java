@@ -36,7 +36,7 @@ public class UploadUserInfoImpl {
         // requestType is passed on unchanged; this class does not check it.
         OrionClient.getInstance().uploadUserInfo(requestKey, requestType, accessToken, new JsonXYCallback<String>() {
             @Override
-            public void onSucceed(String str) {
+            public void onSucceed(String result) {
                 AppLogger.info(TAG, "onSuccess: upload user info succeed");
                 // Reporting comes before the callback, so it is recorded even if the caller
                 // throws.
