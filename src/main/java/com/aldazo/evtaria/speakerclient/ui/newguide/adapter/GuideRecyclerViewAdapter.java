@@ -106,12 +106,12 @@ public class GuideRecyclerViewAdapter extends NormalRecyclerViewAdapter {
                 });
     }
 
-    private String trimOrEmpty(String str) {
-        if (str == null || str.trim().length() == 0) {
+    private String trimOrEmpty(String text) {
+        if (text == null || text.trim().length() == 0) {
             return "";
         }
 
-        return str.trim();
+        return text.trim();
     }
 
     public void setSelectionListener(SelectionListener listener) {
