@@ -11,5 +11,5 @@ public abstract class ModeChildView extends BaseView2<ModeChildPresenter> {
 
     public abstract void showChildModeOff();
 
-    public abstract void showMessage(String str);
+    public abstract void showMessage(String message);
 }
