@@ -158,8 +158,8 @@ public class AlarmClockFragment extends BaseFragment {
                 // Each item is trimmed, quoted and followed by a blank line. For example, [" a ",
                 // "b"] gives "a" (quoted), a blank line, "b" (quoted), a blank line, with a
                 // trailing blank line at the end.
-                String str = "\"" + item.trim() + "\"\n\n";
-                sb.append(str);
+                String quotedItem = "\"" + item.trim() + "\"\n\n";
+                sb.append(quotedItem);
             }
             TextView context = (TextView) findViewById(R.id.alarm_layout_context);
             context.setText(sb.toString());

@@ -56,16 +56,16 @@ public class LabelView extends LinearLayout {
     int width = BaseUtil.getScreenWidth(context)- BaseUtil.dp2px(context, 40) - getPaddingLeft() - getPaddingRight();
     int textSize =12;
     int currentWidth = 0;
-    for (String str : datas) {
+    for (String label : datas) {
       TextView tv = new TextView(context);
       tv.setBackgroundResource(R.drawable.shape_label);
       tv.setTextColor(getResources().getColor(R.color.half_black));
-      tv.setText(str);
+      tv.setText(label);
       tv.setSingleLine();
       tv.setTextSize(textSize);
       // 计算单个文字需要的宽度=汉字的宽度+ margin
       int textWidth = com.aldazo.evtaria.speakerclient.utils.DensityUtils.spToPx(context, textSize);
-      int tvWidth = str.length() * textWidth + tv.getPaddingLeft() + tv.getPaddingRight() + marginSmall;
+      int tvWidth = label.length() * textWidth + tv.getPaddingLeft() + tv.getPaddingRight() + marginSmall;
       // A label that would overflow starts a new row with marginSmall of top padding; an oversized
       // first label leaves the initial row empty.
       if (currentWidth + tvWidth > width) {
