@@ -298,11 +298,11 @@ public class SplashActivity extends Activity {
     }
 
     @Override // android.app.Activity
-    public void onWindowFocusChanged(boolean z) {
+    public void onWindowFocusChanged(boolean hasFocus) {
         AppMethodBeat.i(53913);
-        super.onWindowFocusChanged(z);
+        super.onWindowFocusChanged(hasFocus);
         StartupTimer.logElapsed("-SplashActivity-");
-        AppMethodBeat.at(this, z);
+        AppMethodBeat.at(this, hasFocus);
         AppMethodBeat.o(53913);
     }
 
@@ -384,8 +384,8 @@ public class SplashActivity extends Activity {
 
     private void requestPhonePermission() {
         AppMethodBeat.i(53918);
-        String[] strArr = {"android.permission.READ_PHONE_STATE"};
-        boolean hasPermissions = XPermission.hasPermissions(this, strArr);
+        String[] permissions = {"android.permission.READ_PHONE_STATE"};
+        boolean hasPermissions = XPermission.hasPermissions(this, permissions);
         if (hasPermissions) {
             Log.i("SplashActivity", "XXPermissions.isHasPermission");
             // On API below 23 with one specific brand and model, push and the status listener are
@@ -398,7 +398,7 @@ public class SplashActivity extends Activity {
         } else {
             // The callback ignores the grant result, so routing continues whether or not the
             // permission is granted.
-            XPermission.get(this).permissions(strArr).request((z, list, list2) -> {
+            XPermission.get(this).permissions(permissions).request((isGranted, grantedList, deniedList) -> {
                 AppMethodBeat.i(53932);
                 PushManager.init(this);
                 registerDeviceStatusListener();
