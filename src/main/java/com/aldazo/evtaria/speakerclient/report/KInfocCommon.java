@@ -249,12 +249,12 @@ public class KInfocCommon {
         return (SPhoneHelper.isRoot() == true) ? 1 : 0;
     }
 
-    public static void closeSilently(Closeable obj) {
-        if (obj == null) {
+    public static void closeSilently(Closeable closeable) {
+        if (closeable == null) {
             return;
         }
         try {
-            obj.close();
+            closeable.close();
         } catch (Exception e) {
         }
     }

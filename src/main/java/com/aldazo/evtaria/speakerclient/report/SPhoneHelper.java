@@ -104,9 +104,9 @@ public final class SPhoneHelper {
                 BufferedReader br = new BufferedReader(fr, READ_BUFFER_SIZE);
 
                 // Only the first line is read; the file holds a single value.
-                String str = br.readLine();
-                if (str != null && str.length() > 0) {
-                    pid = str;
+                String firstLine = br.readLine();
+                if (firstLine != null && firstLine.length() > 0) {
+                    pid = firstLine;
                 }
 
                 br.close();
@@ -136,9 +136,9 @@ public final class SPhoneHelper {
                 FileReader fr = new FileReader(FILE_PATH_VID);
                 BufferedReader br = new BufferedReader(fr, READ_BUFFER_SIZE);
 
-                String str = br.readLine();
-                if (str != null && str.length() > 0) {
-                    vid = str;
+                String firstLine = br.readLine();
+                if (firstLine != null && firstLine.length() > 0) {
+                    vid = firstLine;
                 }
 
                 br.close();
