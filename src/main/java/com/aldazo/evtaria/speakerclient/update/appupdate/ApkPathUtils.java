@@ -22,16 +22,16 @@ public class ApkPathUtils {
     public static String getApkFilePath(String versionName) {
         AppMethodBeat.i(126042);
         // Same directory as getDownloadDir, so the apk lands where downloads are looked up.
-        String str = SpeakerApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + getApkFileName(versionName);
+        String filePath = SpeakerApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + getApkFileName(versionName);
         AppMethodBeat.o(126042);
-        return str;
+        return filePath;
     }
 
     public static String getApkFileName(String versionName) {
         AppMethodBeat.i(126043);
         // For example, versionName "1.2.3" gives "cmrassistant_1.2.3.apk".
-        String str = "cmrassistant_" + versionName + ".apk";
+        String fileName = "cmrassistant_" + versionName + ".apk";
         AppMethodBeat.o(126043);
-        return str;
+        return fileName;
     }
 }
