@@ -12,10 +12,10 @@ class DebugDialogClickListener implements DialogInterface.OnClickListener {
     final Activity activity;
     final boolean relaunch;
 
-    DebugDialogClickListener(DebugHelper helper, Activity activity, boolean z) {
+    DebugDialogClickListener(DebugHelper helper, Activity activity, boolean relaunch) {
         this.helper = helper;
         this.activity = activity;
-        this.relaunch = z;
+        this.relaunch = relaunch;
     }
 
     @Override

@@ -16,9 +16,9 @@ class RestartRunnable implements Runnable {
     final boolean homeRestart;
     final Activity activity;
 
-    RestartRunnable(DebugHelper helper, boolean z, Activity activity) {
+    RestartRunnable(DebugHelper helper, boolean homeRestart, Activity activity) {
         this.helper = helper;
-        this.homeRestart = z;
+        this.homeRestart = homeRestart;
         this.activity = activity;
     }
 
