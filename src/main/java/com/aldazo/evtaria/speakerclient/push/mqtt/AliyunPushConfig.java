@@ -37,9 +37,9 @@ public class AliyunPushConfig {
         AppMethodBeat.i(65344);
         // Example: productKey "pk" and deviceName "dn" give "/pk/dn/m2mSubscribe"; a null field
         // prints as "null".
-        String str = "/" + productKey + "/" + deviceName + "/m2mSubscribe";
+        String subscribeTopic = "/" + productKey + "/" + deviceName + "/m2mSubscribe";
         AppMethodBeat.o(65344);
-        return str;
+        return subscribeTopic;
     }
 
     // 发布主题
@@ -47,9 +47,9 @@ public class AliyunPushConfig {
         AppMethodBeat.i(65345);
         // Same shape as the subscribe topic, ending in m2mPublish; this is the topic publish()
         // sends on.
-        String str = "/" + productKey + "/" + deviceName + "/m2mPublish";
+        String publishTopic = "/" + productKey + "/" + deviceName + "/m2mPublish";
         AppMethodBeat.o(65345);
-        return str;
+        return publishTopic;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AliyunPushConfig {
         // deviceSecret is shown only as *** or null, so logging this object never prints the
         // secret.
         AppMethodBeat.i(65346);
-        String str = "AliyunPushConfig{" +
+        String description = "AliyunPushConfig{" +
                 "device_name='" + deviceName + '\'' +
                 ", iot_id='" + iotId + '\'' +
                 ", product_key='" + productKey + '\'' +
@@ -66,6 +66,6 @@ public class AliyunPushConfig {
                 ", success=" + success +
                 '}';
         AppMethodBeat.o(65346);
-        return str;
+        return description;
     }
 }

@@ -195,7 +195,7 @@ public class BoxStatus {
     @Override
     public String toString() {
         AppMethodBeat.i(65431);
-        String str = "BoxStatus{" +
+        String description = "BoxStatus{" +
                 "deviceId='" + deviceId + '\'' +
                 ", networkStatus='" + networkStatus + '\'' +
                 ", volume='" + volume + '\'' +
@@ -208,7 +208,7 @@ public class BoxStatus {
                 ", ActionKey='" + actionKey + '\'' +
                 '}';
         AppMethodBeat.o(65431);
-        return str;
+        return description;
     }
 
     /**
@@ -321,7 +321,7 @@ public class BoxStatus {
         @Override
         public String toString() {
             AppMethodBeat.i(65395);
-            String str = "ActionVod{" +
+            String description = "ActionVod{" +
                     "albumId='" + albumId + '\'' +
                     ", albumTitle='" + albumTitle + '\'' +
                     ", trackId='" + trackId + '\'' +
@@ -333,7 +333,7 @@ public class BoxStatus {
                     ", sub_source='" + sub_source + '\'' +
                     '}';
             AppMethodBeat.o(65395);
-            return str;
+            return description;
         }
     }
 }
