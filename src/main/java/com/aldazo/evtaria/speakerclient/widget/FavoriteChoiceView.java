@@ -150,9 +150,9 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
      * Entering resets the action state to 1. Leaving resets it to 0 and clears the icon's
      * selection. The callback hears of the mode only after the views are switched.
      */
-    public void setActionMode(boolean z) {
+    public void setActionMode(boolean actionMode) {
         AppMethodBeat.i(127982);
-        this.actionMode = z;
+        this.actionMode = actionMode;
         if (this.actionMode) {
             this.imageView.setVisibility(View.GONE);
             this.imageChoice.setVisibility(View.VISIBLE);
@@ -174,40 +174,40 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
         AppMethodBeat.o(127982);
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String titleText) {
         AppMethodBeat.i(127984);
-        this.title.setText(str);
+        this.title.setText(titleText);
         AppMethodBeat.o(127984);
     }
 
-    public void setImage(@DrawableRes int i) {
+    public void setImage(@DrawableRes int resId) {
         AppMethodBeat.i(127985);
-        this.imageView.setImageResource(i);
+        this.imageView.setImageResource(resId);
         AppMethodBeat.o(127985);
     }
 
-    public void setTitleChoiceText(String str) {
+    public void setTitleChoiceText(String text) {
         AppMethodBeat.i(127986);
-        this.titleChoice.setText(str);
+        this.titleChoice.setText(text);
         AppMethodBeat.o(127986);
     }
 
     /**
      * Updates only the flag and the icon. It does not call the callback or change actionState.
      */
-    public void setSelectAll(boolean z) {
+    public void setSelectAll(boolean selectAll) {
         AppMethodBeat.i(127987);
-        this.selectAll = z;
-        this.imageChoice.setSelected(z);
+        this.selectAll = selectAll;
+        this.imageChoice.setSelected(selectAll);
         AppMethodBeat.o(127987);
     }
 
     /**
      * Values outside 0 to 2 are stored, but the button's text and selection stay as they were.
      */
-    public void setActionState(int i) {
+    public void setActionState(int actionState) {
         AppMethodBeat.i(127988);
-        this.actionState = i;
+        this.actionState = actionState;
         if (this.actionState == 0) {
             this.action.setText("多选");
             this.action.setSelected(false);
@@ -224,8 +224,8 @@ public class FavoriteChoiceView extends RelativeLayout implements View.OnClickLi
     public interface ActionCallback {
         void onActionDeleteAll();
 
-        void onActionSelectAll(boolean z);
+        void onActionSelectAll(boolean isAllSelect);
 
-        void onChoiceViewUpdate(boolean z);
+        void onChoiceViewUpdate(boolean isShowChoice);
     }
 }
