@@ -25,9 +25,9 @@ class RippleAlphaProperty extends Property {
     }
 
     @Override
-    public Object get(Object obj) {
+    public Object get(Object object) {
         AppMethodBeat.i(128129);
-        Integer rippleAlpha = getRippleAlpha((MaterialRippleLayout) obj);
+        Integer rippleAlpha = getRippleAlpha((MaterialRippleLayout) object);
         AppMethodBeat.o(128129);
         return rippleAlpha;
     }
@@ -39,9 +39,9 @@ class RippleAlphaProperty extends Property {
     }
 
     @Override
-    public void set(Object obj, Object value) {
+    public void set(Object object, Object value) {
         AppMethodBeat.i(128132);
-        setRippleAlpha((MaterialRippleLayout) obj, (Integer) value);
+        setRippleAlpha((MaterialRippleLayout) object, (Integer) value);
         AppMethodBeat.o(128132);
     }
 }
