@@ -167,11 +167,11 @@ public class DimenUtils {
         // The size comes from a hidden framework resource looked up by reflection. Any failure,
         // including a null mResource before init, is caught and the method returns 0.
         try {
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
-            Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = mResource.getDimensionPixelSize(x);
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object dimenInstance = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
+            int resourceId = Integer.parseInt(field.get(dimenInstance).toString());
+            statusBarHeight = mResource.getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
