@@ -9,17 +9,17 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 public class EmojiUtils {
 
-    public static boolean containsEmoji(String str) {
+    public static boolean containsEmoji(String text) {
         AppMethodBeat.i(126560);
         // Null or empty input gives false.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             AppMethodBeat.o(126560);
             return false;
         }
         // The index moves one char at a time. At the second char of a surrogate pair, codePointAt
         // returns that surrogate alone.
-        for (int i = 0; i < str.length(); i++) {
-            if (isEmojiCodePoint(str.codePointAt(i))) {
+        for (int i = 0; i < text.length(); i++) {
+            if (isEmojiCodePoint(text.codePointAt(i))) {
                 AppMethodBeat.o(126560);
                 return true;
             }
