@@ -21,33 +21,33 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CryptoUtils {
     /**
-     * Returns the 16-byte MD5 digest of the UTF-8 encoding of str.
+     * Returns the 16-byte MD5 digest of the UTF-8 encoding of text.
      */
-    public static byte[] md5Bytes(String str) {
+    public static byte[] md5Bytes(String text) {
         AppMethodBeat.i(127086);
         MessageDigest messageDigest = null;
         try {
             messageDigest = MessageDigest.getInstance("md5");
             messageDigest.reset();
-            messageDigest.update(str.getBytes("UTF-8"));
+            messageDigest.update(text.getBytes("UTF-8"));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        byte[] strTemp = messageDigest.digest();
+        byte[] digest = messageDigest.digest();
         AppMethodBeat.o(127086);
-        return strTemp;
+        return digest;
     }
 
     /**
      * Returns the digest as 32 lowercase hex characters, two per byte, or "" when md5Bytes gives
      * null.
      */
-    public static String md5Hex(String str) {
+    public static String md5Hex(String text) {
         AppMethodBeat.i(127087);
-        byte[] digest = md5Bytes(str);
+        byte[] digest = md5Bytes(text);
         if (digest == null) {
             AppMethodBeat.o(127087);
             return "";

@@ -5,14 +5,14 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 import java.security.MessageDigest;
 
 public class Md5Utils {
-    public static String md5String(String str) {
+    public static String md5String(String text) {
         AppMethodBeat.i(126770);
         try {
-            // Any failure, including a null str, returns null instead of throwing.
+            // Any failure, including a null text, returns null instead of throwing.
             MessageDigest instance = MessageDigest.getInstance("md5");
             // getBytes() uses the platform default charset, so the same text encoded under another
             // charset hashes differently.
-            instance.update(str.getBytes());
+            instance.update(text.getBytes());
             String hex = toHex(instance.digest());
             AppMethodBeat.o(126770);
             return hex;
