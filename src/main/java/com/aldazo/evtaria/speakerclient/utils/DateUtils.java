@@ -21,18 +21,18 @@ public class DateUtils {
         return formatted;
     }
 
-    public static String padTwoDigits(int i) {
+    public static String padTwoDigits(int number) {
         AppMethodBeat.i(127422);
         // For example, 5 gives "05" and 12 gives "12". Negative values also take the prefix, so -3
         // gives "0-3".
-        if (i <= 9) {
-            String str = "0" + i;
+        if (number <= 9) {
+            String padded = "0" + number;
             AppMethodBeat.o(127422);
-            return str;
+            return padded;
         }
-        String valueOf = String.valueOf(i);
+        String digits = String.valueOf(number);
         AppMethodBeat.o(127422);
-        return valueOf;
+        return digits;
     }
 
     public static String formatDate(long timeMillis) {

@@ -161,44 +161,44 @@ public class FormatTimeUtils {
     public static String getBigWrite(int time) {
         // 1 to 6 map to 一 to 六 and 7 to 日. 8 to 10 map to numerals. Anything else, including 0 and
         // negatives, gives "".
-        String str = "";
+        String numeral = "";
         if(time <= INT_10){
             switch (time) {
                 case 1:
-                    str = "一";
+                    numeral = "一";
                     break;
                 case 2:
-                    str = "二";
+                    numeral = "二";
                     break;
                 case 3:
-                    str = "三";
+                    numeral = "三";
                     break;
                 case 4:
-                    str = "四";
+                    numeral = "四";
                     break;
                 case 5:
-                    str = "五";
+                    numeral = "五";
                     break;
                 case 6:
-                    str = "六";
+                    numeral = "六";
                     break;
                 case 7:
-                    str = "日";
+                    numeral = "日";
                     break;
                 case 8:
-                    str = "八";
+                    numeral = "八";
                     break;
                 case 9:
-                    str = "九";
+                    numeral = "九";
                     break;
                 case INT_10:
-                    str = "十";
+                    numeral = "十";
                     break;
                   default:
-                    str = "";
+                    numeral = "";
                     break;
             }
         }
-        return str;
+        return numeral;
     }
 }

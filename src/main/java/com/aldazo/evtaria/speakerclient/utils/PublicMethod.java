@@ -37,15 +37,15 @@ public class PublicMethod {
      * Returns an empty string if the package lookup fails.
      */
     public static String getVersion() {
-        String str = "";
+        String versionName = "";
         try {
             PackageManager manager = SpeakerApp.getAppContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(SpeakerApp.getAppContext().getPackageName(), 0);
-            str = info.versionName;
+            versionName = info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return versionName;
     }
 
     public static void call(Context context, String number) {

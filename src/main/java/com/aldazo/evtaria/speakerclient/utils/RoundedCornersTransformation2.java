@@ -56,9 +56,9 @@ public class RoundedCornersTransformation2 extends BitmapTransformation {
         AppMethodBeat.i(126625);
         // The cache key includes the rounded radius, so transforms with different radii are cached
         // separately. A 24 px radius appends "24" to the class name.
-        String str = RoundedCornersTransformation2.class.getName() + Math.round(radius);
+        String id = RoundedCornersTransformation2.class.getName() + Math.round(radius);
         AppMethodBeat.o(126625);
-        return str;
+        return id;
     }
 
     @Override
