@@ -3,6 +3,7 @@ package com.aldazo.evtaria.speakerclient.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,7 +146,7 @@ public class HomeRecyclerView extends XRecyclerView {
                 if (this.mFootView instanceof LoadingMoreFooter) {
                     ((LoadingMoreFooter) this.mFootView).setState(0);
                 } else {
-                    this.mFootView.setVisibility(0);
+                    this.mFootView.setVisibility(View.VISIBLE);
                 }
                 this.mLoadingListener.onLoadMore();
             }

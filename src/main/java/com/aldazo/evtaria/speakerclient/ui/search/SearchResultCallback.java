@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.search;
 
+import android.view.View;
+
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.search.model.SearchResultModel;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.ResultCallback;
@@ -21,11 +23,11 @@ class SearchResultCallback implements ResultCallback {
         }
         // Only reached when attached. onFail resets this flag even when detached.
         this.fragment.isLoadingResult = false;
-        this.fragment.resultLoading.setVisibility(8);
-        this.fragment.lvSearching.setVisibility(8);
-        this.fragment.viewNetworkError.setVisibility(8);
-        this.fragment.llSearchResult.setVisibility(0);
-        this.fragment.tvSearchResult.setVisibility(0);
+        this.fragment.resultLoading.setVisibility(View.GONE);
+        this.fragment.lvSearching.setVisibility(View.GONE);
+        this.fragment.viewNetworkError.setVisibility(View.GONE);
+        this.fragment.llSearchResult.setVisibility(View.VISIBLE);
+        this.fragment.tvSearchResult.setVisibility(View.VISIBLE);
         // The footer load state is reset only for a load-more page.
         if (this.fragment.isLoadMore) {
             this.fragment.lvSearchResult.setLoadState(0);
@@ -67,14 +69,14 @@ class SearchResultCallback implements ResultCallback {
             AppMethodBeat.o(108500);
             return;
         }
-        this.fragment.resultLoading.setVisibility(8);
+        this.fragment.resultLoading.setVisibility(View.GONE);
         // If results are already shown, a toast keeps them visible. Otherwise the error view
         // replaces the result area.
         if (this.fragment.resultItems.size() > 0) {
             ToastUtil.showToast("无法连接到网络");
         } else {
-            this.fragment.viewNetworkError.setVisibility(0);
-            this.fragment.llSearchResult.setVisibility(8);
+            this.fragment.viewNetworkError.setVisibility(View.VISIBLE);
+            this.fragment.llSearchResult.setVisibility(View.GONE);
         }
         // Set on both failure paths.
         this.fragment.lvSearchResult.setLoadState(-1);

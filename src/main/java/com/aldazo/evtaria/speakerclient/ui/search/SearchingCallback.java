@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.ui.search;
 
+import android.view.View;
+
 import com.aldazo.evtaria.speakerclient.ui.search.model.AlbumListModel;
 import com.aldazo.evtaria.speakerclient.ui.search.model.RecordListModel;
 import com.aldazo.evtaria.speakerclient.ui.search.model.SearchingModel;
@@ -28,9 +30,8 @@ class SearchingCallback implements ResultCallback {
             AppMethodBeat.o(108490);
             return;
         }
-        // 8 is View.GONE.
-        this.fragment.searchingLoading.setVisibility(8);
-        this.fragment.viewNetworkError.setVisibility(8);
+        this.fragment.searchingLoading.setVisibility(View.GONE);
+        this.fragment.viewNetworkError.setVisibility(View.GONE);
         // Cleared first, so a null or empty response leaves an empty list.
         this.fragment.searchingList.clear();
         List<AlbumListModel> albumListModels = searchingModel.getAlbum_list();
@@ -67,8 +68,8 @@ class SearchingCallback implements ResultCallback {
         }
         // On failure, both loading and error views are hidden and existing suggestions stay as
         // they were.
-        this.fragment.searchingLoading.setVisibility(8);
-        this.fragment.viewNetworkError.setVisibility(8);
+        this.fragment.searchingLoading.setVisibility(View.GONE);
+        this.fragment.viewNetworkError.setVisibility(View.GONE);
         AppMethodBeat.o(108491);
     }
 }
