@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.widget.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -9,8 +10,7 @@ public class BluetoothHelpDialog extends CustomDialog {
     public BluetoothHelpDialog(Context context) {
         super(context);
         AppMethodBeat.i(129133);
-        // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         // The back key cannot close the dialog, so the close icon is the only way out.
         setCancelable(false);
         AppMethodBeat.o(129133);

@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.widget.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.bleconnect.listener.CloseDialogListener;
@@ -15,8 +16,7 @@ public class CannotSupportDialog extends CustomDialog {
     public CannotSupportDialog(Context context) {
         super(context);
         AppMethodBeat.i(129139);
-        // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         // Cannot be cancelled with the back key or an outside tap, so the button is the only way
         // to close it.
         setCancelable(false);

@@ -3,6 +3,7 @@ package com.aldazo.evtaria.speakerclient.widget.dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -36,8 +37,7 @@ public class ContentTopSpeakerListDialog extends CustomDialog {
         // Uses its own theme in place of the CustomDialog default.
         super(context, R.style.ContentTopSpeakerListDialog);
         AppMethodBeat.i(129207);
-        // 48 is Gravity.TOP.
-        setGravity(48);
+        setGravity(Gravity.TOP);
         AppMethodBeat.o(129207);
     }
 

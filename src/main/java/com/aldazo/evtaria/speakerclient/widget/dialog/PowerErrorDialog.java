@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.widget.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
@@ -27,7 +28,7 @@ public class PowerErrorDialog extends CustomDialog {
         // Assigned after super(). The click listener from initView reads it at click time, so the
         // value is still seen.
         this.closeListener = closeListener;
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCancelable(false);
         AppMethodBeat.o(129245);
     }
