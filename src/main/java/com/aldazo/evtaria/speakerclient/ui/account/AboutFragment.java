@@ -315,8 +315,8 @@ public class AboutFragment extends BaseFragment implements CommonItemView.ItemCl
         AppMethodBeat.i(66807);
         Intent openXimalaya = new Intent("android.intent.action.VIEW", Uri.parse("iting://open?msg_type=86&community_id=1762"));
         openXimalaya.setClassName("com.ximalaya.ting.android", "com.ximalaya.ting.android.host.activity.MainActivity");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the other app starts in its own task.
-        openXimalaya.addFlags(268435456);
+        // The other app starts in its own task.
+        openXimalaya.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(openXimalaya);
         AppMethodBeat.o(66807);
     }
