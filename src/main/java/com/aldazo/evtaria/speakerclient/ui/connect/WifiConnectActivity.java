@@ -24,6 +24,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.text.Html;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -896,15 +897,15 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
                 HelpWebView.startWebViewActivity(this, "帮助", ActivityUrls.activityUrl6);
                 break;
             case R.id.iv_display:
-                // A null tag means the password is hidden. Input type 129 is text plus password,
-                // which masks the input; 145 is text plus visible password.
+                // A null tag means the password is hidden. The password variation masks the input;
+                // the visible password variation shows it.
                 if (v.getTag() != null) {
                     v.setTag(null);
-                    passwordInput.setInputType(129);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     displayToggle.setImageResource(R.drawable.ic_sign_display);
                 } else {
                     v.setTag(new Object());
-                    passwordInput.setInputType(145);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     displayToggle.setImageResource(R.drawable.ic_sign_hide);
                 }
                 // Changing the input type moves the cursor, so it is put back at the end of the
