@@ -35,7 +35,7 @@ public class RomUpdateAction {
      */
     public static void sendRomUpdateBroadcast(String strAction) {
         Intent broadCastIntent = new Intent(strAction);
-        broadCastIntent.setFlags(0x20);
+        broadCastIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         SpeakerApp.getAppContext().sendBroadcast(broadCastIntent);
     }
 
@@ -56,7 +56,7 @@ public class RomUpdateAction {
 
         //准备广播
         Intent broadCastIntent = new Intent(strAction);
-        broadCastIntent.setFlags(0x20);
+        broadCastIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         broadCastIntent.putExtra("time",strTime);
         SpeakerApp.getAppContext().sendBroadcast(broadCastIntent);
 
@@ -80,7 +80,7 @@ public class RomUpdateAction {
 
 
         Intent broadCastIntent = new Intent(strAction);
-        broadCastIntent.setFlags(0x20);
+        broadCastIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         broadCastIntent.putExtra("time",strTime);
         SpeakerApp.getAppContext().sendBroadcast(broadCastIntent);
 
