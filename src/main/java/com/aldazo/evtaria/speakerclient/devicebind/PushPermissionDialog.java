@@ -121,7 +121,7 @@ public class PushPermissionDialog extends Dialog {
         AppMethodBeat.i(60541);
         // The image loads only in onCreate, so setImageUrl must come before the dialog is shown. A
         // null or empty URL leaves the image unloaded.
-        if (!ByteUtil.isEmpty((CharSequence) imageUrl)) {
+        if (!ByteUtil.isEmpty(imageUrl)) {
             try {
                 Glide.with(context)
                         .load(imageUrl)

@@ -68,7 +68,7 @@ public class PushReceiver extends PushMessageReceiver {
         PushNotificationBean pushNotificationBean = gson.fromJson(content, PushNotificationBean.class);
         if (pushNotificationBean != null) {
             String intent = pushNotificationBean.getIntent();
-            if (!ByteUtil.isEmpty((CharSequence) intent) && intent.equals(GET_MEDIA_PLAYER_INFO)) {
+            if (!ByteUtil.isEmpty(intent) && intent.equals(GET_MEDIA_PLAYER_INFO)) {
                 EventBus.getDefault().post(new EventTag.GetMediaPlayerInfo());
                 PushLoadingIndicator.hide();
                 AppMethodBeat.o(60805);

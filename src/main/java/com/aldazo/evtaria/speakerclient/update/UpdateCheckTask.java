@@ -50,7 +50,7 @@ class UpdateCheckTask implements Runnable {
 
         try {
             String uri = UpdateUrlBuilder.buildUpdateUrl();
-            HttpRequest request = HttpRequest.get((CharSequence) uri);
+            HttpRequest request = HttpRequest.get(uri);
             request.connectTimeout(15000);
             request.readTimeout(15000);
             String json = request.body();

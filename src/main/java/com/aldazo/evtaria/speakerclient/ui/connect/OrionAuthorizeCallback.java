@@ -43,7 +43,7 @@ class OrionAuthorizeCallback extends JsonXYCallback<XYAuthorizeBean> {
     @Override
     public void onSucceed(XYAuthorizeBean authorizeBean) {
         AppMethodBeat.i(81611);
-        onAuthorizeSuccess((XYAuthorizeBean) authorizeBean);
+        onAuthorizeSuccess(authorizeBean);
         AppMethodBeat.o(81611);
     }
 

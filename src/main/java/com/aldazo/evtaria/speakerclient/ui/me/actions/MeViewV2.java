@@ -490,7 +490,7 @@ public class MeViewV2 extends MeView
                 // URL is used instead.
                 String h5Url = (String) PreferenceFactory.getService()
                         .vipPurchaseUrl().get();
-                if (ByteUtil.isEmpty((CharSequence) h5Url)) {
+                if (ByteUtil.isEmpty(h5Url)) {
                     h5Url = EvtariaConstants.vipH5Url;
                 }
                 BaseWebViewFragment.startWebViewActivity(homeActivity, "会员购买", h5Url);
