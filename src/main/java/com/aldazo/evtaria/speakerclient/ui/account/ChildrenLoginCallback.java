@@ -11,7 +11,7 @@ class ChildrenLoginCallback extends JsonXYCallback<String> {
         fragment = outer;
     }
 
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
         ToastUtil.showToast("");
     }
 

@@ -44,7 +44,7 @@ class ChildrenStatusCallback extends JsonXYCallback<XmChildrenStatusBean> {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
         ToastUtil.showToast("");
         fragment.showRetryView();
     }

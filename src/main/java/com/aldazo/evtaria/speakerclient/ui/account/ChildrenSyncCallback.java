@@ -27,7 +27,7 @@ class ChildrenSyncCallback extends JsonXYCallback<XmChildrenStatusBean> {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
         ToastUtil.showToast("");
     }
 

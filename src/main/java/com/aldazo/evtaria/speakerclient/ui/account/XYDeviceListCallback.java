@@ -17,8 +17,8 @@ class XYDeviceListCallback extends XYDeviceListCallBack {
     }
 
     @Override
-    public void onFailed(int i, String s) {
-        AppLogger.infoAndRecord("XYLoginFragment", "" + s);
+    public void onFailed(int errorCode, String errMsg) {
+        AppLogger.infoAndRecord("XYLoginFragment", "" + errMsg);
         fragment.loginInProgress = false;
     }
 

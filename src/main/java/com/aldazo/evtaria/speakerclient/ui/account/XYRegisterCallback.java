@@ -15,9 +15,9 @@ class XYRegisterCallback extends MobileRegisterXYCallBack {
         fragment = outer;
     }
 
-    public void onFailed(int i, String s) {
-        LoginReporter.reportMobileRegister("","", s);
-        AppLogger.infoAndRecord("XYLoginFragment", "" + s);
+    public void onFailed(int errorCode, String errMsg) {
+        LoginReporter.reportMobileRegister("","", errMsg);
+        AppLogger.infoAndRecord("XYLoginFragment", "" + errMsg);
         fragment.onLoginFailed();
     }
 

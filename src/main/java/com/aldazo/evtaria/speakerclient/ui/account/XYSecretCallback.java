@@ -14,8 +14,8 @@ class XYSecretCallback extends JsonXYCallback<String> {
         fragment = outer;
     }
 
-    public void onFailed(int i, String s) {
-        AppLogger.infoAndRecord("XYLoginFragment", "获取 AppClientSecret 失败msg:" + s);
+    public void onFailed(int errorCode, String errMsg) {
+        AppLogger.infoAndRecord("XYLoginFragment", "获取 AppClientSecret 失败msg:" + errMsg);
     }
 
     public void onSucceed(String response) {
