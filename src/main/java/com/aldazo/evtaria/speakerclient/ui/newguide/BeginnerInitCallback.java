@@ -21,7 +21,7 @@ class BeginnerInitCallback implements BeginnerInitApi.BeginnerInitListener {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
         AppMethodBeat.i(105637);
         GuideLauncher.startHomeActivity(activity);
         AppMethodBeat.o(105637);

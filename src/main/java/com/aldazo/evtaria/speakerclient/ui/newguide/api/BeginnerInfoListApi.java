@@ -83,9 +83,9 @@ public class BeginnerInfoListApi {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int errorCode, String errMsg) {
                 if (callback != null) {
-                    callback.onFailed(i, s);
+                    callback.onFailed(errorCode, errMsg);
                 }
             }
         });

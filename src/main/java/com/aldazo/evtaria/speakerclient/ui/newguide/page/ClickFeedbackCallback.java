@@ -38,8 +38,8 @@ class ClickFeedbackCallback extends JsonXYCallback<BeginnerClickFeedbackBean> {
     }
 
     @Override
-    public void onFailed(int i, String s) {
-        Log.v("test_guide_r", "getBeginnerClickFeedback onFailed i:" + i + ", s:" + s);
+    public void onFailed(int errorCode, String errMsg) {
+        Log.v("test_guide_r", "getBeginnerClickFeedback onFailed i:" + errorCode + ", s:" + errMsg);
         OrionMiniPlayerUtil.setShowEnabled(true);
         this.listener.page.router.exitToHome();
     }

@@ -15,13 +15,13 @@ class GuideChildResultHandler implements GuideChildResultListener {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
         page.submitting = false;
         // When offline, a generic network message is shown instead of the message passed in.
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showToast(R.string.network_not_good);
         } else {
-            ToastUtils.showToast(s);
+            ToastUtils.showToast(errMsg);
         }
     }
 
