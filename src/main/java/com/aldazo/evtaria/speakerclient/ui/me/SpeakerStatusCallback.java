@@ -38,6 +38,6 @@ class SpeakerStatusCallback extends JsonXYCallback<com.sdk.orion.bean.SpeakerSta
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
     }
 }

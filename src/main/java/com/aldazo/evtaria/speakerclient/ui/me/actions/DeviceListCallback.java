@@ -28,7 +28,7 @@ class DeviceListCallback extends XYDeviceListCallBack {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(90807);
         // On failure the view gets AccountManager.getSpeakerList2(), the same source loadDevices
         // uses when offline.

@@ -17,6 +17,6 @@ class LogoutCallback extends XYLogoutCallBack {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
     }
 }
