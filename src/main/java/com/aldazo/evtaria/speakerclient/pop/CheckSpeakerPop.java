@@ -66,7 +66,7 @@ public class CheckSpeakerPop implements IPop {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errMsg) {
                 // A failed request never shows the pop.
                 iCheck.canShow(false);
             }
@@ -87,7 +87,7 @@ public class CheckSpeakerPop implements IPop {
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
+                public void onFailed(int errorCode, String errMsg) {
 
                 }
             });
