@@ -81,10 +81,10 @@ class StartPopupCallback extends JsonXYCallback<OnStartBean> {
 	}
 
 	@Override
-	public void onFailed(int i, String s) {
+	public void onFailed(int errorCode, String errMsg) {
 		AppMethodBeat.i(60615);
 		// A failure is only logged. resultCallback is not called, so no result is emitted.
-		AppLogger.debug("test_pop", "onFailed errorCode : " + i + ", msg : " + s);
+		AppLogger.debug("test_pop", "onFailed errorCode : " + errorCode + ", msg : " + errMsg);
 		AppMethodBeat.o(60615);
 	}
 

@@ -20,6 +20,6 @@ class MicStatusCallback implements OrionISpeakerStatusCallback {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errMsg) {
     }
 }
