@@ -16,7 +16,7 @@ class DismissClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         AppMethodBeat.i(125974);
         if (dialog.dismissOnClick) {

@@ -106,7 +106,7 @@ public class VideoCallPermissionUtil {
         }
         Dialog createAlertDialog = Dialogs.createAlertDialog(activity, activity.getResources().getString(R.string.pem_apply), string, activity.getResources().getString(R.string.pem_setting), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 AppMethodBeat.i(111609);
                 PermissionUtil2.openAppPermissionSettings(activity, true);
                 dialogInterface.dismiss();
@@ -116,7 +116,7 @@ public class VideoCallPermissionUtil {
             }
         }, activity.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 AppMethodBeat.i(111608);
                 dialogInterface.dismiss();
                 VideoCallPermissionUtil.setDialogShown(activity, false);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 class DialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
     }
 }
