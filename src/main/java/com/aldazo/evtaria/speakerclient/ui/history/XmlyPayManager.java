@@ -213,7 +213,7 @@ public class XmlyPayManager {
 
     public class ResultTellService extends AbstractJsonCallback<String> {
         @Override
-        public void onSuccess(String s, Call call, Response response) {
+        public void onSuccess(String result, Call call, Response response) {
             // The listener gets onPayFinish whether confirmPay succeeds or fails.
             if (mListener != null) {
                 mListener.onPayFinish(historyId);

@@ -19,7 +19,7 @@ class MicToggleCallback extends JsonXYCallback<String> {
     }
 
     @Override
-    public void onSucceed(String s) {
+    public void onSucceed(String result) {
         fragment.setMicrophoneSelected(!micOpen);
         if (micOpen) {
             ToastUtils2.showToastResource(R.string.micro_phone_warn_micro_opened);

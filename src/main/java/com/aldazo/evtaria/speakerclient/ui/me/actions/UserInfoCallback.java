@@ -55,7 +55,7 @@ class UserInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onFail(String s) {
+    public void onFail(String errMsg) {
         com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat.i(90818);
         // On failure the view is filled from the values AccountManager already holds.
         presenter.updateAccountView();

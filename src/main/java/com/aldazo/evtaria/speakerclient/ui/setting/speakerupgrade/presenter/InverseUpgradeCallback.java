@@ -15,7 +15,7 @@ class InverseUpgradeCallback extends JsonXYCallback<String> {
         this.isUpgrade = isUpgrade;
     }
 
-    public void onSucceed(String s) {
+    public void onSucceed(String result) {
         AppMethodBeat.i(109397);
         if (presenter.view != null) {
             ((UpgradeView)presenter.view).hideLoading();
