@@ -37,19 +37,19 @@ public class GuideAgeAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return ages.get(i);
+    public Object getItem(int position) {
+        return ages.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids do not stay stable when the list changes.
-        return i;
+        return position;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
 
         // The holder is stored as the view's tag on first inflation and reused for recycled views.
@@ -64,7 +64,7 @@ public class GuideAgeAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        GuideChildAgeBean item = ages.get(i);
+        GuideChildAgeBean item = ages.get(position);
         holder.ageText.setText(item.getText());
         // Both branches set background and text colour, so a recycled row never keeps the other
         // state's look.

@@ -39,18 +39,18 @@ public class GuideAgeGridViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return mNameList.get(i);
+    public Object getItem(int position) {
+        return mNameList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder viewHolder = null;
         // A recycled view carries its ViewHolder in the tag, so findViewById runs only once per
         // inflated view.
@@ -62,7 +62,7 @@ public class GuideAgeGridViewAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        GuideChildAgeBean bean = mNameList.get(i);
+        GuideChildAgeBean bean = mNameList.get(position);
         viewHolder.btnAge.setText(bean.getText());
         // Both branches set the background and the text color, because a recycled cell may still
         // show the other state's style.
