@@ -64,8 +64,8 @@ public class SuggestListAdapter extends BaseAdapter {
         }
 
     @Override
-    public SuggestInfo getItem(int i) {
-        return suggestList != null ? suggestList.get(i) : null;
+    public SuggestInfo getItem(int position) {
+        return suggestList != null ? suggestList.get(position) : null;
     }
 
         /**
@@ -83,9 +83,9 @@ public class SuggestListAdapter extends BaseAdapter {
         }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row ids are positions, so they change if rows are inserted or removed.
-        return i;
+        return position;
     }
 
     @Override
