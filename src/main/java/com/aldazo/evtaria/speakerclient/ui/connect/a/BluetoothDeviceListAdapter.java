@@ -75,7 +75,7 @@ public class BluetoothDeviceListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         try {
             AppMethodBeat.i(84097);
             ViewHolder viewHolder;
@@ -95,8 +95,8 @@ public class BluetoothDeviceListAdapter extends BaseAdapter {
             }
             // A position past the end of the list leaves the recycled row's earlier text instead
             // of throwing.
-            if (this.devices.size() > i) {
-                viewHolder.deviceName.setText(this.devices.get(i).getName());
+            if (this.devices.size() > position) {
+                viewHolder.deviceName.setText(this.devices.get(position).getName());
             }
             AppMethodBeat.o(84097);
             return view;
