@@ -10,7 +10,7 @@ class GuideFmSelectionListener implements GuideRecyclerViewAdapter.SelectionList
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int pos) {
 
     }
 
@@ -19,11 +19,11 @@ class GuideFmSelectionListener implements GuideRecyclerViewAdapter.SelectionList
      * empty, because a pick in another group still counts.
      */
     @Override
-    public void onSelectionChanged(boolean b) {
-        if (!b && page.groupAdapter1.getSelectedIds().size() == 0 && page.groupAdapter2.getSelectedIds().size() == 0 && page.groupAdapter3.getSelectedIds().size() == 0) {
-            page.nextButton.setEnabled(b);
-        } else if (b) {
-            page.nextButton.setEnabled(b);
+    public void onSelectionChanged(boolean isEnough) {
+        if (!isEnough && page.groupAdapter1.getSelectedIds().size() == 0 && page.groupAdapter2.getSelectedIds().size() == 0 && page.groupAdapter3.getSelectedIds().size() == 0) {
+            page.nextButton.setEnabled(isEnough);
+        } else if (isEnough) {
+            page.nextButton.setEnabled(isEnough);
         }
     }
 }

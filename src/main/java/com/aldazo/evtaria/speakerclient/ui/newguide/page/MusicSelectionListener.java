@@ -19,8 +19,8 @@ class MusicSelectionListener implements GuideRecyclerViewAdapter.SelectionListen
      * A single selection only logs. Next is driven by onSelectionChanged.
      */
     @Override
-    public void onSelected(int i) {
-        Log.v("test_guide", "onSelected:" + i);
+    public void onSelected(int pos) {
+        Log.v("test_guide", "onSelected:" + pos);
     }
 
     /**
@@ -28,7 +28,7 @@ class MusicSelectionListener implements GuideRecyclerViewAdapter.SelectionListen
      * selection.
      */
     @Override
-    public void onSelectionChanged(boolean b) {
-        page.nextButton.setEnabled(b);
+    public void onSelectionChanged(boolean isEnough) {
+        page.nextButton.setEnabled(isEnough);
     }
 }

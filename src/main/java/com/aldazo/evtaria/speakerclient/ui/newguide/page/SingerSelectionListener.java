@@ -14,7 +14,7 @@ class SingerSelectionListener implements GuideRecyclerViewAdapter.SelectionListe
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int pos) {
 
     }
 
@@ -23,8 +23,8 @@ class SingerSelectionListener implements GuideRecyclerViewAdapter.SelectionListe
      * groups.
      */
     @Override
-    public void onSelectionChanged(boolean b) {
-        page.nextButton.setEnabled(b);
+    public void onSelectionChanged(boolean isEnough) {
+        page.nextButton.setEnabled(isEnough);
     }
 
 }
