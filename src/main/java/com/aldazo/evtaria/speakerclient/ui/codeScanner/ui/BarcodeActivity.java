@@ -139,8 +139,8 @@ public class BarcodeActivity extends Activity {
         AppMethodBeat.o(78900);
     }
 
-    private BarcodeFormat getBarcodeFormat(int i) {
-        switch (i) {
+    private BarcodeFormat getBarcodeFormat(int formatId) {
+        switch (formatId) {
             case 17: {
                 return BarcodeFormat.QR_CODE;
             }
