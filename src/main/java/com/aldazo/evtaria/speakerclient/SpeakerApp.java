@@ -161,14 +161,14 @@ public class SpeakerApp extends BaseApplication {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
         AppMethodBeat.i(53728);
-        super.onTrimMemory(i);
+        super.onTrimMemory(level);
         String curProcessName = getCurProcessName();
         // 60 and 80 are TRIM_MEMORY_MODERATE and TRIM_MEMORY_COMPLETE. Other levels are passed to
         // super only.
-        if ((i == 60 || i == 80) && getPackageName().equals(curProcessName)) {
-            ImageLoader.onTrimMemory(this, i);
+        if ((level == 60 || level == 80) && getPackageName().equals(curProcessName)) {
+            ImageLoader.onTrimMemory(this, level);
         }
         AppMethodBeat.o(53728);
     }
