@@ -3,6 +3,7 @@ package com.aldazo.evtaria.speakerclient;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.os.Build;
 import android.util.Log;
@@ -165,9 +166,8 @@ public class SpeakerApp extends BaseApplication {
         AppMethodBeat.i(53728);
         super.onTrimMemory(level);
         String curProcessName = getCurProcessName();
-        // 60 and 80 are TRIM_MEMORY_MODERATE and TRIM_MEMORY_COMPLETE. Other levels are passed to
-        // super only.
-        if ((level == 60 || level == 80) && getPackageName().equals(curProcessName)) {
+        // Other levels are passed to super only.
+        if ((level == ComponentCallbacks2.TRIM_MEMORY_MODERATE || level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) && getPackageName().equals(curProcessName)) {
             ImageLoader.onTrimMemory(this, level);
         }
         AppMethodBeat.o(53728);
