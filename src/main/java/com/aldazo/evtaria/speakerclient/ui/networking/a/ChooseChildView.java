@@ -2,6 +2,7 @@ package com.aldazo.evtaria.speakerclient.ui.networking.a;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.Button;
@@ -201,9 +202,9 @@ public class ChooseChildView extends ChooseChildViewBase implements View.OnClick
         // span covers "\nB".
         int index = text.indexOf("\n");
         SpannableStringBuilder promptBuilder = new SpannableStringBuilder(text);
-        // 34 is SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the end also takes the 14dp size,
-        // while text inserted at the start does not.
-        promptBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(this.fragment.getActivity(), 14.0F)), index, text.length(), 34);
+        // Text inserted at the end also takes the 14dp size, while text inserted at the start
+        // does not.
+        promptBuilder.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(this.fragment.getActivity(), 14.0F)), index, text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         AppMethodBeat.o(105590);
         return promptBuilder;
     }
