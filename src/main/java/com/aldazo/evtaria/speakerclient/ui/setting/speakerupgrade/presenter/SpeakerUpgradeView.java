@@ -202,9 +202,8 @@ public class SpeakerUpgradeView extends UpgradeView {
     final void showUpgradeWarningDialog() {
         AppMethodBeat.i(109487);
         CommonDialog dialog = DialogUtil.createAlertDialog(this.checkButton.getContext(), R.layout.cm_common_upgrade_dialog_layout, this.checkButton.getContext().getString(R.string.device_upgrade_warn_title), this.checkButton.getContext().getString(R.string.device_upgrade_warn_content), this.checkButton.getContext().getString(R.string.btn_confirm), new UpgradeConfirmListener(), this.checkButton.getContext().getString(R.string.cancel), new UpgradeCancelListener());
-        // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-        dialog.setButtonColor(-2, R.color.color_cancel);
-        dialog.setButtonColor(-1, R.color.color_328cfd);
+        dialog.setButtonColor(DialogInterface.BUTTON_NEGATIVE, R.color.color_cancel);
+        dialog.setButtonColor(DialogInterface.BUTTON_POSITIVE, R.color.color_328cfd);
         // Not cancelable, so only the two buttons close the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
