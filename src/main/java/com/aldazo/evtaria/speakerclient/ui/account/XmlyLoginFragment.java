@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
@@ -149,9 +150,9 @@ public class XmlyLoginFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only the first permission is checked; 0 is PackageManager.PERMISSION_GRANTED. A grant
-        // for request code 0 restarts the login flow, even if the user tapped register.
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == 0) {
+        // Only the first permission is checked. A grant for request code 0 restarts the login
+        // flow, even if the user tapped register.
+        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             login();
         }
     }
