@@ -60,8 +60,7 @@ public class FullVideoPlayer extends RelativeLayout {
         if (showPlayButton) {
             playButton = new ImageView(getContext());
             LayoutParams playButtonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-            playButtonParams.addRule(CENTER_IN_PARENT, -1);
+            playButtonParams.addRule(CENTER_IN_PARENT, TRUE);
             playButton.setLayoutParams(playButtonParams);
             playButton.setImageResource(R.drawable.jc_click_play_selector);
             addView(playButton);

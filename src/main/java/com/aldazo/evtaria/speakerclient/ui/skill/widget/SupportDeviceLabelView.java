@@ -64,9 +64,9 @@ public class SupportDeviceLabelView extends LabelView {
             moreTv.setTextSize(13);
             moreTv.setPadding(50, 0, 0, 0);
             // addView gives moreTv RelativeLayout.LayoutParams, so the cast below only works after
-            // this call; -1 is RelativeLayout.TRUE.
+            // this call.
             mTitleLayout.addView(moreTv);
-            ((RelativeLayout.LayoutParams) moreTv.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            ((RelativeLayout.LayoutParams) moreTv.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
             //hide the lines beyond MAX_SHOW_LINE_COUNT
             for (int i = MAX_SHOW_LINE_COUNT; i < mContainerLayout.getChildCount(); i++) {
