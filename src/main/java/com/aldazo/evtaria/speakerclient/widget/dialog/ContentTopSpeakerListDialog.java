@@ -68,9 +68,8 @@ public class ContentTopSpeakerListDialog extends CustomDialog {
     @Override
     public ViewGroup.LayoutParams createLayoutParams() {
         AppMethodBeat.i(129204);
-        // Full width and content height (-1 is MATCH_PARENT, -2 is WRAP_CONTENT), replacing the
-        // full-screen default.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        // Full width and content height, replacing the full-screen default.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AppMethodBeat.o(129204);
         return layoutParams;
     }
