@@ -22,7 +22,6 @@ class VisibilitySwipeListener implements RecyclerTouchListener.SwipeOptionsListe
     public void onSwipeOptionsClosed() {
         AppMethodBeat.i(128307);
         if (this.view != null) {
-            // 0 is View.VISIBLE.
             this.view.setVisibility(View.VISIBLE);
         }
         AppMethodBeat.o(128307);
