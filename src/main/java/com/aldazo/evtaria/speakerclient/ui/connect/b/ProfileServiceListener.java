@@ -21,9 +21,8 @@ class ProfileServiceListener implements BluetoothProfile.ServiceListener {
     public void onServiceDisconnected(int profile) {
         AppMethodBeat.i(84116);
         Log.i(BluetoothConnectManager.TAG, "onServiceDisconnected()");
-        // 2 is the value of BluetoothProfile.A2DP, the same profile that onServiceConnected
-        // checks.
-        if (profile == 2) {
+        // The same profile that onServiceConnected checks.
+        if (profile == BluetoothProfile.A2DP) {
             this.manager.a2dp = null;
         }
         AppMethodBeat.o(84116);
