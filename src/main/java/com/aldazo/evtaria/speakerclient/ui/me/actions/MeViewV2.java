@@ -275,9 +275,9 @@ public class MeViewV2 extends MeView
         deviceListAdapter = new DeviceListAdapter(meFragment);
         speakerViewPager  = rootView.findViewById(R.id.vp_speaker_list);
         speakerViewPager.setAdapter(deviceListAdapter);
-        // -1 is ViewPager2's default limit, so pages outside the visible one are kept only by the
+        // With the default limit, pages outside the visible one are kept only by the
         // RecyclerView's normal caching.
-        speakerViewPager.setOffscreenPageLimit(-1);
+        speakerViewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         speakerViewPager.registerOnPageChangeCallback(new PageChangeListener(this));
 
         // Fills the grid before the first speaker list arrives, so the entries show without
