@@ -163,7 +163,7 @@ public class NewSkillFragment extends BaseFragment{
             shEntry.setVisibility(View.GONE);
         }
 
-        pagerAdapter.a(fragments);
+        pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
     }
 

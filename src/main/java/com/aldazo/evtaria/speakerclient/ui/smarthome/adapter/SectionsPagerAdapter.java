@@ -20,10 +20,10 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     /**
      * Replaces the pages with the given fragments.
      */
-    public void a(List<Fragment> list) {
+    public void setFragments(List<Fragment> pages) {
         fragments.clear();
-        if (list != null) {
-            fragments.addAll(list);
+        if (pages != null) {
+            fragments.addAll(pages);
         }
         notifyDataSetChanged();
     }
