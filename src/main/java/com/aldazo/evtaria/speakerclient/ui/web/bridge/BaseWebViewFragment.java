@@ -626,20 +626,20 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
     }
     TrackModel trackModel = new TrackModel();
 
-    private String getUrlValue(String srcUrl, String s, String s2) {
+    private String getUrlValue(String srcUrl, String startMarker, String endMarker) {
         String res = "";
-        if (TextUtils.isEmpty(srcUrl) || TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(srcUrl) || TextUtils.isEmpty(startMarker)) {
             return res;
         }
-        int s1Len = s.length();
-        int matchIndex = srcUrl.indexOf(s);
+        int startMarkerLength = startMarker.length();
+        int matchIndex = srcUrl.indexOf(startMarker);
         if (matchIndex == -1) {
             return res;
         }
-        int start = matchIndex + s1Len;
+        int start = matchIndex + startMarkerLength;
         res = srcUrl.substring(start);
 
-        int end = res.indexOf(s2);
+        int end = res.indexOf(endMarker);
         if (end == -1) {
             return res.trim();
         }
