@@ -110,11 +110,11 @@ public class SupportCheck {
 
 
     /**
-     * True when the speaker version "a.b.c" is at least y.z.w. For example, against (1,9,26),
+     * True when the speaker version "a.b.c" is at least minFirst.minSecond.minThird. For example, against (1,9,26),
      * "1.9.26" and "2.0.0" pass while "1.8.99" fails. An empty version gives false. The version
      * needs at least three dot-separated integer parts, or parsing throws.
      */
-    public static boolean compareVersion(int y, int z, int w) {
+    public static boolean compareVersion(int minFirst, int minSecond, int minThird) {
 
         boolean result = false;
 
@@ -130,13 +130,13 @@ public class SupportCheck {
             int second = Integer.parseInt(sVersions[1]);
             int third = Integer.parseInt(sVersions[2]);
 
-            if (first > y) {
+            if (first > minFirst) {
                 return true;
-            } else if (first >= y) {
-                if (second > z) {
+            } else if (first >= minFirst) {
+                if (second > minSecond) {
                     return true;
-                } else if (second >= z) {
-                    if (third < w) {
+                } else if (second >= minSecond) {
+                    if (third < minThird) {
                         result = false;
                     } else {
                         result = true;
