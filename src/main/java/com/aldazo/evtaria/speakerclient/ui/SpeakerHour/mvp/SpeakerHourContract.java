@@ -35,7 +35,7 @@ public interface SpeakerHourContract {
 
         public abstract boolean handleExitClick();
 
-        public abstract void setInitStatus(boolean b);
+        public abstract void setInitStatus(boolean turnedOn);
     }
 
     abstract class Presenter extends BasePresenter<View> {

@@ -125,9 +125,9 @@ public class SpeakerHourView extends SpeakerHourContract.View implements View.On
     }
 
     @Override
-    public void setInitStatus(boolean b) {
+    public void setInitStatus(boolean turnedOn) {
 
-        hadTurnOn = b;
+        hadTurnOn = turnedOn;
     }
 
     @Override
