@@ -89,9 +89,8 @@ class StartPopupCallback extends JsonXYCallback<OnStartBean> {
 	}
 
 	@Override
-	public void onSucceed(OnStartBean o) {
+	public void onSucceed(OnStartBean onStartBean) {
 		AppMethodBeat.i(60616);
-		OnStartBean onStartBean = o;
 		handleStart(onStartBean);
 		AppMethodBeat.o(60616);
 	}
