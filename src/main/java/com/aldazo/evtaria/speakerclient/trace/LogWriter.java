@@ -61,21 +61,21 @@ public class LogWriter {
                     e.printStackTrace();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (bWrite != null) {
                 try {
                     bWrite.close();
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
                 }
             }
         } catch (Throwable th) {
             if (bWrite != null) {
                 try {
                     bWrite.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
                 }
             }
             AppMethodBeat.o(54311);
