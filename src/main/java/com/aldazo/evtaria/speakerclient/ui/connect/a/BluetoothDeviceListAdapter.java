@@ -53,9 +53,9 @@ public class BluetoothDeviceListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         AppMethodBeat.i(84091);
-        Object o = devices.get(position);
+        Object device = devices.get(position);
         AppMethodBeat.o(84091);
-        return o;
+        return device;
     }
 
     @Override
