@@ -46,10 +46,10 @@ public class VideoCallPermissionUtil {
 
     private static boolean isDialogShown(Activity activity) {
         AppMethodBeat.i(111592);
-        Boolean bool = dialogShownMap.get(Integer.valueOf(activity.hashCode()));
-        boolean booleanValue = bool != null ? bool.booleanValue() : false;
+        Boolean storedShown = dialogShownMap.get(Integer.valueOf(activity.hashCode()));
+        boolean shown = storedShown != null ? storedShown.booleanValue() : false;
         AppMethodBeat.o(111592);
-        return booleanValue;
+        return shown;
     }
 
     private static void setDialogShown(Activity activity, boolean shown) {
@@ -59,25 +59,25 @@ public class VideoCallPermissionUtil {
     }
 
     /**
-     * runnable runs only when both permissions are held or granted. runnable2 runs only when the
+     * onGranted runs only when both permissions are held or granted. onDenied runs only when the
      * user cancels the denial dialog.
      */
-    public static void requestPermissions(Activity activity, Runnable runnable, Runnable runnable2) {
+    public static void requestPermissions(Activity activity, Runnable onGranted, Runnable onDenied) {
         AppMethodBeat.i(111600);
-        String[] strArr = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-        if (XPermission.hasPermissions(activity, strArr)) {
-            if (runnable != null) {
-                runnable.run();
+        String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+        if (XPermission.hasPermissions(activity, permissions)) {
+            if (onGranted != null) {
+                onGranted.run();
             }
         } else {
-            XPermission.get(activity).permissions(strArr).request((granted, grantedList, deniedList) -> {
+            XPermission.get(activity).permissions(permissions).request((granted, grantedList, deniedList) -> {
                 AppMethodBeat.i(111614);
                 if (granted) {
-                    if (runnable != null) {
-                        runnable.run();
+                    if (onGranted != null) {
+                        onGranted.run();
                     }
                 } else {
-                    showPermissionDialog(activity, deniedList, runnable2);
+                    showPermissionDialog(activity, deniedList, onDenied);
                 }
                 AppMethodBeat.o(111614);
             });
@@ -85,32 +85,32 @@ public class VideoCallPermissionUtil {
         AppMethodBeat.o(111600);
     }
 
-    private static void showPermissionDialog(final Activity activity, List<String> list, final Runnable runnable) {
+    private static void showPermissionDialog(final Activity activity, List<String> deniedList, final Runnable onDenied) {
         AppMethodBeat.i(111606);
         // Stops a second denial from stacking another dialog on the same activity. In that case
-        // runnable2 is not run.
+        // onDenied is not run.
         if (isDialogShown(activity)) {
             AppMethodBeat.o(111606);
             return;
         }
         setDialogShown(activity, true);
-        String string = activity.getResources().getString(R.string.pem_apply_msg);
+        String message = activity.getResources().getString(R.string.pem_apply_msg);
         // A null or empty denied list keeps the generic message. One denied permission picks the
         // camera or microphone text. Two or more use the combined text.
-        if (list != null && list.size() > 0) {
-            if (list.size() == 1) {
-                string = list.get(0).equals("android.permission.CAMERA") ? activity.getResources().getString(R.string.pem_apply_and_camera_msg) : activity.getResources().getString(R.string.pem_apply_and_record_audio_msg);
+        if (deniedList != null && deniedList.size() > 0) {
+            if (deniedList.size() == 1) {
+                message = deniedList.get(0).equals("android.permission.CAMERA") ? activity.getResources().getString(R.string.pem_apply_and_camera_msg) : activity.getResources().getString(R.string.pem_apply_and_record_audio_msg);
             } else {
-                string = activity.getResources().getString(R.string.pem_apply_and_camera_record_audio_msg);
+                message = activity.getResources().getString(R.string.pem_apply_and_camera_record_audio_msg);
             }
         }
-        Dialog createAlertDialog = Dialogs.createAlertDialog(activity, activity.getResources().getString(R.string.pem_apply), string, activity.getResources().getString(R.string.pem_setting), new DialogInterface.OnClickListener() {
+        Dialog dialog = Dialogs.createAlertDialog(activity, activity.getResources().getString(R.string.pem_apply), message, activity.getResources().getString(R.string.pem_setting), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 AppMethodBeat.i(111609);
                 PermissionUtil2.openAppPermissionSettings(activity, true);
                 dialogInterface.dismiss();
-                // The settings button clears the flag but does not run runnable2.
+                // The settings button clears the flag but does not run onDenied.
                 VideoCallPermissionUtil.setDialogShown(activity, false);
                 AppMethodBeat.o(111609);
             }
@@ -120,21 +120,20 @@ public class VideoCallPermissionUtil {
                 AppMethodBeat.i(111608);
                 dialogInterface.dismiss();
                 VideoCallPermissionUtil.setDialogShown(activity, false);
-                Runnable runnable2 = runnable;
-                if (runnable2 != null) {
-                    runnable2.run();
+                if (onDenied != null) {
+                    onDenied.run();
                 }
                 AppMethodBeat.o(111608);
             }
         });
         // A tap outside cannot close the dialog without going through a button that resets the
         // shown flag.
-        createAlertDialog.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
         // The join point is built before show() so the finally block can report the dialog even if
         // show() throws.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, createAlertDialog);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, dialog);
         try {
-            createAlertDialog.show();
+            dialog.show();
         } finally {
             PluginAgent.aspectOf().afterDialogShow(joinPoint);
             AppMethodBeat.o(111606);
