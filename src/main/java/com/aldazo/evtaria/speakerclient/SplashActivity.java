@@ -154,8 +154,8 @@ public class SplashActivity extends Activity {
         AppMethodBeat.i(53927);
         try {
             // A failed read is logged and launch continues, leaving ConfigHolder unchanged.
-            String string = Settings.Secure.getString(getContentResolver(), "android_id");
-            ConfigHolder.getInstance().setValue(string);
+            String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+            ConfigHolder.getInstance().setValue(androidId);
         } catch (Exception e) {
             Log.e("SplashActivity", "get androidId " + e.getMessage());
         }
@@ -199,7 +199,7 @@ public class SplashActivity extends Activity {
         AppMethodBeat.i(53909);
         // Agreement is saved first, so a later cold start takes the agreed path in
         // SpeakerApp.onCreate. The rest repeats the setup that path skipped.
-        Dialog createChoiceDialog = DialogUtils.createChoiceDialog(this, (dialogInterface, which) -> {
+        Dialog privacyDialog = DialogUtils.createChoiceDialog(this, (dialogInterface, which) -> {
             AppMethodBeat.i(53943);
             PreferenceFactory.getService().privacyAgreed().put(true);
             DownloadPathManager.initialize(this);
@@ -229,9 +229,9 @@ public class SplashActivity extends Activity {
             AppMethodBeat.o(53940);
         });
         // afterDialogShow runs in finally, so it fires even when show() throws.
-        JoinPoint makeJP = Factory.makeJP(privacyDialogShowPointcut, this, createChoiceDialog);
+        JoinPoint makeJP = Factory.makeJP(privacyDialogShowPointcut, this, privacyDialog);
         try {
-            createChoiceDialog.show();
+            privacyDialog.show();
         } finally {
             PluginAgent.aspectOf().afterDialogShow(makeJP);
             AppMethodBeat.o(53909);
@@ -333,7 +333,7 @@ public class SplashActivity extends Activity {
 
     private void showApplyPermissionDialog() {
         AppMethodBeat.i(53916);
-        Dialog createAlertDialog = Dialogs.createAlertDialog(this, getResources().getString(R.string.pem_apply), "为了正常识别到手机设备和运营商号码，保证您账号登录安全，以及通话时自动停止播放，需要您授权通话权限", "我知道了", (dialogInterface, which) -> {
+        Dialog permissionDialog = Dialogs.createAlertDialog(this, getResources().getString(R.string.pem_apply), "为了正常识别到手机设备和运营商号码，保证您账号登录安全，以及通话时自动停止播放，需要您授权通话权限", "我知道了", (dialogInterface, which) -> {
             AppMethodBeat.i(53937);
             requestPhonePermission();
             dialogInterface.dismiss();
@@ -346,10 +346,10 @@ public class SplashActivity extends Activity {
         });
         // Only the buttons close it. The negative button just dismisses, so routing does not run
         // and the flag stays unset.
-        createAlertDialog.setCanceledOnTouchOutside(false);
-        JoinPoint makeJP = Factory.makeJP(permissionDialogShowPointcut, this, createAlertDialog);
+        permissionDialog.setCanceledOnTouchOutside(false);
+        JoinPoint makeJP = Factory.makeJP(permissionDialogShowPointcut, this, permissionDialog);
         try {
-            createAlertDialog.show();
+            permissionDialog.show();
         } finally {
             PluginAgent.aspectOf().afterDialogShow(makeJP);
             AppMethodBeat.o(53916);
