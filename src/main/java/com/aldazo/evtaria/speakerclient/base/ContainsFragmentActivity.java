@@ -181,9 +181,9 @@ public class ContainsFragmentActivity extends BaseActivity {
         boolean hideDiv = getIntent().getBooleanExtra("hide_div", false);
         getIntent().getBooleanExtra("apply_pem", true);
         if (!hideTop) {
-            String string = getIntent().getStringExtra("title");
-            if (!TextUtils.isEmpty(string)) {
-                ((TextView) findView(R.id.tv_title)).setText(string);
+            String title = getIntent().getStringExtra("title");
+            if (!TextUtils.isEmpty(title)) {
+                ((TextView) findView(R.id.tv_title)).setText(title);
             }
             findView(R.id.iv_left).setOnClickListener(new ContainsFragmentBackListener(this));
             if (StatusBarUtil.supportsTranslucent(this.activity)) {
