@@ -11,9 +11,9 @@ class ManagerSingletonFactory extends Singleton {
     @Override
     protected Object create() {
         AppMethodBeat.i(53628);
-        InitManager createInitManager = createInitManager();
+        InitManager initManager = createInitManager();
         AppMethodBeat.o(53628);
-        return createInitManager;
+        return initManager;
     }
 
     protected InitManager createInitManager(){
