@@ -32,11 +32,11 @@ public class MqttBean {
     @Override
     public String toString() {
         AppMethodBeat.i(65433);
-        String string = "MQTTBean{"
+        String description = "MQTTBean{"
                 + "action='" + action + '\'' +
                 ", actionKey='" + actionKey + '\'' +
                 ", value=" + value + '}';
         AppMethodBeat.o(65433);
-        return string;
+        return description;
     }
 }

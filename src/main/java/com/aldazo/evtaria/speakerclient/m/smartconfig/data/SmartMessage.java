@@ -44,11 +44,11 @@ public class SmartMessage {
     @Override
     public String toString() {
         AppMethodBeat.i(60258);
-        final String string = "SmartMessage{" +
+        final String description = "SmartMessage{" +
                 "type='" + type + '\'' +
                 ", data=" + data +
                 '}';
         AppMethodBeat.o(60258);
-        return string;
+        return description;
     }
 }
