@@ -29,10 +29,10 @@ class CallTimerObserver implements Observer<Long> {
         this.activity.callStartTime = elapsedMillis;
         // The value is read as milliseconds. At one hour or more (3,600,000 and up) the format
         // with hours is used; below that, minutes:seconds (for example 3,599,999 shows 59:59).
-        String formatDateWith = elapsedMillis / 1000 / 60 / 60 > 0 ? DateTimeUtil.formatDateWith(elapsedMillis.longValue(), DateTimeUtil.timeFormat) : DateTimeUtil.formatDateWith(elapsedMillis.longValue(), DateTimeUtil.minuteSecondFormat);
+        String elapsedText = elapsedMillis / 1000 / 60 / 60 > 0 ? DateTimeUtil.formatDateWith(elapsedMillis.longValue(), DateTimeUtil.timeFormat) : DateTimeUtil.formatDateWith(elapsedMillis.longValue(), DateTimeUtil.minuteSecondFormat);
         // Both labels get the same text, so either layout shows the current time.
-        this.activity.horizontalCallingTimeText.setText(formatDateWith);
-        this.activity.callingTimeText.setText(formatDateWith);
+        this.activity.horizontalCallingTimeText.setText(elapsedText);
+        this.activity.callingTimeText.setText(elapsedText);
         AppMethodBeat.o(111320);
     }
 
