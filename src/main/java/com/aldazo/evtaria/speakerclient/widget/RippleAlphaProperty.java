@@ -19,9 +19,9 @@ class RippleAlphaProperty extends Property {
 
     public Integer getRippleAlpha(MaterialRippleLayout layout) {
         AppMethodBeat.i(128127);
-        Integer num = layout.getRippleAlpha();
+        Integer rippleAlpha = layout.getRippleAlpha();
         AppMethodBeat.o(128127);
-        return num;
+        return rippleAlpha;
     }
 
     @Override
