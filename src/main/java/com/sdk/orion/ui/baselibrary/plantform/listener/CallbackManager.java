@@ -65,10 +65,10 @@ public class CallbackManager {
     /**
      * A null or empty key is ignored.
      */
-    public synchronized void removeResponseCallBackListener(String str) {
+    public synchronized void removeResponseCallBackListener(String key) {
         AppMethodBeat.i(72225);
-        if (!TextUtils.isEmpty(str)) {
-            mAuthListenerMap.remove(str);
+        if (!TextUtils.isEmpty(key)) {
+            mAuthListenerMap.remove(key);
         }
         AppMethodBeat.o(72225);
     }
