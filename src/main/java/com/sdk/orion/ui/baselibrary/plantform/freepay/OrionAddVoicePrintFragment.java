@@ -225,7 +225,7 @@ public class OrionAddVoicePrintFragment extends BaseFragment implements AdapterV
      * 点击item事件（当前页面，listView的item点击事件）
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes mVoicePrintList directly, so the list view must show exactly that
         // list in the same order with no header rows. Items can only be clicked after a non-empty
         // load, when the list is set.
