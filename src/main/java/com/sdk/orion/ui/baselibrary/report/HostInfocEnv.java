@@ -108,9 +108,9 @@ public class HostInfocEnv implements IInfocEnv {
         String uid = SimpleSharedPref.getService().uid().get();
         localStringBuilder.append("&user_id=" + (TextUtils.isEmpty(uid) ? String.valueOf(Constant.getUserID()) : uid));
         Log.d("test_reporter_params2", "" + localStringBuilder.toString());
-        String str = localStringBuilder.toString();
+        String publicData = localStringBuilder.toString();
         AppMethodBeat.o(72283);
-        return str;
+        return publicData;
     }
 
     public String getNativeLibPathName() {
