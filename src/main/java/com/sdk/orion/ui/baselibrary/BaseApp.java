@@ -105,8 +105,8 @@ public class BaseApp {
         mHostJumpListener = hostJumpListener;
     }
 
-    public void setSDKJumpListener(SDKJumpListener l) {
-        mSDKJumpListener = l;
+    public void setSDKJumpListener(SDKJumpListener sdkJumpListener) {
+        mSDKJumpListener = sdkJumpListener;
     }
 
     public interface HostJumpListener {

@@ -350,8 +350,8 @@ public class OrionInputEditView extends RelativeLayout {
         mEditText.setText(text);
     }
 
-    public void setOnViewListener(@NonNull OnViewListener l) {
-        mOnViewListener = l;
+    public void setOnViewListener(@NonNull OnViewListener listener) {
+        mOnViewListener = listener;
     }
 
     public interface OnViewListener {

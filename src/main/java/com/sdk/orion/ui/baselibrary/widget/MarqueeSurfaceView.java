@@ -271,8 +271,8 @@ public class MarqueeSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     }
 
 
-    public void setOnMargueeListener(OnMargueeListener l) {
-        this.mOnMargueeListener = l;
+    public void setOnMargueeListener(OnMargueeListener listener) {
+        this.mOnMargueeListener = listener;
     }
 
     /**

@@ -897,11 +897,11 @@ public class OrionMiniPlayer implements OrionIPlayer {
 
     /**
      * 注册播放器状态监听
-     * @param l 播放状态监听
+     * @param stateListener 播放状态监听
      */
     @Override
-    public void registerPlayerStateListener(PlayerStateListener l) {
-        this.mPlayerStateListener = l;
+    public void registerPlayerStateListener(PlayerStateListener stateListener) {
+        this.mPlayerStateListener = stateListener;
     }
 
     /**

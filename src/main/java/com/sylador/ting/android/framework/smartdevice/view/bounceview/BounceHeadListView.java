@@ -259,8 +259,8 @@ public class BounceHeadListView extends FixedListView {
         headView.setLayoutParams(params);
     }
 
-    public void setOnPullFinishListener(BounceViewHelper.PullFinishListener l) {
-        bounceViewHelper.setOnPullFinishListener(l);
+    public void setOnPullFinishListener(BounceViewHelper.PullFinishListener pullFinishListener) {
+        bounceViewHelper.setOnPullFinishListener(pullFinishListener);
     }
 
     public interface OnCloneFloatVisibilityChangedCallback {
