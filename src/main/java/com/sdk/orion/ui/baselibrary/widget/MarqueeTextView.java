@@ -135,8 +135,8 @@ public class MarqueeTextView extends TextView {
     private void getTextWidth() {
         AppMethodBeat.i(88156);
         Paint paint = this.getPaint();
-        String str = this.getText().toString();
-        textWidth = (int) paint.measureText(str);
+        String text = this.getText().toString();
+        textWidth = (int) paint.measureText(text);
         AppMethodBeat.o(88156);
     }
 
