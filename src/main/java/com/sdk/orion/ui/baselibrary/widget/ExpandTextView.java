@@ -199,19 +199,19 @@ public class ExpandTextView extends RelativeLayout {
         float moreWidth = mMore.getPaint().measureText(getContext().getString(R.string.orion_sdk_skill_more), 0, 1);
         int marginWidth = DimenUtils.dp2px(MARGIN_IN_DP);
         int moreMarginWidth = DimenUtils.dp2px(mMoreMarginRight);
-        int l = 0;
+        int lineStart = 0;
         int count = 0;
         int i = 0;
         for (; i < mText.length(); i++) {
             if (mText.charAt(i) == '\n') {
                 // A newline ends a line, but it only counts toward the limit when its segment is
                 // longer than five characters.
-                if (i - l > 5) {
+                if (i - lineStart > 5) {
                     count++;
                 }
-                l = i;
+                lineStart = i;
             } else {
-                float handleWidth = textPaint.measureText(mText, l, i) + marginWidth;
+                float handleWidth = textPaint.measureText(mText, lineStart, i) + marginWidth;
 
                 if (count < line) {
                     // Room for the dots and the "more" label is reserved while the limit has not
@@ -221,7 +221,7 @@ public class ExpandTextView extends RelativeLayout {
                 if (handleWidth >= lineWidth) {
                     count++;
                     // Width exceeded: a wrapped line is counted and the next one starts at i.
-                    l = i;
+                    lineStart = i;
                 }
             }
             if (count >= line) {
