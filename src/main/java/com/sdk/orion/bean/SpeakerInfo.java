@@ -279,7 +279,7 @@ public class SpeakerInfo implements Serializable {
         // The i and o calls share one number and bracket the string build. Keep them paired if a
         // return is added.
         AppMethodBeat.i(65516);
-        String str = "SpeakerInfo{" +
+        String description = "SpeakerInfo{" +
                 "osClientId='" + osClientId + '\'' +
                 ", productId='" + productId + '\'' +
                 ", uid=" + uid +
@@ -309,6 +309,6 @@ public class SpeakerInfo implements Serializable {
                 '}';
         // Runs after the string is built, so the o call happens once before the only return.
         AppMethodBeat.o(65516);
-        return str;
+        return description;
     }
 }
