@@ -95,9 +95,9 @@ public class OSUtils {
             // Called only to fill the cache; the boolean result is discarded.
             check("");
         }
-        String str = sName;
+        String name = sName;
         AppMethodBeat.o(47460);
-        return str;
+        return name;
     }
 
     public static String getVersion() {
@@ -105,9 +105,9 @@ public class OSUtils {
         if (sVersion == null) {
             check("");
         }
-        String str = sVersion;
+        String version = sVersion;
         AppMethodBeat.o(47462);
-        return str;
+        return version;
     }
 
     public static boolean check(String rom) {
