@@ -56,9 +56,9 @@ public class Convert {
 
   public static String toJson(Object src) {
     AppMethodBeat.i(77293);
-    String str = getGson().toJson(src);
+    String json = getGson().toJson(src);
     AppMethodBeat.o(77293);
-    return str;
+    return json;
   }
 
   public static <T> T fromJson(String json, Type typeOfT) {
@@ -70,9 +70,9 @@ public class Convert {
 
   public static String toJson(Object src, Type typeOfSrc) {
     AppMethodBeat.i(77295);
-    String str = getGson().toJson(src, typeOfSrc);
+    String json = getGson().toJson(src, typeOfSrc);
     AppMethodBeat.o(77295);
-    return str;
+    return json;
   }
 
   public static <T> T fromJson(Reader json, Class<T> classOfT) throws JsonSyntaxException, JsonIOException {
