@@ -61,9 +61,9 @@ public class DateUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat(newFormatStr, Locale.getDefault());
 		// The date is parsed with formatStr and then printed with newFormatStr. For example,
 		// "2024-05-06" with "yyyy-MM-dd" and "dd/MM" gives "06/05".
-		String str = sdf.format(str2Date(dateStr, formatStr));
+		String formattedDate = sdf.format(str2Date(dateStr, formatStr));
 		AppMethodBeat.o(77351);
-		return str;
+		return formattedDate;
 	}
 
 	/**
