@@ -132,12 +132,12 @@ public class OrionCommandParamsUtil {
     /**
      * 实例化编辑页面bean
      */
-    private static CommandCUCBean getCommandCreateBean(int index, String str, int commandType, String commandDispalyStr){
+    private static CommandCUCBean getCommandCreateBean(int index, String text, int commandType, String commandDispalyStr){
         // index picks the domain/intent pair and commandType picks the slot key. For example,
         // index 1 with commandType 5 gives "music"/"search_music" with slot "style".
         CommandCUCBean bean = new CommandCUCBean(domainData[index],
                 intentData[index],
-                str,
+                text,
                 getCommandMap(musicData[commandType],commandDispalyStr));
         return bean;
     }
