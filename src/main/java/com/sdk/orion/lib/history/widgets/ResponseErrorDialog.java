@@ -86,8 +86,8 @@ public class ResponseErrorDialog extends Dialog {
 
         mContainer = new LinearLayout(mContext);
         int i = 0;
-        int j = mTexts.length;
-        while (i < j) {
+        int textCount = mTexts.length;
+        while (i < textCount) {
             final String text = mTexts[i];
             TextView contentView = new TextView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
