@@ -22,10 +22,10 @@ public class Md5Util {
             MessageDigest messagedigest = MessageDigest.getInstance("MD5");
             messagedigest.update(b);
             byte[] messageDigest = messagedigest.digest();
-            int j = messageDigest.length;
-            char hexChars[] = new char[j * 2];
+            int digestLength = messageDigest.length;
+            char hexChars[] = new char[digestLength * 2];
             int k = 0;
-            for (int i = 0; i < j; i++) {
+            for (int i = 0; i < digestLength; i++) {
                 byte byte0 = messageDigest[i];
                 // byte0 is sign-extended before the shift, so & 0xf keeps just the high nibble:
                 // 0xAB gives 0xFFFFFFAB >>> 4 & 0xf = 0xA.
