@@ -230,7 +230,7 @@ public class OrionSkillFeedbackFragment extends BaseFragment {
                 new JsonXYCallback<String>() {
 
                     @Override
-                    public void onSucceed(String str) {
+                    public void onSucceed(String response) {
                         showFeedbackSuccessDialog();
                     }
 

@@ -287,7 +287,7 @@ public class OrionWakeUpDetailActivity extends BaseActivity implements View.OnCl
                 new JsonXYCallback<String>() {
 
             @Override
-            public void onSucceed(String obj) {
+            public void onSucceed(String response) {
                 ToastUtils.showToast(R.string.orion_sdk_wake_up_set_success);
                 finish();
             }
@@ -428,7 +428,7 @@ public class OrionWakeUpDetailActivity extends BaseActivity implements View.OnCl
         OrionClient.getInstance().saveWakeUp(mCreator, mTimeData, "" + mData.getId(), mData.getTrack_url(), Constant.getSpeakerDeviceId(),
                 new JsonXYCallback<WakeUpSetAlarmBean>() {
             @Override
-            public void onSucceed(WakeUpSetAlarmBean obj) {
+            public void onSucceed(WakeUpSetAlarmBean response) {
                 ToastUtils.showToast(R.string.orion_sdk_wake_up_set_success);
                 stateOpen();
                 // After a successful save, the weekday selection in the creator's time data is
