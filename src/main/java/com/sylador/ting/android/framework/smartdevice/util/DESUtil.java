@@ -25,9 +25,9 @@ public class DESUtil {
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
         SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes("UTF-8")));
         cipher.init(2, secretKey, new IvParameterSpec(key.getBytes("UTF-8")));
-        String str = new String(cipher.doFinal(raw));
+        String decrypted = new String(cipher.doFinal(raw));
         AppMethodBeat.o(32534);
-        return str;
+        return decrypted;
     }
 
     public static String desEncrypt(String message, String key) throws Exception {
