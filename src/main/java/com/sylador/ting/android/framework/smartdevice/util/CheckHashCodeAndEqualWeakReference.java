@@ -19,7 +19,7 @@ public class CheckHashCodeAndEqualWeakReference<T> extends WeakReference<T> {
     }
 
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         AppMethodBeat.i(32479);
         if (this == o) {
             AppMethodBeat.o(32479);
@@ -29,14 +29,14 @@ public class CheckHashCodeAndEqualWeakReference<T> extends WeakReference<T> {
             if (CheckHashCodeAndEqualWeakReference.class == o.getClass()) {
                 CheckHashCodeAndEqualWeakReference that = (CheckHashCodeAndEqualWeakReference) o;
                 if (this.mObject != null) {
-                    z = this.mObject.equals(that.mObject);
+                    equal = this.mObject.equals(that.mObject);
                     AppMethodBeat.o(32479);
-                    return z;
+                    return equal;
                 } else if (that.mObject != null) {
-                    z = false;
+                    equal = false;
                 }
                 AppMethodBeat.o(32479);
-                return z;
+                return equal;
             }
             AppMethodBeat.o(32479);
             return false;
