@@ -33,9 +33,9 @@ public class JsonUtil extends MyAsyncTask<Object, Void, String> {
                     // class, such as null for JSONObject, false, or 0, rather than falling
                     // through.
                     if (elementsClass == String.class) {
-                        String str = object.optString(keyIndecate);
+                        String stringValue = object.optString(keyIndecate);
                         AppMethodBeat.o(33291);
-                        return str;
+                        return stringValue;
                     } else if (elementsClass == JSONObject.class) {
                         JSONObject jsonObject = object.optJSONObject(keyIndecate);
                         AppMethodBeat.o(33291);
