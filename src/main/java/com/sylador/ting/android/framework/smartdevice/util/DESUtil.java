@@ -24,7 +24,7 @@ public class DESUtil {
         byte[] raw = convertHexString(message);
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
         SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes("UTF-8")));
-        cipher.init(2, secretKey, new IvParameterSpec(key.getBytes("UTF-8")));
+        cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(key.getBytes("UTF-8")));
         String decrypted = new String(cipher.doFinal(raw));
         AppMethodBeat.o(32534);
         return decrypted;
@@ -41,7 +41,7 @@ public class DESUtil {
         AppMethodBeat.i(32528);
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
         SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes("UTF-8")));
-        cipher.init(1, secretKey, new IvParameterSpec(key.getBytes("UTF-8")));
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(key.getBytes("UTF-8")));
         byte[] doFinal = cipher.doFinal(message.getBytes("UTF-8"));
         AppMethodBeat.o(32528);
         return doFinal;
