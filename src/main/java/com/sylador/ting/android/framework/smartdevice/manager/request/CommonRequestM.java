@@ -252,9 +252,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         if (TextUtils.isEmpty(this.mUmengChannel)) {
             this.mUmengChannel = "defualt";
         }
-        String str = this.mUmengChannel;
+        String umengChannel = this.mUmengChannel;
         AppMethodBeat.o(30006);
-        return str;
+        return umengChannel;
     }
 
     public String getCommonCookie(int i) throws XimalayaException {
@@ -451,9 +451,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
         AppMethodBeat.i(29981);
         int mobileType = NetworkType.getOperator(getApplication());
         if (this.lastOperator == mobileType) {
-            String str = this.mMobileOperatorName;
+            String operatorName = this.mMobileOperatorName;
             AppMethodBeat.o(29981);
-            return str;
+            return operatorName;
         }
         try {
             if (mobileType == 0) {
@@ -469,17 +469,17 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             this.mMobileOperatorName = URLEncoder.encode("未知", "utf-8");
         }
         this.lastOperator = mobileType;
-        String str = this.mMobileOperatorName;
+        String operatorName = this.mMobileOperatorName;
         AppMethodBeat.o(29981);
-        return str;
+        return operatorName;
     }
 
     public String getMobileOperatorName(int operator) throws Exception {
         AppMethodBeat.i(29977);
         if (this.lastOperator == operator) {
-            String str = this.mMobileOperatorName;
+            String operatorName = this.mMobileOperatorName;
             AppMethodBeat.o(29977);
-            return str;
+            return operatorName;
         }
         try {
             if (operator == 0) {
@@ -495,9 +495,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             this.mMobileOperatorName = URLEncoder.encode("未知", "utf-8");
         }
         this.lastOperator = operator;
-        String str2 = this.mMobileOperatorName;
+        String operatorName = this.mMobileOperatorName;
         AppMethodBeat.o(29977);
-        return str2;
+        return operatorName;
     }
 
     public String getPackageName() throws XimalayaException {
@@ -510,9 +510,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             AppMethodBeat.o(29992);
             throw ximalayaException;
         }
-        String str = this.mPackageName;
+        String packageName = this.mPackageName;
         AppMethodBeat.o(29992);
-        return str;
+        return packageName;
     }
 
     public String getVersionName() throws XimalayaException {
@@ -554,9 +554,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             AppMethodBeat.o(30002);
             throw ximalayaException;
         }
-        String str2 = this.mVersionName;
+        String versionName = this.mVersionName;
         AppMethodBeat.o(30002);
-        return str2;
+        return versionName;
     }
 
     public static String getAndroidId(Context context) {
@@ -581,9 +581,9 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             stringBuilder.append("Android" + Build.VERSION.SDK_INT).append(")");
             this.mUserAgent = stringBuilder.toString();
         }
-        String str = this.mUserAgent;
+        String userAgent = this.mUserAgent;
         AppMethodBeat.o(30033);
-        return str;
+        return userAgent;
     }
 
     public String getCommonCookie(int urlMatchType, Uri uri) throws XimalayaException {
