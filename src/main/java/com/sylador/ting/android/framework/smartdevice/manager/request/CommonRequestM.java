@@ -873,7 +873,7 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             AppMethodBeat.o(28724);
             return;
         }
-        String str3 = "ret";
+        String retKey = "ret";
         JSONObject jSONObject;
         try {
             jSONObject = new JSONObject(message);
@@ -894,12 +894,12 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             AppMethodBeat.o(28724);
             return;
         }
-        if (!jSONObject.has(str3) && !jSONObject.has("alert")) {
+        if (!jSONObject.has(retKey) && !jSONObject.has("alert")) {
             delivery.postError(code, message, iDataCallBack);
             AppMethodBeat.o(28724);
             return;
         }
-        code = jSONObject.has(str3) ? jSONObject.optInt(str3, BaseCall.ERROR_CODE_DEFALUT) : code;
+        code = jSONObject.has(retKey) ? jSONObject.optInt(retKey, BaseCall.ERROR_CODE_DEFALUT) : code;
         try {
             if (!requestErrorDoSomething(jSONObject, url, params, iDataCallBack, iRequestCallBack, z, null)) {
                 delivery.postError(code, jSONObject.optString("msg", "网络请求失败"), iDataCallBack);
@@ -922,10 +922,10 @@ public class CommonRequestM implements UploadHttpClient.HeaderAdder {
             AppMethodBeat.o(28738);
             return false;
         }
-        String str2 = "ret";
+        String retKey = "ret";
         RequestError requestError;
-        if (jSONObject.has(str2)) {
-            int optInt = jSONObject.optInt(str2);
+        if (jSONObject.has(retKey)) {
+            int optInt = jSONObject.optInt(retKey);
             if (300 == optInt) {
                 try {
                     requestError = new Gson().fromJson(jSONObject.optString("alert"), RequestError.class);
