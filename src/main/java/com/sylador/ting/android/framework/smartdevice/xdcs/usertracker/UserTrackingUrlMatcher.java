@@ -44,8 +44,8 @@ public class UserTrackingUrlMatcher {
 
         final Uri uri = Uri.parse(url);
 
-        for (String str : pluginInterface) {
-            if (url.contains(str)) {
+        for (String pluginPath : pluginInterface) {
+            if (url.contains(pluginPath)) {
                 AppMethodBeat.o(49681);
                 return 7;
             }
@@ -63,8 +63,8 @@ public class UserTrackingUrlMatcher {
     public static String subUrlCore(String url) {
         AppMethodBeat.i(49677);
         int index = url.indexOf("/", 7);
-        String str = index < 0 ? "" : url.substring(index, url.length());
+        String urlCore = index < 0 ? "" : url.substring(index, url.length());
         AppMethodBeat.o(49677);
-        return str;
+        return urlCore;
     }
 }
