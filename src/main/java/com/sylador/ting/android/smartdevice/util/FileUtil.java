@@ -501,13 +501,13 @@ public class FileUtil {
             }
         }
 
-        String str = null;
+        String fileContent = null;
         if (strBuilder != null) {
-            str = strBuilder.toString();
+            fileContent = strBuilder.toString();
         }
 
         AppMethodBeat.o(88717);
-        return str;
+        return fileContent;
     }
 
     /**
