@@ -226,9 +226,9 @@ public class TimeUtils {
     public static String getTimeLeftByDay(long millis) {
         AppMethodBeat.i(66814);
         // 90000000 ms gives "1天1小时". Leftover minutes are dropped.
-        String str = ((int) (millis / 86400000)) + "天" + ((int) ((millis % 86400000) / ONE_HOUR)) + "小时";
+        String timeLeft = ((int) (millis / 86400000)) + "天" + ((int) ((millis % 86400000) / ONE_HOUR)) + "小时";
         AppMethodBeat.o(66814);
-        return str;
+        return timeLeft;
     }
 
     /**
@@ -390,17 +390,17 @@ public class TimeUtils {
             AppMethodBeat.o(66756);
             return format2;
         } else if (days >= 1) {
-            String str = days + "天前";
+            String daysAgo = days + "天前";
             AppMethodBeat.o(66756);
-            return str;
+            return daysAgo;
         } else if (hours >= 1) {
-            String str2 = hours + "小时前";
+            String hoursAgo = hours + "小时前";
             AppMethodBeat.o(66756);
-            return str2;
+            return hoursAgo;
         } else if (minutes >= 1) {
-            String str3 = minutes + "分钟前";
+            String minutesAgo = minutes + "分钟前";
             AppMethodBeat.o(66756);
-            return str3;
+            return minutesAgo;
         } else {
             AppMethodBeat.o(66756);
             return "刚刚";
