@@ -238,18 +238,18 @@ public class StringUtil
   public static String getFriendlyTimeStr(String time)
   {
     AppMethodBeat.i(34777);
-    long l = 0L;
+    long parsedTime = 0L;
     try
     {
       // A null or non-numeric string throws NumberFormatException, so it falls back to 0 and
       // formats as "".
-      l = Long.valueOf(time).longValue();
+      parsedTime = Long.valueOf(time).longValue();
     }
     catch (NumberFormatException e)
     {
       e.printStackTrace();
     }
-    String str = getFriendlyTimeStr(l);
+    String str = getFriendlyTimeStr(parsedTime);
     AppMethodBeat.o(34777);
     return str;
   }
@@ -523,14 +523,14 @@ public class StringUtil
     AppMethodBeat.i(34769);
     // Both fields are padded to two digits but minutes are not capped: 65 gives "01分05秒" and 6000
     // gives "100分00秒".
-    long l = seconds / 60L;
+    long minutes = seconds / 60L;
     seconds %= 60L;
     String str;
-    if (l < 10L)
+    if (minutes < 10L)
       str = new StringBuilder().append("").append("0").toString();
     else
       str = "";
-    str = str + l + "分";
+    str = str + minutes + "分";
     if (seconds < 10L)
       str = str + "0";
     str = str + seconds + "秒";
