@@ -36,12 +36,12 @@ public class ActivityManagerDetacher implements Application.ActivityLifecycleCal
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (mAppCount++ == 0) for (AppStatusListener l : mListeners) l.onForeground();
+        if (mAppCount++ == 0) for (AppStatusListener listener : mListeners) listener.onForeground();
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (mAppCount > 0 && --mAppCount == 0) for (AppStatusListener l : mListeners) l.onBackground();
+        if (mAppCount > 0 && --mAppCount == 0) for (AppStatusListener listener : mListeners) listener.onBackground();
     }
 
     @Override

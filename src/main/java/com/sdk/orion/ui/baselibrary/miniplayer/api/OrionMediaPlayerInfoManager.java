@@ -48,12 +48,12 @@ public class OrionMediaPlayerInfoManager {
             @Override
             public void onSucceed(MediaPlayerInfoBean data) {
                 mLast = data;
-                for (OrionIMediaPlayerInfoCallback l : mListeners) l.onSucceed(data);
+                for (OrionIMediaPlayerInfoCallback listener : mListeners) listener.onSucceed(data);
             }
 
             @Override
             public void onFailed(int code, String msg) {
-                for (OrionIMediaPlayerInfoCallback l : mListeners) l.onFailed(code, msg);
+                for (OrionIMediaPlayerInfoCallback listener : mListeners) listener.onFailed(code, msg);
             }
         });
     }

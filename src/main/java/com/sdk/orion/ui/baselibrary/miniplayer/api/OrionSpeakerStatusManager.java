@@ -62,7 +62,7 @@ public class OrionSpeakerStatusManager {
             return;
         }
         mLastStatus = status;
-        for (OrionISpeakerStatusCallback l : mListeners) l.onSucceed(status);
+        for (OrionISpeakerStatusCallback listener : mListeners) listener.onSucceed(status);
     }
 
     public void startLoopSpeakerStatus() {
@@ -86,7 +86,7 @@ public class OrionSpeakerStatusManager {
 
             @Override
             public void onFailed(int code, String msg) {
-                for (OrionISpeakerStatusCallback l : mListeners) l.onFailed(code, msg);
+                for (OrionISpeakerStatusCallback listener : mListeners) listener.onFailed(code, msg);
             }
         });
     }
