@@ -146,7 +146,7 @@ public class SmsVerificationCodeFragment extends BaseLoginFragment implements Vi
             dialogBuilder.setPositiveText("再等等");
             // Stops the Back key from dismissing the dialog without a choice.
             dialogBuilder.setKeyCancelable(false);
-            dialogBuilder.setNegativeButton("不等了", new ResendCallback(this));
+            dialogBuilder.setNegativeButton("不等了", new GiveUpWaitingCallback(this));
             dialogBuilder.setOnDismissListener(new WeakReference<>(dismissListener));
             dialogBuilder.showPositiveAndNegative();
             return true;

@@ -3,10 +3,10 @@ package com.aldazo.evtaria.xmlogin.fragment;
 import com.ximalaya.ting.android.xdeviceframework.view.dialog.DialogBuilder2.ExecuteCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
-class ResendCallback implements ExecuteCallback {
+class GiveUpWaitingCallback implements ExecuteCallback {
     final SmsVerificationCodeFragment fragment;
 
-    ResendCallback(SmsVerificationCodeFragment smsVerificationCodeFragment) {
+    GiveUpWaitingCallback(SmsVerificationCodeFragment smsVerificationCodeFragment) {
         this.fragment = smsVerificationCodeFragment;
     }
 
