@@ -2,7 +2,7 @@ package com.aldazo.evtaria.xmlogin.account;
 
 import com.aldazo.evtaria.xmlogin.util.JsonAsyncTask;
 
-class LoginResultCommitter implements JsonAsyncTask.JsonCallback2 {
+class LoginResultCommitter implements JsonAsyncTask.JsonResultCallback {
     final LoginManager loginManager;
 
     LoginResultCommitter(LoginManager loginManager) {

@@ -10,7 +10,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * Saves the serialized bind info to preferences. The application context is used, so the
  * fragment's context is not held by the store.
  */
-class SaveBindPhoneCallback implements JsonAsyncTask.JsonCallback2 {
+class SaveBindPhoneCallback implements JsonAsyncTask.JsonResultCallback {
     final BindResultCallback owner;
 
     SaveBindPhoneCallback(BindResultCallback bindResultCallback) {

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.aldazo.evtaria.xmlogin.opensdk.util.SharedPreferencesUtil;
-import com.aldazo.evtaria.xmlogin.util.JsonAsyncTask.JsonCallback2;
+import com.aldazo.evtaria.xmlogin.util.JsonAsyncTask.JsonResultCallback;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
  * 保存绑定的json字符串
  */
-class BindJsonSaver implements JsonCallback2 {
+class BindJsonSaver implements JsonResultCallback {
     BindJsonSaver(Activity activity) {
         this.activity = activity;
     }

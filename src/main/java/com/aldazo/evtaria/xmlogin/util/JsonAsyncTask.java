@@ -9,12 +9,12 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  * onPostExecute.
  */
 public class JsonAsyncTask extends MyAsyncTask {
-    private JsonCallback2 callback;
+    private JsonResultCallback callback;
 
-    public static void executeWithCallback(Object data, JsonCallback2 jsonCallback2) {
+    public static void executeWithCallback(Object data, JsonResultCallback jsonCallback) {
         AppMethodBeat.i(29840);
         JsonAsyncTask jsonAsyncTask = new JsonAsyncTask();
-        jsonAsyncTask.setCallback(jsonCallback2);
+        jsonAsyncTask.setCallback(jsonCallback);
         jsonAsyncTask.myexec(data);
         AppMethodBeat.o(29840);
     }
@@ -69,11 +69,11 @@ public class JsonAsyncTask extends MyAsyncTask {
         AppMethodBeat.o(29844);
     }
 
-    public void setCallback(JsonCallback2 jsonCallback) {
+    public void setCallback(JsonResultCallback jsonCallback) {
         this.callback = jsonCallback;
     }
 
-    public interface JsonCallback2 {
+    public interface JsonResultCallback {
         void execute(String json);
     }
 }
