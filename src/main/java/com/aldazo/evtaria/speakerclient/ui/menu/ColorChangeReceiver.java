@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.ximalaya.ting.android.xdeviceframework.view.refreshload.RefreshLoadMoreListView;
@@ -31,9 +32,9 @@ class ColorChangeReceiver extends BroadcastReceiver {
             if ("color_change_action".equals(intent.getAction())) {
                 int nextColor = intent.getIntExtra("color", 0);
                 contentFragment.lastBannerColor = nextColor;
-                // While lastScrollState is 1 or 2, the new color is only recorded in
+                // While lastScrollState is dragging or settling, the new color is only recorded in
                 // lastBannerColor and the bar keeps its current paint.
-                if (contentFragment.lastScrollState == 1 || contentFragment.lastScrollState == 2) {
+                if (contentFragment.lastScrollState == ViewPager.SCROLL_STATE_DRAGGING || contentFragment.lastScrollState == ViewPager.SCROLL_STATE_SETTLING) {
                     AppMethodBeat.o(91961);
                     return;
                 }
@@ -61,7 +62,7 @@ class ColorChangeReceiver extends BroadcastReceiver {
                 // gives lastBannerColor and 1 gives nextColor. This branch does not update
                 // lastBannerColor.
                 nextColor = (int) contentFragment.argbEvaluator.evaluate(positionOffset, contentFragment.lastBannerColor, nextColor);
-                if (contentFragment.lastScrollState == 1 || contentFragment.lastScrollState == 2) {
+                if (contentFragment.lastScrollState == ViewPager.SCROLL_STATE_DRAGGING || contentFragment.lastScrollState == ViewPager.SCROLL_STATE_SETTLING) {
                     AppMethodBeat.o(91961);
                     return;
                 }

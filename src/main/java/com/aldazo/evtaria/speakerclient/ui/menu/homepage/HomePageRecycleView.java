@@ -39,10 +39,10 @@ public class HomePageRecycleView extends RecyclerView {
         AppMethodBeat.i(95628);
         super.onScrollStateChanged(state);
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-        // State 0 is SCROLL_STATE_IDLE. This fires only once scrolling stops, with the last item
+        // This fires only once scrolling stops, with the last item
         // fully visible and the last step moving down. An empty list also matches, since both
         // sides are -1.
-        if (state == 0 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isScrollingDown) {
+        if (state == SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isScrollingDown) {
             OnLoadMoreListener onLoadMoreListener = this.loadMoreListener;
             if (onLoadMoreListener != null) {
                 onLoadMoreListener.onLoadMore();

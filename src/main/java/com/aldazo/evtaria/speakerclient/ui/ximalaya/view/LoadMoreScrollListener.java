@@ -14,9 +14,9 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         AppMethodBeat.i(123350);
-        // Loads more only when scrolling stops (0 is idle) at the bottom, with no load running and
+        // Loads more only when scrolling stops (idle) at the bottom, with no load running and
         // state not 4 ("no more data").
-        if (scrollState == 0 && !this.listView.loading && this.listView.atBottom && this.listView.state != 4) {
+        if (scrollState == SCROLL_STATE_IDLE && !this.listView.loading && this.listView.atBottom && this.listView.state != 4) {
             LoadMoreListView.loadNextPage(this.listView);
         }
         AppMethodBeat.o(123350);
