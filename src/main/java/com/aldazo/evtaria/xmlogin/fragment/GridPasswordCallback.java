@@ -17,20 +17,20 @@ class GridPasswordCallback implements GridPasswordView.OnPasswordListener {
     }
 
     @Override
-    public void onComplete(String str) {
+    public void onComplete(String text) {
         AppMethodBeat.i(11412);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             com.sylador.ting.android.framework.smartdevice.util.CustomToast.showFailToast("验证码不能为空");
             AppMethodBeat.o(11412);
             return;
         }
-        fragment.smsCode = str;
+        fragment.smsCode = text;
         fragment.submitCode();
         AppMethodBeat.o(11412);
     }
 
     @Override
-    public void onTextChanged(String str) {
+    public void onTextChanged(String text) {
         AppMethodBeat.i(11411);
         // Every text change calls updateVerifyHint with 1, before the code is complete.
         fragment.updateVerifyHint(1);
