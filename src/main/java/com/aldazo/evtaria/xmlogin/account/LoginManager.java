@@ -418,9 +418,9 @@ public class LoginManager implements SharedPreferences.OnSharedPreferenceChangeL
                 LoginInfoModelNew loginInfoLast = this.loginInfo;
                 this.loginInfo = null;
                 for (Iterator<LoginStateListener> it = loginListeners.iterator(); it.hasNext(); ) {
-                    LoginStateListener l = it.next();
-                    if (l != null)
-                        l.onLogout(loginInfoLast);
+                    LoginStateListener listener = it.next();
+                    if (listener != null)
+                        listener.onLogout(loginInfoLast);
                     else
                         it.remove();
                 }
@@ -434,10 +434,10 @@ public class LoginManager implements SharedPreferences.OnSharedPreferenceChangeL
                 // getLoginInfo see the new account.
                 this.loginInfo = loginInfo;
                 while (it.hasNext()) {
-                    LoginStateListener l = it.next();
-                    if (l != null) {
+                    LoginStateListener listener = it.next();
+                    if (listener != null) {
                         Logger.i("login", "onLogin");
-                        l.onLogin(loginInfo);
+                        listener.onLogin(loginInfo);
                     }
                     else
                         it.remove();
@@ -450,9 +450,9 @@ public class LoginManager implements SharedPreferences.OnSharedPreferenceChangeL
                     LoginInfoModelNew loginInfoLast = this.loginInfo;
                     this.loginInfo = loginInfo;
                     for (Iterator<LoginStateListener> it = loginListeners.iterator(); it.hasNext(); ) {
-                        LoginStateListener l = it.next();
-                        if (l != null)
-                            l.onLogin(loginInfo);
+                        LoginStateListener listener = it.next();
+                        if (listener != null)
+                            listener.onLogin(loginInfo);
                         else
                             it.remove();
                     }
