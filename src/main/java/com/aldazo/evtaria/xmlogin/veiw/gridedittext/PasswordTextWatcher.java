@@ -18,7 +18,7 @@ class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        int i4;
+        int cellIndex;
         int i5;
         AppMethodBeat.i(31946);
         if (charSequence == null) {
@@ -35,10 +35,10 @@ class PasswordTextWatcher implements TextWatcher {
             // The input field keeps only the first character; the new one goes into the next empty cell
             String newChar = text.substring(1);
             // If every cell is full, no slot is found and the extra character is dropped.
-            for (i4 = 0; i4 < this.gridView.strings.length; i4++) {
-                if (this.gridView.strings[i4] == null) {
-                    this.gridView.strings[i4] = newChar;
-                    this.gridView.pwds[i4].setText(newChar);
+            for (cellIndex = 0; cellIndex < this.gridView.strings.length; cellIndex++) {
+                if (this.gridView.strings[cellIndex] == null) {
+                    this.gridView.strings[cellIndex] = newChar;
+                    this.gridView.pwds[cellIndex].setText(newChar);
                     GridPasswordView.notifyTextChanged(this.gridView);
                     break;
                 }
@@ -55,11 +55,11 @@ class PasswordTextWatcher implements TextWatcher {
             this.gridView.delEditText.addTextChangedListener(this);
         } else if (text.length() == this.gridView.len) {
             // A full-length paste fills every cell
-            for (i4 = 0; i4 < this.gridView.strings.length; i4 = i5) {
-                i5 = i4 + 1;
-                String digit = text.substring(i4, i5);
-                this.gridView.strings[i4] = digit;
-                this.gridView.pwds[i4].setText(digit);
+            for (cellIndex = 0; cellIndex < this.gridView.strings.length; cellIndex = i5) {
+                i5 = cellIndex + 1;
+                String digit = text.substring(cellIndex, i5);
+                this.gridView.strings[cellIndex] = digit;
+                this.gridView.pwds[cellIndex].setText(digit);
                 GridPasswordView.notifyTextChanged(this.gridView);
             }
             this.gridView.delEditText.removeTextChangedListener(this);
