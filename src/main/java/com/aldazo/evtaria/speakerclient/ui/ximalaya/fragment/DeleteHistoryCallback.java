@@ -21,7 +21,7 @@ class DeleteHistoryCallback implements ResultCallback {
         this.item = position < fragment.items.size() ? fragment.items.get(position) : null;
     }
 
-    public void onDeleteSuccess(@NonNull PostResponse obj) {
+    public void onDeleteSuccess(@NonNull PostResponse response) {
         AppMethodBeat.i(117455);
         // The row was captured when the callback was made, and its index can have shifted or the
         // row can be gone by now; then nothing is removed and no success toast shows.

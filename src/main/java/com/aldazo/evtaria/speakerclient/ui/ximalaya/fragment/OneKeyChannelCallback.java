@@ -18,14 +18,14 @@ class OneKeyChannelCallback implements IDataCallBack {
             this.fragment = fragment;
         }
 
-        public void onChannelsLoaded(@Nullable OneKeyChannel.ListWrap obj) {
+        public void onChannelsLoaded(@Nullable OneKeyChannel.ListWrap listWrap) {
             AppMethodBeat.i(117609);
             // Results that arrive after the fragment can no longer update its UI are dropped,
             // including the empty-result case.
             if (fragment.canUpdateUi()) {
                 // A null wrapper or an empty channel list shows the no-content state and leaves
                 // both adapters untouched.
-                if (obj == null || obj.getChannels().isEmpty()) {
+                if (listWrap == null || listWrap.getChannels().isEmpty()) {
                     fragment.onLoadCompleted(BaseFragment.LoadCompleteType.NOCONTENT);
                     AppMethodBeat.o(117609);
                     return;
@@ -33,11 +33,11 @@ class OneKeyChannelCallback implements IDataCallBack {
 
                 // Sorting happens before either adapter gets the list, so channels and categories
                 // are built from the same order.
-                OneKeyChannel.sort(obj.getChannels());
-                fragment.contentAdapter.setData(obj.getChannels());
+                OneKeyChannel.sort(listWrap.getChannels());
+                fragment.contentAdapter.setData(listWrap.getChannels());
                 fragment.contentAdapter.notifyDataSetChanged();
 
-                fragment.categoryAdapter.setData(OneKeyChannel.getCategory(obj.getChannels()));
+                fragment.categoryAdapter.setData(OneKeyChannel.getCategory(listWrap.getChannels()));
                 fragment.categoryAdapter.notifyDataSetChanged();
 
                 fragment.onLoadCompleted(BaseFragment.LoadCompleteType.OK);

@@ -22,9 +22,9 @@ class CacheSaveCallback implements AsyncGson.IResult {
     }
 
     @Override
-    public void postResult(Object obj) {
+    public void postResult(Object result) {
         AppMethodBeat.i(120040);
-        saveResult((String) obj);
+        saveResult((String) result);
         AppMethodBeat.o(120040);
     }
 
