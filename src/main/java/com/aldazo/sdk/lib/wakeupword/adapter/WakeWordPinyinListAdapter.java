@@ -121,9 +121,9 @@ public class WakeWordPinyinListAdapter extends BaseAdapter {
     public Object getItem(int position) {
         AppMethodBeat.i(42382);
         List<WakeWordCheckBean.WakeWordBean> list = this.items;
-        Object obj = list.get(position);
+        Object item = list.get(position);
         AppMethodBeat.o(42382);
-        return obj;
+        return item;
     }
 
     @Override
