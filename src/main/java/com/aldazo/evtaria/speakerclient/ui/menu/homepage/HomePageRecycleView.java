@@ -30,8 +30,8 @@ public class HomePageRecycleView extends RecyclerView {
         super(context, attribute);
     }
 
-    public HomePageRecycleView(@NonNull Context context, @Nullable AttributeSet attribute, int i) {
-        super(context, attribute, i);
+    public HomePageRecycleView(@NonNull Context context, @Nullable AttributeSet attribute, int defStyleAttr) {
+        super(context, attribute, defStyleAttr);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView
