@@ -121,7 +121,7 @@ public class ContentFragment extends XYBaseActivityLikeFragment implements View.
      */
     int refreshDisabledFlag = 0;
 
-    int scrollPosition = 0;
+    int pagerScrollState = 0;
     int lastPage;
     boolean pageSelected;
     private boolean pendingSelect;

@@ -51,7 +51,7 @@ class ContentPageChangeListener implements ViewPager.OnPageChangeListener {
         } else {
             BannerView.enableAutoScroll = true;
         }
-        contentFragment.scrollPosition = state;
+        contentFragment.pagerScrollState = state;
         AppMethodBeat.o(91931);
     }
 
