@@ -20,9 +20,9 @@ class AllDeviceCallback extends ContentCallBack {
     }
 
     @Override
-    public void onSucceed(Object obj) {
+    public void onSucceed(Object response) {
         AppMethodBeat.i(5154);
-        onSucceed((String) obj);
+        onSucceed((String) response);
         AppMethodBeat.o(5154);
     }
 

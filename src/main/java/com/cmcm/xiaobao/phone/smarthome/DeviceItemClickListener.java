@@ -18,11 +18,11 @@ class DeviceItemClickListener implements NormalRecyclerViewAdapter.OnItemEventLi
 
 
     @Override 
-    public void onItemClick(View view, Object obj, int i) {
+    public void onItemClick(View view, Object item, int position) {
         AppMethodBeat.i(13602);
-        // The row is looked up by position in the adapter's list rather than taken from obj. A
+        // The row is looked up by position in the adapter's list rather than taken from item. A
         // null entry is ignored.
-        SmartHomeDataBean smartHomeDataBean = (SmartHomeDataBean) this.fragment.deviceAdapter.getList().get(i);
+        SmartHomeDataBean smartHomeDataBean = (SmartHomeDataBean) this.fragment.deviceAdapter.getList().get(position);
         if (smartHomeDataBean == null) {
             AppMethodBeat.o(13602);
             return;
@@ -32,6 +32,6 @@ class DeviceItemClickListener implements NormalRecyclerViewAdapter.OnItemEventLi
     }
 
     @Override 
-    public void onItemLongClick(View view, Object obj, int i) {
+    public void onItemLongClick(View view, Object item, int position) {
     }
 }

@@ -14,14 +14,14 @@ class DeviceListCallback extends ContentCallBack<String> {
     final boolean refresh;
 
 
-    DeviceListCallback(SubSmarthomeFragment subSmarthomeFragment, boolean z) {
+    DeviceListCallback(SubSmarthomeFragment subSmarthomeFragment, boolean refresh) {
         this.fragment = subSmarthomeFragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
 
     @Override 
-    public void onFailed(int i, String str) {
+    public void onFailed(int errorCode, String message) {
         AppMethodBeat.i(13469);
         if (this.refresh) {
             this.fragment.finishRefresh();
@@ -32,9 +32,9 @@ class DeviceListCallback extends ContentCallBack<String> {
     }
 
     @Override
-    public void onSucceed(String str) {
+    public void onSucceed(String response) {
         AppMethodBeat.i(13466);
-        List<SmartHomeDataBean> list = (List) new Gson().fromJson(str, new DeviceListTypeToken(this).getType());
+        List<SmartHomeDataBean> list = (List) new Gson().fromJson(response, new DeviceListTypeToken(this).getType());
         this.fragment.showContentView();
         if (this.refresh) {
             this.fragment.finishRefresh();
