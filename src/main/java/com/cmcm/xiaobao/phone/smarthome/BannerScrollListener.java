@@ -15,22 +15,22 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
 
 
     @Override 
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         AppMethodBeat.i(13179);
-        super.onScrollStateChanged(recyclerView, i);
+        super.onScrollStateChanged(recyclerView, newState);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // The cast assumes the list uses a LinearLayoutManager. Any other manager throws
         // ClassCastException here.
         int findFirstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         SubSmarthomeFragment subSmarthomeFragment = this.fragment;
         // The banner is shown only while the list is scrolled near its top
-        boolean z = true;
+        boolean showBanner = true;
         // Fewer than two laid-out children, or a first visible position of 2 or more, hides the
         // banner. Position 1 still shows it.
         if (layoutManager.getChildCount() < 2 || findFirstVisibleItemPosition > 1) {
-            z = false;
+            showBanner = false;
         }
-        subSmarthomeFragment.setBannerShow(z);
+        subSmarthomeFragment.setBannerShow(showBanner);
         AppMethodBeat.o(13179);
     }
 }
