@@ -10,9 +10,9 @@ class ToastRunnable implements Runnable {
     final BaseActivity activity;
     final String message;
 
-    ToastRunnable(BaseActivity baseActivity, String str) {
+    ToastRunnable(BaseActivity baseActivity, String message) {
         this.activity = baseActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
