@@ -141,10 +141,10 @@ public class DeviceAddedDialog extends Dialog {
             setContentView(view, new ViewGroup.LayoutParams(DensityUtil.dip2px(getContext(), 270.0f), -2));
             DisplayMetrics screenSize = SystemUtil.getScreenSize();
             View findViewById = getWindow().getDecorView().findViewById(android.R.id.content);
-            int i2 = screenSize.heightPixels;
+            int screenHeight = screenSize.heightPixels;
             // Pads the content area by 5% of screen height at top and bottom. A 2000px-high screen
             // gives 100px each.
-            findViewById.setPadding(0, (int) (((float) i2) * 0.05f), 0, (int) (((float) i2) * 0.05f));
+            findViewById.setPadding(0, (int) (((float) screenHeight) * 0.05f), 0, (int) (((float) screenHeight) * 0.05f));
             // Last step, because it needs the inflated views to exist.
             bindViews();
             AppMethodBeat.o(16168);
@@ -206,9 +206,9 @@ public class DeviceAddedDialog extends Dialog {
             return this;
         }
 
-        public DeviceAddedDialogBuilder setCancelable(boolean z) {
+        public DeviceAddedDialogBuilder setCancelable(boolean cancelable) {
             AppMethodBeat.i(16157);
-            this.dialog.setCancelable(z);
+            this.dialog.setCancelable(cancelable);
             AppMethodBeat.o(16157);
             return this;
         }
