@@ -49,9 +49,9 @@ public class CdnEventApp extends EventRecordApp {
         AppMethodBeat.i(64213);
         // props is rendered through CdnUserAppInfo.toString, and null fields print as "null". Each
         // exit pairs AppMethodBeat.o with the i id.
-        String str="CdnEventApp [props=" + props + ", type=" + type
+        String description="CdnEventApp [props=" + props + ", type=" + type
                 + ", traceId=" + traceId + ", spanId=" + spanId + "]";
         AppMethodBeat.o(64213);
-        return str;
+        return description;
     }
 }

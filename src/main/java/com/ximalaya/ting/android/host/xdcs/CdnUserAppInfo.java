@@ -90,7 +90,7 @@ public class CdnUserAppInfo {
         AppMethodBeat.i(64218);
         // String fields are wrapped in single quotes, so a null name prints as 'null', the same as
         // the literal text null.
-        String str="CdnUserAppInfo{" +
+        String description="CdnUserAppInfo{" +
                 "outter_app_name='" + outter_app_name + '\'' +
                 ", outter_package_name='" + outter_package_name + '\'' +
                 ", outter_app_version='" + outter_app_version + '\'' +
@@ -100,6 +100,6 @@ public class CdnUserAppInfo {
                 ", batteryCharge=" + batteryCharge +
                 '}';
         AppMethodBeat.o(64218);
-        return str;
+        return description;
     }
 }
