@@ -33,9 +33,9 @@ public class Plan {
     @Override
     public String toString() {
         AppMethodBeat.i(6356);
-        String str = "planId=" + id + " name=" + name + " statues=" + status + " bucketId=" + bucketId +" action=" + (action == null ? "null" : action.toString());
+        String description = "planId=" + id + " name=" + name + " statues=" + status + " bucketId=" + bucketId +" action=" + (action == null ? "null" : action.toString());
         AppMethodBeat.o(6356);
-        return str;
+        return description;
     }
 
     /**
