@@ -22,8 +22,8 @@ public class SpeechException extends RuntimeException {
         AppMethodBeat.i(100307);
         // The code comes on its own first line, e.g. "errorCode: 1009" followed by the usual
         // exception text.
-        String str = "errorCode: " + this.mErrorCode + "\n" + super.toString();
+        String description = "errorCode: " + this.mErrorCode + "\n" + super.toString();
         AppMethodBeat.o(100307);
-        return str;
+        return description;
     }
 }
