@@ -28,9 +28,9 @@ public class TokenInfo {
         // A null token prints as null, a set one as ***.
         AppMethodBeat.i(31963);
         // The token value is masked so it does not end up in logs.
-        String str = "[ token=" + (token == null ? null : "***") + ", generateTime=" + generateTime + ", isTokenValid=" + tokenValid + "]";
+        String description = "[ token=" + (token == null ? null : "***") + ", generateTime=" + generateTime + ", isTokenValid=" + tokenValid + "]";
         AppMethodBeat.o(31963);
-        return str;
+        return description;
     }
 
     public void setToken(String token) {
