@@ -42,9 +42,9 @@ public class SmartHomeApiAccount {
     public String toString() {
         AppMethodBeat.i(22290);
         // The label iot_platform_id in this text holds skill_platform_id.
-        String str = "SmartHomeApiAccount{account='" + this.account + '\'' + ", password='" + this.password + '\'' + ", iot_platform_id='" + this.skill_platform_id + '\'' + '}';
+        String description = "SmartHomeApiAccount{account='" + this.account + '\'' + ", password='" + this.password + '\'' + ", iot_platform_id='" + this.skill_platform_id + '\'' + '}';
         AppMethodBeat.o(22290);
-        return str;
+        return description;
     }
 
     public SmartHomeApiAccount() {
