@@ -106,9 +106,9 @@ public final class ResourceFile implements DownloadSource {
             }
             this.cachedDir = path;
         }
-        String str = this.cachedDir;
+        String resolvedPath = this.cachedDir;
         AppMethodBeat.o(54430);
-        return str;
+        return resolvedPath;
     }
 
     @Override

@@ -77,9 +77,9 @@ public class ResourceItem implements DownloadSource {
                     OfflineManager.getOfflineResDir() + File.separator +
                     this.dirName + File.separator;
         }
-        String str = this.cachedDir;
+        String dir = this.cachedDir;
         AppMethodBeat.o(54389);
-        return str;
+        return dir;
     }
 
     public boolean isSameItem(ResourceItem other) {
