@@ -43,8 +43,8 @@ public class UserSession {
             AppMethodBeat.o(16334);
             return "";
         }
-        String str = this.cachedToken;
+        String token = this.cachedToken;
         AppMethodBeat.o(16334);
-        return str;
+        return token;
     }
 }
