@@ -136,9 +136,9 @@ public class EditNameGridViewAdapter extends BaseAdapter {
 
     public String getSelectedItem() {
         AppMethodBeat.i(4955);
-        String str = this.items.get(this.selectedPosition);
+        String selectedItem = this.items.get(this.selectedPosition);
         AppMethodBeat.o(4955);
-        return str;
+        return selectedItem;
     }
 
     /**
