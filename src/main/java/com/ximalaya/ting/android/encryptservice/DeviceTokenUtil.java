@@ -60,9 +60,9 @@ public class DeviceTokenUtil {
         mDeviceToken = EncryptUtil.getInstance(context).getDeviceToken(context);
         // The log shows only whether the token is empty, never its text.
         Logger.i("DeviceUtile", "###########&&&&&&uuid=====================" + (TextUtils.isEmpty(mDeviceToken) ? "empty" : "******"));
-        String str = mDeviceToken;
+        String deviceToken = mDeviceToken;
         AppMethodBeat.o(63877);
-        return str;
+        return deviceToken;
     }
 
     public static void setXuidProvider(TokenProvider provider) {
