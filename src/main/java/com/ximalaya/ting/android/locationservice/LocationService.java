@@ -190,9 +190,9 @@ public class LocationService {
 	public String getCachedLocation() throws NoInitException {
 		AppMethodBeat.i(7359);
 		if (!TextUtils.isEmpty(cachedLocation)) {
-			String str = this.cachedLocation;
+			String location = this.cachedLocation;
 			AppMethodBeat.o(7359);
-			return str;
+			return location;
 		} else {
 			// The memory string is checked first. The exception is thrown only when preferences
 			// are needed and no context is set.
