@@ -267,9 +267,9 @@ public final class FileUploadTask implements Runnable {
     static boolean isOkResponse(UploadResult result, JSONObject json) {
         AppMethodBeat.i(80312);
         // OK requires status 200, no error, and a body that parses as a block response.
-        boolean z = result.statusCode == 200 && result.message == null && isPutBlockResponse(json);
+        boolean ok = result.statusCode == 200 && result.message == null && isPutBlockResponse(json);
         AppMethodBeat.o(80312);
-        return z;
+        return ok;
     }
 
     static boolean isRetryableFailure(UploadResult result, JSONObject json) {
@@ -365,9 +365,9 @@ public final class FileUploadTask implements Runnable {
     // Resume records older than seven days are discarded
     private boolean isRecordExpired(long modifyTime) {
         AppMethodBeat.i(80374);
-        boolean z = System.currentTimeMillis() - modifyTime > 604800000;
+        boolean expired = System.currentTimeMillis() - modifyTime > 604800000;
         AppMethodBeat.o(80374);
-        return z;
+        return expired;
     }
 
     private int applyTokenResponse(TokenResponse tokenResponse) {

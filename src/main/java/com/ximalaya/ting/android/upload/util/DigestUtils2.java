@@ -50,9 +50,9 @@ public final class DigestUtils2 {
 
     public static String md5Hex(byte[] paramArrayOfByte) {
         AppMethodBeat.i(86118);
-        String str = toHex(md5(paramArrayOfByte));
+        String hex = toHex(md5(paramArrayOfByte));
         AppMethodBeat.o(86118);
-        return str;
+        return hex;
     }
 
     public static byte[] md5(byte[] paramArrayOfByte) {
