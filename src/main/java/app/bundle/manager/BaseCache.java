@@ -20,12 +20,12 @@ public abstract class BaseCache implements BundleRepository {
         }
     }
 
-    protected final ResourceItem findByKey(String str) {
+    protected final ResourceItem findByKey(String key) {
         Map<String, ResourceItem> map = this.entries;
         if (map == null) {
             return null;
         }
-        return map.get(str);
+        return map.get(key);
     }
 
     protected final void put(ResourceItem bundle) {

@@ -26,9 +26,9 @@ public final class BundleCache extends BaseCache {
     }
 
     @Override
-    public final ResourceItem getBundle(String str) {
+    public final ResourceItem getBundle(String key) {
         AppMethodBeat.i(53216);
-        ResourceItem findByKey = findByKey(str);
+        ResourceItem findByKey = findByKey(key);
         AppMethodBeat.o(53216);
         return findByKey;
     }

@@ -91,7 +91,7 @@ public final class BundleManager implements DownloadListener, ConfigListener {
         AppMethodBeat.o(53070);
     }
 
-    public final ResourceItem getBundle(String str) {
+    public final ResourceItem getBundle(String key) {
         BundleRepository bundleRepository;
         AppMethodBeat.i(53080);
         ResourceItem resourceItem = null;
@@ -102,13 +102,13 @@ public final class BundleManager implements DownloadListener, ConfigListener {
             bundleRepository = null;
         }
         if (bundleRepository != null) {
-            resourceItem = bundleRepository.getBundle(str);
+            resourceItem = bundleRepository.getBundle(key);
         }
         AppMethodBeat.o(53080);
         return resourceItem;
     }
 
-    public final ResourceItem getLocalBundle(String str) {
+    public final ResourceItem getLocalBundle(String key) {
         BundleRepository bundleRepository;
         AppMethodBeat.i(53083);
         ResourceItem resourceItem = null;
@@ -118,7 +118,7 @@ public final class BundleManager implements DownloadListener, ConfigListener {
             bundleRepository = null;
         }
         if (bundleRepository != null) {
-            resourceItem = bundleRepository.getBundle(str);
+            resourceItem = bundleRepository.getBundle(key);
         }
         AppMethodBeat.o(53083);
         return resourceItem;

@@ -12,15 +12,15 @@ public final class ListCache implements BundleRepository {
     private List<ResourceItem> items;
 
     /**
-     * Linear scan returning the first item whose resource key equals str. An empty key or a null
+     * Linear scan returning the first item whose resource key equals key. An empty key or a null
      * list gives null.
      */
     @Override
-    public final ResourceItem getBundle(String str) {
+    public final ResourceItem getBundle(String key) {
         AppMethodBeat.i(53359);
-        if (!TextUtils.isEmpty(str) && this.items != null) {
+        if (!TextUtils.isEmpty(key) && this.items != null) {
             for (ResourceItem resourceItem : this.items) {
-                if (str.equals(resourceItem.getResourceKey())) {
+                if (key.equals(resourceItem.getResourceKey())) {
                     AppMethodBeat.o(53359);
                     return resourceItem;
                 }

@@ -22,9 +22,9 @@ public final class PersistentCache extends BaseCache {
     }
 
     @Override
-    public final ResourceItem getBundle(String str) {
+    public final ResourceItem getBundle(String key) {
         AppMethodBeat.i(53194);
-        ResourceItem findByKey = findByKey(str);
+        ResourceItem findByKey = findByKey(key);
         AppMethodBeat.o(53194);
         return findByKey;
     }
