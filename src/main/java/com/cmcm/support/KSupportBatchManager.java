@@ -54,7 +54,7 @@ public class KSupportBatchManager {
      * Always returns true. kSupportControl must be non-null. mKfmtPath becomes the files dir, then
      * "/", then the env fmt path.
      */
-    public boolean init(KSupportClient kSupportClient, Context context, KSupportControl kSupportControl, String str, KSupportConfig kSupportConfig) {
+    public boolean init(KSupportClient kSupportClient, Context context, KSupportControl kSupportControl, String dataPublic, KSupportConfig kSupportConfig) {
         AppMethodBeat.i(96400);
         this.mContext = context;
         this.mControl = kSupportControl;
@@ -63,7 +63,7 @@ public class KSupportBatchManager {
         this.mExpireDay = this.mControl.getValidityDays();
         this.mKfmtPath = KSupportUtil.getFilesDir(context).getAbsolutePath() + "/";
         this.mKfmtPath += this.mClient.getEnv().getFmtDstFilePath();
-        this.mDataPublic = str;
+        this.mDataPublic = dataPublic;
         this.mConfig = kSupportConfig;
         AppMethodBeat.o(96400);
         return true;
@@ -321,8 +321,8 @@ public class KSupportBatchManager {
         private long createTime;
         private File ichd;
 
-        public CacheFile(long j, File file) {
-            this.createTime = j;
+        public CacheFile(long createTime, File file) {
+            this.createTime = createTime;
             this.ichd = file;
         }
 
