@@ -21,9 +21,9 @@ public class KSupportBatchManager {
     public static Comparator<CacheFile> CacheFileComparator = new Comparator<CacheFile>() {
         public int compare(CacheFile cacheFile, CacheFile cacheFile2) {
             AppMethodBeat.i(96363);
-            int createTime = Long.compare(cacheFile.getCreateTime(), cacheFile2.getCreateTime());
+            int order = Long.compare(cacheFile.getCreateTime(), cacheFile2.getCreateTime());
             AppMethodBeat.o(96363);
-            return createTime;
+            return order;
         }
     };
     /**
