@@ -10,8 +10,8 @@ import java.util.concurrent.ThreadFactory;
 final class NamedThreadFactory implements ThreadFactory {
     final String name;
 
-    NamedThreadFactory(String str) {
-        this.name = str;
+    NamedThreadFactory(String name) {
+        this.name = name;
     }
 
     @Override
