@@ -74,6 +74,6 @@ public class JsonPostTask extends MyAsyncTask {
     }
 
     public interface Callback2 {
-        void execute(String str);
+        void execute(String json);
     }
 }
