@@ -104,9 +104,9 @@ public class LocationService {
 
 	/**
 	 * ctx is used only when no context or provider exists yet; afterwards the stored context wins.
-	 * If permission is denied, l gets onError and the listener field is not replaced.
+	 * If permission is denied, callback gets onError and the listener field is not replaced.
 	 */
-	public void startLocating(@NonNull Context ctx, LocationCallback l) throws NoInitException {
+	public void startLocating(@NonNull Context ctx, LocationCallback callback) throws NoInitException {
 		AppMethodBeat.i(7191);
 		if ( ctx == null && context == null) {
 			NoInitException noInitException = new NoInitException();
@@ -120,14 +120,14 @@ public class LocationService {
 		}
 
         if (!hasLocationPermission(context)) {
-			if (l != null) {
-				l.onError();
+			if (callback != null) {
+				callback.onError();
 			}
             AppMethodBeat.o(7191);
             return;
         }
 
-		listener = l;
+		listener = callback;
 		running = true;
 		if (provider != null) {
 			provider.addListener(this.baiduListener);
