@@ -21,11 +21,11 @@ public class SignUtils {
     /**
      * 生成签名
      */
-    private static String generateSign(SocketBean obj) {
+    private static String generateSign(SocketBean bean) {
         String needSignStr = String.format(Locale.CHINA,
                 "%scmd:%d_id:%d_data:%s_time:%d_code:%d_type:%d",
                 sSignKey,
-                obj.getCmd(), obj.getId(), obj.getData(), obj.getTime(), obj.getErrcode(), obj.getType());
+                bean.getCmd(), bean.getId(), bean.getData(), bean.getTime(), bean.getErrcode(), bean.getType());
         return Md5Util.getStringMd5(needSignStr);
     }
 
