@@ -192,8 +192,8 @@ public class MijiaAuthFragment extends BaseFragment {
         bundle.putString("device_bind_key", bindInfo.getBind_key());
         bundle.putString("device_id", bindInfo.getDevice_id());
         // The returned status is only logged; the real outcome arrives through MijiaAuthCallback.
-        String str = "MijiaAuthMijia Auth Status:" + com.xiaomi.smarthome.authlib.a_2.a().a(activity, bundle, 6, new MijiaAuthCallback(this));
-        LogUtil.log("XPhoneSocket", str);
+        String statusLog = "MijiaAuthMijia Auth Status:" + com.xiaomi.smarthome.authlib.a_2.a().a(activity, bundle, 6, new MijiaAuthCallback(this));
+        LogUtil.log("XPhoneSocket", statusLog);
         AppMethodBeat.o(19455);
     }
 
