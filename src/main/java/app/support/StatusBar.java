@@ -237,9 +237,9 @@ public class StatusBar {
 
                 if (statusBarHeight <= 0) {
                     Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
-                    Object obj = dimenClass.newInstance();
+                    Object dimenInstance = dimenClass.newInstance();
                     Field field = dimenClass.getField("status_bar_height");
-                    int resourceId = Integer.parseInt(field.get(obj).toString());
+                    int resourceId = Integer.parseInt(field.get(dimenInstance).toString());
                     statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
                 }
             } catch (Exception e) {

@@ -146,7 +146,7 @@ public class DimenUtils {
     public static int getStatusBarHeight2() {
         int height = 0;
         Class<?> c = null;
-        Object obj = null;
+        Object dimenInstance = null;
         Field field = null;
         int x = 0;
         int sbar = 0;
@@ -154,9 +154,9 @@ public class DimenUtils {
             // Reads the resource id from the framework's internal R class by reflection. Any
             // failure, including a null mResource before initMetrics, is caught and gives 0.
             c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
+            dimenInstance = c.newInstance();
             field = c.getField("status_bar_height");
-            x = Integer.parseInt(field.get(obj).toString());
+            x = Integer.parseInt(field.get(dimenInstance).toString());
             sbar = mResource.getDimensionPixelSize(x);
             height = sbar;
         } catch (Exception e) {
