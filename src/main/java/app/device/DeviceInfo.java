@@ -153,7 +153,7 @@ public class DeviceInfo {
         String imsi = "";
         String m_szDevIDShort = "";
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
                 m_szDevIDShort = m_szDevIDShort + tm.getDeviceId();
                 imsi = imsi + tm.getSimSerialNumber();
@@ -264,7 +264,7 @@ public class DeviceInfo {
             AppMethodBeat.o(76519);
             return "";
         }
-        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wm == null) {
             AppMethodBeat.o(76519);
             return "";

@@ -20,7 +20,7 @@ final class ImeiFetcher implements Runnable {
     public void run() {
         AppMethodBeat.i(76766);
         try {
-            ImeiUtil.imei = ((TelephonyManager) this.context.getSystemService("phone")).getDeviceId();
+            ImeiUtil.imei = ((TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         } catch (Exception e) {
             ImeiUtil.imei = null;
         }
