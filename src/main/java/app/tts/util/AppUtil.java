@@ -82,7 +82,7 @@ public class AppUtil {
 		AppMethodBeat.i(101776);
 		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
 		NetworkInfo info = ((ConnectivityManager) context
-				.getSystemService("connectivity")).getActiveNetworkInfo();
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		AppMethodBeat.o(101776);
 		return info;
 	}

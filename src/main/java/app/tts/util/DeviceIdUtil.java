@@ -22,7 +22,7 @@ public final class DeviceIdUtil {
 		if (TextUtils.isEmpty(id)) {
 			try {
 				TelephonyManager tm = (TelephonyManager)ctx
-						.getSystemService("phone");
+						.getSystemService(Context.TELEPHONY_SERVICE);
 				id = tm.getDeviceId();
 
 			} catch (Exception e) {
