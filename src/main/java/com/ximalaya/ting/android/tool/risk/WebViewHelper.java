@@ -2,6 +2,7 @@ package com.ximalaya.ting.android.tool.risk;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -124,7 +125,7 @@ public class WebViewHelper {
      */
     public void attachWebView(WebView webView) {
         AppMethodBeat.i(12421);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.webView = webView;
         configureWebView(this.webView);
