@@ -175,11 +175,11 @@ public abstract class HybridContainerView extends FrameLayout implements HybridC
     }
 
     public TipView getTipView() {
-        // Created lazily at full size (-1 is MATCH_PARENT). darkMode is read only here, so
+        // Created lazily at full size. darkMode is read only here, so
         // setDarkMode after the first call does not restyle it.
         if (tipView == null) {
             tipView = new DefaultPageTipView(getContext(), darkMode);
-            addView(tipView.getView(), new LayoutParams(-1, -1));
+            addView(tipView.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         return tipView;
     }

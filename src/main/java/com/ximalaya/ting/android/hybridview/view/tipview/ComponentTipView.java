@@ -102,7 +102,7 @@ public class ComponentTipView extends LinearLayout {
       if (progressLayout == null) {
          progressLayout = new LinearLayout(getContext());
       }
-      ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(-2, -2);
+      ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       progressLayout.setLayoutParams(layoutParam);
       progressLayout.setOrientation(LinearLayout.VERTICAL);
       progressLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -112,17 +112,17 @@ public class ComponentTipView extends LinearLayout {
       percentText.setText("版本更新中,已更新0%,");
       percentText.setTextColor(Color.argb(255, 136, 136, 136));
       percentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-      progressLayout.addView(percentText, new ViewGroup.LayoutParams(-2, -2));
+      progressLayout.addView(percentText, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
       sizeText = new TextView(getContext());
       sizeText.setText("共0k");
       sizeText.setTextColor(Color.argb(255, 136, 136, 136));
       sizeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
-      LinearLayout.LayoutParams sizeParam = new LayoutParams(-2, -2);
+      LinearLayout.LayoutParams sizeParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       sizeParam.setMargins(0, DensityUtil2.dp2px(getContext(), 6), 0, 0);
       progressLayout.addView(sizeText, sizeParam);
 
-      LinearLayout.LayoutParams progressParams = new LayoutParams(-2, -2);
+      LinearLayout.LayoutParams progressParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       progressParams.setMargins(0, DensityUtil2.dp2px(getContext(), 6), 0, 0);
 
       // Index 0 puts the percent and size block above the inflated content.
