@@ -166,8 +166,7 @@ public class WebViewContainer extends FrameLayout {
     private void createWebView() {
         AppMethodBeat.i(18088);
         WebView webView = new WebView(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        addView(webView, new LayoutParams(-1, -1));
+        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.webView = webView;
         // Both the WebView and the container are fully transparent, so the Activity shows through
         // any transparent part of the page.
@@ -221,7 +220,7 @@ public class WebViewContainer extends FrameLayout {
                 i++;
             }
         }
-        viewGroup.addView(this, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Below API 19, bringToFront does not relayout the parent by itself, so the parent is
         // asked to relayout and redraw.
         bringToFront();
