@@ -328,11 +328,11 @@ public class DnsCacheManager {
                                             }
                                         }
                                     } else if (infos.size() > DnsConfig.maxDomainInfos) {
-                                        List<ResolvedIp> limited2 = new ArrayList<>();
-                                        for (int i2 = 0; i2 < DnsConfig.maxDomainInfos; i2++) {
-                                            limited2.add(infos.get(i2));
+                                        List<ResolvedIp> limited = new ArrayList<>();
+                                        for (int i = 0; i < DnsConfig.maxDomainInfos; i++) {
+                                            limited.add(infos.get(i));
                                         }
-                                        wrapper.domainInfos.addAll(limited2);
+                                        wrapper.domainInfos.addAll(limited);
                                     } else {
                                         wrapper.domainInfos.addAll(infos);
                                     }
