@@ -302,9 +302,9 @@ public class ExposureTracker {
         }
         if (field != null) {
             field.setAccessible(true);
-            Object obj = field.get(real);
-            if (obj instanceof AbsListView.OnScrollListener) {
-                listener = (AbsListView.OnScrollListener) obj;
+            Object currentListener = field.get(real);
+            if (currentListener instanceof AbsListView.OnScrollListener) {
+                listener = (AbsListView.OnScrollListener) currentListener;
             }
         }
 
