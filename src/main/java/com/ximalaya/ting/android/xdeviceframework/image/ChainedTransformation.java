@@ -28,9 +28,9 @@ class ChainedTransformation implements Transformation {
             AppMethodBeat.o(15595);
             return key;
         }
-        String str = this.key;
+        String key = this.key;
         AppMethodBeat.o(15595);
-        return str;
+        return key;
     }
 
     @Override
