@@ -168,7 +168,7 @@ public class AppUtils {
                 activityManager.getRunningTasks(3);
         for (ActivityManager.RunningTaskInfo task : tasks) {
             if (context.getPackageName().equals(task.topActivity.getPackageName())) {
-                activityManager.moveTaskToFront(task.id, 1);
+                activityManager.moveTaskToFront(task.id, ActivityManager.MOVE_TASK_WITH_HOME);
                 return;
             }
         }
