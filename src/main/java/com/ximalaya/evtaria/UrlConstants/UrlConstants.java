@@ -206,7 +206,7 @@ public class UrlConstants {
     private final String SERVER_NET_PUSH = "http://pns.audiohost.example/";
 
     //线上正式环境
-    private final String SERVER_NET_ADDRESS = "http://mobile.audiohost.example/";
+    private final String SERVER_NET_ADDRESS = "https://mobile.audiohost.example/";
 
     private final String SERVER_NET_ADDRESS_M = "http://m.audiohost.example/";//正式
 
@@ -248,7 +248,7 @@ public class UrlConstants {
     //h5域名
     private final String SERVER_NET_HOST_DEBUG = "http://test.audiohost.example/";
 
-    private final String SERVER_NET_ADDRESS_DEBUG = "http://mobile.test.audiohost.example/";//Debug测试服务器地址
+    private final String SERVER_NET_ADDRESS_DEBUG = "https://mobile.test.audiohost.example/";//Debug测试服务器地址
 
     private final String SERVER_NET_ADDRESS_M_DEBUG = "http://m.test.audiohost.example/";//Debug测试服务器地址
 
