@@ -61,8 +61,8 @@ public class ServicePhpInvokeTool {
         }
         String sign = MD5Utils.md5Str32(Base64.encodeToString(encodeMD5,Base64.NO_WRAP));
 
-        // Both entries are added after signing, so neither is part of the signed string.
-        parames.put("client_secret", Constant.uSecret);
+        // The sign is added after signing, so it is not part of the signed string. The secret
+        // only goes into the sign and is not sent.
         parames.put("sign", sign);
 
         AppMethodBeat.o(52870);
