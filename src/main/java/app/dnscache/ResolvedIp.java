@@ -12,8 +12,8 @@ public class ResolvedIp {
     public String domain = null;
 
     public ResolvedIp(String ip, String url, String groupDomain, String url2) {
-        this.ip = url;
-        this.url = groupDomain;
+        this.ip = ip;
+        this.url = url;
         this.domain = ip;
         this.groupDomain = url2;
     }

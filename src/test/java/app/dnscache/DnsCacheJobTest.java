@@ -1,5 +1,6 @@
 package app.dnscache;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -62,5 +65,15 @@ public class DnsCacheJobTest {
         assertTrue(page.isSonicEnabled());
         assertNull(Executors.newSingleThreadExecutor().submit(() -> client.shouldInterceptRequest(web, get)).get());
         assertTrue(DnsCacheManager.getInstance().getDomainInfo(url).domainInfos.isEmpty());
+    }
+
+    @Test
+    public void cachedAddressesCarryTheAddressAndThePageUrlPointedAtIt() {
+        List<ResolvedIp> infos = ResolvedIp.fromDomains(Arrays.asList("10.0.0.7"),
+                "http://static.example/h5/index.html", "static.example", "idc.static.example");
+        assertEquals("10.0.0.7", infos.get(0).ip);
+        assertEquals("http://10.0.0.7/h5/index.html", infos.get(0).url);
+        assertEquals("10.0.0.7", infos.get(0).domain);
+        assertEquals("idc.static.example", infos.get(0).groupDomain);
     }
 }
