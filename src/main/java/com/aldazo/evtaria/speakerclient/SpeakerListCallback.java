@@ -40,9 +40,6 @@ class SpeakerListCallback extends XYDeviceListCallBack {
 
         //网络没有问题但获取到的还是错误状态
         if (isNetConnected && TextUtils.isEmpty(AccountManager.getSelectedSpeakerId())) {//要弹登录页
-            // Clear the stored account before showing login, so the login page starts from an
-            // empty session.
-            AccountManager.logout();
             activity.gotoLogin();
         } else {
             GuideLauncher guideLauncher = new GuideLauncher();
