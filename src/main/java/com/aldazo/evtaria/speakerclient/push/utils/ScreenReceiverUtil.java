@@ -13,6 +13,11 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
  */
 public class ScreenReceiverUtil {
     private ScreenListener listener;
+
+    public void setScreenListener(ScreenListener listener) {
+        this.listener = listener;
+    }
+
     public class SreenBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
