@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.cloud.AccountIntents;
@@ -138,6 +143,31 @@ public class LoginFromStartTest {
         login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login).performClick();
         await(LoginManager::isLoggedIn, 100);
         assertEquals(passport.account("13800000000").uid, LoginManager.getUid2());
+        passport.stop();
+    }
+
+    /** The login's steps are recorded one after another in the log on the phone's storage. */
+    @Test
+    public void theLoginsStepsAreAllKeptInTheRecordedLog() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PassportStandIn passport = new PassportStandIn();
+        passport.start();
+        passport.addAccount("13800000000", "pass1234");
+        ContainsFragmentActivity start = openAppLoggedOut();
+        Intent toLogin = shadowOf(start).getNextStartedActivity();
+        XmLoginActivity login = Robolectric.buildActivity(XmLoginActivity.class, toLogin).setup().get();
+        idle();
+        login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_assistant_center).performClick(); // password login
+        ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_username)).setText("13800000000");
+        ((EditText) login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_password)).setText("pass1234");
+        login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login_hint_state).performClick();
+        login.findViewById(com.aldazo.evtaria.xmlogin.R.id.login_login).performClick();
+        await(LoginManager::isLoggedIn, 100);
+        shadowOf(start).receiveResult(toLogin, Activity.RESULT_OK, null);
+        await(() -> shadowOf(start).peekNextStartedActivity() != null, 100);
+        String log = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), ".log").toPath()), StandardCharsets.UTF_8);
+        assertTrue(log, log.contains("注册XMLY的用户信息"));
+        assertTrue(log, log.contains("检查音响设备列表成功但list为空"));
         passport.stop();
     }
 

@@ -50,7 +50,7 @@ public class LogWriter {
         BufferedWriter bWrite = null;
         try {
             File logFile = new File(getLogDirectory(), formatFileDate() + ".log");
-            bWrite = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logFile), "UTF-8"));
+            bWrite = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logFile, true), "UTF-8"));
             bWrite.write(line + "\r\n");
             bWrite.flush();
             System.out.println("");
