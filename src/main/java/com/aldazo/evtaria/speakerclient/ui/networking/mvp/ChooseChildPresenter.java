@@ -12,9 +12,9 @@ public class ChooseChildPresenter extends ChooseChildContract.Presenter {
      */
     private int gender =1;
     /**
-     * Starts at 2, the code ChooseZero sets.
+     * Starts at 3, the code ChooseThree sets, since showAge shows the three button selected.
      */
-    private int age =2;
+    private int age =3;
 
     public ChooseChildPresenter(@NonNull ChooseChildContract.View baseView) {
         super(baseView);
