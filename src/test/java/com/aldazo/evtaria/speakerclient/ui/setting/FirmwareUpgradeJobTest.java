@@ -52,4 +52,25 @@ public class FirmwareUpgradeJobTest {
         SettingsRoute.settle();
         assertEquals("downloading", DeviceIntents.upgradeMark(speaker));
     }
+
+    @Test
+    public void anUpgradeDoneAfterTheDownloadShowsTheNewestVersion() {
+        HomeActivity home = SettingsRoute.home("N_PROD1_XY", "1.9.0", Collections.singletonMap("showEveryHourAlarm", 1));
+        SettingsRoute.tapMeItem(home, "整点报时");
+        SettingsRoute.settle();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去升级");
+        Activity upgrade = SettingsRoute.next(home);
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        SpeakerOta.release(speaker, "rom", "2.0.0", "修复了一些问题");
+        upgrade.findViewById(R.id.tv_check).performClick();
+        SettingsRoute.settle();
+        upgrade.findViewById(R.id.tv_check).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        SettingsRoute.settle();
+        // the speaker finishes on its own; the page opened again reads its mark
+        DeviceIntents.upgradeMark(speaker, "upgrade_done");
+        Activity again = SignedIn.build(upgrade.getIntent());
+        SettingsRoute.settle();
+        assertEquals("已是最新版本", ((TextView) again.findViewById(R.id.tv_tip_title)).getText().toString());
+    }
 }

@@ -86,7 +86,7 @@ class UpgradeDetectCallback  extends JsonXYCallback<SpeakerUpdateDetectBean> {
                     }
                 }
             } else {
-                if (now - upgradeTime > 5 * 60 * 1000L) {
+                if (upgradeTime != 0 && now - upgradeTime > 5 * 60 * 1000L) {
                     ((UpgradeView) presenter.view).showUpgradeFailed();
                     UpgradePresenterImpl.saveDeviceHasClick(false);
                     UpgradePresenterImpl.setUpgradeTime("");
