@@ -12,17 +12,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.adapter.TrackListAdapter;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.TrackListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +36,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import host.SignedIn;
 import standin.cloud.CloudServer;
@@ -100,6 +108,21 @@ public class ContentJobTest {
         }
         assertEquals("104", content.orders().get(content.orders().size() - 1).get("album_id").getAsString());
         assertFalse(content.orders().get(content.orders().size() - 1).get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void aTrackRowShowsWhenTheTrackWasLastUpdated() {
+        Context context = RuntimeEnvironment.getApplication();
+        TrackListBean.Track track = new TrackListBean.Track();
+        track.setId(5000);
+        track.setTrack_title("经典相声集 第1集");
+        track.setIs_free(true);
+        long day = 24L * 3600 * 1000;
+        track.setCreated_at(System.currentTimeMillis() - 400 * day);
+        track.setUpdated_at(System.currentTimeMillis() - 2 * day);
+        TrackListAdapter adapter = new TrackListAdapter(context, new ArrayList<>(Collections.singletonList(track)), R.layout.track_item_layout);
+        View row = adapter.getView(0, null, new FrameLayout(context));
+        assertEquals("2天前", ((TextView) row.findViewById(R.id.tv_update_time)).getText().toString());
     }
 
     static void tapTrack(Activity album, String title) {

@@ -126,7 +126,7 @@ public class TrackListAdapter extends BaseListAdapter {
                         tvTrackNum.setVisibility(View.VISIBLE);
                     }else {
                         tvUpdateTime.setVisibility(View.VISIBLE);
-                        tvUpdateTime.setText(TextFormatUtil.formatRelativeTime(track.getCreated_at()));
+                        tvUpdateTime.setText(TextFormatUtil.formatRelativeTime(track.getUpdated_at()));
                         ivPlaying.setVisibility(View.GONE);
                         trackPlayAnim.setVisibility(View.GONE);
                         tvTrackNum.setVisibility(View.VISIBLE);
