@@ -100,6 +100,34 @@ public class ListeningHistoryJobTest {
         content.history(uid).clear();
     }
 
+    @Test
+    public void twoSongsDeletedQuicklyLeaveTheThirdListed() throws Exception {
+        ContentScreens.content();
+        Speaker speaker = SignedIn.signIn().speaker(SignedIn.SN);
+        MusicHistoryIntents.played(speaker, "BizMusic", "m-1", "晨曲", "乐队甲", "专辑甲");
+        MusicHistoryIntents.played(speaker, "BizMusic", "m-2", "夜曲", "乐队乙", "专辑乙");
+        MusicHistoryIntents.played(speaker, "BizMusic", "m-3", "午曲", "乐队丙", "专辑丙");
+        Activity home = SignedIn.launch();
+        settle(1500);
+        View page = ContentScreens.shownPage(home.findViewById(R.id.main_content));
+        row(page.findViewById(R.id.content_recycle_view), "播放历史").findViewById(R.id.img_banner).performClick();
+        Activity history = ContentScreens.open(home);
+        settle(1500);
+        ((ViewPager) history.findViewById(R.id.pager)).setCurrentItem(1, false);
+        settle(500);
+        View shown = history.getWindow().getDecorView();
+        // the second delete is tapped before the first one's answer arrives
+        for (String title : new String[] {"午曲", "夜曲"}) {
+            View song = find(shown, title);
+            while (song.findViewById(R.id.tv_delete) == null) song = (View) song.getParent();
+            song.findViewById(R.id.tv_delete).performClick();
+        }
+        settle(1500);
+        assertNull(find(shown, "夜曲"));
+        assertNotNull(find(shown, "晨曲"));
+        assertEquals(1, MusicHistoryIntents.items(speaker, "BizMusic").size());
+    }
+
     /** The speaker reports a track it played. */
     private static void played(ContentServer content, String uid, long album, long track) throws Exception {
         URL url = new URL(content.url() + "/app/play-history/report?uid=" + uid + "&album_id=" + album + "&track_id=" + track);

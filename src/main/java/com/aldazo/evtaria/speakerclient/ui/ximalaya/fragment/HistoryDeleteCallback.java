@@ -1,5 +1,6 @@
 package com.aldazo.evtaria.speakerclient.ui.ximalaya.fragment;
 
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.model.HistoryMusicList;
 import com.sdk.orion.callback.JsonXYCallback;
 import com.ximalaya.ting.android.xdeviceframework.util.ToastUtil2;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -7,22 +8,21 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 class HistoryDeleteCallback extends JsonXYCallback<String> {
     final HistoryMusicFragment fragment;
     /**
-     * Index into fragment.items captured when the delete was requested. It is used as-is, so it
-     * must still point at the deleted item.
+     * The row the delete was requested for. It is removed as an object, because earlier deletes
+     * can shift its index before this answer arrives.
      */
-    final int position;
+    final HistoryMusicList.Item item;
 
-    HistoryDeleteCallback(HistoryMusicFragment fragment, int position) {
+    HistoryDeleteCallback(HistoryMusicFragment fragment, HistoryMusicList.Item item) {
         this.fragment = fragment;
-        this.position = position;
+        this.item = item;
     }
 
     public void onSucceed(String result) {
         AppMethodBeat.i(117226);
         ToastUtil2.showText("删除成功");
-        // The item is removed by index. An index that is out of range makes the list throw
-        // IndexOutOfBoundsException.
-        fragment.items.remove(position);
+        // A row no longer listed (for example after a refresh) leaves the list as it is.
+        fragment.items.remove(item);
         fragment.adapter.notifyDataSetChanged();
         // Once the last item is gone, the fragment shows the no-content view, notifies the adapter
         // with 0 and stops the refresh indicator.

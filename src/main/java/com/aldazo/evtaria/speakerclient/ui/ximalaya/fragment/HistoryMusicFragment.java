@@ -180,7 +180,7 @@ public class HistoryMusicFragment extends PagerFragment<HistoryMusicList.Item> {
         if (musicApi != null) {
             // The drop request carries the 1-based row index as a string: row 0 sends "1".
             DropFromPalyListBean dropBean = new DropFromPalyListBean(historyMusicItem.getTrack_id(), position + 1 + "");
-            musicApi.dropItems(Arrays.asList(dropBean), new HistoryDeleteCallback(this, position));
+            musicApi.dropItems(Arrays.asList(dropBean), new HistoryDeleteCallback(this, historyMusicItem));
         }
         AppMethodBeat.o(117354);
     }
