@@ -52,7 +52,7 @@ public class AskFreeViewImpl extends AskFreeView implements View.OnClickListener
             instructionImage.setImageResource(R.mipmap.pic_on_askfree);
         } else {
             switchButton.setImageResource(R.mipmap.ic_switch_off_144_90);
-            instructionImage.setImageResource(R.mipmap.pic_on_askfree);
+            instructionImage.setImageResource(R.mipmap.pic_off_askfree);
         }
     }
 
