@@ -210,6 +210,22 @@ public class ChatJobTest {
         ShadowDialog.getLatestDialog().dismiss(); // the card stays no dialog of the next test's start
     }
 
+    /** A member-info answer shows on the home card as its member card alone. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeCardOfAMemberAnswerHoldsOneCard() {
+        HomeActivity home = SignedIn.openHome();
+        Speaker speaker = CloudServer.start().speaker(SignedIn.SN);
+        speaker.answers("我的会员", "你是会员", new Gson().fromJson(
+                "{ui:[{type:'XmlyVipInfo',attr:{author:'小明',title:'会员到期 2027-01-01',button:{text:'续费',link:'ovs://vip'}}}]}", Map.class));
+        speaker.say("我的会员");
+        home.findViewById(R.id.tv_skill).performClick();
+        android.app.Dialog card = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小明") ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(1, ((android.view.ViewGroup) card.findViewById(R.id.card_layout)).getChildCount());
+        card.dismiss();
+    }
+
     /** The greeting's 常用控制, touched as a finger does (it takes touches, not clicks), opens the note page with its sections. */
     @Test
     public void greetingOpensCommonControls() {

@@ -143,8 +143,8 @@ public class HistoryItemRenderer {
                 vipQueryHolder.initView();
                 vipQueryHolder.onBindView(item);
                 vipQueryHolder.onBindViewDiffInDialog(item);
+                break;
             }
-            // falls through
             case 115: {
                 OrionHistoryVipHelpVHolder vipHelpHolder = OrionHistoryVipHelpVHolder.create(parent);
                 parent.addView(vipHelpHolder.itemView);
