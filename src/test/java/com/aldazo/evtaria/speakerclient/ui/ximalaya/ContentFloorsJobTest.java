@@ -5,6 +5,7 @@ import static host.Screens.tap;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.open;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.row;
 import static com.aldazo.evtaria.speakerclient.ui.ximalaya.ContentScreens.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.ui.menu.homepage.ModelItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,13 @@ public class ContentFloorsJobTest {
         // most played first
         ListView list = all.findViewById(R.id.list);
         assertNotNull(find(list.getChildAt(1), "睡前故事"));
+    }
+
+    /** Two floor items of the same model, tag, place and type are equal. */
+    @Test
+    public void floorItemsOfTheSameModelAndPlaceAreEqual() {
+        Object floor = new Object();
+        assertEquals(new ModelItem<>(floor, 3, 2), new ModelItem<>(floor, 3, 2));
     }
 
     /** Home on the Content tab, on this channel (0 推荐, 1 儿童, 2 相声), its floors in. */

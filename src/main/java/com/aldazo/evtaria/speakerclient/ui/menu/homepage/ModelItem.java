@@ -42,7 +42,7 @@ public class ModelItem<Model> {
     }
 
     /**
-     * Equal only to an ItemWrapper with the same model and tag objects (compared by identity, not
+     * Equal only to a ModelItem with the same model and tag objects (compared by identity, not
      * equals), the same position and the same viewType.
      */
     @Override
@@ -51,13 +51,13 @@ public class ModelItem<Model> {
         if (other == null) {
             return false;
         }
-        if (!(other instanceof ItemWrapper)) {
+        if (!(other instanceof ModelItem)) {
             return false;
         }
-        return this.getModel() == ((ItemWrapper) other).getModel() &&
-                this.getTag() == ((ItemWrapper) other).getTag() &&
-                this.getPosition() == ((ItemWrapper) other).getPosition() &&
-                this.getViewType() == ((ItemWrapper) other).getViewType();
+        return this.getModel() == ((ModelItem) other).getModel() &&
+                this.getTag() == ((ModelItem) other).getTag() &&
+                this.getPosition() == ((ModelItem) other).getPosition() &&
+                this.getViewType() == ((ModelItem) other).getViewType();
     }
 
 }
