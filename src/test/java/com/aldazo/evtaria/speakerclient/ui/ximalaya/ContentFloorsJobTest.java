@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.ModelItem;
+import com.aldazo.evtaria.speakerclient.ui.menu.homepage.MulitViewTypeRecycleAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,20 @@ public class ContentFloorsJobTest {
         // most played first
         ListView list = all.findViewById(R.id.list);
         assertNotNull(find(list.getChildAt(1), "睡前故事"));
+    }
+
+    /** A floor of a type the channel has no view for takes an empty row; the list lays out around it. */
+    @Test
+    public void aFloorOfAnUnknownTypeTakesAnEmptyRow() throws Exception {
+        Activity home = channel(1);
+        RecyclerView floors = floors(home);
+        MulitViewTypeRecycleAdapter adapter = (MulitViewTypeRecycleAdapter) floors.getAdapter();
+        adapter.addItem("新楼层", 99);
+        int last = adapter.getItemCount() - 1;
+        adapter.notifyItemInserted(last);
+        floors.scrollToPosition(last);
+        settle(300);
+        assertNotNull(floors.findViewHolderForAdapterPosition(last));
     }
 
     /** Two floor items of the same model, tag, place and type are equal. */

@@ -262,7 +262,8 @@ public class MulitViewTypeRecycleAdapter extends RecyclerView.Adapter implements
                 throw runtimeException;
             }
             AppMethodBeat.o(98076);
-            return null;
+            // Release builds get an empty row, which bindItemViewHolder leaves as it is.
+            return new BaseRecycleViewHolder(new View(parent.getContext()));
         }
         View view = delegate.createView(this.layoutInflater, viewType, parent);
         // Kept as the most recently created view.
