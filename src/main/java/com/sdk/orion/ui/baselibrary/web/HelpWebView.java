@@ -443,6 +443,20 @@ public class HelpWebView extends BaseFragment {
         return false;
     }
 
+    /**
+     * Only the ximalaya site, where the SDK's own pages are (URLS), is trusted with the user's secrets.
+     */
+    private static boolean isTrustedUrl(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && host.endsWith(".ximalaya.com");
+    }
+
+    /** The page shown is the last one the web view started, else the one this screen opened. */
+    private boolean isTrustedPage() {
+        String page = mClient == null ? null : mClient.getLastPageUrl();
+        return isTrustedUrl(page == null ? mUrl : page);
+    }
+
     private void setLocalConfig(WebSettings webSettings) {
         webSettings.setDatabaseEnabled(true);
         String dir = getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
@@ -871,6 +885,9 @@ public class HelpWebView extends BaseFragment {
 
     @JavascriptInterface
     public String getUserInfo() {
+        if (!isTrustedPage()) {
+            return null;
+        }
         String userInfo = OrionWebViewUtil.getUserInfo();
         GrabLogUtils.write("HelpWebView"+"JavascriptInterface "+" getUserInfo");
         return userInfo;

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPAudiobookView;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPBigCoffeeColumnView;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.VIPDiscountView;
@@ -99,6 +100,24 @@ public class VipJobTest {
         settle(1500);
         assertTrue(content.requests().stream().filter(r -> r.endsWith("/app/user/info")).count() > asked);
         assertNotNull(find(vip, "开通会员，畅听会员内容"));
+    }
+
+    @Test
+    public void aForeignSiteReachedFromThePurchasePageGetsNoUserFromTheBridge() throws Exception {
+        ContentScreens.content();
+        Activity home = SignedIn.openHome();
+        BaseWebViewFragment.startWebViewActivity(home, "会员购买", EvtariaConstants.memberIndexUrl);
+        Activity pay = SignedIn.build(SignedIn.awaitNextStarted(home));
+        WebView web = pay.findViewById(R.id.web_webview);
+        BaseWebViewFragment bridge = (BaseWebViewFragment) shadowOf(web).getJavascriptInterface("JSBridge");
+        assertNotNull(bridge.getUserInfo());
+        // the user follows a link to another site, which the web view loads itself
+        String foreign = "https://news.example/story";
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, foreign));
+        client.onPageStarted(web, foreign, null);
+        // that page asks the bridge for the user in vain
+        assertNull(bridge.getUserInfo());
     }
 
     @Test

@@ -155,6 +155,24 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         return isLocal;
     }
 
+    /**
+     * Only the ximalaya site and its CDN, and the member pages the app opens itself, are trusted with
+     * the user's secrets; a url without a scheme is read as http, as the cookie manager reads it.
+     */
+    static boolean isTrustedUrl(String pageUrl) {
+        String host = TextUtils.isEmpty(pageUrl) ? null
+                : Uri.parse(pageUrl.contains("://") ? pageUrl : "http://" + pageUrl).getHost();
+        return host != null && (host.endsWith(".ximalaya.com") || host.endsWith(".xmcdn.com")
+                || host.equals(Uri.parse(EvtariaConstants.memberIndexUrl).getHost())
+                || host.equals(Uri.parse(EvtariaConstants.vipH5Url).getHost()));
+    }
+
+    /** The page shown is the last one the web view started, else the one this screen opened. */
+    private boolean isTrustedPage() {
+        String page = historyClient == null ? null : historyClient.getLastPageUrl();
+        return isTrustedUrl(page == null ? url : page);
+    }
+
     private OrionISpeakerStatusCallback speakerStatusCallback = new SpeakerStatusCallback(this);
     private HistoryWebViewClient historyClient;
 
@@ -730,6 +748,9 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
 
     @JavascriptInterface
     public String getUserInfo() throws XimalayaException {
+        if (!isTrustedPage()) {
+            return null;
+        }
         String userInfoJson = buildUserInfoJson();
         GrabLogUtils.write("HelpWebViewJavascriptInterface  getUserInfo");
         return userInfoJson;
@@ -793,6 +814,9 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
 
     @JavascriptInterface
     public void nativeCallback(String queryParameterNames, String queryRealParams, String callbackId, String funcId) {
+        if ("getUserInfo".equals(queryRealParams) && !isTrustedPage()) {
+            return;
+        }
         getActivity().runOnUiThread(new BridgeCallTask(this, queryRealParams, queryParameterNames, callbackId, funcId));
     }
 
