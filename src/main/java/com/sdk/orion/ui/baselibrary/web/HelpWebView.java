@@ -397,7 +397,9 @@ public class HelpWebView extends BaseFragment {
             } else if (!TextUtils.isEmpty(mUrl)) {
                 mIsError = false;
                 GrabLogUtils.write("HelpWebView loadData load url = " + mUrl);
-                OrionWebViewUtil.syncWebCookies(mActivity,mUrl);
+                if (isTrustedUrl(mUrl)) {
+                    OrionWebViewUtil.syncWebCookies(mActivity,mUrl);
+                }
                 mWebView.loadUrl(mUrl);
             }
         } catch (Exception e) {
@@ -407,6 +409,9 @@ public class HelpWebView extends BaseFragment {
     }
 
     private void setCookie(){
+        if (!isTrustedUrl(mUrl)) {
+            return;
+        }
         String json = SimpleSharedPref.getService().mainSiteCookie().get();
         Gson gson = new Gson();
         CookiesModel cookiesModel = gson.fromJson(json,CookiesModel.class);
@@ -753,7 +758,9 @@ public class HelpWebView extends BaseFragment {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         return false;
                     }
-                    OrionWebViewUtil.syncWebCookies(mActivity, url);
+                    if (isTrustedUrl(url)) {
+                        OrionWebViewUtil.syncWebCookies(mActivity, url);
+                    }
                     view.loadUrl(url);
                     return true;
                 } else {
@@ -1101,7 +1108,9 @@ public class HelpWebView extends BaseFragment {
             GrabLogUtils.write("HelpWebView"+"loadURL url = " + newUrl);
             if (TextUtils.isEmpty(newUrl)) return;
             if (!OrionWebViewUtil.checkUrl(getActivity(), newUrl)) {
-                OrionWebViewUtil.syncWebCookies(mActivity,newUrl);
+                if (isTrustedUrl(newUrl)) {
+                    OrionWebViewUtil.syncWebCookies(mActivity,newUrl);
+                }
                 final String finalUrl = newUrl;
                 mActivity.runOnUiThread(new Runnable() {
                     @Override

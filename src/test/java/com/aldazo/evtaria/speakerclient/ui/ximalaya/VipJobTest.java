@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ListView;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -103,7 +104,7 @@ public class VipJobTest {
     }
 
     @Test
-    public void aForeignSiteReachedFromThePurchasePageGetsNoUserFromTheBridge() throws Exception {
+    public void aForeignSiteReachedFromThePurchasePageGetsNeitherTheAppsCookiesNorTheUser() throws Exception {
         ContentScreens.content();
         Activity home = SignedIn.openHome();
         BaseWebViewFragment.startWebViewActivity(home, "会员购买", EvtariaConstants.memberIndexUrl);
@@ -111,10 +112,12 @@ public class VipJobTest {
         WebView web = pay.findViewById(R.id.web_webview);
         BaseWebViewFragment bridge = (BaseWebViewFragment) shadowOf(web).getJavascriptInterface("JSBridge");
         assertNotNull(bridge.getUserInfo());
-        // the user follows a link to another site, which the web view loads itself
+        assertNotNull(CookieManager.getInstance().getCookie(EvtariaConstants.memberIndexUrl));
+        // the user follows a link to another site, which the web view loads itself, without the app's cookies
         String foreign = "https://news.example/story";
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(web, foreign));
+        assertNull(CookieManager.getInstance().getCookie(foreign));
         client.onPageStarted(web, foreign, null);
         // that page asks the bridge for the user in vain
         assertNull(bridge.getUserInfo());

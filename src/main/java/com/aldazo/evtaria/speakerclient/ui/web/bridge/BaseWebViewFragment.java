@@ -919,6 +919,9 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
     }
 
     private void setWebCookies(String url) {
+        if (!isTrustedUrl(url)) {
+            return;
+        }
         String cookieString = PreferenceFactory.getService().mainSiteCookie().get();
         CookiesModel cookiesModel = new Gson().fromJson(cookieString, CookiesModel.class);
         if (cookiesModel == null) {
