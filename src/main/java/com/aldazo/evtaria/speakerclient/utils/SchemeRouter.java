@@ -581,7 +581,8 @@ public class SchemeRouter {
         }
 
         //网页打开 喜马拉雅活动页
-        if (scheme.contains("http") &&(scheme.startsWith("https://www.ximalaya.com/") || scheme.startsWith("https://evtaria.ximalaya.com/") || scheme.contains("cdn"))){
+        String webHost = Uri.parse(scheme).getHost();
+        if (scheme.contains("http") &&(scheme.startsWith("https://www.ximalaya.com/") || scheme.startsWith("https://evtaria.ximalaya.com/") || (webHost != null && webHost.endsWith(".xmcdn.com")))){
             BaseWebViewFragment.startWebViewActivityWithFlag(SpeakerApp.getAppContext(), "",
                     scheme, Intent.FLAG_ACTIVITY_NEW_TASK);
         }

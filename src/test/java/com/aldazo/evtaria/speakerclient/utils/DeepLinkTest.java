@@ -2,6 +2,7 @@ package com.aldazo.evtaria.speakerclient.utils;
 
 import static host.Screens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,12 @@ import android.net.Uri;
 
 import com.aldazo.evtaria.speakerclient.SplashActivity;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
+import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
 import com.sdk.orion.lib.myalarm.fragment.OrionAccountAlarmFragment;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import host.SignedIn;
 
-/** A link that opens the app lands, after the start, on the page it names; a phone number opens the dialer. */
+/** A link that opens the app lands, after the start, on the page it names; a phone number opens the dialer, a page on the app's CDN its web view. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeepLinkTest {
@@ -46,5 +51,27 @@ public class DeepLinkTest {
             return i != null && Intent.ACTION_DIAL.equals(i.getAction()) ? i : null;
         }, 0);
         assertEquals("tel:10086", dial.getDataString());
+    }
+
+    @Test
+    public void aWebLinkOpensInTheAppsWebViewOnlyOnTheAppsOwnCdn() {
+        SignedIn.signIn();
+        // a link to a news story whose address names a cdn, then one to a page on the app's CDN
+        String newsPage = "https://news.example/story/cdn-outage";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("speaker://open?page=" + newsPage))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        SignedIn.build(SignedIn.awaitNextStarted(splash));
+        String cdnPage = "https://s1.xmcdn.com/yx/evtaria-neo/last/build/";
+        Robolectric.buildActivity(SplashActivity.class, new Intent(link).setData(Uri.parse("speaker://open?page=" + cdnPage))).setup();
+        // the app's web view opens the CDN's page, and not the news story
+        List<String> opened = new ArrayList<>();
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (BaseWebViewFragment.class.getName().equals(i.getStringExtra(ContainsFragmentActivity.CLAZZ))) opened.add(i.getStringExtra("url"));
+            }
+            return opened.contains(cdnPage) ? opened : null;
+        }, 0);
+        assertFalse(opened.contains(newsPage));
     }
 }
