@@ -1035,7 +1035,7 @@ public class HelpWebView extends BaseFragment {
     public void getValuesFromNativeByKeys(final String data) {
         Log.d(TAG, "getValuesFromNativeByKeys keyJson:" + data);
         GrabLogUtils.write("HelpWebView"+"getValuesFromNativeByKeys keyJson:" + data);
-        if (!TextUtils.isEmpty(data)) {
+        if (!TextUtils.isEmpty(data) && isTrustedPage()) {
             try {
                 String[] keyList = data.split(",");
                 if (keyList.length > 1) {
@@ -1070,6 +1070,9 @@ public class HelpWebView extends BaseFragment {
     public void saveDataToNative(final String data) {
         Log.d(TAG, "saveDataToNative saveLocalJson:" + data);
         GrabLogUtils.write("HelpWebView"+"saveDataToNative saveLocalJson:" + data);
+        if (!isTrustedPage()) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(data);
             Iterator keys = jsonObject.keys();

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.R;
 import com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity;
+import com.sdk.orion.ui.baselibrary.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page. */
+/** A help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page; only the SDK's own pages read the values pages stored. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPageRoutingTest {
 
@@ -63,5 +64,35 @@ public class HelpPageRoutingTest {
         assertEquals(1, routed.size());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://help.example/usage/2");
         assertEquals(1, routed.size());
+    }
+
+    @Test
+    public void storedValuesAreReadOnlyByTheSdksOwnPagesAndKeptFromOthers() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.getInstance().init(app, false);
+        SpUtils.saveString("city", "北京");
+        android.app.Activity me = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // the command help page, on the SDK's own site, reads what a page stored before
+        WebView help = helpPage(me, URLS.COMMAND_HELP);
+        ((HelpWebView) shadowOf(help).getJavascriptInterface("JSBridge")).getValuesFromNativeByKeys("init,city");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(help).getLastLoadedUrl().contains("北京"));
+        // a help page on another site neither reads nor overwrites it
+        String other = "https://news.example/story";
+        WebView news = helpPage(me, other);
+        HelpWebView bridge = (HelpWebView) shadowOf(news).getJavascriptInterface("JSBridge");
+        bridge.getValuesFromNativeByKeys("init,city");
+        bridge.saveDataToNative("{\"intention\":\"init\",\"city\":\"上海\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(other, shadowOf(news).getLastLoadedUrl());
+        assertEquals("北京", SpUtils.getString("city"));
+    }
+
+    private static WebView helpPage(android.app.Activity from, String url) {
+        HelpWebView.startWebViewActivity(from, "", url);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        ContainsFragmentActivity host = Robolectric.buildActivity(ContainsFragmentActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.findViewById(R.id.web_webview);
     }
 }

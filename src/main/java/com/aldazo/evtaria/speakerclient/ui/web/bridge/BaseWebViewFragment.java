@@ -834,6 +834,9 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
 
         Log.d("HelpWebView", "saveDataToNative saveLocalJson:" + saveLocalJson);
         GrabLogUtils.write("HelpWebViewsaveDataToNative saveLocalJson:" + saveLocalJson);
+        if (!isTrustedPage()) {
+            return;
+        }
 
         try {
             JSONObject jsonObject = new JSONObject(saveLocalJson);
@@ -866,7 +869,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
         Log.d("HelpWebView", "getValuesFromNativeByKeys keyJson:" + getLocalJson);
         GrabLogUtils.write("HelpWebViewgetValuesFromNativeByKeys keyJson:" + getLocalJson);
         try {
-            if (!TextUtils.isEmpty(getLocalJson)) {
+            if (!TextUtils.isEmpty(getLocalJson) && isTrustedPage()) {
                 String[] keyarr = getLocalJson.split(",");
 
                 if (keyarr.length > 1) {
