@@ -56,6 +56,9 @@ public class OrionJSBridge {
     public void saveDataToNative(String saveLocalJson) {
         Log.d(TAG, "saveDataToNative saveLocalJson:" + saveLocalJson);
         GrabLogUtils.write(TAG + "saveDataToNative saveLocalJson:" + saveLocalJson);
+        if (!isTrustedPageJs()) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject(saveLocalJson);
             Iterator<String> iterator = jsonObject.keys();
@@ -97,7 +100,7 @@ public class OrionJSBridge {
     public void getValuesFromNativeByKeys(String keyJson) {
         Log.d(TAG, "getValuesFromNativeByKeys keyJson:" + keyJson);
         GrabLogUtils.write(TAG + "getValuesFromNativeByKeys keyJson:" + keyJson);
-        if (!TextUtils.isEmpty(keyJson)) {
+        if (!TextUtils.isEmpty(keyJson) && isTrustedPageJs()) {
             try {
                 //以逗号来进行分割，第一个是意图，后面是key值
                 String[] strings = keyJson.split(",");
@@ -304,9 +307,19 @@ public class OrionJSBridge {
      */
     @JavascriptInterface
     public String getUserInfo() {
+        if (!isTrustedPageJs()) {
+            return null;
+        }
         String userInfo = OrionWebViewUtil.getUserInfo();
         GrabLogUtils.write(TAG + " getUserInfo");
         return userInfo;
+    }
+
+    /**
+     * 当前显示的页面是否可信（可拿到用户信息和本地保存的数据），由页面重写
+     */
+    public boolean isTrustedPageJs() {
+        return false;
     }
 
     /**

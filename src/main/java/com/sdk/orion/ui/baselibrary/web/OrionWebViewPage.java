@@ -429,6 +429,13 @@ public class OrionWebViewPage extends BaseFragment {
             public void dismissLoadingJs() {
                 dismissLoadingNative();
             }
+
+            /** The page shown is the last one the web view started, else the one this screen opened. */
+            @Override
+            public boolean isTrustedPageJs() {
+                String page = mStackClient == null ? null : mStackClient.getLastPageUrl();
+                return OrionWebViewUtil.isTrustedUrl(page == null ? mLoadUrl : page);
+            }
         }, "JSBridge");
     }
 

@@ -2,6 +2,7 @@ package com.sdk.orion.ui.baselibrary.web;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,6 +12,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 
 import com.google.gson.Gson;
+import com.sdk.orion.lib.taskcloud.utils.TaskCloudParams;
 import com.sdk.orion.orion.OrionClient;
 import com.sdk.orion.ui.baselibrary.BaseApp;
 import com.sdk.orion.ui.baselibrary.config.OrionResConfig;
@@ -189,6 +191,17 @@ public class OrionWebViewUtil {
         cookieManager.setAcceptCookie(true);
         cookieManager.setCookie(url, cookie);
         CookieSyncManager.getInstance().sync();
+    }
+
+    /**
+     * Only the ximalaya site, where the SDK's own pages are (URLS), and the task pages the SDK opens
+     * itself (TaskUrls, TaskCloudParams) are trusted with the user's secrets.
+     */
+    public static boolean isTrustedUrl(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
+        return host != null && (host.endsWith(".ximalaya.com")
+                || host.equals(Uri.parse(TaskUrls.getBaseTaskUrl()).getHost())
+                || host.equals(Uri.parse(TaskCloudParams.URL_TASK_H5).getHost()));
     }
 
     /**

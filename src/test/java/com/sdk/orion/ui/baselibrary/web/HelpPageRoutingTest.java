@@ -1,6 +1,8 @@
 package com.sdk.orion.ui.baselibrary.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page; only the SDK's own pages read the values pages stored. */
+/** A help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page; only the SDK's own pages read the values pages stored and get the user info. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPageRoutingTest {
 
@@ -86,6 +88,29 @@ public class HelpPageRoutingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(other, shadowOf(news).getLastLoadedUrl());
         assertEquals("北京", SpUtils.getString("city"));
+    }
+
+    @Test
+    public void userInfoGoesOnlyToTheSdksOwnPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApp.getInstance().init(app, false);
+        android.app.Activity me = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        // the command help page, on the SDK's own site
+        WebView help = sdkPage(me, URLS.COMMAND_HELP);
+        assertNotNull(((OrionJSBridge) shadowOf(help).getJavascriptInterface("JSBridge")).getUserInfo());
+        // a skill maker's own site, as the skill page opens it
+        String company = "https://company.example/about";
+        WebView other = sdkPage(me, company);
+        assertEquals(company, shadowOf(other).getLastLoadedUrl());
+        assertNull(((OrionJSBridge) shadowOf(other).getJavascriptInterface("JSBridge")).getUserInfo());
+    }
+
+    private static WebView sdkPage(android.app.Activity from, String url) {
+        OrionWebViewPage.startWebViewActivity(from, "", url);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        ContainsFragmentActivity host = Robolectric.buildActivity(ContainsFragmentActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host.findViewById(R.id.webView);
     }
 
     private static WebView helpPage(android.app.Activity from, String url) {
