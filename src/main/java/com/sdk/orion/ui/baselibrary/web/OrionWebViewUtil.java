@@ -209,6 +209,9 @@ public class OrionWebViewUtil {
      *
      */
     public static void syncWebCookies(Context context, String url) {
+        if (!isTrustedUrl(url)) {
+            return;
+        }
         try {
             synCookies(context, url, String.format("USERID=%s", Constant.getUserID()));
             synCookies(context, url, String.format("UNION_ACCESS_TOKEN=%s", Constant.getAccessToken()));

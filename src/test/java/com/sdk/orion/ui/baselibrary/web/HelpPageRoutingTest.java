@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.sdk.orion.ui.baselibrary.BaseApp;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page; only the SDK's own pages read the values pages stored and get the user info. */
+/** A help page opens in the SDK web page; its ovs:// links go to the app's router, web links stay in the page; only the SDK's own pages read the values pages stored, get the user info and the login cookies. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPageRoutingTest {
 
@@ -91,18 +92,20 @@ public class HelpPageRoutingTest {
     }
 
     @Test
-    public void userInfoGoesOnlyToTheSdksOwnPages() {
+    public void userInfoAndLoginCookiesGoOnlyToTheSdksOwnPages() {
         Application app = RuntimeEnvironment.getApplication();
         BaseApp.getInstance().init(app, false);
         android.app.Activity me = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         // the command help page, on the SDK's own site
         WebView help = sdkPage(me, URLS.COMMAND_HELP);
         assertNotNull(((OrionJSBridge) shadowOf(help).getJavascriptInterface("JSBridge")).getUserInfo());
+        assertNotNull(CookieManager.getInstance().getCookie(URLS.COMMAND_HELP));
         // a skill maker's own site, as the skill page opens it
         String company = "https://company.example/about";
         WebView other = sdkPage(me, company);
         assertEquals(company, shadowOf(other).getLastLoadedUrl());
         assertNull(((OrionJSBridge) shadowOf(other).getJavascriptInterface("JSBridge")).getUserInfo());
+        assertNull(CookieManager.getInstance().getCookie(company));
     }
 
     private static WebView sdkPage(android.app.Activity from, String url) {
