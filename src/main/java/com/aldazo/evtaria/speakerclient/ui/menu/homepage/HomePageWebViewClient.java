@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.ui.web.CookieUtils;
+import com.aldazo.evtaria.speakerclient.ui.web.bridge.BaseWebViewFragment;
 import com.aldazo.evtaria.speakerclient.utils.ToastUtils2;
 import com.sdk.orion.ui.baselibrary.web.OrionWebViewUtil;
 import com.ximalaya.ting.android.xdeviceframework.fragment.BaseFragment;
@@ -146,8 +147,10 @@ class HomePageWebViewClient extends FixCrashWebViewClient {
             AppMethodBeat.o(95248);
             return true;
         }
-        // Cookies are reset for this URL before it is checked.
-        CookieUtils.clearAndSetCookies(url);
+        // Cookies are reset for this URL before it is checked, if it is on a host trusted with them.
+        if (BaseWebViewFragment.isTrustedUrl(url)) {
+            CookieUtils.clearAndSetCookies(url);
+        }
         // UNKNOWN_TYPE is reported when no tapped element is known. In that case, checkUrl alone
         // decides whether the WebView skips the load.
         if (view.getHitTestResult().getType() == WebView.HitTestResult.UNKNOWN_TYPE) {

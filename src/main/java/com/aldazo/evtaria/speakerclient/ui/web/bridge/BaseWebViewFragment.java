@@ -159,7 +159,7 @@ public class BaseWebViewFragment extends BaseFragment implements PlaybackStatusM
      * Only the ximalaya site and its CDN, and the member pages the app opens itself, are trusted with
      * the user's secrets; a url without a scheme is read as http, as the cookie manager reads it.
      */
-    static boolean isTrustedUrl(String pageUrl) {
+    public static boolean isTrustedUrl(String pageUrl) {
         String host = TextUtils.isEmpty(pageUrl) ? null
                 : Uri.parse(pageUrl.contains("://") ? pageUrl : "http://" + pageUrl).getHost();
         return host != null && (host.endsWith(".ximalaya.com") || host.endsWith(".xmcdn.com")
