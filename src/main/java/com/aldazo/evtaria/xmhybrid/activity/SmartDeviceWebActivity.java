@@ -45,6 +45,7 @@ public class SmartDeviceWebActivity extends BaseFragmentActivity2 {
         String parentFragmentPageStackKey = null;
         if (intent != null && intent.hasExtra("extra_url")) {
             url = intent.getStringExtra("extra_url");
+            parentFragmentPageStackKey = intent.getStringExtra("web_activity_page_stack_manager_key");
         }
         if (TextUtils.isEmpty(url) && intent != null) {
             Bundle bundle = intent.getBundleExtra("extra_url");

@@ -2,7 +2,9 @@ package com.aldazo.evtaria.xmhybrid.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +19,10 @@ import com.aldazo.evtaria.xmhybrid.HybridInitializer;
 import com.aldazo.evtaria.xmhybrid.R;
 import com.aldazo.evtaria.xmhybrid.jsbridge.JsBridge;
 import com.aldazo.evtaria.xmhybrid.nativeweb.NativeHybridFragment;
+import com.aldazo.evtaria.xmhybrid.util.HybridHelper;
 import com.sylador.ting.android.framework.BaseApplication;
 import com.sylador.ting.android.framework.smartdevice.util.MD5;
+import com.ximalaya.ting.android.hybridview.provider.fragmentstack.FragmentRouteStack;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -78,5 +82,25 @@ public class SmartDeviceWebJobTest {
         File saved = new File(app.getExternalFilesDir("imageSave"), MD5.md5(image) + ".png");
         Screens.await(() -> saved.length() != 0, 0);
         assertArrayEquals(Base64.decode(png, Base64.DEFAULT), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void pageOpenedWithAPageStackKeyJoinsThePageStackUnderThatKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.getInstance().init(app);
+        HybridInitializer.getInstance().init(app);
+        FragmentRouteStack.clearAll();
+        String url = "http://static.example/h5/help.html";
+
+        HybridHelper.openUrl(app, url);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        SmartDeviceWebActivity activity = Robolectric.buildActivity(SmartDeviceWebActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeHybridFragment fragment = (NativeHybridFragment) activity.getSupportFragmentManager().findFragmentById(R.id.base_manage_layout);
+        assertNotNull(fragment);
+        assertFalse(FragmentRouteStack.isEmpty());
+        assertSame(fragment, FragmentRouteStack.topFragment().get());
+        assertEquals("smart_device_home_page_stack_key", FragmentRouteStack.topKey());
+        FragmentRouteStack.clearAll();
     }
 }
