@@ -80,4 +80,33 @@ public class HistoryJobTest extends CloudTestBase {
         await(bad);
         assertEquals(Integer.valueOf(404004), bad.code);
     }
+
+    /** A history with its exchange, answer data and card goes into a bundle and comes back out whole. */
+    @Test
+    public void historyGoesThroughABundle() {
+        com.sdk.orion.bean.SpeakerHistory history = new com.sdk.orion.bean.SpeakerHistory();
+        history.data = new com.sdk.orion.bean.SpeakerHistory.History();
+        history.data.request = new com.sdk.orion.bean.SpeakerHistory.Request();
+        history.data.request.text = "播放儿歌";
+        history.data.response = new com.sdk.orion.bean.SpeakerHistory.Response();
+        history.data.response.text = "好的，为你播放儿歌";
+        com.sdk.orion.bean.SpeakerHistory.ResponseData song = new com.sdk.orion.bean.SpeakerHistory.ResponseData();
+        song.title = "小星星";
+        song.orderContent = new com.google.gson.JsonParser().parse("{\"price\":1.5}");
+        history.data.response.data = java.util.Collections.singletonList(song);
+        history.data.card = new com.sdk.orion.bean.SpeakerHistory.Card();
+        history.data.card.text = "儿歌";
+        history.items = java.util.Collections.singletonList(history.data);
+
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("history", history);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(bundle);
+        parcel.setDataPosition(0);
+        android.os.Bundle back = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        com.sdk.orion.bean.SpeakerHistory read = (com.sdk.orion.bean.SpeakerHistory) back.getSerializable("history");
+        assertEquals(history.data, read.data);
+        assertEquals(history.items, read.items);
+    }
 }

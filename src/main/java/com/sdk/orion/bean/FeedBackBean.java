@@ -2,6 +2,7 @@ package com.sdk.orion.bean;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * </pre>
  */
 
-public class FeedBackBean {
+public class FeedBackBean implements Serializable {
 
     private String title;
     private List<FeedBackOptionBean> options;

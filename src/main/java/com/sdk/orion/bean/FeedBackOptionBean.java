@@ -2,13 +2,15 @@ package com.sdk.orion.bean;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
+import java.io.Serializable;
+
 /**
  * <pre>
  *     desc   : 反馈具体选项
  * </pre>
  */
 
-public class FeedBackOptionBean {
+public class FeedBackOptionBean implements Serializable {
 
     private int rid;
     private String rstr;

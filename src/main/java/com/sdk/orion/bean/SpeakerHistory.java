@@ -3,8 +3,12 @@ package com.sdk.orion.bean;
 import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -48,7 +52,7 @@ public class SpeakerHistory implements Serializable {
     public boolean more;
 
     // 一问一答
-    public static class History {
+    public static class History implements Serializable {
         public String historyId;
         public String sessionId;
         public long createDt;
@@ -146,7 +150,7 @@ public class SpeakerHistory implements Serializable {
     }
 
     // 请求数据
-    public static class Request {
+    public static class Request implements Serializable {
         public String domain;
         public String intent;
         public String text;
@@ -220,7 +224,7 @@ public class SpeakerHistory implements Serializable {
     }
 
     // 响应部分数据
-    public static class Response {
+    public static class Response implements Serializable {
         public String text;
         public List<ResponseData> data;
         public String event;
@@ -315,7 +319,7 @@ public class SpeakerHistory implements Serializable {
      * defaults (null, 0, false, with canClick true), and those defaults still take part in equals
      * and hashCode.
      */
-    public static class ResponseData {
+    public static class ResponseData implements Serializable {
         public String date;
         public String week;
         public String nowT;
@@ -390,6 +394,27 @@ public class SpeakerHistory implements Serializable {
         public int linkType;
         public String minAndroidVersion;
         public int cardId;
+
+        /**
+         * JsonElement is not serializable, so orderContent is written as its JSON text and parsed
+         * back on reading.
+         */
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            JsonElement content = orderContent;
+            orderContent = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                orderContent = content;
+            }
+            out.writeObject(content != null ? content.toString() : null);
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            String content = (String) in.readObject();
+            orderContent = content != null ? new JsonParser().parse(content) : null;
+        }
 
         @Override
         public boolean equals(Object o) {
@@ -766,7 +791,7 @@ public class SpeakerHistory implements Serializable {
     }
 
     // 付费内容
-    public static class PaidDetail {
+    public static class PaidDetail implements Serializable {
         private String albumTitle;
         private String albumIntro;
         private String coverUrlSmall;
@@ -1056,7 +1081,7 @@ public class SpeakerHistory implements Serializable {
     }
 
     //推荐数据
-    public static class Recommands {
+    public static class Recommands implements Serializable {
         public List<RecommandBean> getRecommand() {
             return recommand;
         }
@@ -1110,7 +1135,7 @@ public class SpeakerHistory implements Serializable {
         }
 
 
-        public static class RecommandBean {
+        public static class RecommandBean implements Serializable {
             private String cover_url_large;
             private String order_text;
             private String albums_title;
@@ -1178,7 +1203,7 @@ public class SpeakerHistory implements Serializable {
             }
         }
 
-        public static class VedioFileBean {
+        public static class VedioFileBean implements Serializable {
             private String vedio_url;
             private String pic_url;
 
@@ -1237,7 +1262,7 @@ public class SpeakerHistory implements Serializable {
      * Start time sits in the date* fields and end time in the endDate* fields. Repeat rules sit in
      * loopDates or loopDurationDate. equals covers every one of them.
      */
-    public static class FormatTime {
+    public static class FormatTime implements Serializable {
         /**
          * 循环周期用7位字符串表示，其中每个位为"0"表示不设置该星期，"1"表示设置,从左到右依次表示为周一、周二、周三......，周六，周日
          * 例如"1000000"表示周一,"1111100"表示工作日,"0000001"表示周日
@@ -1549,7 +1574,7 @@ public class SpeakerHistory implements Serializable {
          * One repeat rule. loopWeek numbers days 1-7 starting Monday, as getWeekDayOfValue maps
          * them.
          */
-        public static class LoopDate {
+        public static class LoopDate implements Serializable {
             private int loopYear;
             private int loopMonth;
             // 以逗号分隔的星期值(1-7)
@@ -1842,7 +1867,7 @@ public class SpeakerHistory implements Serializable {
          * A begin and end pair of LoopDate. Either may be null in equals, but getLoopTime needs
          * begin.
          */
-        public static class LoopDurationDateBean {
+        public static class LoopDurationDateBean implements Serializable {
             private LoopDate begin;
             private LoopDate end;
 
@@ -2126,7 +2151,7 @@ public class SpeakerHistory implements Serializable {
     }
 
     //关联外部平台信息
-    public static class LinkAccount {
+    public static class LinkAccount implements Serializable {
         /**
          * 平台标识
          */
@@ -2198,7 +2223,7 @@ public class SpeakerHistory implements Serializable {
     }
 
     // 卡片UI数据
-    public static class CardUI {
+    public static class CardUI implements Serializable {
         public String type;
         public String text;
         public BgBean bg;
@@ -2263,7 +2288,7 @@ public class SpeakerHistory implements Serializable {
             return result;
         }
 
-        public static class BgBean {
+        public static class BgBean implements Serializable {
             public String image; //背景图
             public String color; //背景颜色
             public boolean virtual;
@@ -2307,7 +2332,7 @@ public class SpeakerHistory implements Serializable {
             }
         }
 
-        public static class AttrBean {
+        public static class AttrBean implements Serializable {
             public String title;
             public String subTitle;
             public String quality;
@@ -2418,7 +2443,7 @@ public class SpeakerHistory implements Serializable {
                 return result;
             }
 
-            public static class ButtonBean {
+            public static class ButtonBean implements Serializable {
                 public String text;
                 public String link;
 
@@ -2505,7 +2530,7 @@ public class SpeakerHistory implements Serializable {
             }
         }
 
-        public static class SkillIconBean {
+        public static class SkillIconBean implements Serializable {
             public String image;
             public String name;
 
@@ -2543,7 +2568,7 @@ public class SpeakerHistory implements Serializable {
             }
         }
 
-        public static class CustomBean {
+        public static class CustomBean implements Serializable {
             public String subject;
             public String subSubject;
 
@@ -2869,7 +2894,7 @@ public class SpeakerHistory implements Serializable {
         }
     }
 
-    public static class AdditionData {
+    public static class AdditionData implements Serializable {
         public String subText;
         public String link;
 
@@ -2985,7 +3010,7 @@ public class SpeakerHistory implements Serializable {
     /**
      * 下单的数据结构
      */
-    public static class OrderContent {
+    public static class OrderContent implements Serializable {
         public int orderType;
         public double discountedPrice;
         public double price;
@@ -3046,7 +3071,7 @@ public class SpeakerHistory implements Serializable {
         }
     }
 
-    public static class Card {
+    public static class Card implements Serializable {
         public String text;
         public List<CardUI> ui;
         public List<AdBean> ad;
