@@ -241,4 +241,31 @@ public class ChatJobTest {
         Activity note = SignedIn.build(SignedIn.awaitNextStarted(chat));
         await(() -> shows(note.getWindow().getDecorView(), "下一首"));
     }
+
+    /**
+     * A reason's chip that the list reuses for another reason shows that one as not chosen yet: a tap on it
+     * chooses it too, beside the reason chosen before.
+     */
+    @Test
+    public void aReusedReasonChipChoosesItsOwnReason() {
+        HomeActivity home = SignedIn.openHome();
+        CloudServer.start().speaker(SignedIn.SN).say("播放儿歌");
+        Activity chat = openChat(home);
+        View root = chat.getWindow().getDecorView();
+        String prompt = chat.getString(R.string.orion_sdk_feedback_prompt_text);
+        await(() -> shows(root, prompt));
+        host.Screens.tap(root, prompt);
+        android.app.Dialog options = await(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "歌曲错了") ? ShadowDialog.getLatestDialog() : null);
+        host.Screens.tap(options.getWindow().getDecorView(), "歌曲错了");
+        android.widget.GridView grid = options.findViewById(R.id.feedback_grid);
+        com.sdk.orion.lib.history.widgets.feedback.adapte.FeedBackAdapter reasons =
+                (com.sdk.orion.lib.history.widgets.feedback.adapte.FeedBackAdapter) grid.getAdapter();
+        // the grid scrolls: the chip of 歌曲错了 comes back for the second reason
+        View chip = reasons.getView(1, grid.getChildAt(0), grid);
+        assertEquals("版本错了", ((android.widget.TextView) chip).getText().toString());
+        chip.performClick();
+        assertEquals(2, reasons.getSelectData().size());
+        options.dismiss();
+    }
 }

@@ -73,6 +73,8 @@ public class FeedBackAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.feedBackSelectTextView.setFeedBackViewContent(data.get(position));
+        // A recycled row may have shown another option, so it shows whether this one is selected.
+        viewHolder.feedBackSelectTextView.setSelectStatus(mSelectList.contains(data.get(position)));
         return convertView;
     }
 

@@ -91,6 +91,13 @@ public class FeedBackSelectTextView extends AppCompatTextView {
 	}
 
 	/**
+	 * Shows the chip as selected or not, without reporting to listener.
+	 */
+	public void setSelectStatus(boolean selected) {
+		setViewStatus(!selected);
+	}
+
+	/**
 	 * Must be set before the first click, because the click handler calls listener without a null
 	 * check.
 	 */

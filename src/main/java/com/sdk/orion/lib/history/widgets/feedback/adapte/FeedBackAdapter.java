@@ -61,8 +61,10 @@ public class FeedBackAdapter extends BaseAdapter {
             view = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
-        // Always rebind, because a recycled view may be showing a different option.
+        // Always rebind, because a recycled view may be showing a different option, and show
+        // whether that option is selected.
         holder.feedBackSelectTextView.setFeedBackViewContent(data.get(position));
+        holder.feedBackSelectTextView.setSelectStatus(mSelectList.contains(data.get(position)));
         return view;
     }
 

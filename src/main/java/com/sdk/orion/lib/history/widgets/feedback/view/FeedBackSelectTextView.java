@@ -80,6 +80,13 @@ public class FeedBackSelectTextView extends AppCompatTextView {
         setText(bean.getRstr());
     }
 
+    /**
+     * Shows the chip as selected or not, without reporting to the listener.
+     */
+    public void setSelectStatus(boolean isSelected) {
+        setViewStatus(!isSelected);
+    }
+
     public void setOnFeedBackSelectListener(OnFeedBackSelectListener onFeedBackSelectListener) {
         mOnFeedBackSelectListener = onFeedBackSelectListener;
     }
