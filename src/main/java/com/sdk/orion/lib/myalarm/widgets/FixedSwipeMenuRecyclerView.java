@@ -2,11 +2,11 @@ package com.sdk.orion.lib.myalarm.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Interpolator;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
+import android.view.animation.Interpolator;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +92,7 @@ public class FixedSwipeMenuRecyclerView extends SwipeMenuRecyclerView {
         Object mViewFlinger = ReflectUtils.getFieldValue(this, RecyclerView.class, "mViewFlinger");
         if (mViewFlinger != null) {
             ReflectUtils.setField(mViewFlinger, mViewFlinger.getClass(), "mInterpolator", interpolator);
-            Object mScroller = ReflectUtils.getFieldValue(mViewFlinger, mViewFlinger.getClass(), "mScroller");
+            Object mScroller = ReflectUtils.getFieldValue(mViewFlinger, mViewFlinger.getClass(), "mOverScroller");
             if (mScroller != null) {
                 ReflectUtils.setField(mScroller, mScroller.getClass(), "mInterpolator", interpolator);
             }
