@@ -428,9 +428,10 @@ public class OrionSkillItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         if (mDataBean != null) {
-            // Style 4 counts queryCollect entries. Every other style counts skillCollect entries.
-            if (mDataBean.getCategoryStyle() == 4 && mDataBean.getQueryCollect() != null) {
-                return mDataBean.getQueryCollect().size();
+            // Style 4 counts queryCollect entries, but no more than skillCollect holds, since every
+            // row binds the skill at its position. Every other style counts skillCollect entries.
+            if (mDataBean.getCategoryStyle() == 4 && mDataBean.getQueryCollect() != null && mDataBean.getSkillCollect() != null) {
+                return Math.min(mDataBean.getQueryCollect().size(), mDataBean.getSkillCollect().size());
             }
             if (mDataBean.getSkillCollect() != null) {
                 return mDataBean.getSkillCollect().size();
