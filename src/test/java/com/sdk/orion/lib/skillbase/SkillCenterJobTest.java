@@ -69,4 +69,56 @@ public class SkillCenterJobTest {
         assertEquals(4, given.get("score"));
         assertEquals("很准", given.get("feedback"));
     }
+
+    /** A pull on the skill grid that brings the same (empty) list as shown still ends, so the next pull is taken. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPullThatBringsNoChangeStillEnds() throws Exception {
+        CloudServer cloud = SignedIn.signIn();
+        int[] asked = {0};
+        cloud.register("BizApp", "skillsList", call -> {
+            asked[0]++;
+            return new java.util.ArrayList<>();
+        });
+        try {
+            Activity grid = SignedIn.build(com.sdk.orion.ui.baselibrary.activity.ContainsFragmentActivity.getStartIntent(
+                    org.robolectric.RuntimeEnvironment.getApplication(),
+                    com.sdk.orion.lib.skillbase.fragment.OrionSkillFragment.class, "", true, true));
+            await(() -> asked[0] >= 1);
+            com.scwang.smartrefresh.layout.SmartRefreshLayout pull = grid.findViewById(R.id.refresh_layout);
+            assertTrue(pull.autoRefresh());
+            // the pull's answer ends it, and a pull is taken again
+            assertTrue(await(() -> asked[0] >= 2 && pull.autoRefresh()));
+        } finally {
+            java.lang.reflect.Field field = CloudServer.class.getDeclaredField("handlers");
+            field.setAccessible(true);
+            ((Map<String, ?>) field.get(cloud)).remove("BizApp/skillsList");
+        }
+    }
+
+    /** A hot-query category (style 4) holding more queries than skills lays out one row per skill it has, without a crash. */
+    @Test
+    public void aHotQueryCategoryWithFewerSkillsLaysOut() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(screen);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        com.sdk.orion.lib.skillbase.adapter.OrionSkillItemAdapter adapter =
+                new com.sdk.orion.lib.skillbase.adapter.OrionSkillItemAdapter(screen, 2);
+        list.setAdapter(adapter);
+        com.sdk.orion.bean.SkillCenterBean category = new com.sdk.orion.bean.SkillCenterBean();
+        category.setCategory_style(4);
+        java.util.List<com.sdk.orion.bean.SkillCenterBean.QueryCollect> queries = new java.util.ArrayList<>();
+        for (String q : new String[] {"今天天气", "讲个故事", "播放儿歌", "定个闹钟", "查快递"}) {
+            queries.add(new com.sdk.orion.bean.SkillCenterBean.QueryCollect(q));
+        }
+        category.setQueryCollect(queries);
+        com.sdk.orion.bean.SkillCenterBean.SkillCollect skill = new com.sdk.orion.bean.SkillCenterBean.SkillCollect();
+        skill.setSkill_name("天气");
+        category.setSkillCollect(java.util.Collections.singletonList(skill));
+        adapter.setData(category);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+    }
 }

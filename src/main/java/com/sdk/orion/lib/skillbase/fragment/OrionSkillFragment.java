@@ -109,7 +109,7 @@ public class OrionSkillFragment extends BaseFragment implements OrionSkillAdapte
                 OrionSkillFragment.this.showContentView();
                 List<SkillListBean> originData = mAdapter.getOriginData();
                 // The list is rebuilt only when it differs from the adapter's current data. An
-                // equal list skips both setData and the refresh-layout call after it.
+                // equal list skips setData, but the refresh is still finished.
                 if (originData == null || !originData.equals(skillList)) {
                     // 筛选掉智能家居
                     List<SkillListBean> mSkillListBeans = new ArrayList<>();
@@ -121,8 +121,8 @@ public class OrionSkillFragment extends BaseFragment implements OrionSkillAdapte
                         }
                     }
                     mAdapter.setData(mSkillListBeans);
-                    mRefreshLayout.c(true);
                 }
+                mRefreshLayout.c(true);
                 AppMethodBeat.o(40631);
             }
 
