@@ -133,7 +133,13 @@ public class PickerScrollView extends View {
             @Override
             public void run() {
                 AppMethodBeat.i(43049);
-                scrollToNext();
+                // The step runs on the UI thread, which also draws and settles the list and offset.
+                updateHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        scrollToNext();
+                    }
+                });
                 AppMethodBeat.o(43049);
             }
         },3000,3000);
