@@ -202,7 +202,7 @@ public class PickerScrollView extends View {
     public void setSelected(String text) {
         AppMethodBeat.i(43122);
         for (int i = 0; i < mDataList.size(); i++) {
-            if (mDataList.get(i).equals(text)) {
+            if (text.equals(mDataList.get(i).getQuery())) {
                 setSelected(i);
                 break;
             }

@@ -43,4 +43,19 @@ public class PickerScrollViewTest {
         assertEquals("今天天气", queries.get(4).getQuery());
     }
 
+    /** A query chosen by its text moves to the middle of the row. */
+    @Test
+    public void aQueryChosenByItsTextMovesToTheMiddle() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(R.layout.orion_adapter_skill_category_hot);
+        PickerScrollView picker = screen.findViewById(R.id.pickerscrlllview);
+        List<SkillCenterBean.QueryCollect> queries = new ArrayList<>();
+        for (String q : new String[]{"今天天气", "讲个笑话", "播放儿歌", "定个闹钟", "明天下雨吗"}) {
+            queries.add(new SkillCenterBean.QueryCollect(q));
+        }
+        picker.setData(queries);
+
+        picker.setSelected("明天下雨吗");
+        assertEquals("明天下雨吗", queries.get(2).getQuery());
+    }
 }
