@@ -1,5 +1,7 @@
 package com.sdk.orion.ui.baselibrary;
 
+import com.sdk.orion.bean.SpeakerInfo;
+import com.sdk.orion.utils.Constant;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class CompareVersionUtils {
@@ -61,13 +63,14 @@ public class CompareVersionUtils {
     }
 
     /**
-     * 是否支持蓝牙功能
+     * 是否支持蓝牙功能: true when the current speaker's app version is at least 1.6.74. With no
+     * speaker, or a version without three segments, it is false.
      */
     public static boolean isSupportBluetooth() {
         AppMethodBeat.i(51101);
-        float currentVer = change(SUPPORT_BLUETOOTH_VERSION);
-        float needVer = change("1.1.9");
-        boolean result = currentVer <= needVer;
+        SpeakerInfo info = Constant.getTempSpeakerInfo();
+        String currentVer = info == null ? null : info.appVersion;
+        boolean result = compare(currentVer, SUPPORT_BLUETOOTH_VERSION) >= 0;
         AppMethodBeat.o(51101);
         return result;
     }
