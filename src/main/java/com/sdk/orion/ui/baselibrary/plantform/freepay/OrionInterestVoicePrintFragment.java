@@ -208,6 +208,9 @@ public class OrionInterestVoicePrintFragment extends BaseFragment implements Ada
         OrionClient.getInstance().getVoicePrintAdd(mVoiceName, mSexValue, mAgeTypeValue, new SkillDataCallBack<OrionSdkVoicePrintBean>() {
             @Override
             public void onSucceed(OrionSdkVoicePrintBean orionVoicePrintReadContentBean) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (orionVoicePrintReadContentBean != null) {
                     if (orionVoicePrintReadContentBean.rst_code == 0) {
                         VoicePrintReport.ButtonMessage buttonMessage = new VoicePrintReport.ButtonMessage(mActivity.getString(R.string.orion_sdk_my_voice_add_voice_print), "2", mActivity.getString(R.string.orion_sdk_home_voice_list), "1", mPreviousName, mPreviousCode, DateUtils.getDatetimeMills(), 1);
@@ -229,6 +232,9 @@ public class OrionInterestVoicePrintFragment extends BaseFragment implements Ada
 
             @Override
             public void onFailed(int errorCode, String message) {
+                if (!isAdded()) {
+                    return;
+                }
                 // A failure while the network is connected shows no message. It only clears the
                 // loading state.
                 if (!NetUtil.isNetworkConnected()) {
