@@ -9,9 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,14 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldazo.evtaria.speakerclient.R;
+import com.aldazo.evtaria.speakerclient.base.XYContainsHistoryFragmentActivity;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.ModelItem;
 import com.aldazo.evtaria.speakerclient.ui.menu.homepage.MulitViewTypeRecycleAdapter;
+import com.aldazo.evtaria.speakerclient.ui.ximalaya.view.component.view.DialogueFlowView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import host.Screens;
 import host.SignedIn;
 
 /** The Content tab's album-list floors: 儿童's sub-categories, 相声's guess-you-like and customize floor, and what their taps open. */
@@ -112,6 +121,39 @@ public class ContentFloorsJobTest {
     public void floorItemsOfTheSameModelAndPlaceAreEqual() {
         Object floor = new Object();
         assertEquals(new ModelItem<>(floor, 3, 2), new ModelItem<>(floor, 3, 2));
+    }
+
+    /** The conversation card opens the chat from the card itself; a tap in the margin around it opens nothing. */
+    @Test
+    public void theConversationCardOpensTheChatFromTheCardOnly() throws Exception {
+        Activity home = channel(0);
+        DialogueFlowView card = new DialogueFlowView(home);
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(card);
+        settle(300);
+        while (startedNext(home) != null) {
+            // what the home screen started before the card was there
+        }
+        press(card, 2, 2);
+        settle(300);
+        assertNull(startedNext(home));
+        View inside = card.findViewById(R.id.layout_container);
+        press(card, inside.getLeft() + inside.getWidth() / 2f, inside.getTop() + inside.getHeight() / 2f);
+        Intent chat = Screens.await(() -> startedNext(home), 0);
+        assertEquals(XYContainsHistoryFragmentActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    /** A finger's touch down and up at x, y of v. */
+    private static void press(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        }
+    }
+
+    /** The screen started next from the home screen or the app, or null. */
+    private static Intent startedNext(Activity home) {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Home on the Content tab, on this channel (0 推荐, 1 儿童, 2 相声), its floors in. */

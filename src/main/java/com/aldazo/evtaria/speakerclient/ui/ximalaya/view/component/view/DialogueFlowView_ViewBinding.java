@@ -14,13 +14,13 @@ import com.aldazo.evtaria.speakerclient.R;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 /**
- * Binds DialogueFlowView's fields and sets a click listener on R.id.root. viewRoot is kept only so
- * unbind() can detach that listener.
+ * Binds DialogueFlowView's fields and sets a click listener on R.id.layout_container.
+ * viewLayoutContainer is kept only so unbind() can detach that listener.
  */
 public class DialogueFlowView_ViewBinding implements Unbinder {
   private DialogueFlowView target;
 
-  private View viewRoot;
+  private View viewLayoutContainer;
 
   @UiThread
   public DialogueFlowView_ViewBinding(final DialogueFlowView target, View source) {
@@ -31,9 +31,9 @@ public class DialogueFlowView_ViewBinding implements Unbinder {
     target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", ImageView.class);
     target.imgRedPoint = Utils.findRequiredViewAsType(source, R.id.img_red_point, "field 'imgRedPoint'", ImageView.class);
     View view;
-    // R.id.root is bound only for its click, so no target field receives it.
-    view = Utils.findRequiredView(source, R.id.root, "method 'onViewClick'");
-    viewRoot = view;
+    // R.id.layout_container is bound only for its click, so no target field receives it.
+    view = Utils.findRequiredView(source, R.id.layout_container, "method 'onViewClick'");
+    viewLayoutContainer = view;
     view.setOnClickListener(new DialogueFlowViewClickListener(this, target));
     AppMethodBeat.o(125010);
   }
@@ -52,10 +52,10 @@ public class DialogueFlowView_ViewBinding implements Unbinder {
       target.tvContent = null;
       target.imgAvatar = null;
       target.imgRedPoint = null;
-      // Detaches the listener that was built from this binding and the target, so the root view no
+      // Detaches the listener that was built from this binding and the target, so the container no
       // longer holds it after unbind.
-      viewRoot.setOnClickListener(null);
-      viewRoot = null;
+      viewLayoutContainer.setOnClickListener(null);
+      viewLayoutContainer = null;
       AppMethodBeat.o(125011);
     }
   }
