@@ -38,16 +38,16 @@ class BLActionDataCallback extends ContentCallBack<String> {
             String jsonFuncs = buttonList.toString();
             Gson gson = new Gson();
 
-            // Options are built before element 1 is read. If anything later throws, functionBeans
+            // Options are built once element 1 is read. If anything later throws, functionBeans
             // stays set but showContentView() is never reached.
             fragment.functionBeans = gson.fromJson(jsonFuncs, new BLFunctionListTypeToken(this).getType());
-            fragment.buildFunctionOptions();
 
             JsonObject types = array.get(1).getAsJsonObject();
             JsonElement typeData = types.get("type_function");
             String jsonTypes = typeData.toString();
 
             fragment.functionTypes = gson.fromJson(jsonTypes, new BLFunctionTypeListTypeToken(this).getType());
+            fragment.buildFunctionOptions();
             fragment.showActionList();
             fragment.showContentView();
         }catch (Exception e){
