@@ -273,9 +273,9 @@ public class SubSkillFragment extends AbstractLazyLoadFragment {
             }
         } else {
             // A null or empty list leaves an existing header in place and refreshes it with that
-            // list.
-            resetGridLayoutManager();
+            // list. With no header the grid keeps its header-less spans.
             if (mSkillBannerView != null) {
+                resetGridLayoutManager();
                 mSkillBannerView.refresh(mBannerList);
             }
         }
