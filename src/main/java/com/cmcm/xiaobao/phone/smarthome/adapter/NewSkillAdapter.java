@@ -63,6 +63,12 @@ public class NewSkillAdapter extends RecyclerView.Adapter {
         AppMethodBeat.o(13957);
     }
 
+    public NewSkillAdapter(Activity activity, List<SkillListBean.DataBean> skillList) {
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+        this.skillList = skillList;
+    }
+
     /**
      * All three parts describe the same LayoutInflater.inflate(int, ViewGroup, boolean) signature
      * and differ only in the trailing line number.
