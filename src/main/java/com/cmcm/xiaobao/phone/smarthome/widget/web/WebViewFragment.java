@@ -119,16 +119,19 @@ public class WebViewFragment extends BaseFragment {
                 return;
             }
 
-            if (responseData.code == 200 && responseData.data.bind == 1) {
-                ToastUtil.showToast("绑定成功！");
-                if (TextUtils.equals("msmart", responseData.data.type)) {
-                    MideaSwitchPlatformFragment.start(activity, activity.getString(SmartHomeStrings.midea_switch_platform));
+            // Called on the bridge's thread; the page and the screen are handled on the main thread
+            webView.post(() -> {
+                if (responseData.code == 200 && responseData.data.bind == 1) {
+                    ToastUtil.showToast("绑定成功！");
+                    if (TextUtils.equals("msmart", responseData.data.type)) {
+                        MideaSwitchPlatformFragment.start(activity, activity.getString(SmartHomeStrings.midea_switch_platform));
+                    }
+                    activity.finish();
+                } else {
+                    ToastUtil.showToast("绑定失败！");
+                    loadData();
                 }
-                activity.finish();
-            } else {
-                ToastUtil.showToast("绑定失败！");
-                loadData();
-            }
+            });
         }
     }
 
