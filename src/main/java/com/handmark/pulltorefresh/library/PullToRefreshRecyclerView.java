@@ -328,8 +328,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> i
             @Override public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
                 final int headerViewsCountCount = getHeaderCount();
-                notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headerViewsCountCount,
-                        Math.abs(fromPosition - toPosition) + itemCount);
+                notifyItemMoved(fromPosition + headerViewsCountCount, toPosition + headerViewsCountCount);
             }
         };
 

@@ -42,8 +42,6 @@ class HeaderObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int headers = wrapper.getHeadersCount();
-        // A move is forwarded as a range change, not as a move.
-        wrapper.notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headers,
-                Math.abs(fromPosition - toPosition) + itemCount);
+        wrapper.notifyItemMoved(fromPosition + headers, toPosition + headers);
     }
 }
