@@ -44,6 +44,7 @@ public class SmartHomeServer {
     private final List<JsonObject> devices = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Map<String, JsonArray> buttons = new LinkedHashMap<>();
+    private final Map<String, JsonArray> buttonTypes = new LinkedHashMap<>();
     private String speakerIp = "127.0.0.1";
     private String speakerSecret = "speaker-sign-key";
 
@@ -243,8 +244,20 @@ public class SmartHomeServer {
                 return ok(new JsonObject());
             }
             case "/SmartHome/getEquipButtonList": {
+                // [{"button_list": the learned buttons}, {"type_function": the actions they can be set to}]
                 JsonArray list = buttons.get(str(data, "iot_equip_id"));
-                return ok(list == null ? new JsonArray() : list);
+                if (list == null) {
+                    return ok(new JsonArray());
+                }
+                JsonArray page = new JsonArray();
+                JsonObject o = new JsonObject();
+                o.add("button_list", list);
+                page.add(o);
+                o = new JsonObject();
+                JsonArray types = buttonTypes.get(str(data, "iot_equip_id"));
+                o.add("type_function", types == null ? new JsonArray() : types);
+                page.add(o);
+                return ok(page);
             }
             case "/SmartHome/editButtonFunction": {
                 JsonElement list = data.get("button_list");
@@ -345,8 +358,23 @@ public class SmartHomeServer {
             sOnCloud.devices.clear();
             sOnCloud.feedback.clear();
             sOnCloud.buttons.clear();
+            sOnCloud.buttonTypes.clear();
         }
         return sOnCloud;
+    }
+
+    /**
+     * An infrared device's learned buttons (objects with id, name and function) and the actions
+     * they can be set to (objects with function, name, text and img).
+     */
+    public synchronized void infraredButtons(String equipId, JsonArray buttonList, JsonArray typeFunction) {
+        buttons.put(equipId, buttonList);
+        buttonTypes.put(equipId, typeFunction);
+    }
+
+    /** The device's buttons as last saved (editButtonFunction's button_list), or null. */
+    public synchronized JsonArray infraredButtons(String equipId) {
+        return buttons.get(equipId);
     }
 
     /** A platform account the user linked before. */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -23,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldazo.evtaria.speakerclient.R;
 import com.aldazo.evtaria.speakerclient.ui.home.HomeActivity;
 import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -44,7 +48,8 @@ import standin.smarthome.SmartHomeServer;
 
 /**
  * The Skill tab's smart-home page lists the user's devices; a device is renamed from its detail; a
- * platform is bound from the brand list (a wrong password is refused) and its devices join the list.
+ * platform is bound from the brand list (a wrong password is refused) and its devices join the list; an
+ * infrared device's buttons show their actions and are set to others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartHomeJobTest {
@@ -164,5 +169,72 @@ public class SmartHomeJobTest {
         login.recreate();
         SignedIn.idle();
         assertEquals(1, ((ViewGroup) login.get().findViewById(ViewIds.ll_content)).getChildCount());
+    }
+
+    @Test
+    public void theInfraredButtonPageNamesEachButtonsActionOnItsFirstLoad() throws Exception {
+        homeCloud = SmartHomeServer.onCloud(SignedIn.signIn());
+        homeCloud.bind("orion.ovs.rsplatform.lamp");
+        homeCloud.addDevice("orion.ovs.rsplatform.lamp", "tv-3", "客厅电视", "电视");
+        homeCloud.device("tv-3").addProperty("remote_control", 1);
+        JsonArray learned = new JsonArray();
+        learned.add(button("b1", "红色键", "power_on"));
+        learned.add(button("b2", "蓝色键", null));
+        JsonArray actions = new JsonArray();
+        actions.add(action("power_on", "开机", "小豹小豹，打开电视"));
+        actions.add(action("power_off", "关机", "小豹小豹，关闭电视"));
+        homeCloud.infraredButtons("tv-3", learned, actions);
+        HomeActivity home = smartHomePage();
+        View root = home.getWindow().getDecorView();
+        RecyclerView list = home.findViewById(ViewIds.midea_list);
+        await(() -> list.getAdapter().getItemCount() > 3);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> shows(root, "客厅电视"));
+        // device -> detail -> rename page -> 指定红外码对应的动作: the infrared button page, loaded for the first time
+        tap(root, "客厅电视");
+        Activity detail = SignedIn.build(SignedIn.awaitNextStarted(home));
+        detail.findViewById(ViewIds.bt_action).performClick();
+        Activity rename = SignedIn.build(SignedIn.awaitNextStarted(detail));
+        rename.findViewById(ViewIds.tv_action).performClick();
+        Activity page = SignedIn.build(SignedIn.awaitNextStarted(rename));
+        RecyclerView rows = page.findViewById(ViewIds.recycler_view);
+        await(() -> rows.getAdapter() != null && rows.getChildCount() == 2);
+        // the configured button names its action (not "other") and the voice line that sends it
+        TextView function = rows.getChildAt(0).findViewById(ViewIds.tv_function);
+        assertTrue(function.isShown());
+        assertEquals("开机", function.getText().toString());
+        assertTrue(shows(rows.getChildAt(0), "\"小豹小豹，打开电视\""));
+        // the user sets the other button to 关机 from the action list and saves: it sends power_off
+        rows.getChildAt(1).findViewById(ViewIds.tv_re_config).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        Activity picker = SignedIn.build(asked.intent);
+        RecyclerView options = picker.findViewById(ViewIds.rv);
+        await(() -> options.getChildCount() == 3);
+        tap(options, "关机");
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        SignedIn.idle();
+        page.findViewById(ViewIds.tv_right).performClick();
+        await(page::isFinishing);
+        JsonArray saved = homeCloud.infraredButtons("tv-3");
+        assertEquals("power_on", saved.get(0).getAsJsonObject().get("function").getAsString());
+        assertEquals("power_off", saved.get(1).getAsJsonObject().get("function").getAsString());
+    }
+
+    private static JsonObject button(String id, String name, String function) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("function", function);
+        return o;
+    }
+
+    private static JsonObject action(String function, String name, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("function", function);
+        o.addProperty("name", name);
+        o.addProperty("text", text);
+        o.addProperty("img", "http://127.0.0.1:9/" + function + ".png");
+        return o;
     }
 }
