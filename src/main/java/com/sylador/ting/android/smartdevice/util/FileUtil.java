@@ -108,6 +108,8 @@ public class FileUtil {
             if (fos != null) {
                 new File(destinationFilePath).delete();
             }
+            AppMethodBeat.o(88654);
+            return -1;
         } finally {
             try {
                 if (fos != null) {
@@ -126,7 +128,7 @@ public class FileUtil {
         }
 
         AppMethodBeat.o(88654);
-        // 0 is returned whether the copy ran, was skipped or threw.
+        // 0 is returned whether the copy ran or was skipped; a copy that threw gives -1 above.
         return 0;
     }
 
