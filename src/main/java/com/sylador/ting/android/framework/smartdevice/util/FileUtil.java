@@ -447,8 +447,8 @@ public class FileUtil {
     }
 
     /**
-     * Always returns 0, whether the asset was copied, skipped or failed. The asset is opened
-     * before the target is checked, so a missing asset writes nothing.
+     * Returns 0 when the asset was copied or skipped, and -4 when the copy failed. The asset is
+     * opened before the target is checked, so a missing asset writes nothing.
      */
     public static int copyAssetsToFile(final AssetManager assets, final String sourcePath, final String targetPath) {
         AppMethodBeat.i(33265);
@@ -481,6 +481,8 @@ public class FileUtil {
             if (fos != null) {
                 new File(targetPath).delete();
             }
+            AppMethodBeat.o(33265);
+            return -4;
         } finally {
             if (fos != null) {
                 try {
