@@ -6,16 +6,17 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
 public class CheckHashCodeAndEqualWeakReference<T> extends WeakReference<T> {
-    private T mObject;
+    /** The referent's hash, kept so it stays the same after the referent is collected. */
+    private final int mHashCode;
 
     public CheckHashCodeAndEqualWeakReference(T referent) {
         super(referent);
-        this.mObject = referent;
+        this.mHashCode = referent != null ? referent.hashCode() : 0;
     }
 
     public CheckHashCodeAndEqualWeakReference(T referent, ReferenceQueue<? super T> q) {
         super(referent, q);
-        this.mObject = referent;
+        this.mHashCode = referent != null ? referent.hashCode() : 0;
     }
 
     public boolean equals(Object o) {
@@ -28,11 +29,12 @@ public class CheckHashCodeAndEqualWeakReference<T> extends WeakReference<T> {
         if (o != null) {
             if (CheckHashCodeAndEqualWeakReference.class == o.getClass()) {
                 CheckHashCodeAndEqualWeakReference that = (CheckHashCodeAndEqualWeakReference) o;
-                if (this.mObject != null) {
-                    equal = this.mObject.equals(that.mObject);
+                T object = get();
+                if (object != null) {
+                    equal = object.equals(that.get());
                     AppMethodBeat.o(32479);
                     return equal;
-                } else if (that.mObject != null) {
+                } else if (that.get() != null) {
                     equal = false;
                 }
                 AppMethodBeat.o(32479);
@@ -47,13 +49,7 @@ public class CheckHashCodeAndEqualWeakReference<T> extends WeakReference<T> {
 
     public int hashCode() {
         AppMethodBeat.i(32483);
-        int hashCode;
-        if (this.mObject != null) {
-            hashCode = this.mObject.hashCode();
-            AppMethodBeat.o(32483);
-            return hashCode;
-        }
-        hashCode = 0;
+        int hashCode = this.mHashCode;
         AppMethodBeat.o(32483);
         return hashCode;
     }
