@@ -124,24 +124,16 @@ public class DateTimeUtil {
 
     public static int getDayOfWeek() {
         AppMethodBeat.i(32651);
-        boolean isFirstSunday = false;
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(System.currentTimeMillis()));
-        //第一天按照周天计算 还是周一计算  这是中国人与老外的区别  中国人第一天是周一, 老外是周日
-        if (c.getFirstDayOfWeek() == Calendar.SUNDAY) {
-            isFirstSunday = true;
-        }
 
-        // Calendar reports Sunday as 1 and Saturday as 7. When the week starts on Sunday, this
-        // shifts to Monday 1 through Sunday 7, e.g. Sunday 1 becomes 0, then 7. Otherwise the raw
-        // value is returned.
+        // Calendar reports Sunday as 1 and Saturday as 7 whatever day the locale starts the week
+        // on. This shifts to Monday 1 through Sunday 7, e.g. Sunday 1 becomes 0, then 7.
         int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
-        //如果是第一天是周天 周一对应2 周日到7  周一到周日对应1-7
-        if(isFirstSunday) {
-            dayOfWeek = dayOfWeek -1;
-            if(dayOfWeek == 0 ) {
-                dayOfWeek = 7;
-            }
+        //周一到周日对应1-7
+        dayOfWeek = dayOfWeek -1;
+        if(dayOfWeek == 0 ) {
+            dayOfWeek = 7;
         }
         AppMethodBeat.o(32651);
         return dayOfWeek;
