@@ -13,31 +13,32 @@ import java.lang.ref.WeakReference;
  */
 public  class CheckHashCodeAndEqualWeakReference<T> extends WeakReference<T> {
     /**
-     * A strong reference to the referent, so it cannot be collected while this object is
-     * reachable.
+     * The referent's hash, kept so it stays the same after the referent is collected.
      */
-    private T mObject;
+    private final int mHashCode;
     public CheckHashCodeAndEqualWeakReference(T referent) {
         super(referent);
-        mObject = referent;
+        mHashCode = referent != null ? referent.hashCode() : 0;
     }
 
     public CheckHashCodeAndEqualWeakReference(T referent, ReferenceQueue<? super T> q) {
         super(referent, q);
-        mObject = referent;
+        mHashCode = referent != null ? referent.hashCode() : 0;
     }
     /**
-     * Equality and hash follow the held object, not reference identity.
+     * Equality follows the referent, not reference identity; the hash is the referent's at
+     * construction.
      */
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
         if (object == null || getClass() != object.getClass()) return false;
         CheckHashCodeAndEqualWeakReference<?> that = (CheckHashCodeAndEqualWeakReference<?>) object;
-        return (mObject != null ? mObject.equals(that.mObject) : that.mObject == null);
+        T own = get();
+        return (own != null ? own.equals(that.get()) : that.get() == null);
     }
     @Override
     public int hashCode() {
-        return  mObject != null  ? mObject.hashCode() : 0;
+        return  mHashCode;
     }
 }
