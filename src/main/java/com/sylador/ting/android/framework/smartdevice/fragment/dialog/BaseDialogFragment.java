@@ -52,7 +52,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     @Override
     public void dismiss() {
         AppMethodBeat.i(24020);
-        if (isAdded()) {
+        if (isAddFix()) {
             if (getFragmentManager() != null) {
                 dismissAllowingStateLoss();
             }
@@ -64,7 +64,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     @Override
     public void dismissAllowingStateLoss() {
         AppMethodBeat.i(24232);
-        if (isAdded()) {
+        if (isAddFix()) {
             if (getFragmentManager() != null) {
                 super.dismissAllowingStateLoss();
             }
@@ -74,7 +74,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     }
 
     public void dismissBySuper() {
-        // Skips the isAdded() guard, so it dismisses even when the other dismiss paths would do
+        // Skips the isAddFix() guard, so it dismisses even when the other dismiss paths would do
         // nothing.
         AppMethodBeat.i(24268);
         super.dismiss();
