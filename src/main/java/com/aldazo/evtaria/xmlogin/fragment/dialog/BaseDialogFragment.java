@@ -37,7 +37,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     @Override
     public void dismiss() {
         AppMethodBeat.i(17252);
-        if (isAdded()) {
+        if (isAddFix()) {
             if (getFragmentManager() != null) {
                 // Always goes through the state-loss variant, so dismissing after the host has
                 // saved its state does not throw.
@@ -52,7 +52,7 @@ public class BaseDialogFragment<T extends BaseDialogFragment> extends FireworkBa
     @Override
     public void dismissAllowingStateLoss() {
         AppMethodBeat.i(17255);
-        if (isAdded()) {
+        if (isAddFix()) {
             if (getFragmentManager() != null) {
                 super.dismissAllowingStateLoss();
             }
