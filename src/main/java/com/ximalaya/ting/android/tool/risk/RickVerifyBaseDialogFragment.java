@@ -23,7 +23,7 @@ public class RickVerifyBaseDialogFragment extends DialogFragment {
 	@Override
 	public void dismiss() {
 		AppMethodBeat.i(12227);
-		if (isAdded()) {
+		if (isAddFix()) {
 			// Only dismisses after a show method has recorded a manager. The add flag is still
 			// cleared either way.
 			if (fg != null) {
@@ -37,7 +37,7 @@ public class RickVerifyBaseDialogFragment extends DialogFragment {
 	@Override
 	public void dismissAllowingStateLoss() {
 		AppMethodBeat.i(12228);
-		if(isAdded()) {
+		if(isAddFix()) {
 			if (fg != null) {
 				super.dismissAllowingStateLoss();
 			}
