@@ -35,10 +35,19 @@ public class MyProgressDialog extends ProgressDialog {
      */
     private boolean isDismiss = false;
 
+    /**
+     * The caller's own cancel listener; setOnCancelListener keeps it here and onCancelListener
+     * calls it, since show registers onCancelListener in its place.
+     */
+    private DialogInterface.OnCancelListener callerCancelListener;
+
     private DialogInterface.OnCancelListener onCancelListener = new DialogInterface.OnCancelListener() {
         @Override
         public void onCancel(DialogInterface dialog) {
             isDismiss = true;
+            if (callerCancelListener != null) {
+                callerCancelListener.onCancel(dialog);
+            }
         }
     };
 
@@ -118,6 +127,12 @@ public class MyProgressDialog extends ProgressDialog {
             ((TextView) layout_2.findViewById(R.id.title_tv))
                     .setText(this.title);
         }
+    }
+
+    @Override
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        callerCancelListener = listener == onCancelListener ? callerCancelListener : listener;
+        super.setOnCancelListener(onCancelListener);
     }
 
     @SuppressLint("NewApi")
