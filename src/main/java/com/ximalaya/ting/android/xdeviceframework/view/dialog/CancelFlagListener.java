@@ -16,6 +16,9 @@ class CancelFlagListener implements DialogInterface.OnCancelListener {
   public void onCancel(DialogInterface dialogInterface) {
     AppMethodBeat.i(24864);
     dialog.dismissing = true;
+    if (dialog.callerCancelListener != null) {
+      dialog.callerCancelListener.onCancel(dialogInterface);
+    }
     AppMethodBeat.o(24864);
   }
 }

@@ -31,6 +31,8 @@ public class MyProgressDialog2 extends ProgressDialog {
     boolean dismissing = false;
     private View rootView;
     private OnCancelListener cancelListener = new CancelFlagListener(this);
+    /** The caller's own cancel listener, kept by setOnCancelListener and run by cancelListener. */
+    OnCancelListener callerCancelListener;
 
     public MyProgressDialog2(Context context) {
         super(context);
@@ -74,6 +76,12 @@ public class MyProgressDialog2 extends ProgressDialog {
             TextView tv = (TextView) rootView.findViewById(ResourceIds.title_tv);
             tv.setText(this.title);
         }
+    }
+
+    @Override
+    public void setOnCancelListener(OnCancelListener listener) {
+        callerCancelListener = listener == cancelListener ? callerCancelListener : listener;
+        super.setOnCancelListener(cancelListener);
     }
 
     @Override
