@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.system.Os;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -19,7 +22,7 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 import java.io.File;
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class FileProviderUtil {
     /**
@@ -112,9 +115,10 @@ public class FileProviderUtil {
         }
 
         FileDescriptor fileDescriptor;
-        try {
-            fileDescriptor = BaseApplication.mAppInstance.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
-        } catch (FileNotFoundException e) {
+        // The opened wrapper is closed here; the caller gets and owns a duplicate of its descriptor.
+        try (ParcelFileDescriptor pfd = BaseApplication.mAppInstance.getContentResolver().openFileDescriptor(uri, "r")) {
+            fileDescriptor = Os.dup(pfd.getFileDescriptor());
+        } catch (IOException | ErrnoException e) {
             e.printStackTrace();
             Log.e("MainActivity", "File not found.");
             AppMethodBeat.o(38534);
