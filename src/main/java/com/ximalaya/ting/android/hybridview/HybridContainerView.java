@@ -85,7 +85,7 @@ public abstract class HybridContainerView extends FrameLayout implements HybridC
     }
 
     public final void setJsReadyState(boolean isJsReady) {
-        this.eventHandler.handleBackPressed(isJsReady);
+        this.eventHandler.setTitleVisible(isJsReady);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ximalaya.ting.android.hybridview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,18 @@ public class HybridViewPageTest {
         JSONObject answer = new JSONObject(prompt(shadow, web, url));
         assertEquals(0, answer.getInt("ret"));
         assertEquals(url, answer.getString("data"));
+    }
+
+    @Test
+    public void jsReadyStateReachesTheHostAsNoBackPress() {
+        boolean[] back = {false}, visible = {false};
+        HybridView view = new HybridView(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        view.attach(new Fragment(), new Host() {
+            public boolean handleBackPressed(boolean ignoreHistory) { back[0] = true; return false; }
+            public void setTitleVisible(boolean v) { visible[0] = v; }
+        });
+        view.setJsReadyState(true);
+        assertFalse(back[0]);
+        assertTrue(visible[0]);
     }
 }
