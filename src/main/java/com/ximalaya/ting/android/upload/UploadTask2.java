@@ -42,8 +42,8 @@ public class UploadTask2 implements Runnable {
     boolean cancelled;
 
 
-    private UploadResultListener callback;
-    private UploadProgressListener progressListener;
+    UploadResultListener callback;
+    UploadProgressListener progressListener;
 
     @Override
     public void run() {

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.ximalaya.ting.android.upload.http.UploadHttpClient;
 import com.ximalaya.ting.android.upload.http.UploadResult;
+import com.ximalaya.ting.android.upload.model.ToUploadObject;
 import com.ximalaya.ting.android.upload.model.UploadItem;
 
 import org.junit.Test;
@@ -70,5 +73,20 @@ public class UploaderJobTest {
             service.stop();
             System.clearProperty("upload.url");
         }
+    }
+
+    @Test
+    public void taskHandsItsResultToItsListener() {
+        UploadItem done = new UploadItem("done.png");
+        done.setFileUrl("http://files/done.png");
+        ToUploadObject batch = new ToUploadObject();
+        batch.addUploadItem(done);
+        UploadTask2 task = new UploadTask2();
+        task.uploadObject = batch;
+        UploadResult[] result = {null};
+        task.callback = (key, r, json) -> result[0] = r;
+        task.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(result[0].isOk());
     }
 }
