@@ -1,5 +1,7 @@
 package com.aldazo.evtaria.speakerclient.preference;
 
+import android.text.TextUtils;
+
 import com.aldazo.evtaria.speakerclient.storage.AppPrefs;
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
@@ -96,16 +98,16 @@ public class SharedPreference<T> implements Preference<T> {
         String prefKey = spec.getKey() + keyPrefix;
         String defValue = spec.getDefaultValue();
         Class valueType = spec.getValueType();
-        // The default is parsed on every call. A missing or non-numeric default makes the parse
-        // throw, which is caught and yields null. Boolean instead parses such a default to false.
+        // The default is parsed on every call. A missing or empty numeric default reads as 0, as
+        // Boolean reads it as false; other non-numeric text makes the parse throw and yields null.
         try {
             if (valueType == Integer.class) {
-                T value = (T) valueType.cast(readInt(prefKey, Integer.parseInt(defValue)));
+                T value = (T) valueType.cast(readInt(prefKey, TextUtils.isEmpty(defValue) ? 0 : Integer.parseInt(defValue)));
                 AppMethodBeat.o(66157);
                 return value;
             }
             if (valueType == Float.class) {
-                T value = (T) valueType.cast(readFloat(prefKey, Float.parseFloat(defValue)));
+                T value = (T) valueType.cast(readFloat(prefKey, TextUtils.isEmpty(defValue) ? 0f : Float.parseFloat(defValue)));
                 AppMethodBeat.o(66157);
                 return value;
             }
@@ -115,7 +117,7 @@ public class SharedPreference<T> implements Preference<T> {
                 return value;
             }
             if (valueType == Long.class) {
-                T value = (T) valueType.cast(readLong(prefKey, Long.parseLong(defValue)));
+                T value = (T) valueType.cast(readLong(prefKey, TextUtils.isEmpty(defValue) ? 0L : Long.parseLong(defValue)));
                 AppMethodBeat.o(66157);
                 return value;
             }
