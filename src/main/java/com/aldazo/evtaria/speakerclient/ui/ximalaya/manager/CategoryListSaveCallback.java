@@ -36,10 +36,14 @@ class CategoryListSaveCallback implements ResultCallback {
     }
 
     /**
-     * Failures are ignored: the stored list is left unchanged and the caller is never told.
+     * The stored list is left unchanged; as on success, the caller is told only when no list was
+     * supplied up front.
      */
     @Override
     public void onFail(String errmsg) {
+        if (this.categories == null) {
+            this.callback.onFail(errmsg);
+        }
     }
 
     @Override
