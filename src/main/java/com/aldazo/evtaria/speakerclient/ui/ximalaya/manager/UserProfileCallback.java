@@ -35,6 +35,7 @@ class UserProfileCallback implements IDataCallBack {
     public void onError(int errorCode, String errorMsg) {
         AppMethodBeat.i(119825);
         Log.d("XMLYApi", "getUserProfile.onError: code = " + errorCode + ", msg = " + errorMsg);
+        callback.onFail("网络请求错误");
         AppMethodBeat.o(119825);
     }
 }

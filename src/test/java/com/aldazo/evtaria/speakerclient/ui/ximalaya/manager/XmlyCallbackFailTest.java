@@ -25,4 +25,11 @@ public class XmlyCallbackFailTest {
         new CategoryListSaveCallback(RuntimeEnvironment.getApplication(), null, caller).onFail("网络请求错误");
         assertEquals("网络请求错误", caller.failure);
     }
+
+    @Test
+    public void aFailedProfileRequestTellsTheCaller() {
+        Failures caller = new Failures();
+        new UserProfileCallback(caller).onError(500, "server error");
+        assertEquals("网络请求错误", caller.failure);
+    }
 }
