@@ -556,8 +556,9 @@ public class XmBaseV7AlertDialog extends MyAlertDialog implements TrackableDialo
         /**
          * Protected, so a builder comes from a subclass that fixes T or from this package.
          */
-        protected Builder() {
-            super(null);
+        protected Builder(Context context) {
+            super(context);
+            this.context = context;
         }
     }
 }
