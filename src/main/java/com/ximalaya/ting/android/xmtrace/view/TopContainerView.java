@@ -1,5 +1,6 @@
 package com.ximalaya.ting.android.xmtrace.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.FrameLayout;
 
@@ -8,8 +9,8 @@ import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
 
 public class TopContainerView extends FrameLayout {
 
-    protected TopContainerView() {
-        super(null);
+    protected TopContainerView(Context context) {
+        super(context);
     }
 
     @Override
