@@ -70,11 +70,6 @@ public class ConfigDownloader {
                 request.statusCode = 25;
                 return;
             }
-            saveConfigFile(request.savePath, bytes);
-
-            XorCodec.xorWithKey(bytes,
-                    TraceConfig.configKey);
-
             // The limit is 4 * 1024 * 1024 = 4,194,304 bytes; errorMessage holds the actual
             // length, e.g. "5000000".
             if (bytes.length > 4 * 1024 * 1024) {
@@ -82,6 +77,10 @@ public class ConfigDownloader {
                 request.errorMessage = bytes.length + "";
                 return;
             }
+            saveConfigFile(request.savePath, bytes);
+
+            XorCodec.xorWithKey(bytes,
+                    TraceConfig.configKey);
 
             String configStr;
             // xorWithKey decodes the array in place, so saveConfigFile must run before it; the

@@ -1,11 +1,13 @@
 package com.ximalaya.ting.android.xmtrace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.ximalaya.ting.android.xmtrace.model.ConfigInfo;
 import com.ximalaya.ting.android.xmtrace.model.UploadEvent;
 
 import org.json.JSONObject;
@@ -14,13 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Telemetry: a click event reaches the trace bridge (the app's log) with its properties. */
+/** Telemetry: a click event reaches the trace bridge (the app's log) with its properties; a config download over the size limit is not saved. */
 @RunWith(RobolectricTestRunner.class)
 public class TraceEventTest {
 
@@ -109,5 +115,27 @@ public class TraceEventTest {
         assertEquals(38201, json.getInt("metaId"));
         assertEquals("alarm", json.getJSONObject("props").getString("item"));
         assertEquals("MeFragment", json.getJSONObject("props").getString("currPage"));
+    }
+
+    @Test
+    public void oversizedConfigIsNotSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bridge bridge = new Bridge() {
+            @Override
+            public OkHttpClient getHttpClient(String from) {
+                return new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
+                        .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(null, new byte[5_000_000])).build()).build();
+            }
+        };
+        XMTraceApi.getInstance().traceConfig = new TraceConfig.Builder(app, bridge).build();
+        new File(TraceConfig.configDir, "big.cfg").delete();
+        ConfigDownloader.ConfigRequest request = new ConfigDownloader.ConfigRequest(new ConfigInfo.VersionInfo(), "http://config.test/big.cfg", "big.cfg", false);
+        ConfigDownloader.submitDownload(request);
+        for (long end = System.currentTimeMillis() + 20_000; request.statusCode == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals(28, request.statusCode);
+        assertFalse(new File(TraceConfig.configDir, "big.cfg").exists());
     }
 }
