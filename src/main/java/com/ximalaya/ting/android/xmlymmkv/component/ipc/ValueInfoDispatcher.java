@@ -59,11 +59,11 @@ public class ValueInfoDispatcher {
             //action types: 1 save, 2 delete, 3 update.
             switch (action){
                 case 1:
-                    callback.onUpdate(pid,timeStamp,fileName,key); break;
-                case 2:
                     callback.onInsert(pid,timeStamp,fileName,key); break;
-                case 3:
+                case 2:
                     callback.onDelete(pid,timeStamp,fileName,key); break;
+                case 3:
+                    callback.onUpdate(pid,timeStamp,fileName,key); break;
                 default:break;
             }
         }
