@@ -6,15 +6,15 @@ import java.lang.ref.WeakReference;
 
 /**
  * Weak reference that compares and hashes by its referent, so wrappers around equal objects match
- * in sets and maps. The field holds a strong reference to the same object for as long as this
- * wrapper is reachable.
+ * in sets and maps. The hash is kept from construction, so a wrapper whose referent was collected
+ * can still be found and removed.
  */
 public class EqualityWeakReference<T> extends WeakReference<T> {
-    private T referent;
+    private final int hashCode;
 
     public EqualityWeakReference(T t) {
         super(t);
-        this.referent = t;
+        this.hashCode = t != null ? t.hashCode() : 0;
     }
 
     @Override
@@ -29,14 +29,13 @@ public class EqualityWeakReference<T> extends WeakReference<T> {
             return false;
         } else {
 
-            Object ownReferent = this.referent;
-            EqualityWeakReference used = this;
+            Object ownReferent = get();
             if (ownReferent != null) {
-                boolean equals = used.referent.equals(((EqualityWeakReference<T>) o).referent);
+                boolean equals = ownReferent.equals(((EqualityWeakReference<T>) o).get());
                 AppMethodBeat.o(17804);
                 return equals;
             }
-            if (((EqualityWeakReference<T>) o).referent != null) {
+            if (((EqualityWeakReference<T>) o).get() != null) {
                 equal = false;
             }
             AppMethodBeat.o(17804);
@@ -47,8 +46,7 @@ public class EqualityWeakReference<T> extends WeakReference<T> {
     @Override
     public int hashCode() {
         AppMethodBeat.i(17808);
-        T t = this.referent;
-        int hashCode = t != null ? t.hashCode() : 0;
+        int hashCode = this.hashCode;
         AppMethodBeat.o(17808);
         return hashCode;
     }
