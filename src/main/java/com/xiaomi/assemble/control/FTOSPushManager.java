@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Drives vivo push through PushClient. a() turns push on and b() turns it off. The failure states
- * handled in PushStateListener re-enter a() through a RetryController.
+ * handled in PushStateListener re-enter the failed call, a() or b(), through a RetryController.
  */
 public class FTOSPushManager implements a_2 {
 
@@ -149,8 +149,8 @@ public class FTOSPushManager implements a_2 {
         }
         @Override
         public void onStateChanged(int i) {
-            // State 0 counts as success. The listed codes retry, and 102 re-initializes the client
-            // first. Any other code is dropped without a retry.
+            // State 0 counts as success. The listed codes retry this listener's action, and 102
+            // re-initializes the client first. Any other code is dropped without a retry.
             if (i == 0){
                 if ("bind".equals(action)) {
                     handleRegId();
@@ -159,20 +159,20 @@ public class FTOSPushManager implements a_2 {
                 }
                 Log.i(TAG, action + " success" );
             } else if (i == 1003 || i == 1005 || i == 10000) {
-                registerPushToken(managerRef.get().context);
+                registerPushToken(managerRef.get().context, "bind".equals(action));
             } else if (i == 102) {
                 PushClient.getInstance(context.getApplicationContext()).initialize();
-                registerPushToken(managerRef.get().context);
+                registerPushToken(managerRef.get().context, "bind".equals(action));
             }
         }
     }
 
     /**
-     * Retries push registration when the SDK allows it.
+     * Retries push registration (register true) or unregistration when the SDK allows it.
      *
      * @param context
      */
-    private void registerPushToken(Context context) {
+    private void registerPushToken(Context context, boolean register) {
         // On unsupported systems no RetryController is ever created.
         if (!isSupportPush(this.context)) {
             Log.i(TAG, "Assemble vivo push failed. cause system not support");
@@ -181,9 +181,11 @@ public class FTOSPushManager implements a_2 {
         if (f_2.b(context)) {
             // The controller is created once and reused, so retryCount keeps growing across
             // failures. The length of c_2.a bounds the total number of attempts.
+            FtosRegisterTask task = new FtosRegisterTask(this, register);
             if(null == retryController) {
-                retryController = new RetryController(c_2.a, new FtosRegisterTask(this));
+                retryController = new RetryController(c_2.a, task);
             }
+            retryController.callback = task;
             retryController.stopped = false;
             retryController.scheduleRetry();
         } else {
