@@ -48,10 +48,9 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) {
         try {
-            // The counting wrapper is made on the first call and reused by every later one.
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(new CountingSink(sink));
-            }
+            // Each call wraps the sink it is given, so a body written again (retry, redirect)
+            // reaches the new sink and counts from zero.
+            bufferedSink = Okio.buffer(new CountingSink(sink));
 
             delegate.writeTo(bufferedSink);
             // Without the flush, bytes could remain in the buffer and never reach the network
