@@ -243,7 +243,7 @@ public class JSAppModule extends BaseModule {
                 //检查是否是base64字符串
                 if (tempPath.startsWith("data:image")) {
                     boolean ret = saveBase64Image(resourcePath);
-                    if (ret && iDataCallBack != null) {
+                    if (iDataCallBack != null) {
                         iDataCallBack.onSuccess(ret);
                     }
                     return;

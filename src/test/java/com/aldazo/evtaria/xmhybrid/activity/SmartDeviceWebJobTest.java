@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -82,6 +84,29 @@ public class SmartDeviceWebJobTest {
         File saved = new File(app.getExternalFilesDir("imageSave"), MD5.md5(image) + ".png");
         Screens.await(() -> saved.length() != 0, 0);
         assertArrayEquals(Base64.decode(png, Base64.DEFAULT), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void anImageThatCannotBeSavedClosesTheProgressDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.getInstance().init(app);
+        HybridInitializer.getInstance().init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File page = new File(app.getFilesDir(), "device_hub.html");
+        Files.write(page.toPath(), "<html><body></body></html>".getBytes());
+        SmartDeviceWebActivity activity = Robolectric.buildActivity(SmartDeviceWebActivity.class,
+                new Intent(app, SmartDeviceWebActivity.class).putExtra("extra_url", Uri.fromFile(page).toString())
+                        .putExtra("is_external_url", false)).setup().get();
+        BaseApplication.setTopActivity(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeHybridFragment fragment = (NativeHybridFragment) activity.getSupportFragmentManager().findFragmentById(R.id.base_manage_layout);
+        JsBridge bridge = (JsBridge) shadowOf((android.webkit.WebView) fragment.getWebView2().getView()).getJavascriptInterface("jscall");
+
+        // no comma before the data, so nothing can be saved
+        bridge.saveImage("data:image/png;base64");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertNotNull(progress);
+        Screens.await(() -> shadowOf(progress).hasBeenDismissed(), 0);
     }
 
     @Test
