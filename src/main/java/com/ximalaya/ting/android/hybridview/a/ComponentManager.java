@@ -262,7 +262,8 @@ public class ComponentManager {
     public void deleteComponent(Component component) {
         AppMethodBeat.i(37104);
         if (component != null && primaryRepository != null) {
-            ((DatabaseComponentRepository) primaryRepository).recordComponent(component);
+            // In the database repository containsComponent deletes the row and its cached copy.
+            primaryRepository.containsComponent(component.getCompId());
         }
         AppMethodBeat.o(37104);
     }
