@@ -1,6 +1,7 @@
 package com.aldazo.evtaria.speakerclient.widget.correctguide;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -51,8 +52,8 @@ public class CorrectDialog extends FrameLayout {
 		AppMethodBeat.o(129069);
 	}
 
-	protected CorrectDialog() {
-		super(null);
+	protected CorrectDialog(Context context) {
+		super(context);
 	}
 
 }
