@@ -455,8 +455,10 @@ public class ImageManager {
     }
 
     /**
-     * Rebuilds the request displayImage would make so transformKey yields the same cache key. Any
-     * change to fade, blur key, resize or scale handling there must be mirrored here. imageView
+     * Rebuilds the request displayImage would make and looks its bitmap up in the memory cache
+     * under the key Picasso gives that request: the url, the size, the crop and the transform
+     * key, each ended by a newline. Any change to blur key, resize or scale handling there must
+     * be mirrored here. OkHttp's disk cache keeps the download under the bare url. imageView
      * must be non-null.
      */
     public Bitmap getFromCacheAndDisk(ImageView imageView, final String url, final int width, final int height) {
@@ -476,6 +478,7 @@ public class ImageManager {
             creator.noFade();
         }
         creator.tag(TAG);
+        String transformKey = url;
         //针对模糊图片的加载
         if (isBlurImageView(imageView)) {
             // The blur key is url + "/blur" with no radius or lightness, so the fixed radius here
@@ -483,6 +486,7 @@ public class ImageManager {
             int lightness = imageView.getTag(R.id.blur_lightness) == null ? -50 : (int) (imageView.getTag(R.id.blur_lightness));
             final int int_radius = 40;
             final String key = url + "/blur";
+            transformKey = key;
             creator.transform(new com.squareup.picasso.Transformation() {
                 @Override
                 public String key() {
@@ -518,17 +522,25 @@ public class ImageManager {
                 }
             });
         }
+        StringBuilder requestKey = new StringBuilder(url).append('\n');
         if (width > 0 && height > 0) {
             creator.resize(width, height);
+            requestKey.append("resize:").append(width).append('x').append(height).append('\n');
             ImageView.ScaleType scaleType = imageView.getScaleType();
             if (scaleType == ImageView.ScaleType.CENTER_CROP) {
                 creator.centerCrop();
+                requestKey.append("centerCrop:").append(android.view.Gravity.CENTER).append('\n');
             } else if (scaleType == ImageView.ScaleType.CENTER_INSIDE) {
                 creator.centerInside();
+                requestKey.append("centerInside").append('\n');
             }
             creator.onlyScaleDown();
         }
-        Bitmap bitmap = getFromCacheAndDisk(url);
+        requestKey.append(transformKey).append('\n');
+        Bitmap bitmap = getFromMemCache(requestKey.toString());
+        if (bitmap == null) {
+            bitmap = getFromPermanentDiskCache(url);
+        }
         AppMethodBeat.o(25115);
         return bitmap;
     }
