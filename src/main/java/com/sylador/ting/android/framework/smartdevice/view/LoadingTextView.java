@@ -61,7 +61,7 @@ public class LoadingTextView extends TextView {
 
     public void start2Loading() {
         AppMethodBeat.i(39893);
-        // Kept so stopLoading can compare the final text against what was shown before loading.
+        // The text shown before loading.
         mTempText = this.getText().toString();
 
         mTask = new TimerTask() {
@@ -86,17 +86,10 @@ public class LoadingTextView extends TextView {
 
 
     /**
-     * If endWord equals the text saved at start, this returns without cancelling the task or
-     * changing the text.
+     * Cancels the loading task and shows endWord, also when it is the text shown before loading.
      */
     public void stopLoading(String endWord) {
         AppMethodBeat.i(39896);
-        if (mTempText != null) {
-            if (mTempText.equals(endWord)) {
-                AppMethodBeat.o(39896);
-                return;
-            }
-        }
         ScheduledExecutorServiceManager.getInstance().cancel(mTask);
         mIsLoading = false;
         setText(endWord);
