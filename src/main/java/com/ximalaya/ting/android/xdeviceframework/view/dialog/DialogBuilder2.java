@@ -199,6 +199,10 @@ public class DialogBuilder2 {
 	 */
 	public void showPositiveOnly() {
 		AppMethodBeat.i(23848);
+		if (contentView == null) {
+			AppMethodBeat.o(23848);
+			return;
+		}
 		showDialog();
 		configureNeutralButton(false);
 		configureNegativeButton(false);
@@ -228,6 +232,10 @@ public class DialogBuilder2 {
 	 */
 	public void showPositiveAndNegative() {
 		AppMethodBeat.i(23849);
+		if (contentView == null) {
+			AppMethodBeat.o(23849);
+			return;
+		}
 		showDialog();
 		configurePositiveButton(true);
 		configureNegativeButton(true);
