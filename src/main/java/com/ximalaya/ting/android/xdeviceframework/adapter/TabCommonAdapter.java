@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ximalaya.ting.android.xmuimonitorbase.core.AppMethodBeat;
@@ -28,8 +29,8 @@ public class TabCommonAdapter extends FragmentStatePagerAdapter {
 		public SoftReference<Fragment> cachedFragment;
 	}
 	
-	protected TabCommonAdapter(){
-		super(null);
+	protected TabCommonAdapter(FragmentManager fm){
+		super(fm);
 	}
     private List<TabInfo> tabs = new ArrayList<TabInfo>();
 	@Override
