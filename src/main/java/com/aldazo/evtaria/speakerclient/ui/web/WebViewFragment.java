@@ -20,7 +20,7 @@ import com.aldazo.evtaria.speakerclient.SpeakerApp;
 import com.aldazo.evtaria.speakerclient.base.ContainsFragmentActivity;
 import com.aldazo.evtaria.speakerclient.storage.PreferenceFactory;
 import com.aldazo.evtaria.speakerclient.ui.basefw.BaseFragment;
-import com.aldazo.evtaria.speakerclient.ui.web.bridge.JsHandlerBase;
+import com.aldazo.evtaria.speakerclient.ui.web.bridge.BridgeImpl;
 import com.aldazo.evtaria.speakerclient.ui.web.bridge.JsBridgeDispatcher;
 import com.aldazo.evtaria.speakerclient.ui.ximalaya.manager.EvtariaConstants;
 import com.sdk.orion.ui.baselibrary.base.CookiesModel;
@@ -137,7 +137,7 @@ public class WebViewFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewFragmentClient(this));
         webView.setWebChromeClient(new WebViewFragmentChromeClient(this));
         initLoadingHelper(webView);
-        JsBridgeDispatcher.register("bridge", JsHandlerBase.class);
+        JsBridgeDispatcher.register("bridge", BridgeImpl.class);
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + " evtaria");
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() +";xmly(xiaoya);"+ AppInfoUtils.getAppVersion((getContext()))+";android_1");
     }

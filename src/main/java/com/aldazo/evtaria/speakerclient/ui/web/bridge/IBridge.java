@@ -3,6 +3,6 @@ package com.aldazo.evtaria.speakerclient.ui.web.bridge;
 /**
  * H5和Android互调方法
  */
-public interface IBridge {
+public interface IBridge extends JsHandler {
 
 }

@@ -20,7 +20,7 @@ import com.cmcm.xiaobao.phone.smarthome.baseui.ContainsFragmentActivity;
 import com.cmcm.xiaobao.phone.smarthome.http2.ServerUrls;
 import com.cmcm.xiaobao.phone.smarthome.sdk.ChannelConfig;
 import com.cmcm.xiaobao.phone.smarthome.skill.MideaApiSkill;
-import com.cmcm.xiaobao.phone.smarthome.widget.web.bridge.DefaultJsBridge;
+import com.cmcm.xiaobao.phone.smarthome.widget.web.bridge.BridgeImpl;
 import com.cmcm.xiaobao.phone.smarthome.widget.web.bridge.JsBridgeRegistry;
 import com.google.gson.Gson;
 import com.sdk.orion.utils.ToastUtil;
@@ -80,7 +80,7 @@ public class WebViewFragment extends BaseFragment {
 
         initLoadingHelper(webView);
 
-        JsBridgeRegistry.register("bridge", DefaultJsBridge.class);
+        JsBridgeRegistry.register("bridge", BridgeImpl.class);
         webView.addJavascriptInterface(new SimpleJsInterface(), "simpleJS");
 
 

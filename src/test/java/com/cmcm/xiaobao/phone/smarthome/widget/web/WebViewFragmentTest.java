@@ -1,9 +1,11 @@
 package com.cmcm.xiaobao.phone.smarthome.widget.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
 import com.cmcm.xiaobao.phone.smarthome.ViewIds;
@@ -37,5 +39,19 @@ public class WebViewFragmentTest {
         SignedIn.idle();
         assertEquals("绑定失败！", ShadowToast.getTextOfLatestToast());
         assertEquals("https://www.bind-callback.example/start", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLoginPagesSuccessCallbackIsToldAndClosesThePage() {
+        Activity home = SignedIn.openHome();
+        WebViewFragment.startWebViewActivity(home, "登录", "https://login.example/smartmi");
+        Activity screen = SignedIn.build(SignedIn.awaitNextStarted(home));
+        WebView web = screen.findViewById(ViewIds.web_webview);
+        // the login page posts its result to the bridge as a JS prompt
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, "https://login.example/smartmi",
+                "JSBridge://bridge:0/smartMiLoginCallback?{\"result\":\"success\"}", "", new JsPromptResult(r -> { }));
+        SignedIn.idle();
+        assertEquals("音乐账号登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -3,5 +3,5 @@ package com.cmcm.xiaobao.phone.smarthome.widget.web.bridge;
 /**
  * Marker interface with no methods.
  */
-public interface IBridge {
+public interface IBridge extends JsBridgeHandler {
 }
