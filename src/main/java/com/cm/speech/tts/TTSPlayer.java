@@ -197,9 +197,9 @@ public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlaye
     public void setVolume(int volume) {
         AppMethodBeat.i(100345);
         if (volume < 0) {
-            this.speed = 0;
+            this.volume = 0;
         } else {
-            this.speed = volume > 9 ? 9 : volume;
+            this.volume = volume > 9 ? 9 : volume;
         }
         // This throws only after the field has already been updated.
         if (this.client == null) {
@@ -207,7 +207,7 @@ public class TTSPlayer extends AbstractTtsPlayer implements ConfigurableTtsPlaye
             AppMethodBeat.o(100345);
             throw nullPointerException;
         }
-        this.client.setParam("spd", String.valueOf(this.speed));
+        this.client.setParam("vol", String.valueOf(this.volume));
         AppMethodBeat.o(100345);
     }
 

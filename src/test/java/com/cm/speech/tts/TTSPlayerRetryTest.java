@@ -86,4 +86,32 @@ public class TTSPlayerRetryTest {
         }
         assertEquals("[error 3001]", events.toString());
     }
+
+    @Test
+    public void aVolumeSetIsSentAsTheVolumeAndLeavesTheSpeed() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/text2audio", ex -> {
+            requests.add(ex.getRequestURI().getQuery());
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        server.start();
+        System.setProperty("tts.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/text2audio");
+
+        TTSPlayer player = new TTSPlayer.Builder(RuntimeEnvironment.getApplication()).build();
+        player.setVolume(8);
+        assertTrue(player.startSpeaking2("hello", new SpeakListener() {
+            @Override public void onSpeakBegin() { }
+            @Override public void onStart() { }
+            @Override public void onCancel() { }
+            @Override public void onStop() { }
+            @Override public void onCompleted() { }
+            @Override public void onError(SpeechException e) { events.add("error " + e.getErrorCode()); }
+        }));
+        long end = System.currentTimeMillis() + 20000;
+        while (requests.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertTrue(requests.get(0), requests.get(0).contains("&vol=8&spd=5&"));
+    }
 }
