@@ -120,14 +120,20 @@ public class PickerScrollView extends View {
 
     private void init() {
         AppMethodBeat.i(43146);
-        timer = new Timer();
-        scrollTimer = new Timer();
-
         mDataList = new ArrayList<>();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setColor(getResources().getColor(android.R.color.white));
+        AppMethodBeat.o(43146);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The timer threads live while the view is in a window: made here, cancelled when it leaves.
+        timer = new Timer();
+        scrollTimer = new Timer();
         // 每隔3秒自动滚动到下一项
         scrollTimer.schedule(new TimerTask() {
             @Override
@@ -143,7 +149,13 @@ public class PickerScrollView extends View {
                 AppMethodBeat.o(43049);
             }
         },3000,3000);
-        AppMethodBeat.o(43146);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        scrollTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override

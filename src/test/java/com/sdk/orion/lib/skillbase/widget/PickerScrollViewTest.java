@@ -3,6 +3,7 @@ package com.sdk.orion.lib.skillbase.widget;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.sdk.orion.bean.SkillCenterBean;
 import com.sdk.orion.lib.skillbase.R;
@@ -57,5 +58,32 @@ public class PickerScrollViewTest {
 
         picker.setSelected("明天下雨吗");
         assertEquals("明天下雨吗", queries.get(2).getQuery());
+    }
+
+    /** The row stops rolling once it leaves the window, and rolls on when it is back. */
+    @Test
+    public void hotQueriesStopRollingOffTheWindowAndRollOnBackInIt() throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        screen.setContentView(R.layout.orion_adapter_skill_category_hot);
+        PickerScrollView picker = screen.findViewById(R.id.pickerscrlllview);
+        List<SkillCenterBean.QueryCollect> queries = new ArrayList<>();
+        for (String q : new String[]{"今天天气", "讲个笑话", "播放儿歌", "定个闹钟", "明天下雨吗"}) {
+            queries.add(new SkillCenterBean.QueryCollect(q));
+        }
+        picker.setData(queries);
+        ViewGroup parent = (ViewGroup) picker.getParent();
+        int index = parent.indexOfChild(picker);
+        parent.removeView(picker);
+        SignedIn.idle();
+
+        Thread.sleep(3500);
+        SignedIn.idle();
+        assertEquals("今天天气", queries.get(0).getQuery());
+
+        parent.addView(picker, index);
+        SignedIn.idle();
+        Thread.sleep(3500);
+        SignedIn.idle();
+        assertEquals("讲个笑话", queries.get(0).getQuery());
     }
 }
