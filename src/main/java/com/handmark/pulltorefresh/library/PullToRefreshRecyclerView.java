@@ -366,14 +366,13 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> i
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder;
             if (mHeaderViews.get(viewType) != null) {
-                holder = new HeaderViewHolder(mHeaderViews.get(viewType));
+                return new HeaderViewHolder(mHeaderViews.get(viewType));
             } else if (mFooterViews.get(viewType) != null) {
-                holder = new FooterViewHolder(mFooterViews.get(viewType));
+                return new FooterViewHolder(mFooterViews.get(viewType));
             } else {
                 holder = mInnerAdapter.onCreateViewHolder(parent, viewType);
             }
-            // Every holder gets this listener, but headers and footers are never tagged with a
-            // position, so their clicks are ignored.
+            // Only the inner adapter's rows get this listener; headers and footers keep their own.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.handmark.pulltorefresh.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -60,5 +61,23 @@ public class PullToRefreshRecyclerViewTest {
         // the last row is moved to the top
         rows.notifyItemMoved(4, 0);
         assertEquals(Collections.singletonList("moved 5 to 1 x1"), seen);
+    }
+
+    @Test
+    public void aHeadersOwnClickListenerGetsItsClicks() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PullToRefreshRecyclerView view = new PullToRefreshRecyclerView(activity);
+        activity.setContentView(view);
+        view.setAdapter(new Rows());
+        View header = new View(activity);
+        List<String> clicks = new ArrayList<>();
+        header.setOnClickListener(v -> clicks.add("header"));
+        view.addHeaderView(header);
+        view.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(740, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 360, 740);
+        assertTrue(header.getParent() != null);
+        header.performClick();
+        assertEquals(Collections.singletonList("header"), clicks);
     }
 }
