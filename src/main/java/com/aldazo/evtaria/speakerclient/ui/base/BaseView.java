@@ -19,9 +19,10 @@ public abstract class BaseView<P extends BasePresenter> {
             mLoadingHelper = new LoadingHelper(childView, () -> {
                 mPresenter.loadData();
             });
+            // Shown before the load, so a load that ends at once keeps its content or retry view.
+            mLoadingHelper.showLoadingView();
             // setPresenter must already have run, or mPresenter is null here.
             mPresenter.loadData(); //首次
-            mLoadingHelper.showLoadingView();
         }
     }
 

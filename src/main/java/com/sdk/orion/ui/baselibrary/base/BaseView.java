@@ -40,9 +40,10 @@ public abstract class BaseView<P extends BasePresenter> {
                     mPresenter.loadData();
                 }
             });
+            // Shown before the load, so a load that ends at once keeps its content or retry view.
+            mLoadingHelper.showLoadingView();
             // The presenter must already be set, or this throws a NullPointerException.
             mPresenter.loadData();
-            mLoadingHelper.showLoadingView();
         }
     }
 
