@@ -11,9 +11,16 @@ public abstract class OpenPlatformCallBack extends OpenPlatformBaseCallBack {
 
     @Override
     public void onSucceed(String responseString) {
-        // Only the nested response data is passed on. Status and error fields are not checked.
+        // Only the nested response data is passed on. An empty body, or a reply without the nested
+        // response, is a failure: the parse error, or the reply's status and error.
         XMResponseBean xmResponseBean = new Gson().fromJson(responseString, XMResponseBean.class);
-        onResponse(xmResponseBean.getResponse().getData());
+        if (xmResponseBean == null) {
+            onFailed(701432, "数据解析异常");
+        } else if (xmResponseBean.getResponse() == null) {
+            onFailed(xmResponseBean.getStatus(), xmResponseBean.getError());
+        } else {
+            onResponse(xmResponseBean.getResponse().getData());
+        }
     }
 
     public abstract void onResponse(XMResponseBean.ResponseBean.DataBean dataBean);

@@ -10,8 +10,10 @@ public abstract class XYOpenPlatformCallBack extends JsonUCenterCallback {
     @Override
     public void onSucceed(String responseString) {
         XMResponseBean xmResponseBean = new Gson().fromJson(responseString, XMResponseBean.class);
-        // Status 500, or a body without nested data, counts as failure. Otherwise tokens are read from the nested data.
-        if (xmResponseBean.getStatus() == 500 || xmResponseBean.getResponse() == null
+        // An empty body, status 500, or a body without nested data, counts as failure. Otherwise tokens are read from the nested data.
+        if (xmResponseBean == null) {
+            onFailed(701432, "数据解析异常");
+        } else if (xmResponseBean.getStatus() == 500 || xmResponseBean.getResponse() == null
                 || xmResponseBean.getResponse().getData() == null) {
             onFailed(xmResponseBean.getStatus(), xmResponseBean.getError());
         } else {
