@@ -61,11 +61,13 @@ public abstract class OrionBaseSettingViewHolder extends OrionBaseResponseVHolde
 
         // Response Result
         List<XYSpeakerHistory.ListBean.ResponseBean.DataBean> settingData = item.response.data;
-        // With no setting data the subclass bind is skipped, so the setting views keep their
-        // previous content.
+        // With no setting data the subclass bind is skipped and the setting views are hidden, so a
+        // recycled row shows none of the previous item's setting.
         if (settingData == null || settingData.isEmpty()) {
+            mSettingLayout.setVisibility(View.GONE);
             return;
         }
+        mSettingLayout.setVisibility(View.VISIBLE);
 
         mItemVoiceText.setText(item.getRequest().getText());
 
