@@ -60,8 +60,14 @@ public class DateUtil {
 		AppMethodBeat.i(77351);
 		SimpleDateFormat sdf = new SimpleDateFormat(newFormatStr, Locale.getDefault());
 		// The date is parsed with formatStr and then printed with newFormatStr. For example,
-		// "2024-05-06" with "yyyy-MM-dd" and "dd/MM" gives "06/05".
-		String formattedDate = sdf.format(str2Date(dateStr, formatStr));
+		// "2024-05-06" with "yyyy-MM-dd" and "dd/MM" gives "06/05". A date that does not match
+		// formatStr gives null, as str2Date does.
+		Date date = str2Date(dateStr, formatStr);
+		if (date == null) {
+			AppMethodBeat.o(77351);
+			return null;
+		}
+		String formattedDate = sdf.format(date);
 		AppMethodBeat.o(77351);
 		return formattedDate;
 	}
