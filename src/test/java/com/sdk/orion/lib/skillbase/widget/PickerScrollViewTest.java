@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import host.Screens;
 import host.SignedIn;
 
 /** The skill centre's hot-query row (its layout, filled as OrionSkillCenterAdapter fills it) rolls its queries on by itself. */
@@ -81,9 +82,6 @@ public class PickerScrollViewTest {
         assertEquals("今天天气", queries.get(0).getQuery());
 
         parent.addView(picker, index);
-        SignedIn.idle();
-        Thread.sleep(3500);
-        SignedIn.idle();
-        assertEquals("讲个笑话", queries.get(0).getQuery());
+        Screens.await(() -> "讲个笑话".equals(queries.get(0).getQuery()), 0);
     }
 }
