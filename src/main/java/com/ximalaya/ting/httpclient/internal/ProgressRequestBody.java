@@ -22,8 +22,6 @@ public class ProgressRequestBody extends RequestBody {
     private final Request2 request;
     final ProgressListener listener;
 
-    private BufferedSink bufferedSink;
-
     public ProgressRequestBody(RequestBody delegate, Request2 request, ProgressListener listener) {
         this.delegate = delegate;
         this.request = request;
@@ -50,7 +48,7 @@ public class ProgressRequestBody extends RequestBody {
         try {
             // Each call wraps the sink it is given, so a body written again (retry, redirect)
             // reaches the new sink and counts from zero.
-            bufferedSink = Okio.buffer(new CountingSink(sink));
+            BufferedSink bufferedSink = Okio.buffer(new CountingSink(sink));
 
             delegate.writeTo(bufferedSink);
             // Without the flush, bytes could remain in the buffer and never reach the network

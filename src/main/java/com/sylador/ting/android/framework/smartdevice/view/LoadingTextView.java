@@ -16,7 +16,6 @@ public class LoadingTextView extends TextView {
 
     final String[] mLoadingString = new String[]{"正在获取", "正在获取.", "正在获取..", "正在获取..."};
     boolean mIsLoading;
-    String mTempText;
 
     private TimerTask mTask;
 
@@ -61,9 +60,6 @@ public class LoadingTextView extends TextView {
 
     public void start2Loading() {
         AppMethodBeat.i(39893);
-        // The text shown before loading.
-        mTempText = this.getText().toString();
-
         mTask = new TimerTask() {
             // index grows by one each tick, and the modulo wraps it. For example, index 4 shows
             // frame 0 again.
